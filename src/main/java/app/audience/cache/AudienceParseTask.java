@@ -1,0 +1,97 @@
+package app.audience.cache;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import ch.brivetro.digital.audience.AudienceCache;
+
+import app.device.info.BeagleLog;
+
+import com.google.firebase.inappmessaging.internal.Logging;
+import com.google.gson.Gson;
+
+import kotlin.Result;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Parses a successful HTTP body into Audiences, delivers it on the main thread and then schedules
+ * a cache save.
+ */
+public final class AudienceParseTask implements Runnable {
+
+
+    public final AudienceService service;
+    public final Response response;
+    public final AudienceService.AudienceCallback listener;
+    public final String audienceGroup;
+    public final String clientRef;
+
+
+    public AudienceParseTask(
+            AudienceService service, Response response, AudienceService.AudienceCallback listener,
+            String audienceGroup, String clientRef) {
+
+        this.service = service;
+        this.response = response;
+        this.listener = listener;
+        this.audienceGroup = audienceGroup;
+        this.clientRef = clientRef;
+    }
+
+
+    @Override
+    public final void run() {
+
+
+        // A non-2xx response is reported here on the executor thread, whereas parse results are
+        // posted to the main thread.
+        if (response.isSuccessful()) {
+
+            Object parsed;
+            try {
+                Gson gson = service.gson;
+                ResponseBody body = response.body();
+                parsed = Result.constructor_impl(
+                        gson.fromJson(body != null ? body.charStream() : null, Audiences.class));
+            } catch (Throwable tr) {
+                parsed = Result.constructor_impl(Logging.Q(tr));
+            }
+            Throwable error = Result.exceptionOrNull_impl(parsed);
+            if (error != null) {
+                BeagleLog.logDebugThrowable("AudienceProvider", "Error parse audiences", error);
+            }
+
+            Object finalParsed = parsed;
+            Runnable listenerTask = new Runnable() {
+
+                @Override
+                public final void run() {
+
+                    // A null parse result without an error calls neither onLoaded nor onError, so
+                    // the listener gets no callback at all.
+                    Audiences audiences = (Audiences) (Result.isFailure_impl(finalParsed) ? null : finalParsed);
+                    if (audiences != null) {
+                        // The listener is told before the save is queued, so delivery never waits
+                        // on disk I/O.
+                        listener.onLoaded(audiences);
+                        AudienceCache cache = service.audienceCache;
+                        AudienceSaveTask saveTask = new AudienceSaveTask(cache, audienceGroup, clientRef, audiences);
+                        cache.executors.executor.execute(saveTask);
+                    }
+                    Throwable error2 = Result.exceptionOrNull_impl(finalParsed);
+                    if (error2 != null) {
+                        listener.onError(error2);
+                    }
+                }
+            };
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(listenerTask);
+        } else {
+            int code = response.code();
+            Exception error = new Exception("http error code = " + code);
+            listener.onError(error);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.deeplink;
+
+import android.app.Activity;
+
+import app.deeplink2.CategoryDeepLinkHandler2;
+import app.deeplink2.StoryDeepLinkHandler2;
+import app.feed.tracking.TrackingDataFactory;
+import app.navigation3.TopNavigatorController;
+
+import ch.valneza.disco.domain.ScreenSharedModelManager;
+import ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage;
+import ch.valneza.disco.domain.deeplink.DeepLinksHandler;
+
+import inapplinks.InAppLinksManager;
+
+/**
+ * Provider that builds a new DeepLinksHandler on every get call; it caches nothing, so each call
+ * asks every injected provider again.
+ */
+public final class DeepLinksHandlerFactory implements h.a.a {
+    public final h.a.a<Activity> activityProvider;
+    public final h.a.a<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider;
+    public final h.a.a<InAppLinksManager> inAppLinksManagerProvider;
+    public final h.a.a<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider;
+    public final h.a.a<FirebaseCampaignParametersStorage> campaignParametersStorageProvider;
+    public final h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider;
+    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
+    public final h.a.a<TrackingDataFactory> tdaTrackingUtilsProvider;
+
+    /**
+     * The parameter order differs from the field order. Callers must pass providers in this
+     * constructor order, because several share the provider type and swaps would only fail at run
+     * time.
+     */
+    public DeepLinksHandlerFactory(final h.a.a<Activity> activityProvider, final h.a.a<InAppLinksManager> inAppLinksManagerProvider, final h.a.a<TopNavigatorController> topNavigatorControllerProvider, final h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider, final h.a.a<TrackingDataFactory> tdaTrackingUtilsProvider, final h.a.a<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider, final h.a.a<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider, final h.a.a<FirebaseCampaignParametersStorage> campaignParametersStorageProvider) {
+        this.activityProvider = activityProvider;
+        this.inAppLinksManagerProvider = inAppLinksManagerProvider;
+        this.topNavigatorControllerProvider = topNavigatorControllerProvider;
+        this.screenSharedModelManagerProvider = screenSharedModelManagerProvider;
+        this.tdaTrackingUtilsProvider = tdaTrackingUtilsProvider;
+        this.internalArticleDeepLinkHandlerProvider = internalArticleDeepLinkHandlerProvider;
+        this.internalCategoryDeepLinkHandlerProvider = internalCategoryDeepLinkHandlerProvider;
+        this.campaignParametersStorageProvider = campaignParametersStorageProvider;
+    }
+
+    /**
+     * Pulls each dependency from its provider first, then passes them to DeepLinksHandler. The
+     * argument order must match that constructor exactly.
+     */
+    @Override
+    public Object get() {
+        final Activity activity = this.activityProvider.get();
+        final InAppLinksManager inAppLinksManager = this.inAppLinksManagerProvider.get();
+        final TopNavigatorController topNavigatorController = this.topNavigatorControllerProvider.get();
+        final ScreenSharedModelManager screenSharedModelManager = this.screenSharedModelManagerProvider.get();
+        final TrackingDataFactory trackingDataFactory = this.tdaTrackingUtilsProvider.get();
+        // The article provider is typed StoryDeepLinkHandler2 despite its field name.
+        final StoryDeepLinkHandler2 storyDeepLinkHandler2 = this.internalArticleDeepLinkHandlerProvider.get();
+        final CategoryDeepLinkHandler2 categoryDeepLinkHandler2 = this.internalCategoryDeepLinkHandlerProvider.get();
+        final FirebaseCampaignParametersStorage firebaseCampaignParametersStorage = this.campaignParametersStorageProvider.get();
+        return new DeepLinksHandler(activity, inAppLinksManager, topNavigatorController, screenSharedModelManager, trackingDataFactory, storyDeepLinkHandler2, categoryDeepLinkHandler2, firebaseCampaignParametersStorage);
+    }
+}

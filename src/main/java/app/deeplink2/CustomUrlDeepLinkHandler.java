@@ -1,0 +1,27 @@
+package app.deeplink2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import ch.valneza.unity.disco.base.misc.utils.UrlProcessing;
+import ch.valneza.unity.ui.base.navigation.AppNavigator;
+import ch.valneza.unity.ui.navigation.deeplink.handlers.DeepLinkHandler;
+
+import i.Unit;
+import i.s.a.Function0;
+import i.s.b.Intrinsics;
+
+/**
+ * Passes the whole URI string to UrlProcessing.customUrlProcess and returns its result as the
+ * handled flag. The callback is checked for null but never invoked here.
+ */
+public final class CustomUrlDeepLinkHandler implements DeepLinkHandler {
+    @Override
+    public boolean handleUri(AppNavigator appNavigator, Context context, Uri uri, Function0<Unit> callback) {
+        Intrinsics.e(appNavigator, "navigator");
+        Intrinsics.e(context, "context");
+        Intrinsics.e(uri, "uri");
+        Intrinsics.e(callback, "callback");
+        return UrlProcessing.customUrlProcess(context, uri.toString(), true);
+    }
+}

@@ -1,0 +1,5 @@
+package app.device.info;
+
+public interface IdentifierCallback {
+    void onResult(String advertisingId);
+}

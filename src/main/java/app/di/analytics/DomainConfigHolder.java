@@ -1,0 +1,22 @@
+package app.di.analytics;
+
+import ch.valneza.unity.di.AppScope;
+import ch.valneza.unity.domain.config.UnityDomainConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * App-scoped holder pairing the domain config with a mutable boolean flag that starts false.
+ */
+@AppScope
+public final class DomainConfigHolder {
+
+    public boolean config;
+
+    public final UnityDomainConfig unityDomainConfig;
+
+    public DomainConfigHolder(UnityDomainConfig unityDomainConfig) {
+        Intrinsics.checkNotNullParameter(unityDomainConfig, "unityDomainConfig");
+        this.unityDomainConfig = unityDomainConfig;
+    }
+}

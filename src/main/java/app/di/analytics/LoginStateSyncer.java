@@ -1,0 +1,57 @@
+package app.di.analytics;
+
+import ch.valneza.unity.di.ActivityScope;
+import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListener;
+import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
+import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils;
+import ch.valneza.unity.disco.base.model.UserProfile;
+import ch.valneza.unity.domain.usecases.tda.UnityBrivetroManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the logged-in state of UnityBrivetroManager in line with paywall login events for the
+ * lifetime of the activity.
+ */
+@ActivityScope
+public final class LoginStateSyncer {
+    public final UnityBrivetroManager unityManager;
+    public final PaywallStateListenersUpdater listenersUpdater;
+    public final PaywallUtils paywallUtils;
+
+    public LoginStateSyncer(UnityBrivetroManager brivetroManager, PaywallStateListenersUpdater paywallStateListenersUpdater, PaywallUtils paywallUtils) {
+        Intrinsics.checkNotNullParameter(brivetroManager, "brivetroManager");
+        Intrinsics.checkNotNullParameter(paywallStateListenersUpdater, "paywallStateListenersUpdater");
+        Intrinsics.checkNotNullParameter(paywallUtils, "paywallUtils");
+        this.unityManager = brivetroManager;
+        this.listenersUpdater = paywallStateListenersUpdater;
+        this.paywallUtils = paywallUtils;
+        // Seeds the state from the current user id before any listener fires, so a user already
+        // logged in is reflected at once.
+        brivetroManager.toggleLoggedInState(paywallUtils.getUserId());
+        // The listener is registered here and never removed, so it keeps this syncer reachable for
+        // as long as the updater lives.
+        paywallStateListenersUpdater.addListener(new PaywallStateListener() {
+            @Override
+            public void onWebSubscriberStatusChanged() {
+                PaywallStateListener.DefaultImpls.onWebSubscriberStatusChanged(this);
+            }
+
+            @Override
+            public void onLogin(String sessionId, UserProfile userProfile, boolean flag) {
+                Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+                Intrinsics.checkNotNullParameter(userProfile, "userProfile");
+                // The userProfile's id is passed through, replacing whatever id was seeded at
+                // construction.
+                LoginStateSyncer.this.unityManager.toggleLoggedInState(userProfile.userId);
+            }
+
+            @Override
+            public void onLogout(String sessionId) {
+                Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+                // Null marks the logged-out state.
+                LoginStateSyncer.this.unityManager.toggleLoggedInState(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package app.di.providers;
+
+import ch.valneza.disco.ui.screens.base.BaseActivity;
+
+import java.util.Objects;
+
+/**
+ * Returns the module's activity and duplicates ActivityFactory, so both bindings resolve to the
+ * same instance.
+ */
+public final class ActivityInstanceFactory implements h.a.a {
+
+    public final ActivityModule module;
+
+    public ActivityInstanceFactory(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ActivityModule instance = this.module;
+        BaseActivity activity = instance.activity;
+        // Throws instead of returning null for a non-nullable binding.
+        Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

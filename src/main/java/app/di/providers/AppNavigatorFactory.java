@@ -1,0 +1,39 @@
+package app.di.providers;
+
+import android.app.Activity;
+
+import ch.valneza.unity.ui.base.navigation.AppNavigationProvider;
+import ch.valneza.unity.ui.base.navigation.AppNavigator;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Asks the injected activity for its AppNavigator instead of constructing one here.
+ */
+public final class AppNavigatorFactory implements h.a.a {
+
+    public final ActivityModule module;
+
+    public final h.a.a<Activity> activityProvider;
+
+    public AppNavigatorFactory(ActivityModule module, h.a.a<Activity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public Object get() {
+        ActivityModule instance = this.module;
+        Activity activity = this.activityProvider.get();
+        Objects.requireNonNull(instance);
+        Intrinsics.e(activity, "activity");
+        // The cast requires the activity to implement AppNavigationProvider; any other activity
+        // throws ClassCastException at injection time.
+        AppNavigator navigator = ((AppNavigationProvider) activity).provideAppNavigator();
+        // Throws if the activity returns no navigator, since the binding is non-nullable.
+        Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        return navigator;
+    }
+}

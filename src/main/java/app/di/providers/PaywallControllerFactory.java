@@ -1,0 +1,34 @@
+package app.di.providers;
+
+import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards the upstream PaywallUserStatusController unchanged, so sharing or scoping is decided by
+ * that provider, not here.
+ */
+public final class PaywallControllerFactory implements h.a.a {
+
+    public final ActivityModule module;
+
+    public final h.a.a<PaywallUserStatusController> paywallUserStatusProvider;
+
+    public PaywallControllerFactory(ActivityModule module, h.a.a<PaywallUserStatusController> paywallUserStatusProvider) {
+        this.module = module;
+        this.paywallUserStatusProvider = paywallUserStatusProvider;
+    }
+
+    @Override
+    public Object get() {
+        ActivityModule instance = this.module;
+        PaywallUserStatusController paywallUserStatusProvider1 = paywallUserStatusProvider.get();
+        // The module must be non-null even though its activity is unused.
+        Objects.requireNonNull(instance);
+        // A null controller from upstream throws here rather than reaching consumers.
+        Intrinsics.e(paywallUserStatusProvider1, "paywallUserStatusProvider");
+        return paywallUserStatusProvider1;
+    }
+}

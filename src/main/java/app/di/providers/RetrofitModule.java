@@ -1,0 +1,7 @@
+package app.di.providers;
+
+/**
+ * Has no state; it only anchors the API service factory.
+ */
+public final class RetrofitModule {
+}

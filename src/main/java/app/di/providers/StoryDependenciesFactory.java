@@ -1,0 +1,37 @@
+package app.di.providers;
+
+import app.paywall.newsletter.PaywallStoryTargetApi;
+
+import ch.valneza.unitystory.domain.StoryTargetSpecificDependencies;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps the paywall story target API in a new StoryTargetSpecificDependencies on every call, so
+ * each injection site gets its own wrapper.
+ */
+public final class StoryDependenciesFactory implements h.a.a {
+
+    public final ActivityModule module;
+
+    public final h.a.a<PaywallStoryTargetApi> storyParamsProvider;
+
+    public StoryDependenciesFactory(ActivityModule module, h.a.a<PaywallStoryTargetApi> storyParamsProvider) {
+        this.module = module;
+        this.storyParamsProvider = storyParamsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ActivityModule instance = this.module;
+        PaywallStoryTargetApi storyTargetSpecificParams = this.storyParamsProvider.get();
+        // Only the null check uses the module; the dependency comes entirely from the provider.
+        Objects.requireNonNull(instance);
+        Intrinsics.e(storyTargetSpecificParams, "storyTargetSpecificParams");
+        // Not cached, so two requests yield two distinct wrapper objects around the same upstream
+        // value.
+        return new StoryTargetSpecificDependencies(storyTargetSpecificParams);
+    }
+}

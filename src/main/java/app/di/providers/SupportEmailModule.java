@@ -1,0 +1,7 @@
+package app.di.providers;
+
+/**
+ * Has no state; it only anchors the support email builder factory.
+ */
+public final class SupportEmailModule {
+}

@@ -1,0 +1,77 @@
+package app.feed.adapter.delegates;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import ch.valneza.disco.model.DiscoFeedItem;
+import ch.valneza.disco.model.UIArticleTeaserModel;
+
+import app.ui.binding.ArticleItemBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+/**
+ * Delegate for focus article teasers whose cell type is small or panorama. They are inflated with
+ * the plain article item layout.
+ */
+public final class ArticleFocusDelegate extends BaseFeedDelegate {
+
+    // Default-arguments constructor: mask bits 2 and 4 leave the listeners out.
+    public ArticleFocusDelegate(
+        final Activity activity,
+        final Function1 itemClickListener,
+        final Function1 feedItemClickListener,
+        final int defaultsMask,
+        final DefaultConstructorMarker marker
+    ) {
+        // Bit 2 is the second parameter and bit 4 the third; each masked listener becomes null.
+        this (
+            activity,
+            (defaultsMask & 2) != 0 ? null : itemClickListener,
+            (defaultsMask & 4) != 0 ? null : feedItemClickListener
+        );
+    }
+
+    public ArticleFocusDelegate(
+        final Activity activity,
+        final Function1 itemClickListener,
+        final Function1 feedItemClickListener
+    ) {
+        super (
+            activity,
+            itemClickListener,
+            feedItemClickListener
+        );
+        // Checked only after super() has already received the activity.
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    @NotNull
+    @Override
+    public ViewBinding getBinding(@NotNull ViewGroup parent) {
+        ArticleItemBinding binding = ArticleItemBinding.inflate(layoutInflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
+        return binding;
+    }
+
+    @Override
+    public boolean isForViewType(@NonNull Object items, int position) {
+        List itemList = (List) items;
+        Intrinsics.checkNotNullParameter(itemList, "items");
+        // Throws ClassCastException if the list holds anything other than DiscoFeedItem.
+        DiscoFeedItem item = (DiscoFeedItem) itemList.get(position);
+        // Exact, case-sensitive match. A null cell type or any other value is not handled here,
+        // even when the item is a focus item.
+        return item instanceof UIArticleTeaserModel && ((Intrinsics.areEqual(((UIArticleTeaserModel) item).getCellType(), "small")
+                || Intrinsics.areEqual(((UIArticleTeaserModel) item).getCellType(), "panorama"))
+                && ((UIArticleTeaserModel) item).isFocus());
+    }
+}

@@ -1,0 +1,68 @@
+package app.feed.related.article;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.valneza.disco.R;
+import ch.valneza.disco.model.DiscoFeedItem;
+
+import app.news.main.common.list.adapter.BaseAdapterDelegate;
+import app.ui.binding.IahtCaptionBinding;
+import app.ui.base.BindingViewHolder;
+import app.news.main.ui.screens.feed.items.RelatedHeaderItem;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Delegate for the caption row above the related articles; the row's text comes from the layout.
+ */
+public final class RelatedHeaderAdapter extends BaseAdapterDelegate {
+    public final Activity activity;
+
+    public RelatedHeaderAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        return new RelatedHeaderViewHolder(activity, parent);
+    }
+
+    @Override
+    public boolean isForViewType(Object items, int position) {
+        List list = (List) items;
+        // Claims only RelatedHeaderItem positions, leaving the rest to other delegates.
+        return list.get(position) instanceof RelatedHeaderItem;
+    }
+
+    @Override
+    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
+        // Nothing to bind.
+    }
+
+    public static final class RelatedHeaderViewHolder extends BindingViewHolder<DiscoFeedItem, IahtCaptionBinding> {
+        public RelatedHeaderViewHolder(Context context, ViewGroup parent) {
+            super(inflateBinding(parent));
+        }
+
+        /**
+         * The inflated root itself is the caption TextView, so it is passed as both the root and
+         * the text view of the binding.
+         */
+        private static IahtCaptionBinding inflateBinding(ViewGroup parent) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_related_artilcle_header_text, parent, false);
+            Objects.requireNonNull(view, "rootView");
+            // Throws ClassCastException if the root of the layout is not a TextView.
+            TextView textView = (TextView) view;
+            return new IahtCaptionBinding(textView, textView);
+        }
+    }
+}

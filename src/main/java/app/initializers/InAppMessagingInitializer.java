@@ -1,0 +1,23 @@
+package app.initializers;
+
+import c.m.a.l_2;
+
+import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
+import ch.valneza.unity.firebase.events.domain.inappmessaging.InAppMessagingManager;
+
+/**
+ * Registers the in-app messaging listeners once per init call.
+ */
+public final class InAppMessagingInitializer implements ActivityInitializer {
+
+    public InAppMessagingManager inAppMessagingManager;
+
+    public InAppMessagingInitializer(InAppMessagingManager inAppManager) {
+        this.inAppMessagingManager = inAppManager;
+    }
+
+    @Override
+    public void init(l_2 activity) {
+        inAppMessagingManager.registerListeners();
+    }
+}

@@ -1,0 +1,52 @@
+package app.main.category;
+
+import ch.valneza.disco.model.domain.DomainCategoryItem;
+import ch.valneza.unity.di.ActivityScope;
+import ch.valneza.unity.disco.base.domain.events.EventsProvider;
+
+import i.m_2;
+import i.s.a.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Event hub for the activity's category pages. It holds the page-change listeners and the managers
+ * registered with it.
+ */
+@ActivityScope
+public final class ActiveCategoriesEvents implements EventsProvider {
+    public List<l_2<DomainCategoryItem, m_2>> pageChangeListeners = new ArrayList<>();
+    public List<ActiveCategoriesManager> managers = new ArrayList<>();
+
+    @Override
+    public void addListener(l_2 listener) {
+        // Listener bookkeeping goes to the interface defaults, which work on the list from
+        // getPageChangeListeners.
+        EventsProvider.DefaultImpls.addListener(this, listener);
+    }
+
+    @Override
+    public List<l_2<DomainCategoryItem, m_2>> getPageChangeListeners() {
+        return this.pageChangeListeners;
+    }
+
+    @Override
+    public void notifyListeners(Object item) {
+        // The cast throws ClassCastException if anything other than a DomainCategoryItem is
+        // passed.
+        EventsProvider.DefaultImpls.notifyListeners(this, (DomainCategoryItem) item);
+    }
+
+    @Override
+    public void removeListener(l_2 listener) {
+        EventsProvider.DefaultImpls.removeListener(this, listener);
+    }
+
+    @Override
+    public void setPageChangeListeners(List list) {
+        // Replaces the list itself rather than copying it, so later changes made by the caller are
+        // seen here.
+        this.pageChangeListeners = list;
+    }
+}

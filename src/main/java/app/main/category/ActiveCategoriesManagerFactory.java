@@ -1,0 +1,16 @@
+package app.main.category;
+
+/**
+ * Despite its name, each get() builds a new ActiveCategoriesEvents, not a manager.
+ */
+public final class ActiveCategoriesManagerFactory implements h.a.a {
+
+    public static final class SingletonHolder2 {
+        public static final ActiveCategoriesManagerFactory instance = new ActiveCategoriesManagerFactory();
+    }
+
+    @Override
+    public Object get() {
+        return new ActiveCategoriesEvents();
+    }
+}

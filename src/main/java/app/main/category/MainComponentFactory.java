@@ -1,0 +1,58 @@
+package app.main.category;
+
+import ch.valneza.disco.domain.ScreenSharedModelManager;
+import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker;
+import ch.valneza.unity.domain.misc.string.StringProvider;
+
+import app.analytics.FirebaseUnityTrackingManager;
+import app.article.navigation.NavigationHost;
+import app.navigation3.TopNavigatorController;
+
+import disco.main.listeners.CategoryViewModel;
+
+/**
+ * Provider that builds a new ActiveCategoriesManager from seven injected providers each time get()
+ * is called.
+ */
+public final class MainComponentFactory implements h.a.a {
+    public final h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
+    public final h.a.a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
+
+    public final h.a.a<CategoryViewModel> mainViewModelProvider;
+    public final h.a.a<NavigationHost> mainNavigatorControllerProvider;
+    public final h.a.a<ScreenSharedModelManager> sharedModelManagerProvider;
+    public final h.a.a<StringProvider> stringProvider;
+    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
+
+    /**
+     * The parameter order differs from the manager's constructor order for the trackers, so match
+     * by type, not position.
+     */
+    public MainComponentFactory(h.a.a<CategoryViewModel> mainViewModelProvider, h.a.a<ScreenSharedModelManager> sharedModelManagerProvider,
+                                h.a.a<StringProvider> stringProvider, h.a.a<TopNavigatorController> topNavigatorControllerProvider,
+                                h.a.a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider, h.a.a<NavigationHost> mainNavigatorControllerProvider) {
+        this.mainViewModelProvider = mainViewModelProvider;
+        this.sharedModelManagerProvider = sharedModelManagerProvider;
+        this.stringProvider = stringProvider;
+        this.topNavigatorControllerProvider = topNavigatorControllerProvider;
+        this.firebaseScreenViewTrackerProvider = firebaseScreenViewTrackerProvider;
+        this.firebaseEventsTrackerProvider = firebaseEventsTrackerProvider;
+        this.mainNavigatorControllerProvider = mainNavigatorControllerProvider;
+    }
+
+    /**
+     * Every dependency is fetched anew on each call, so scoping follows each provider. The order
+     * of these calls does not depend on the manager's argument order.
+     */
+    @Override
+    public Object get() {
+        CategoryViewModel categoryViewModel = this.mainViewModelProvider.get();
+        ScreenSharedModelManager screenSharedModelManager = this.sharedModelManagerProvider.get();
+        StringProvider strings = this.stringProvider.get();
+        TopNavigatorController topNavigatorController = this.topNavigatorControllerProvider.get();
+        FirebaseScreenViewTracker eventTracker = this.firebaseScreenViewTrackerProvider.get();
+        FirebaseUnityTrackingManager unityTracker = this.firebaseEventsTrackerProvider.get();
+        NavigationHost mainNavigationHost = this.mainNavigatorControllerProvider.get();
+        return new ActiveCategoriesManager(categoryViewModel, screenSharedModelManager, strings, topNavigatorController, eventTracker, unityTracker, mainNavigationHost);
+    }
+}

@@ -1,0 +1,92 @@
+package app.main.menu.click;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import ch.valneza.disco.model.domain.DomainCategoryItem;
+import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$1;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$2;
+
+import app.main.category.ActiveCategoriesManager;
+import app.navigation3.TopNavigatorController;
+import app.ui.binding.MainTopBarBinding;
+import app.ui.categories.pager.CategoryPagerAdapter;
+
+import disco.main.listeners.CategoryViewModel;
+
+import i.s.b.o_2;
+
+import java.util.List;
+
+/**
+ * Keeps the category tabs, the pager and the category manager in step. The adapter, pager,
+ * callback and selection are assigned after construction and can be null.
+ */
+public final class CategoryPagerController {
+    public final ActiveCategoriesManager activeCategoriesManager;
+    public Callback2 callback;
+    public CategoryPagerAdapter categoriesState;
+    public final MainTopBarBinding binding;
+    public final Fragment fragment;
+    public final boolean isActive;
+    public final CategoryViewModel mainViewModel;
+    public final ViewPager.OnPageChangeListener pageListener;
+    public final SearchComponent searchComponent;
+    public DomainCategoryItem selectedCategory;
+    public final TopNavigatorController topNavigatorController;
+    public ViewPager viewPager;
+
+    public interface Callback2 {
+        void onAction();
+    }
+
+    public CategoryPagerController(Fragment fragment, MainTopBarBinding binding, ActiveCategoriesManager activeCategoriesManager, SearchComponent searchComponent, CategoryViewModel mainViewModel, TopNavigatorController topNavigatorController, boolean isActive) {
+        // binding and isActive are the only arguments not null-checked; binding may be null here.
+        o_2.e(fragment, "fragment");
+        o_2.e(activeCategoriesManager, "activeCategoriesManager");
+        o_2.e(searchComponent, "searchComponent");
+        o_2.e(mainViewModel, "mainViewModel");
+        o_2.e(topNavigatorController, "topNavigatorController");
+        this.fragment = fragment;
+        this.binding = binding;
+        this.activeCategoriesManager = activeCategoriesManager;
+        this.searchComponent = searchComponent;
+        this.mainViewModel = mainViewModel;
+        this.topNavigatorController = topNavigatorController;
+        this.isActive = isActive;
+        this.pageListener = new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Logs the position before resolving it, so selections that are ignored still
+                // leave a trace.
+                q.a.a.d.a(o_2.l("onPageSelected ", Integer.valueOf(position)), new Object[0]);
+                ActiveCategoriesManager manager = CategoryPagerController.this.activeCategoriesManager;
+                CategoryPagerAdapter categoryPagerAdapter = CategoryPagerController.this.categoriesState;
+                List<DomainCategoryItem> categories;
+                DomainCategoryItem item;
+                // With no adapter or no category list yet, the page change is ignored. A position
+                // past the list end throws.
+                if (categoryPagerAdapter != null && (categories = categoryPagerAdapter.categories) != null) {
+                    item = categories.get(position);
+                } else {
+                    item = null;
+                }
+                // While the manager has selection locked, swipes do not change the active
+                // category; this stops feedback when the selection is changed from code.
+                if (!manager.selectionLocked && item != null) {
+                    manager.selectItem(item, new ActiveCategoriesManager$onItemSelected$1(manager, item),
+                            ActiveCategoriesManager$onItemSelected$2.INSTANCE);
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation2;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThirdFragmentScreen extends FragmentScreen {
+    /**
+     * Wraps the given fragment; transitionOptions is left null here.
+     */
+    public ThirdFragmentScreen(Fragment fragment) {
+        Intrinsics.e(fragment, "fragment");
+        setFragment(fragment);
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation3;
+
+import i.s.a.Function0;
+import i.s.b.Intrinsics;
+
+/**
+ * Runs the controller's pending loginCallback if one is set.
+ */
+public final class PendingCallbackRunner implements Runnable {
+    public final TopNavigatorController navigator;
+
+    public PendingCallbackRunner(TopNavigatorController navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TopNavigatorController navigator = this.navigator;
+        Intrinsics.checkNotNullParameter(navigator, "this$0");
+        Function0 function0 = navigator.loginCallback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        // Cleared after the call, so a second run does nothing until a new callback is stored. If
+        // the callback throws, it stays set.
+        navigator.loginCallback = null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.placeholder.cache;
+
+/**
+ * An empty class with no members.
+ */
+public class EmptyCacheMarker {
+}

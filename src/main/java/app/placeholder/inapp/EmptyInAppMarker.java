@@ -1,0 +1,7 @@
+package app.placeholder.inapp;
+
+/**
+ * An empty class with no members.
+ */
+public class EmptyInAppMarker {
+}

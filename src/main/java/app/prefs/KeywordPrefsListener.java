@@ -1,0 +1,30 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import c.b0.s;
+
+import ch.dordario.apgconnect.util.LogCategory;
+
+public class KeywordPrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+  public final KeywordStore keywordStore;
+
+  public KeywordPrefsListener(KeywordStore keywordStore) {
+    this.keywordStore = keywordStore;
+  }
+
+  @Override
+  public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+    if (key.equals("apg_keywords")) {
+      s.g(LogCategory.STORAGE, "didUpdateKeywords");
+      // The listener field and its weak target may both be null; a null field throws here, a
+      // cleared target only logs.
+      if (keywordStore.listener.get() != null) {
+        keywordStore.listener.get().didUpdateKeywords(keywordStore.getKeywords());
+      } else {
+        s.g(LogCategory.STORAGE, "mKeywordDelegate was null");
+      }
+    }
+  }
+}

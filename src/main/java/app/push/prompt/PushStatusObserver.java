@@ -1,0 +1,60 @@
+package app.push.prompt;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.binding.PaywallPromptBinding;
+
+import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment;
+import ch.valneza.unity.sdk.model.data.Status;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Switches the prompt buttons between the busy and idle looks as the request status changes.
+ */
+public final class PushStatusObserver implements Observer<Status> {
+
+  public final PushPromptFragment fragment;
+
+  public PushStatusObserver(final PushPromptFragment pushPromptFragment) {
+    this.fragment = pushPromptFragment;
+  }
+
+  @Override
+  public final void onChanged(final Status status) {
+    final PushPromptFragment pushPromptFragment = this.fragment;
+    final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
+    Intrinsics.e(pushPromptFragment, "this$0");
+
+    // A null status maps to -1 and is handled the same as mapped values 1 and 2.
+    final int n = (status == null) ? -1 : PushPromptFragment.WhenMappings.$SwitchMap$ch$valneza$unity$sdk$model$data$Status[status.ordinal()];
+    // Values -1, 1 and 2 fall to the idle branch; 3 and 4 show progress; any other value leaves
+    // the views unchanged.
+    if (n != -1 && n != 1 && n != 2) {
+      if (n == 3 || n == 4) {
+        // The binding must be set, so this must not run after the fragment's view is gone.
+        final PaywallPromptBinding e = pushPromptFragment.binding;
+        Intrinsics.checkNotNull(e);
+        e.progressBar.setVisibility(0);
+        final PaywallPromptBinding e1 = pushPromptFragment.binding;
+        Intrinsics.checkNotNull(e1);
+        // INVISIBLE (4) keeps the button's space in the layout, unlike GONE (8).
+        e1.applyButton.setVisibility(4);
+        final PaywallPromptBinding e2 = pushPromptFragment.binding;
+        Intrinsics.checkNotNull(e2);
+        e2.cancelButton.setEnabled(false);
+      }
+    }
+    else {
+      final PaywallPromptBinding e = pushPromptFragment.binding;
+      Intrinsics.checkNotNull(e);
+      e.progressBar.setVisibility(8);
+      final PaywallPromptBinding e1 = pushPromptFragment.binding;
+      Intrinsics.checkNotNull(e1);
+      e1.applyButton.setVisibility(0);
+      final PaywallPromptBinding e2 = pushPromptFragment.binding;
+      Intrinsics.checkNotNull(e2);
+      e2.cancelButton.setEnabled(true);
+    }
+  }
+}

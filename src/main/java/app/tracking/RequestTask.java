@@ -1,0 +1,33 @@
+package app.tracking;
+
+import ch.brivetro.digital.tracking.Request;
+
+import java.util.Objects;
+
+import k.w;
+
+public class RequestTask implements Runnable {
+
+    public final Request request;
+    public final w callback;
+
+    /**
+     * Default class constructor.
+     * @param request given request
+     * @param callback request callback
+     */
+    public RequestTask(Request request, w callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Request request = this.request;
+        // The media type is read but not used afterwards.
+        k.p_2 mediaType = Request.MEDIA_TYPE_MARKDOWN;
+        // Throws NullPointerException when the task was built with a null request.
+        Objects.requireNonNull(request);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.tracking;
+
+/**
+ * Declares no members.
+ */
+public abstract class TrackingBase {
+}

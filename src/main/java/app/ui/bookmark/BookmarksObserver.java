@@ -1,0 +1,89 @@
+package app.ui.bookmark;
+
+import android.content.Context;
+
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.p.Observer;
+import c.u.PagedListAdapter;
+
+import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment;
+import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment$displayBookmarksContent$1$1$1;
+import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment$displayBookmarksContent$1$1$2;
+import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
+
+import app.ui.binding.FavouriteBookmarksBinding;
+import app.feed.tracking.DateLabelFormatter;
+import app.bookmarks.adapter.BookmarkAdapter;
+import app.bookmarks.adapter.BookmarksItemDecoration;
+
+import i.s.b.Intrinsics;
+
+/**
+ * Shows either the bookmarks list or the empty-state container. Each non-empty update builds a new
+ * adapter around the received paged list.
+ */
+public final class BookmarksObserver implements Observer {
+    public final BookmarksFragment fragment;
+
+    public BookmarksObserver(BookmarksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // c.p.Observer
+    public final void onChanged(Object obj) {
+        BookmarksFragment bookmarksFragment = this.fragment;
+        PagedList pagedList = (PagedList) obj;
+        int defaultPosition = BookmarksFragment.defaultPosition;
+        Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
+        FavouriteBookmarksBinding fragmentBinding = bookmarksFragment.getBinding();
+        // A null binding means the fragment has no view; the update is dropped.
+        if (fragmentBinding != null) {
+            Intrinsics.checkNotNullExpressionValue(pagedList, "pagedList");
+            // A non-empty list shows the RecyclerView (VISIBLE, 0) and hides the empty container
+            // (GONE, 8). An empty list does the reverse.
+            if (!pagedList.isEmpty()) {
+                fragmentBinding.bookmarksRecyclerView.setVisibility(0);
+                fragmentBinding.noBookmarksContainer.setVisibility(8);
+                // Without a context, the visibility is already switched but no new adapter is
+                // attached.
+                Context context = bookmarksFragment.getContext();
+                if (context != null) {
+                    FavouriteBookmarksBinding fragmentBinding2 = bookmarksFragment.getBinding();
+                    if (fragmentBinding2 != null) {
+                        final RecyclerView recyclerView = fragmentBinding2.bookmarksRecyclerView;
+                        if (recyclerView != null) {
+                            // The layout manager and adapter are replaced on every non-empty
+                            // update.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                            BookmarksFragment$displayBookmarksContent$1$1$1 bookmarksFragment$displayBookmarksContent$1$1$1 = new BookmarksFragment$displayBookmarksContent$1$1$1(bookmarksFragment);
+                            BookmarksFragment$displayBookmarksContent$1$1$2 bookmarksFragment$displayBookmarksContent$1$1$2 = new BookmarksFragment$displayBookmarksContent$1$1$2(bookmarksFragment);
+                            // timeUtil must be set before the first non-empty update. Otherwise an
+                            // uninitialized-property exception is thrown after the visibility has
+                            // been switched.
+                            DateLabelFormatter dateLabelFormatter = bookmarksFragment.timeUtil;
+                            if (dateLabelFormatter != null) {
+                                final PagedListAdapter<BookmarkItem, RecyclerView.ViewHolder> bookmarkAdapter = new BookmarkAdapter(context, bookmarksFragment$displayBookmarksContent$1$1$1, bookmarksFragment$displayBookmarksContent$1$1$2, dateLabelFormatter);
+                                // The list is submitted before the adapter is attached, so the
+                                // RecyclerView receives an adapter that already holds the data.
+                                bookmarkAdapter.submitList(pagedList);
+                                recyclerView.setAdapter(bookmarkAdapter);
+                                recyclerView.addItemDecoration(new BookmarksItemDecoration(context));
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("timeUtil");
+                            throw null;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            fragmentBinding.bookmarksRecyclerView.setVisibility(8);
+            fragmentBinding.noBookmarksContainer.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.search.listeners;
+
+import androidx.arch.core.util.Function;
+
+import ch.valneza.unitysdk.data.repository.util.Listing;
+
+import kotlin.Pair;
+
+import unnamed.ImageViewExtensionKt;
+
+/**
+ * Switch target: follows the network state of the latest listing, with each state tagged by its
+ * query.
+ */
+public final class ListingNetworkStateMapper implements Function {
+    public static final ListingNetworkStateMapper INSTANCE = new ListingNetworkStateMapper();
+
+    public final Object apply(Object obj) {
+        Pair pair = (Pair) obj;
+        // Unused read of the page size.
+        int loadItemCount = SearchViewModel.LOAD_ITEM_COUNTS;
+        return ImageViewExtensionKt.map(((Listing) pair.getFirst()).getNetworkState(), new NetworkStatePairMapper(pair));
+    }
+}

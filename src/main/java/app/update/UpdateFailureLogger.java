@@ -1,0 +1,18 @@
+package app.update;
+
+import com.google.android.play.core.tasks.OnFailureListener;
+
+import timber.log.Timber;
+
+/**
+ * Single shared instance that logs update failures at debug level and swallows them.
+ */
+public final class UpdateFailureLogger implements OnFailureListener {
+
+    public static final UpdateFailureLogger INSTANCE = new UpdateFailureLogger();
+
+    @Override
+    public final void onFailure(Exception e) {
+        Timber.d("In-app update failed with Exception: " + e);
+    }
+}

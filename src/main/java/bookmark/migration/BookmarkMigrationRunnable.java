@@ -1,0 +1,36 @@
+package bookmark.migration;
+
+import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager;
+import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager$runOnComputationPool$1$1;
+
+import com.google.firebase.inappmessaging.internal.Logging;
+
+import i.s.a.Function1;
+import i.s.b.Intrinsics;
+
+public final class BookmarkMigrationRunnable implements Runnable {
+  @Override
+  public final void run() {
+    BookmarkMigrationManager bookmarkMigrationManager = this.bookmarkMigrationManager;
+    Function1 task = this.task;
+    Intrinsics.e(bookmarkMigrationManager, "this$0");
+    Intrinsics.e(task, "$task");
+    // Launches the task wrapper in the manager's scope; the 3 and nulls pass through default
+    // context and start arguments unchanged.
+    Logging.W0(bookmarkMigrationManager.scope, null, null, new BookmarkMigrationManager$runOnComputationPool$1$1(task, null), 3, null);
+  }
+
+  public BookmarkMigrationRunnable(BookmarkMigrationManager bookmarkMigrationManager,
+      Function1 task) {
+    this.bookmarkMigrationManager = bookmarkMigrationManager;
+    this.task = task;
+  }
+
+  /**
+   * Both fields are captured at construction and read on every run, so the same task can be
+   * launched more than once.
+   */
+  public final BookmarkMigrationManager bookmarkMigrationManager;
+
+  public final Function1 task;
+}

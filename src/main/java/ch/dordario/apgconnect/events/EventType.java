@@ -1,0 +1,6 @@
+package ch.dordario.apgconnect.events;
+
+public enum EventType {
+    PUBLISHER,
+    GPS
+}

@@ -1,0 +1,19 @@
+package ch.valneza.disco.domain.paywall
+
+import app.category.isForeground
+import ch.valneza.disco.model.domain.DomainCategoryItem
+import app.paywall.PaywallRegistrationOverlayDetector
+
+/**
+ * Every category item re-runs tracking, even when the foreground flag is unchanged.
+ */
+class PaywallRegistrationOverlayDetectorInit3(
+    private val registrationOverlayManager: PaywallRegistrationOverlayDetector,
+) : (DomainCategoryItem) -> Unit {
+
+    override fun invoke(it: DomainCategoryItem) {
+        // Stores the foreground flag before tracking so the check sees the new value.
+        registrationOverlayManager.appInForeground = it.isForeground()
+        registrationOverlayManager.trackRegistrationOverlay()
+    }
+}

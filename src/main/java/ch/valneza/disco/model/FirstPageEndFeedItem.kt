@@ -1,0 +1,13 @@
+package ch.valneza.disco.model
+
+import ch.valneza.unity.sdk.model.domain.CustomTeaser
+import ch.valneza.unity.sdk.model.domain.FeedItem
+
+/**
+ * Content check always returns true, so once matched this marker is never redrawn for content.
+ */
+class FirstPageEndFeedItem :CustomTeaser(){
+    override fun areContentTheSame(oldItem: FeedItem): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,22 @@
+package ch.valneza.disco.model.analytics;
+
+/**
+ * Carries how the app was opened and what it points to; any field may be null, and toString prints
+ * null as the text null.
+ */
+public class AppStartStatistics {
+    public String appOpenStatus;
+    public String categoryId;
+    public String itemId;
+    public String videoId;
+
+    @Override
+    public String toString() {
+        return "AppStartStatistics{" +
+                "appOpenStatus='" + appOpenStatus + '\'' +
+                ", categoryId='" + categoryId + '\'' +
+                ", itemId='" + itemId + '\'' +
+                ", videoId='" + videoId + '\'' +
+                '}';
+    }
+}

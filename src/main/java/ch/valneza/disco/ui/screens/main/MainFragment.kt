@@ -1,0 +1,330 @@
+package ch.valneza.disco.ui.screens.main
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import ch.valneza.disco.R
+import ch.valneza.disco.databinding.FragmentMainBinding
+import ch.valneza.disco.ui.navigation.base.ArticleFragmentScreen
+import ch.valneza.disco.ui.navigation.base.DiscoFeedFragmentScreen
+import ch.valneza.disco.ui.navigation.base.FeedsFragmentScreen
+import ch.valneza.disco.ui.navigation.base.LoginFragmentScreen
+import ch.valneza.disco.ui.navigation.base.NoticeFragmentScreen
+import ch.valneza.disco.ui.navigation.base.ProfileFragmentScreen
+import ch.valneza.disco.ui.navigation.base.Screens
+import ch.valneza.disco.ui.navigation.controller.main.MainNavigationControllerProvider
+import ch.valneza.disco.ui.navigation.controller.main.MainNavigatorController
+import app.navigation3.TopNavigatorController
+import app.ui.base.BaseBindingFragment
+import ch.valneza.disco.ui.screens.feeds.FeedsFragment
+import app.ui.categories.pager.CategoryPagerAdapter
+import ch.valneza.disco.ui.screens.main.components.search.SearchComponent
+import app.main.menu.click.CategoryPagerController
+import app.main.menu.click.HomeButtonClickListener
+import app.main.menu.click.MenuClickListener
+import app.main.menu.click.TabSelectionListener
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerProvider
+import app.main.category.CategoryItemsObserver
+import ch.valneza.disco.ui.screens.main.model.CategoryItemSavedModel
+import ch.valneza.disco.ui.screens.main.model.TopNavigationCategoryModel
+import ch.valneza.disco.ui.screens.main.model.toCategoryItemSavedModel
+import ch.valneza.unity.disco.base.ui.base.BackButtonListener
+import ch.valneza.unity.ui.base.misc.extensions.beGone
+import ch.valneza.unity.ui.misc.extensions.shouldFetch
+import ru.terrakok.cicerone.commands.Back
+import timber.log.Timber
+import javax.inject.Inject
+
+class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListener {
+
+    @Inject
+    lateinit var mainNavigationControllerProvider: MainNavigationControllerProvider
+
+    @Inject
+    lateinit var topNavigatorController: TopNavigatorController
+
+    @Inject
+    lateinit var activeCategoriesManager: ActiveCategoriesManager
+
+    @Inject
+    lateinit var activeCategoriesManagerProvider: ActiveCategoriesManagerProvider
+
+    @Inject
+    lateinit var searchComponent: SearchComponent
+
+    @Inject
+    lateinit var mainViewModel: MainViewModel
+
+    lateinit var mainNavigatorController: MainNavigatorController
+
+    lateinit var topBarComponent: CategoryPagerController
+    private var categoryItemSaved: CategoryItemSavedModel? = null
+    private var searchWasOpened = false
+    private var isRoot = false
+
+
+    override val bindingInflater: (
+        LayoutInflater, ViewGroup?, Boolean
+    ) -> FragmentMainBinding
+        get() = FragmentMainBinding::inflate
+
+    override fun onBackPressed(isFromBusinessLogic: Boolean): Boolean {
+
+        val screenHandledBack = mainNavigatorController.handledBackPress(isFromBusinessLogic)
+        if (screenHandledBack) {
+            with(searchComponent) {
+                val isSearchClosed = isClosed
+
+                if (!isSearchClosed) {
+                    clearSearch()
+                }
+
+
+                // An open search is only cleared on the first back press; returning false keeps
+                // the screen in place so a second press can navigate.
+                if (!isSearchClosed) {
+                    searchWasOpened = false
+                    return false
+                }
+
+                with(activeCategoriesManager) {
+                    return if (items.isEmpty()) {
+                        true
+                    } else if (!isHomeCategory(defaultItem) && isReady) {
+                        onHomePressed(true)
+                        false
+                    } else {
+                        true
+                    }
+                }
+            }
+        }
+
+        // The logged value is the inverse of the returned flag.
+        Timber.d("Back navigation handled %s", !screenHandledBack)
+        return screenHandledBack
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        with(mainNavigationControllerProvider) {
+            // Each fragment instance pushes its own controller, and onDestroy pops the last one,
+            // so nested main fragments must be created and destroyed in stack order.
+            val navigatorController = MainNavigatorController(ciceroneHolder.get(), activity, childFragmentManager)
+            navigationListeners.forEach { navigatorController.addListener(it) }
+            navigatorControllers.add(navigatorController)
+        }
+        // The controller created just above is the last one in the list, so this picks it up; the
+        // non-null assertion relies on that add.
+        mainNavigatorController = mainNavigationControllerProvider.navigatorControllers.lastOrNull()!!
+        mainNavigatorController.setupNavigation(R.id.fmFragmentsContainer, savedInstanceState)
+
+        // Register the active categories manager
+        activeCategoriesManagerProvider.addActiveCategory(activeCategoriesManager)
+        isRoot = arguments?.getBoolean("isRoot") ?: false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        with(mainNavigationControllerProvider) {
+            if (navigatorControllers.isNotEmpty()) {
+                navigatorControllers.removeLast()
+            }
+        }
+
+        with(activeCategoriesManagerProvider) {
+            if (activeCategoriesManagers.isNotEmpty()) {
+                // The destroyed fragment's manager is deactivated and the one below it, if any,
+                // becomes active again, mirroring the push in onCreate.
+                activeCategoriesManagers.removeLast().isActive = false
+                activeCategoriesManagers.lastOrNull()?.also { item ->
+                    item.isActive = true
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        with(mainViewModel) {
+            // Categories are refreshed on resume only for the active view model and only when
+            // lastFetched is old enough per shouldFetch.
+            if (isActive && lastFetched.shouldFetch()) {
+                refreshCategoriesLiveData.postValue(true)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        with(outState) {
+            putSerializable("categoryItemSaved", categoryItemSaved)
+            putBoolean("isSearchWasOpened", searchWasOpened)
+            // wasClosed is stored under "isSearched"; onViewCreated reads it back under the same
+            // key.
+            putBoolean("isSearched", searchComponent.wasClosed)
+            putBoolean("isClosed", searchComponent.isClosed)
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        topBarComponent = CategoryPagerController(
+            fragment = this,
+            binding = binding?.fmToolbarView,
+            activeTopicsManager = activeCategoriesManager,
+            searchComponent = searchComponent,
+            mainViewModel = mainViewModel,
+            topNavigatorController = topNavigatorController,
+            isRoot = isRoot
+        ).apply controller@{
+
+         val onLogoClickListener = object : CategoryPagerController.OnLogoClickListener {
+                override fun onLogoClick() {
+                    val screen = this@MainFragment.mainNavigatorController.currentScreen
+
+                    if (screen is Screens.FeedsScreen) {
+                        (screen.getFragment() as FeedsFragment).scrollToTop()
+                    }
+                }
+            }
+
+            binding?.apply {
+                this@controller.onLogoClickListener = onLogoClickListener
+
+                // Set up the category pager
+                pagerAdapter = CategoryPagerAdapter(fragment.childFragmentManager)
+                val pager = ViewPager(fragment.requireContext())
+                viewPager = pager
+                pager.adapter = pagerAdapter
+                tvTabs.setupWithViewPager(pager)
+                pager.addOnPageChangeListener(onPageChangeListener)
+
+                tvHomeImageView.setOnClickListener(HomeButtonClickListener(this@controller))
+                // Set tab layout click listener
+                tvTabs.addOnTabSelectedListener(TabSelectionListener(this@controller))
+                // Set menu click listener
+                tvMenuImageView.setOnClickListener(MenuClickListener(this@controller))
+            }
+        }
+
+        with(binding) {
+            this?.apply {
+                fmToolbarView.tvSearchEditText.visibility = View.GONE
+                // Set search component
+                fmToolbarView.tvSearchImageView.setOnClickListener(
+                    SearchClickListener(
+                        this@apply,
+                        this@MainFragment,
+                        view
+                    )
+                )
+                // The search bar setup is deferred 300 ms after the view is created rather than
+                // run inline.
+                fmToolbarView.tvSearchContainer.postDelayed(SearchBarSetupRunnable(this@MainFragment, this@apply), 300)
+            }
+        }
+
+        // A saved state wins over the fragment arguments, so a category chosen after creation
+        // survives recreation.
+        categoryItemSaved = savedInstanceState?.getSerializable("categoryItemSaved") as? CategoryItemSavedModel
+            ?: arguments?.getSerializable("categoryItemSaved") as? CategoryItemSavedModel
+
+        searchWasOpened = savedInstanceState?.getBoolean("isSearchWasOpened") == true
+
+        // Observe active topic manager
+        activeCategoriesManager.apply {
+            savedCategoryItem = categoryItemSaved
+            with(mainViewModel) {
+                coroutineScope = viewLifecycleOwner.lifecycleScope
+                // Setting lastFetched here, together with the immediate refresh, keeps onResume
+                // from triggering a second fetch right after creation.
+                lastFetched = SystemClock.uptimeMillis()
+                refreshCategoriesLiveData.postValue(true)
+                isActive = true
+            }
+            // The listener is set before the observer is attached so the first emitted category
+            // list can reach the top bar.
+            stateListener = object : ActiveCategoriesManager.Listener {
+                override fun onCategoryModelChanged(model: TopNavigationCategoryModel) {
+                    displayTopNavigationCategoryModel(model)
+                }
+            }
+            mainViewModel.categoryItemsLiveData.observe(
+                viewLifecycleOwner,
+                CategoryItemsObserver(this)
+            )
+        }
+
+        topNavigatorController.addListener {
+            with(mainViewModel) {
+                // An article is counted as read when leaving the feeds screen for an article,
+                // disco feed or another feeds screen.
+                if ((it.screen is ArticleFragmentScreen || it.screen is DiscoFeedFragmentScreen || it.screen is FeedsFragmentScreen) && it.fallbackScreen is FeedsFragmentScreen) {
+                    firebaseEventsController.trackArticleRead()
+                }
+
+                if ((it.screen is ArticleFragmentScreen || it.screen is DiscoFeedFragmentScreen || it.screen is FeedsFragmentScreen || it.screen is NoticeFragmentScreen || it.screen is ProfileFragmentScreen) &&
+                    it.fallbackScreen is FeedsFragmentScreen)
+                {
+                    // Engagement tracking is paused and the app-resume tracking skipped while such
+                    // a screen sits on top of a feed.
+                    parselyAnalyticsHelper.skipTrackingOnAppResume = true
+                    parselyAnalyticsHelper.stopEngagement()
+                }
+
+                // Going back to a feed resumes engagement tracking, except when returning from
+                // login with close status 2 or 4.
+                if (it.command is Back && it.screen is FeedsFragmentScreen
+                    && !(it.fallbackScreen is LoginFragmentScreen && (loginFragmentListener.lastCloseStatus == 2 || loginFragmentListener.lastCloseStatus == 4))) {
+                    parselyAnalyticsHelper.skipTrackingOnAppResume = false
+                    parselyAnalyticsHelper.trackPreviousArticleEngagement(it.fallbackScreen is FeedsFragmentScreen,
+                        it.fallbackScreen !is FeedsFragmentScreen)
+                }
+                // Opening an article or disco feed resets the engagement stack.
+                if (it.screen is ArticleFragmentScreen || it.screen is DiscoFeedFragmentScreen) {
+                    parselyAnalyticsHelper.skipTrackingOnAppResume = false
+                    parselyAnalyticsHelper.clearStack()
+                }
+            }
+        }
+
+        if (searchWasOpened) {
+            // Reopening the search is delayed 100 ms so it runs after the view is laid out; it
+            // fires only if search was open before recreation.
+            binding?.fmToolbarView?.tvSearchImageView?.postDelayed(SearchComponentRunnable(this, view), 100)
+        }
+
+        with(searchComponent) {
+            wasClosed = savedInstanceState?.getBoolean("isSearched", false) ?: false
+            // Without saved state the search starts closed and not previously searched.
+            isClosed = savedInstanceState?.getBoolean("isClosed") ?: true
+        }
+
+    }
+
+    // Hides the loading overlay and shows the current category model in the top bar
+    private fun displayTopNavigationCategoryModel(model: TopNavigationCategoryModel) {
+        // While the model is still loading the overlay stays visible and the saved category is
+        // left unchanged.
+        if (model.isLoading) return
+
+        binding?.fmInitialLoadingOverlay?.root?.beGone()
+        // The selection is kept so onSaveInstanceState can restore it; a null selected category
+        // clears it.
+        categoryItemSaved = model.selectedCategory?.toCategoryItemSavedModel()
+        topBarComponent.displayModel(model, searchWasOpened)
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package ch.valneza.disco.ui.screens.main.domain
+
+import ch.valneza.disco.model.domain.DomainCategoryItem
+
+class ActiveCategoriesManagerOnItemSelected1(
+    private val activeCategoriesManager: ActiveCategoriesManager,
+    private val item: DomainCategoryItem
+) : (DomainCategoryItem) -> Unit {
+    /**
+     * The argument is ignored; the item fixed at construction is always the one opened.
+     */
+    override fun invoke(it: DomainCategoryItem) {
+        activeCategoriesManager.handleCategoryItemOpen(item)
+    }
+}

@@ -1,0 +1,21 @@
+package ch.valneza.disco.ui.screens.main.domain
+
+import ch.valneza.disco.model.domain.DomainCategoryItem
+import ch.valneza.disco.model.domain.MenuScreenSharedModel
+
+class ActiveCategoriesManagerReceiveUpdate1(
+    private val activeCategoriesManager: ActiveCategoriesManager,
+    private val model: MenuScreenSharedModel
+) : (DomainCategoryItem) -> Unit {
+    /**
+     * The argument is ignored; everything passed on comes from the model captured at construction.
+     */
+    override fun invoke(it: DomainCategoryItem) {
+        activeCategoriesManager.handleCategoryItemOpen(
+            model.categoryItem,
+            model.isCategoryShouldBeLoaded,
+            true,
+            model.isTag
+        )
+    }
+}

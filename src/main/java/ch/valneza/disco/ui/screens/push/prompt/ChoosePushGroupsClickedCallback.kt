@@ -1,0 +1,30 @@
+package ch.valneza.disco.ui.screens.push.prompt
+
+import app.push.model.PushPromptModel
+import ch.valneza.disco.ui.screens.push.model.PushPromptStep
+
+class ChoosePushGroupsClickedCallback(
+    private val viewModel: PushPromptViewModel,
+    private val model: PushPromptModel
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(isDisabled: Boolean) {
+        // A disabled choice replaces the dialog state; an enabled one advances the same model to
+        // the push group step.
+        if (isDisabled) {
+            // With includeAll set, a fresh model carrying only the EXIT step is published instead
+            // of the given one.
+            if (viewModel.includeAll) {
+                viewModel.pushPromptDialogModel.value = PushPromptModel(
+                    currentStep = PushPromptStep.EXIT
+                )
+            } else {
+                viewModel.pushPromptDialogModel.value = model
+            }
+        } else {
+            // The step is set before publishing so observers see the model already at PUSH_GROUP.
+            model.currentStep = PushPromptStep.PUSH_GROUP
+            viewModel.pushPromptDialogModel.value = model
+        }
+    }
+}

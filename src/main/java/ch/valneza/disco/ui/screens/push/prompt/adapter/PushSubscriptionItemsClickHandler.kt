@@ -1,0 +1,13 @@
+package ch.valneza.disco.ui.screens.push.prompt.adapter
+
+import app.push.model.PushGroupItem2
+
+class PushSubscriptionItemsClickHandler(private val adapter: PushSubscriptionItemsAdapter): (PushGroupItem2, Int) -> Unit {
+
+    override fun invoke(model: PushGroupItem2, position: Int) {
+        // The callback may be null; the row is redrawn either way so its state follows the model.
+        adapter.clickCallback?.invoke(model)
+        adapter.notifyItemChanged(position)
+    }
+
+}

@@ -1,0 +1,6 @@
+package ch.valneza.unity.di
+
+/***
+ * Marker interface
+ */
+interface Injectable

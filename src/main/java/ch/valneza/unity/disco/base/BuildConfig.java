@@ -1,0 +1,8 @@
+package ch.valneza.unity.disco.base;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "ch.valneza.unity.disco.base";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean IS_HMS = false;
+}

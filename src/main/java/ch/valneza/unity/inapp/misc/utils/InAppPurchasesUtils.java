@@ -1,0 +1,75 @@
+package ch.valneza.unity.inapp.misc.utils;
+
+import com.android.billingclient.api.Purchase;
+
+import app.billing.model.BillingPurchase;
+
+import i.n.i_2;
+
+import org.json.JSONException;
+
+import q.a.a;
+
+public class InAppPurchasesUtils {
+    public static BillingPurchase getFakeDailyPurchase() {
+        try {
+            // Built from a fixed JSON literal with an empty signature, so no store verification
+            // applies.
+            Purchase purchase = new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00001\",\"packageName\":\"com.example.newsapp\",\"productId\":\"newspaper.daypass.24h\",\"purchaseTime\":1531484954865,\"purchaseState\":0,\"purchaseToken\":\"PURCHASE_TOKEN_PLACEHOLDER\"}", "");
+            String firstSku = i_2.o(purchase.getSkus());
+            // Falls back to an empty SKU when no first SKU is returned.
+            String sku = firstSku != null ? firstSku : "";
+            return new BillingPurchase(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
+
+        } catch (JSONException e) {
+            // On parse failure the error is logged and null is returned.
+            a.d.d(e);
+            return null;
+        }
+    }
+
+
+    public static BillingPurchase getFakeSubscriptionPurchase() {
+        try {
+            Purchase purchase = new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00002\",\"packageName\":\"com.example.newsapp\",\"productId\":\"newspaper.digitalbasic.monthly\",\"purchaseTime\":1531484954866,\"purchaseState\":0,\"purchaseToken\":\"PURCHASE_TOKEN_PLACEHOLDER\"}", "");
+            String firstSku = i_2.o(purchase.getSkus());
+            String sku = firstSku != null ? firstSku : "";
+            // The built purchase is not returned; this method always yields null.
+            new BillingPurchase(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
+
+        } catch (JSONException e) {
+            a.d.d(e);
+        }
+
+        return null;
+    }
+
+
+    public static double getPriceInDouble(String price, String currency) {
+        // Stays empty if every part matches the currency, making parseDouble throw and the method
+        // return 0.
+        String priceInString = "";
+        try {
+            String[] priceParts = price
+                    .replace("-", "")
+                    .replace(",", "")
+                    .trim()
+                    .split("\u00a0");
+
+            for (String part : priceParts)
+            {
+                // Takes the first part that is not exactly the currency string.
+                if (!part.equals(currency))
+                {
+                    priceInString = part;
+                    break;
+                }
+            }
+
+            return Double.parseDouble(priceInString);
+        } catch (Throwable exception) {
+            a.d.d(exception);
+        }
+        return 0;
+    }
+}

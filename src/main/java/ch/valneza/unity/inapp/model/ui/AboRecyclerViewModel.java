@@ -1,0 +1,19 @@
+package ch.valneza.unity.inapp.model.ui;
+
+/**
+ * Base row model; itemType selects the row kind, one of the constants below.
+ */
+public class AboRecyclerViewModel {
+    /**
+     * These values must stay distinct, since each one names a different row kind.
+     */
+    public static final int ABO_ITEM = 0;
+    public static final int ABO_HEADER_ITEM = 1;
+    public static final int ABO_FOOTER_ITEM = 2;
+    public static final int ABO_TOP_HEADER_ITEM = 3;
+    public static final int ABO_NEW_ITEM = 4;
+    public int itemType;
+    public AboRecyclerViewModel(int aboItemType) {
+        itemType = aboItemType;
+    }
+}

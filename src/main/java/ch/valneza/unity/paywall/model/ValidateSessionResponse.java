@@ -1,0 +1,9 @@
+package ch.valneza.unity.paywall.model;
+
+public class ValidateSessionResponse {
+
+    public int responseCode;
+
+    public String body;
+
+}

@@ -1,0 +1,9 @@
+package ch.valneza.unity.push
+
+/**
+ * Failure implementation of a single-channel subscription
+ * */
+fun subscribeSingleFailure(callback: ((Boolean) -> Unit)?) {
+    // A null callback is skipped; otherwise the caller always receives false.
+    callback?.invoke(false)
+}

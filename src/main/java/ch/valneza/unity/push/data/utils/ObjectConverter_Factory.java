@@ -1,0 +1,30 @@
+package ch.valneza.unity.push.data.utils;
+
+import com.google.gson.Gson;
+
+import h.a.a;
+
+/**
+ * Factory creating a new ObjectConverter on each get() around the provided Gson.
+ */
+public final class ObjectConverter_Factory implements a {
+  private final a<Gson> gsonProvider;
+
+  public ObjectConverter_Factory(a<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static ObjectConverter_Factory create(a<Gson> gsonProvider) {
+    return new ObjectConverter_Factory(gsonProvider);
+  }
+
+  public static ObjectConverter newInstance(Gson gson) {
+    return new ObjectConverter(gson);
+  }
+
+  @Override
+  public ObjectConverter get() {
+    // Gson is obtained per call; reuse depends on the Gson provider's scope.
+    return newInstance(gsonProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package ch.valneza.unity.push.data.utils;
+
+import android.content.Context;
+
+import ch.valneza.unity.push.data.local.PushPreferenceUtils;
+
+import h.a.a;
+
+/**
+ * Factory for URLReplacer; each get() builds a new one from a Context, push configuration and
+ * AppInfoHelper.
+ */
+public final class URLReplacer_Factory implements a {
+  private final a<Context> contextProvider;
+
+  private final a<PushPreferenceUtils> configProvider;
+
+  /**
+   * This AppInfoHelper comes through a provider, so its scope is not decided here.
+   */
+  private final a<AppInfoHelper> appInfoProvider;
+
+  public URLReplacer_Factory(
+      a<Context> contextProvider,
+      a<PushPreferenceUtils> configProvider,
+      a<AppInfoHelper> appInfoProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.appInfoProvider = appInfoProvider;
+  }
+
+  public static URLReplacer_Factory create(a<Context> contextProvider,
+      a<PushPreferenceUtils> configProvider, a<AppInfoHelper> appInfoProvider) {
+    return new URLReplacer_Factory(contextProvider, configProvider, appInfoProvider);
+  }
+
+  public static URLReplacer newInstance(Context context, PushPreferenceUtils config,
+      AppInfoHelper appInfo) {
+    return new URLReplacer(context, config, appInfo);
+  }
+
+  @Override
+  public URLReplacer get() {
+    // Each provider is resolved once per call, in constructor order, and nothing is cached.
+    return newInstance(contextProvider.get(), configProvider.get(), appInfoProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package ch.valneza.unity.push.di.modules.web;
+
+import ch.valneza.unity.push.data.remote.web.api.PushApi;
+
+import h.a.a;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+/**
+ * The Retrofit provider is read again on each get(), so whether the Retrofit is shared depends on
+ * how that provider was bound.
+ */
+public final class PushApiModule_ProvidePushApi$unity_push_releaseFactory implements a<PushApi> {
+  private final a<Retrofit> retrofitProvider;
+
+  public PushApiModule_ProvidePushApi$unity_push_releaseFactory(
+      a<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static PushApiModule_ProvidePushApi$unity_push_releaseFactory create(
+      a<Retrofit> retrofitProvider) {
+    return new PushApiModule_ProvidePushApi$unity_push_releaseFactory(retrofitProvider);
+  }
+
+  public static PushApi providePushApi$unity_push_release(Retrofit retrofit) {
+    // PushApi is built from the Retrofit passed in; a null result throws instead of being handed
+    // on.
+    return Objects.requireNonNull(PushApiModule.INSTANCE.providePushApi$unity_push_release(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PushApi get() {
+    return providePushApi$unity_push_release(retrofitProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package ch.valneza.unity.push.di.modules.web;
+
+import ch.valneza.unity.push.data.remote.web.api.TrackingApi;
+
+import h.a.a;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+/**
+ * Same pattern as the PushApi factory: each get() pulls a Retrofit from the provider and builds a
+ * TrackingApi from it.
+ */
+public final class PushApiModule_ProvideTrackingApi$unity_push_releaseFactory implements a<TrackingApi> {
+  private final a<Retrofit> retrofitProvider;
+
+  public PushApiModule_ProvideTrackingApi$unity_push_releaseFactory(
+      a<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static PushApiModule_ProvideTrackingApi$unity_push_releaseFactory create(
+      a<Retrofit> retrofitProvider) {
+    return new PushApiModule_ProvideTrackingApi$unity_push_releaseFactory(retrofitProvider);
+  }
+
+  public static TrackingApi provideTrackingApi$unity_push_release(Retrofit retrofit) {
+    // Refuses a null TrackingApi from the module, so everything that depends on it never sees
+    // null.
+    return Objects.requireNonNull(PushApiModule.INSTANCE.provideTrackingApi$unity_push_release(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public TrackingApi get() {
+    return provideTrackingApi$unity_push_release(retrofitProvider.get());
+  }
+}

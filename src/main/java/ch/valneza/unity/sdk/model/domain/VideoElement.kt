@@ -1,0 +1,23 @@
+package ch.valneza.unity.sdk.model.domain
+
+import ch.valneza.unity.sdk.model.data.ArticleContent
+import ch.valneza.unity.sdk.model.data.MediaElement
+import ch.valneza.unity.sdk.model.data.TrackingData
+
+/**
+ * Every field is mutable and nullable with a default, so an instance can be built empty and filled
+ * in step by step; equality and copy cover all eleven fields.
+ */
+data class VideoElement(
+    var id: String? = null,
+    var mediaElement: MediaElement? = null,
+    var captionFileUrl: String? = null,
+    var channelUrl: String? = null,
+    var titleHeader: String? = null,
+    var mainCategoryName: String? = null,
+    var mainCategory: String? = null,
+    var content: ArticleContent? = null,
+    var storyId: String? = null,
+    var trackingData: TrackingData? = null,
+    var previousVideoId: String? = null,
+)

@@ -1,0 +1,9 @@
+package ch.valneza.unity.sdk.model.domain.tda
+
+/**
+ * The title string is the value that gets sent, not the constant name.
+ */
+enum class UserPushAction(val title: String) {
+    APP_START_PUSH("app_start_push"),
+    APP_RESUME_PUSH("app_resume_push")
+}

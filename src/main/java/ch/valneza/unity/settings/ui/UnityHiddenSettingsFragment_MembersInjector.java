@@ -1,0 +1,142 @@
+package ch.valneza.unity.settings.ui;
+
+import ch.valneza.unity.domain.usecases.ads.UnityAdsManager;
+import ch.valneza.unity.domain.usecases.tda.UnityBrivetroManager;
+import ch.valneza.unity.settings.ui.navigation.UnitySettingsNavigator;
+import ch.valneza.unity.ui.base.config.UnityTargetConfig;
+import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
+import ch.valneza.unitysdk.data.local.db.wrapper.CacheDaoWrapper;
+import ch.valneza.unitysdk.data.repository.UnityRepository;
+
+import com.melrefen.analytics.IAnalyticsSdk;
+
+import f.b_2;
+
+import h.a.a;
+
+/**
+ * Implements b_2 for UnityHiddenSettingsFragment by holding one a provider per injected field and
+ * writing each field directly on a given instance.
+ */
+public final class UnityHiddenSettingsFragment_MembersInjector implements b_2<UnityHiddenSettingsFragment> {
+    /**
+     * Each provider is stored, not its value, so every injectMembers call asks the provider again
+     * through get().
+     */
+    private final a<UnityPreferenceUtils> preferenceUtilsProvider;
+
+    private final a<UnityAdsManager> adsManagerProvider;
+
+    private final a<UnitySettingsNavigator> unitySettingsNavigatorProvider;
+
+    private final a<UnityTargetConfig> unityTargetConfigProvider;
+
+    private final a<UnityBrivetroManager> unityBrivetroManagerProvider;
+
+    private final a<UnityRepository> unityRepositoryProvider;
+
+    private final a<CacheDaoWrapper> cacheDaoWrapperProvider;
+
+    private final a<IAnalyticsSdk> iAnalyticsSdkProvider;
+
+    /**
+     * Parameter order must match the field assignments below; swapping two providers of the same
+     * type would compile and still wire the wrong object.
+     */
+    public UnityHiddenSettingsFragment_MembersInjector(a<UnityPreferenceUtils> preferenceUtilsProvider,
+ a<UnityAdsManager> adsManagerProvider,
+ a<UnitySettingsNavigator> unitySettingsNavigatorProvider,
+ a<UnityTargetConfig> unityTargetConfigProvider,
+ a<UnityBrivetroManager> unityBrivetroManagerProvider,
+ a<UnityRepository> unityRepositoryProvider,
+ a<CacheDaoWrapper> cacheDaoWrapperProvider,
+ a<IAnalyticsSdk> iAnalyticsSdkProvider) {
+        this.preferenceUtilsProvider = preferenceUtilsProvider;
+        this.adsManagerProvider = adsManagerProvider;
+        this.unitySettingsNavigatorProvider = unitySettingsNavigatorProvider;
+        this.unityTargetConfigProvider = unityTargetConfigProvider;
+        this.unityBrivetroManagerProvider = unityBrivetroManagerProvider;
+        this.unityRepositoryProvider = unityRepositoryProvider;
+        this.cacheDaoWrapperProvider = cacheDaoWrapperProvider;
+        this.iAnalyticsSdkProvider = iAnalyticsSdkProvider;
+    }
+
+    /**
+     * Static entry point that only forwards to the constructor; it keeps the argument order
+     * identical to the constructor's.
+     */
+    public static b_2<UnityHiddenSettingsFragment> create(
+            a<UnityPreferenceUtils> preferenceUtilsProvider,
+             a<UnityAdsManager> adsManagerProvider,
+             a<UnitySettingsNavigator> unitySettingsNavigatorProvider,
+             a<UnityTargetConfig> unityTargetConfigProvider,
+             a<UnityBrivetroManager> unityBrivetroManagerProvider,
+             a<UnityRepository> unityRepositoryProvider,
+             a<CacheDaoWrapper> cacheDaoWrapperProvider,
+             a<IAnalyticsSdk> iAnalyticsSdkProvider) {
+        return new UnityHiddenSettingsFragment_MembersInjector(preferenceUtilsProvider, adsManagerProvider, unitySettingsNavigatorProvider, unityTargetConfigProvider, unityBrivetroManagerProvider, unityRepositoryProvider, cacheDaoWrapperProvider, iAnalyticsSdkProvider);
+    }
+
+    /**
+     * Fields are written in declaration order, each from a fresh get() call, so a provider that
+     * throws leaves the earlier fields set and the later ones unset.
+     */
+    @Override
+    public void injectMembers(UnityHiddenSettingsFragment instance) {
+        injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+        injectAdsManager(instance, adsManagerProvider.get());
+        injectUnitySettingsNavigator(instance, unitySettingsNavigatorProvider.get());
+        injectUnityTargetConfig(instance, unityTargetConfigProvider.get());
+        injectUnityBrivetroManager(instance, unityBrivetroManagerProvider.get());
+        injectUnityRepository(instance, unityRepositoryProvider.get());
+        injectCacheDaoWrapper(instance, cacheDaoWrapperProvider.get());
+        injectIAnalyticsSdk(instance, iAnalyticsSdkProvider.get());
+    }
+
+    /**
+     * The static setters write package-visible fields on the fragment, so those fields must stay
+     * non-private and in this package for these assignments to compile.
+     */
+    public static void injectPreferenceUtils(UnityHiddenSettingsFragment instance,
+                                             UnityPreferenceUtils preferenceUtils) {
+        instance.preferenceUtils = preferenceUtils;
+    }
+
+    public static void injectAdsManager(UnityHiddenSettingsFragment instance,
+                                        UnityAdsManager adsManager) {
+        instance.adsManager = adsManager;
+    }
+
+    public static void injectUnitySettingsNavigator(UnityHiddenSettingsFragment instance,
+                                                    UnitySettingsNavigator unitySettingsNavigator) {
+        instance.unitySettingsNavigator = unitySettingsNavigator;
+    }
+
+    public static void injectUnityTargetConfig(UnityHiddenSettingsFragment instance,
+                                               UnityTargetConfig unityTargetConfig) {
+        instance.unityTargetConfig = unityTargetConfig;
+    }
+
+    public static void injectUnityBrivetroManager(UnityHiddenSettingsFragment instance,
+                                                 UnityBrivetroManager unityBrivetroManager) {
+        instance.unityBrivetroManager = unityBrivetroManager;
+    }
+
+    public static void injectUnityRepository(UnityHiddenSettingsFragment instance,
+                                             UnityRepository unityRepository) {
+        instance.unityRepository = unityRepository;
+    }
+
+    public static void injectCacheDaoWrapper(UnityHiddenSettingsFragment instance,
+                                             CacheDaoWrapper cacheDaoWrapper) {
+        instance.cacheDaoWrapper = cacheDaoWrapper;
+    }
+
+    /**
+     * Whatever the provider returns, null included, is stored unchanged; no value is checked here.
+     */
+    public static void injectIAnalyticsSdk(UnityHiddenSettingsFragment instance,
+                                           IAnalyticsSdk iAnalyticsSdk) {
+        instance.iAnalyticsSdk = iAnalyticsSdk;
+    }
+}

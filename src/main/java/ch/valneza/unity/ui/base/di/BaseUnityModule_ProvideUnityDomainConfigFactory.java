@@ -1,0 +1,42 @@
+package ch.valneza.unity.ui.base.di;
+
+import ch.valneza.unity.domain.config.UnityDomainConfig;
+import ch.valneza.unity.ui.base.config.UnityTargetConfig;
+
+import h.a.a;
+
+import java.util.Objects;
+
+/**
+ * Derives UnityDomainConfig from UnityTargetConfig; every get() asks the target provider again and
+ * calls the module again.
+ */
+public final class BaseUnityModule_ProvideUnityDomainConfigFactory implements a<UnityDomainConfig> {
+  private final BaseUnityModule module;
+
+  private final a<UnityTargetConfig> unityTargetConfigProvider;
+
+  public BaseUnityModule_ProvideUnityDomainConfigFactory(BaseUnityModule module,
+      a<UnityTargetConfig> unityTargetConfigProvider) {
+    this.module = module;
+    this.unityTargetConfigProvider = unityTargetConfigProvider;
+  }
+
+  @Override
+  public UnityDomainConfig get() {
+    // The target config provider is called first, and only its result is passed to the module.
+    return provideUnityDomainConfig(module, unityTargetConfigProvider.get());
+  }
+
+  public static BaseUnityModule_ProvideUnityDomainConfigFactory create(BaseUnityModule module,
+      a<UnityTargetConfig> unityTargetConfigProvider) {
+    return new BaseUnityModule_ProvideUnityDomainConfigFactory(module, unityTargetConfigProvider);
+  }
+
+  public static UnityDomainConfig provideUnityDomainConfig(BaseUnityModule instance,
+      UnityTargetConfig unityTargetConfig) {
+    // A null domain config from the module is turned into a NullPointerException with the message
+    // shown.
+    return Objects.requireNonNull(instance.provideUnityDomainConfig(unityTargetConfig), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,20 @@
+package ch.valneza.unity.ui.feature.articles.model
+
+import ch.valneza.unity.sdk.model.UnityImageSizes
+import ch.valneza.unity.sdk.model.domain.FeedItem
+import j.a.f1
+
+data class ArticlesLoadingParameters(
+    var url: String,
+    val adPath: String? = null,
+    val categoryId: String,
+    val imageSizes: UnityImageSizes? = null,
+    val isTablet: Boolean = false,
+    val shouldFetch: Boolean = true,
+    val onlineMode: Boolean = true,
+    val shouldSaveToDB: Boolean = true,
+    val isNextPageAvailable : Boolean = false,
+    val previouslyLoadedItemsList : List<FeedItem> = emptyList(),
+    val loadingJob: f1? = null
+
+)

@@ -1,0 +1,8 @@
+package ch.valneza.unitysdk.config
+
+/**
+ * Called to get the user agent string.
+ */
+interface UserAgentProvider {
+    fun getUserAgent():String
+}

@@ -1,0 +1,19 @@
+package ch.valneza.unitysdk.data.local.db.model
+
+import java.io.Serializable
+
+/**
+ * Counts are nullable strings, not numbers; parse before arithmetic, handling null. Serializable
+ * lets instances cross process boundaries.
+ */
+data class CommunityDataDTO(
+    var articleId: String,
+    var categoryId: String?,
+    var likes: String?,
+    var shares: String?,
+    var bookmarks: String?,
+    var reads: String?,
+    var views: String?,
+    var comments: String?,
+    var contentRatings: String?
+) : Serializable

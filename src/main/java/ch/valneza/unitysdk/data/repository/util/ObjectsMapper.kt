@@ -1,0 +1,1 @@
+package ch.valneza.unitysdk.data.repository.util

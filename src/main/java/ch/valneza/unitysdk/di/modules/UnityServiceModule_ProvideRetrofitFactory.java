@@ -1,0 +1,45 @@
+package ch.valneza.unitysdk.di.modules;
+
+import ch.valneza.unitysdk.data.remote.RetrofitProvider;
+
+import h.a.a;
+
+import java.util.Objects;
+
+import k.r_2;
+
+import retrofit2.Retrofit;
+
+public final class UnityServiceModule_ProvideRetrofitFactory implements a {
+
+    /**
+     * Despite its name, this supplies the RetrofitProvider helper, not a Retrofit instance.
+     */
+    private final a<RetrofitProvider> retrofitProvider;
+    /**
+     * Supplies the HTTP client passed to the module alongside the RetrofitProvider.
+     */
+    private final a<r_2> okHttpClientProvider;
+
+    public UnityServiceModule_ProvideRetrofitFactory(a<RetrofitProvider> retrofitProvider, a<r_2> okHttpClientProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    public static UnityServiceModule_ProvideRetrofitFactory create(a<RetrofitProvider> retrofitProvider, a<r_2> okHttpClientProvider) {
+        return new UnityServiceModule_ProvideRetrofitFactory(retrofitProvider, okHttpClientProvider);
+    }
+
+    public static Retrofit provideRetrofit(RetrofitProvider retrofitProvider, r_2 okHttpClient) {
+        // Null from the module throws here, so the service factories below always get a non-null
+        // Retrofit.
+        return Objects.requireNonNull(UnityServiceModule.INSTANCE.provideRetrofit(retrofitProvider, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Retrofit get() {
+        // Both dependencies are resolved on every call; the Retrofit is shared only if the
+        // providers above share it.
+        return provideRetrofit(retrofitProvider.get(), okHttpClientProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package ch.valneza.unitystory.data.repository;
+
+import ch.valneza.unity.ui.base.config.UnityTargetConfig;
+import ch.valneza.unitysdk.config.EndpointConfigUtils;
+import ch.valneza.unitystory.data.remote.UnityStoryService;
+
+import h.a.a;
+
+/**
+ * Builds a UnityPollRepository from the story service, endpoint config utilities and target
+ * config, resolving each provider on every get call.
+ */
+public final class UnityPollRepository_Factory implements a {
+  private final a<UnityStoryService> unityStoryServiceProvider;
+
+  private final a<EndpointConfigUtils> endPointsConfigUtilsProvider;
+
+  private final a<UnityTargetConfig> targetConfigProvider;
+
+  public UnityPollRepository_Factory(a<UnityStoryService> unityStoryServiceProvider,
+      a<EndpointConfigUtils> endPointsConfigUtilsProvider,
+      a<UnityTargetConfig> targetConfigProvider) {
+    this.unityStoryServiceProvider = unityStoryServiceProvider;
+    this.endPointsConfigUtilsProvider = endPointsConfigUtilsProvider;
+    this.targetConfigProvider = targetConfigProvider;
+  }
+
+  public static UnityPollRepository_Factory create(
+      a<UnityStoryService> unityStoryServiceProvider,
+      a<EndpointConfigUtils> endPointsConfigUtilsProvider,
+      a<UnityTargetConfig> targetConfigProvider) {
+    return new UnityPollRepository_Factory(unityStoryServiceProvider, endPointsConfigUtilsProvider, targetConfigProvider);
+  }
+
+  /**
+   * Argument order must match the UnityPollRepository constructor; EndpointConfigUtils and
+   * UnityTargetConfig are different types, so swapping them would not compile.
+   */
+  public static UnityPollRepository newInstance(UnityStoryService unityStoryService,
+      EndpointConfigUtils endPointsConfigUtils, UnityTargetConfig targetConfig) {
+    return new UnityPollRepository(unityStoryService, endPointsConfigUtils, targetConfig);
+  }
+
+  @Override
+  public UnityPollRepository get() {
+    // Each call creates a new repository from freshly requested dependencies.
+    return newInstance(unityStoryServiceProvider.get(), endPointsConfigUtilsProvider.get(), targetConfigProvider.get());
+  }
+}

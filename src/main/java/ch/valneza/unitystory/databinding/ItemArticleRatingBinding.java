@@ -1,0 +1,178 @@
+package ch.valneza.unitystory.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import c.e0.a;
+
+import ch.valneza.unitystory.R;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Holds the like or dislike rating card; all eleven child views must exist, so bind fails on any
+ * layout that leaves one out.
+ */
+public final class ItemArticleRatingBinding implements a {
+  private final CardView rootView;
+
+  public final FloatingActionButton iarDislikeButton;
+
+  public final AppCompatImageView iarDislikeIconImageView;
+
+  public final TextView iarDislikeRatioTextView;
+
+  public final FloatingActionButton iarLikeButton;
+
+  public final AppCompatImageView iarLikeIconImageView;
+
+  public final TextView iarLikeRatioTextView;
+
+  public final Guideline iarProgressGuideline;
+
+  public final ProgressBar iarRateProgressbar;
+
+  public final TextView iarRatingTitleTextView;
+
+  public final ConstraintLayout iarResultRowContainerView;
+
+  public final TextView iarSumOfVotesTextView;
+
+  private ItemArticleRatingBinding(CardView rootView, FloatingActionButton iarDislikeButton,
+                                   AppCompatImageView iarDislikeIconImageView,
+                                   TextView iarDislikeRatioTextView,
+                                   FloatingActionButton iarLikeButton,
+                                   AppCompatImageView iarLikeIconImageView,
+                                   TextView iarLikeRatioTextView, Guideline iarProgressGuideline,
+                                   ProgressBar iarRateProgressbar, TextView iarRatingTitleTextView,
+                                   ConstraintLayout iarResultRowContainerView,
+                                   TextView iarSumOfVotesTextView) {
+    this.rootView = rootView;
+    this.iarDislikeButton = iarDislikeButton;
+    this.iarDislikeIconImageView = iarDislikeIconImageView;
+    this.iarDislikeRatioTextView = iarDislikeRatioTextView;
+    this.iarLikeButton = iarLikeButton;
+    this.iarLikeIconImageView = iarLikeIconImageView;
+    this.iarLikeRatioTextView = iarLikeRatioTextView;
+    this.iarProgressGuideline = iarProgressGuideline;
+    this.iarRateProgressbar = iarRateProgressbar;
+    this.iarRatingTitleTextView = iarRatingTitleTextView;
+    this.iarResultRowContainerView = iarResultRowContainerView;
+    this.iarSumOfVotesTextView = iarSumOfVotesTextView;
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  public static ItemArticleRatingBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemArticleRatingBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                                 boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_article_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Views are looked up in declaration order, and the first null ends the search. If several are
+   * missing, only the first one in this order is reported.
+   */
+  public static ItemArticleRatingBinding bind(View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.iarDislikeButton;
+      FloatingActionButton iarDislikeButton = rootView.findViewById(id);
+      if (iarDislikeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iarDislikeIconImageView;
+      AppCompatImageView iarDislikeIconImageView = rootView.findViewById(id);
+      if (iarDislikeIconImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.iarDislikeRatioTextView;
+      TextView iarDislikeRatioTextView = rootView.findViewById(id);
+      if (iarDislikeRatioTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iarLikeButton;
+      FloatingActionButton iarLikeButton = rootView.findViewById(id);
+      if (iarLikeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iarLikeIconImageView;
+      AppCompatImageView iarLikeIconImageView = rootView.findViewById(id);
+      if (iarLikeIconImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.iarLikeRatioTextView;
+      TextView iarLikeRatioTextView = rootView.findViewById(id);
+      if (iarLikeRatioTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iarProgressGuideline;
+      // A Guideline is also a view and is found by ID like the others, so removing it from the
+      // layout makes bind fail.
+      Guideline iarProgressGuideline = rootView.findViewById(id);
+      if (iarProgressGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.iarRateProgressbar;
+      ProgressBar iarRateProgressbar = rootView.findViewById(id);
+      if (iarRateProgressbar == null) {
+        break missingId;
+      }
+
+      id = R.id.iarRatingTitleTextView;
+      TextView iarRatingTitleTextView = rootView.findViewById(id);
+      if (iarRatingTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iarResultRowContainerView;
+      // This container is looked up anywhere below the root by findViewById, not only among direct
+      // children.
+      ConstraintLayout iarResultRowContainerView = rootView.findViewById(id);
+      if (iarResultRowContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.iarSumOfVotesTextView;
+      TextView iarSumOfVotesTextView = rootView.findViewById(id);
+      if (iarSumOfVotesTextView == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a CardView.
+      return new ItemArticleRatingBinding((CardView) rootView, iarDislikeButton,
+          iarDislikeIconImageView, iarDislikeRatioTextView, iarLikeButton, iarLikeIconImageView,
+          iarLikeRatioTextView, iarProgressGuideline, iarRateProgressbar, iarRatingTitleTextView,
+          iarResultRowContainerView, iarSumOfVotesTextView);
+    }
+    // id holds the first ID not found, because every earlier lookup succeeded before the break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

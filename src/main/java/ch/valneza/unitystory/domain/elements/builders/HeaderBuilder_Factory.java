@@ -1,0 +1,29 @@
+package ch.valneza.unitystory.domain.elements.builders;
+
+import android.content.Context;
+
+import h.a.a;
+
+/**
+ * Creates a HeaderBuilder from a Context; each get() call returns a new builder.
+ */
+public final class HeaderBuilder_Factory implements a<HeaderBuilder> {
+  private final a<Context> ctxProvider;
+
+  public HeaderBuilder_Factory(a<Context> ctxProvider) {
+    this.ctxProvider = ctxProvider;
+  }
+
+  @Override
+  public HeaderBuilder get() {
+    return newInstance(ctxProvider.get());
+  }
+
+  public static HeaderBuilder_Factory create(a<Context> ctxProvider) {
+    return new HeaderBuilder_Factory(ctxProvider);
+  }
+
+  public static HeaderBuilder newInstance(Context ctx) {
+    return new HeaderBuilder(ctx);
+  }
+}

@@ -1,0 +1,29 @@
+package ch.valneza.unitystory.domain.elements.builders;
+
+import android.content.Context;
+
+import h.a.a;
+
+/**
+ * Creates a LiveStreamBuilder from a Context; get() returns a new builder each time.
+ */
+public final class LiveStreamBuilder_Factory implements a<LiveStreamBuilder> {
+  private final a<Context> ctxProvider;
+
+  public LiveStreamBuilder_Factory(a<Context> ctxProvider) {
+    this.ctxProvider = ctxProvider;
+  }
+
+  @Override
+  public LiveStreamBuilder get() {
+    return newInstance(ctxProvider.get());
+  }
+
+  public static LiveStreamBuilder_Factory create(a<Context> ctxProvider) {
+    return new LiveStreamBuilder_Factory(ctxProvider);
+  }
+
+  public static LiveStreamBuilder newInstance(Context ctx) {
+    return new LiveStreamBuilder(ctx);
+  }
+}

@@ -1,0 +1,30 @@
+package ch.valneza.unitystory.domain.elements.builders.disco;
+
+import android.content.Context;
+
+import h.a.a;
+
+/**
+ * Factory for DiscoAdBuilder, which needs only a Context.
+ */
+public final class DiscoAdBuilder_Factory implements a {
+    private final a<Context> ctxProvider;
+
+    public DiscoAdBuilder_Factory(a<Context> ctxProvider) {
+        this.ctxProvider = ctxProvider;
+    }
+
+    public static DiscoAdBuilder_Factory create(a<Context> ctxProvider) {
+        return new DiscoAdBuilder_Factory(ctxProvider);
+    }
+
+    public static DiscoAdBuilder newInstance(Context context) {
+        return new DiscoAdBuilder(context);
+    }
+
+    @Override
+    public DiscoAdBuilder get() {
+        // A new DiscoAdBuilder is built for every get() call.
+        return newInstance(this.ctxProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package ch.valneza.unitystory.domain.elements.builders.disco
+
+import android.content.Context
+
+import ch.valneza.unity.domain.misc.extensions.getUnityQuantityString
+import ch.valneza.unitysdk.config.EndpointConfigUtils
+import ch.valneza.unitystory.domain.model.DomainArticleElement
+import ch.valneza.unitystory.misc.extensions.replaceKey
+import ch.valneza.unitystory.misc.util.DiscoTemplateBasedHtmlBuilder
+
+class DiscoCommentsButtonBuilder(
+    val ctx: Context,
+    private val endpointConfigUtils: EndpointConfigUtils
+) : DiscoTemplateBasedHtmlBuilder(ctx) {
+    override fun build(
+        element: DomainArticleElement,
+        positionInParent: Int,
+        elementsCallback: (List<DomainArticleElement>?) -> String
+    ): String {
+        // Plural text uses quote as the comment count; a null quote counts as 0, but a non-numeric
+        // quote makes toInt throw NumberFormatException.
+        return loadArticleElementTemplate(element)
+            .replaceKey(
+                "text",
+                ctx.getUnityQuantityString("TotalCommentCountPlural", element.quote?.toInt() ?: 0)
+            )
+            .replaceKey("url", endpointConfigUtils.getFullWebSiteUrl()  + "/" + element.url + "/comments?appwebview=true")
+    }
+
+    override fun getType() = "comments-button"
+}

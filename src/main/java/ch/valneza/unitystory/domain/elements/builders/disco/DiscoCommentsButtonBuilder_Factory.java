@@ -1,0 +1,39 @@
+package ch.valneza.unitystory.domain.elements.builders.disco;
+
+import android.content.Context;
+
+import ch.valneza.unitysdk.config.EndpointConfigUtils;
+
+import h.a.a;
+
+/**
+ * Factory for DiscoCommentsButtonBuilder, wiring a Context and an EndpointConfigUtils.
+ */
+public final class DiscoCommentsButtonBuilder_Factory implements a {
+    private final a<Context> ctxProvider;
+    private final a<EndpointConfigUtils> endpointConfigUtilsProvider;
+
+    public DiscoCommentsButtonBuilder_Factory(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+        this.ctxProvider = ctxProvider;
+        this.endpointConfigUtilsProvider = endpointConfigUtilsProvider;
+    }
+
+    public static DiscoCommentsButtonBuilder_Factory create(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+        return new DiscoCommentsButtonBuilder_Factory(ctxProvider, endpointConfigUtilsProvider);
+    }
+
+    /**
+     * Construction path usable without providers; the argument order matches the builder
+     * constructor.
+     */
+    public static DiscoCommentsButtonBuilder newInstance(Context context, EndpointConfigUtils endpointConfigUtils) {
+        return new DiscoCommentsButtonBuilder(context, endpointConfigUtils);
+    }
+
+    @Override
+    public DiscoCommentsButtonBuilder get() {
+        // The endpoint utilities are fetched per call, so any scoping is decided by the supplying
+        // provider.
+        return newInstance(this.ctxProvider.get(), this.endpointConfigUtilsProvider.get());
+    }
+}

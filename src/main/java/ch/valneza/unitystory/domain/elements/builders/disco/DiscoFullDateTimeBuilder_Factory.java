@@ -1,0 +1,30 @@
+package ch.valneza.unitystory.domain.elements.builders.disco;
+
+import android.content.Context;
+
+import h.a.a;
+
+/**
+ * Factory for DiscoFullDateTimeBuilder, whose single dependency is a Context.
+ */
+public final class DiscoFullDateTimeBuilder_Factory implements a {
+    private final a<Context> ctxProvider;
+
+    public DiscoFullDateTimeBuilder_Factory(a<Context> ctxProvider) {
+        this.ctxProvider = ctxProvider;
+    }
+
+    public static DiscoFullDateTimeBuilder_Factory create(a<Context> ctxProvider) {
+        return new DiscoFullDateTimeBuilder_Factory(ctxProvider);
+    }
+
+    public static DiscoFullDateTimeBuilder newInstance(Context context) {
+        return new DiscoFullDateTimeBuilder(context);
+    }
+
+    @Override
+    public DiscoFullDateTimeBuilder get() {
+        // No caching here, so every get() gives a new DiscoFullDateTimeBuilder.
+        return newInstance(this.ctxProvider.get());
+    }
+}

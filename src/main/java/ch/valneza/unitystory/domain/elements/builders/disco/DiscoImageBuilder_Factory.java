@@ -1,0 +1,30 @@
+package ch.valneza.unitystory.domain.elements.builders.disco;
+
+import android.content.Context;
+
+import h.a.a;
+
+/**
+ * Factory for DiscoImageBuilder, with only a Context dependency.
+ */
+public final class DiscoImageBuilder_Factory implements a {
+  private final a<Context> ctxProvider;
+
+  public DiscoImageBuilder_Factory(a<Context> ctxProvider) {
+    this.ctxProvider = ctxProvider;
+  }
+
+  public static DiscoImageBuilder_Factory create(a<Context> ctxProvider) {
+    return new DiscoImageBuilder_Factory(ctxProvider);
+  }
+
+  public static DiscoImageBuilder newInstance(Context context) {
+    return new DiscoImageBuilder(context);
+  }
+
+  @Override
+  public DiscoImageBuilder get() {
+    // Returns a new DiscoImageBuilder on each call.
+    return newInstance(this.ctxProvider.get());
+  }
+}

@@ -1,0 +1,5 @@
+package com.longtailvideo.jwplayer.player.format;
+
+/** Interface for filtering formats. */
+public interface FormatFilter {
+}

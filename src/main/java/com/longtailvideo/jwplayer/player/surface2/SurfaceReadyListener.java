@@ -1,0 +1,6 @@
+package com.longtailvideo.jwplayer.player.surface2;
+
+public interface SurfaceReadyListener {
+    void onSurfaceReady();
+    void onSurfaceDestroyed();
+}
