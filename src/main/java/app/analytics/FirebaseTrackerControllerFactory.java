@@ -15,7 +15,7 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
 import com.melrefen.analytics.IAnalyticsSdk;
 
-import lib.target.core.data.hardcoded.TargetHardcodedValues;
+import app.locale.TargetHardcodedValues;
 
 import javax.inject.Provider;
 

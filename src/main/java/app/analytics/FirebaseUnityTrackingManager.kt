@@ -3,7 +3,6 @@ package app.analytics
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
-import c.b0.s
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.domain.analytics.firebase.FirebaseTrackerController
 import ch.valneza.disco.model.AppStartType
@@ -26,8 +25,9 @@ import ch.valneza.unity.sdk.model.data.TrackingData
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 import app.session2.AppDependencies
+import app.util.isHomeCategory
 
-import com.google.firebase.inappmessaging.internal.Logging
+import kotlin.math.roundToInt
 
 @ActivityScope
 class FirebaseUnityTrackingManager(
@@ -175,7 +175,7 @@ class FirebaseUnityTrackingManager(
         // A null category gives a null location. Otherwise, the "newsticker" category is reported
         // as "recent", and other categories use their full URL path unless the first check maps
         // them to "frontpage".
-        val loc = category?.run { if (s.N(this)) "frontpage" else if (categoryId == "newsticker") "recent" else fullUrlPath }
+        val loc = category?.run { if (isHomeCategory()) "frontpage" else if (categoryId == "newsticker") "recent" else fullUrlPath }
         event.addBaseParams("navigation", "Navigation", eventAction, label, loc)
         tracker.trackEvent(FBTrackingEvent("navigation"), event)
     }
@@ -340,7 +340,7 @@ class FirebaseUnityTrackingManager(
     ) {
         // The progress fraction is scaled by 100 before it is formatted into the action, so 0.25
         // yields the value for 25 followed by "percent".
-        sendVideoEvent("video_progress", "${Logging.B1(progress * 100)}percent", videoElement.video_id, article, videoElement)
+        sendVideoEvent("video_progress", "${(progress * 100).roundToInt()}percent", videoElement.video_id, article, videoElement)
     }
 
     override fun trackVideoResume(videoElement: MediaElement, article: UnityArticle?, content: ArticleContent?, data: TrackingData?) {

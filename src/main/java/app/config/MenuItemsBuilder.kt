@@ -21,7 +21,6 @@ import ch.valneza.unity.domain.misc.string.StringProvider
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 
-import com.google.firebase.inappmessaging.internal.Logging
 
 class MenuItemsBuilder(
     private val context: Context,
@@ -73,7 +72,7 @@ class MenuItemsBuilder(
                 menuItems.add(header)
                 addCategoryItems(menuItems, children, backgroundColor)
             } else if (categoryItem.type != "group") {
-                addCategoryItems(menuItems, Logging.Z0(categoryItem), backgroundColor)
+                addCategoryItems(menuItems, listOf(categoryItem), backgroundColor)
             }
 
             // Runs during the first MENU entry only, so the newest and bookmark entries follow

@@ -1,52 +1,53 @@
 package app.coroutines;
 
-import i.p.e_2;
+import kotlin.coroutines.CoroutineContext;
 
-import j.a.a0;
-import j.a.b2;
-import j.a.m0;
-import j.a.m1;
-import j.a.m2.q_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public class CoroutineDispatchers {
 
-    public final i.p.e_2 ioContext;
-    public final i.p.e_2 networkContext;
-    public final i.p.e_2 uiContext;
+    public final CoroutineContext ioContext;
+    public final CoroutineContext networkContext;
+    public final CoroutineContext uiContext;
 
     // Each set bit in defaults selects the built-in context; the passed contexts are not used.
     public CoroutineDispatchers(
-            i.p.e_2 ioContext,
-            i.p.e_2 networkContext,
-            i.p.e_2 uiContext,
+            CoroutineContext ioContext,
+            CoroutineContext networkContext,
+            CoroutineContext uiContext,
             int defaults
     ) {
-        m1 ui = null;
-        a0 io;
+        MainCoroutineDispatcher ui = null;
+        CoroutineDispatcher io;
         // Bit 1 selects io, bit 2 network and bit 4 ui. A clear bit leaves that context null when
-        // it reaches Intrinsics.e.
+        // it reaches Intrinsics.checkNotNullParameter.
         if ((defaults & 1) != 0) {
-            m0 dispatchers = m0.c;
-            io = m0.b;
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            io = Dispatchers.getIO();
         } else {
             io = null;
         }
-        b2 network;
+        ExecutorCoroutineDispatcher network;
         if ((defaults & 2) != 0) {
-            // Each instance built with bit 2 makes its own b2.
-            network = new b2(5, "networkIO");
+            // Each instance built with bit 2 makes its own ExecutorCoroutineDispatcher.
+            network = ThreadPoolDispatcherKt.newFixedThreadPoolContext(5, "networkIO");
         } else {
             network = null;
         }
         if ((defaults & 4) != 0) {
-            m0 dispatchers = m0.c;
-            ui = q_2.b;
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            ui = MainDispatcherLoader.dispatcher;
         }
-        Intrinsics.e(io, "ioContext");
-        Intrinsics.e(network, "networkContext");
-        Intrinsics.e(ui, "uiContext");
+        Intrinsics.checkNotNullParameter(io, "ioContext");
+        Intrinsics.checkNotNullParameter(network, "networkContext");
+        Intrinsics.checkNotNullParameter(ui, "uiContext");
         this.ioContext = io;
         this.networkContext = network;
         this.uiContext = ui;
@@ -54,7 +55,7 @@ public class CoroutineDispatchers {
 
     public CoroutineDispatchers() {
         // 7 sets all three bits, so this form fills every context.
-        this((e_2) null, (e_2) null, (e_2) null, 7);
+        this((CoroutineContext) null, (CoroutineContext) null, (CoroutineContext) null, 7);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.customtabs;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.disco.ui.screens.chromeTabs.SampleCustomTabsLauncher;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Creates a {@link SampleCustomTabsLauncher} instance
  */
 public final class CustomTabsLauncherFactory implements Provider {
-    public final Provider<l_2> activityProvider;
+    public final Provider<FragmentActivity> activityProvider;
     public final Provider<CustomTabsConfig> customTabsHelperProvider;
     public final Provider<CustomTabsConnectionHandler> customTabActivityHelperProvider;
 
     public CustomTabsLauncherFactory(
-            Provider<l_2> activityProvider,
+            Provider<FragmentActivity> activityProvider,
             Provider<CustomTabsConfig> customTabsHelperProvider,
             Provider<CustomTabsConnectionHandler> customTabActivityHelperProvider
     ) {

@@ -1,8 +1,8 @@
 package app.deeplink;
 
-import i.Unit;
-import i.s.a.Function0;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a no-argument callback so it can be posted to a Handler or executor; the callback runs on
@@ -19,7 +19,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         final Function0<Unit> action = this.action;
         // Fails fast if the wrapped callback is null, before anything is invoked.
-        Intrinsics.e(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         action.invoke();
     }
 }

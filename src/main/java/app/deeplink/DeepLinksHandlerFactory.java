@@ -11,28 +11,29 @@ import ch.valneza.disco.domain.ScreenSharedModelManager;
 import ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage;
 import ch.valneza.disco.domain.deeplink.DeepLinksHandler;
 
-import inapplinks.InAppLinksManager;
+import app.inapp.purchase.InAppLinksManager;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new DeepLinksHandler on every get call; it caches nothing, so each call
  * asks every injected provider again.
  */
-public final class DeepLinksHandlerFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
-    public final h.a.a<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider;
-    public final h.a.a<InAppLinksManager> inAppLinksManagerProvider;
-    public final h.a.a<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider;
-    public final h.a.a<FirebaseCampaignParametersStorage> campaignParametersStorageProvider;
-    public final h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider;
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
-    public final h.a.a<TrackingDataFactory> tdaTrackingUtilsProvider;
+public final class DeepLinksHandlerFactory implements Provider {
+    public final Provider<Activity> activityProvider;
+    public final Provider<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider;
+    public final Provider<InAppLinksManager> inAppLinksManagerProvider;
+    public final Provider<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider;
+    public final Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider;
+    public final Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
+    public final Provider<TopNavigatorController> topNavigatorControllerProvider;
+    public final Provider<TrackingDataFactory> tdaTrackingUtilsProvider;
 
     /**
      * The parameter order differs from the field order. Callers must pass providers in this
      * constructor order, because several share the provider type and swaps would only fail at run
      * time.
      */
-    public DeepLinksHandlerFactory(final h.a.a<Activity> activityProvider, final h.a.a<InAppLinksManager> inAppLinksManagerProvider, final h.a.a<TopNavigatorController> topNavigatorControllerProvider, final h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider, final h.a.a<TrackingDataFactory> tdaTrackingUtilsProvider, final h.a.a<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider, final h.a.a<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider, final h.a.a<FirebaseCampaignParametersStorage> campaignParametersStorageProvider) {
+    public DeepLinksHandlerFactory(final Provider<Activity> activityProvider, final Provider<InAppLinksManager> inAppLinksManagerProvider, final Provider<TopNavigatorController> topNavigatorControllerProvider, final Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, final Provider<TrackingDataFactory> tdaTrackingUtilsProvider, final Provider<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider, final Provider<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider, final Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider) {
         this.activityProvider = activityProvider;
         this.inAppLinksManagerProvider = inAppLinksManagerProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;

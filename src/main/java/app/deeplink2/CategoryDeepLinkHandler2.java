@@ -14,10 +14,10 @@ import ch.valneza.unity.ui.base.navigation.AppNavigator;
 import ch.valneza.unity.ui.navigation.deeplink.handlers.DeepLinkHandler;
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 
-import i.Unit;
-import i.n.CollectionsKt;
-import i.s.a.Function0;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,8 +31,8 @@ public final class CategoryDeepLinkHandler2 implements DeepLinkHandler {
     public final DomainCategoryHolder categoryItemsListContainer;
 
     public CategoryDeepLinkHandler2(final EndpointConfigUtils endpointConfigUtils, final DomainCategoryHolder categoryItemsListContainer) {
-        Intrinsics.e(endpointConfigUtils, "endpointConfigUtils");
-        Intrinsics.e(categoryItemsListContainer, "categoryItemsListContainer");
+        Intrinsics.checkNotNullParameter(endpointConfigUtils, "endpointConfigUtils");
+        Intrinsics.checkNotNullParameter(categoryItemsListContainer, "categoryItemsListContainer");
         this.endpointConfigUtils = endpointConfigUtils;
         this.categoryItemsListContainer = categoryItemsListContainer;
     }
@@ -75,10 +75,10 @@ public final class CategoryDeepLinkHandler2 implements DeepLinkHandler {
 
     @Override
     public boolean handleUri(final AppNavigator navigator, final Context context, final Uri uri, final Function0<Unit> callback) {
-        Intrinsics.e(navigator, "navigator");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(uri, "uri");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         final String baseWebSiteUrl = this.endpointConfigUtils.getBaseWebSiteUrl();
         if (baseWebSiteUrl == null) {
             return false;
@@ -103,7 +103,7 @@ public final class CategoryDeepLinkHandler2 implements DeepLinkHandler {
         }
         // Join the path segments into the category's full url path
         final List<String> pathSegments = uri.getPathSegments();
-        Intrinsics.d((Object)pathSegments, "pathSegments");
+        Intrinsics.checkNotNullExpressionValue((Object)pathSegments, "pathSegments");
         final Iterator iterator = pathSegments.iterator();
         // Index guard against int overflow while counting segments.
         int n = 0;
@@ -112,7 +112,7 @@ public final class CategoryDeepLinkHandler2 implements DeepLinkHandler {
             final Object next = iterator.next();
             final int n3 = n + 1;
             if (n < 0) {
-                CollectionsKt.Q();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final String s = (String)next;
@@ -120,7 +120,7 @@ public final class CategoryDeepLinkHandler2 implements DeepLinkHandler {
             // gives "news/world". No segments gives "", which is then searched like any other
             // path.
             if (pathSegments.size() == 1) {
-                Intrinsics.d((Object)s, "element");
+                Intrinsics.checkNotNullExpressionValue((Object)s, "element");
                 string = s;
             }
             else if (n == pathSegments.size() - 1) {

@@ -3,16 +3,17 @@ package app.deeplink2;
 import app.category.DomainCategoryHolder;
 
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new CategoryDeepLinkHandler2 per get call, combining the endpoint config
  * with the category holder whose items are searched for matching paths.
  */
-public final class CategoryDeepLinkHandlerFactory implements h.a.a {
-    public final h.a.a<EndpointConfigUtils> endpointConfigUtilsProvider;
-    public final h.a.a<DomainCategoryHolder> categoryItemsListContainerProvider;
+public final class CategoryDeepLinkHandlerFactory implements Provider {
+    public final Provider<EndpointConfigUtils> endpointConfigUtilsProvider;
+    public final Provider<DomainCategoryHolder> categoryItemsListContainerProvider;
 
-    public CategoryDeepLinkHandlerFactory(final h.a.a<EndpointConfigUtils> endpointConfigUtilsProvider, final h.a.a<DomainCategoryHolder> categoryItemsListContainerProvider) {
+    public CategoryDeepLinkHandlerFactory(final Provider<EndpointConfigUtils> endpointConfigUtilsProvider, final Provider<DomainCategoryHolder> categoryItemsListContainerProvider) {
         this.endpointConfigUtilsProvider = endpointConfigUtilsProvider;
         this.categoryItemsListContainerProvider = categoryItemsListContainerProvider;
     }

@@ -7,9 +7,9 @@ import ch.valneza.unity.disco.base.misc.utils.UrlProcessing;
 import ch.valneza.unity.ui.base.navigation.AppNavigator;
 import ch.valneza.unity.ui.navigation.deeplink.handlers.DeepLinkHandler;
 
-import i.Unit;
-import i.s.a.Function0;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the whole URI string to UrlProcessing.customUrlProcess and returns its result as the
@@ -18,10 +18,10 @@ import i.s.b.Intrinsics;
 public final class CustomUrlDeepLinkHandler implements DeepLinkHandler {
     @Override
     public boolean handleUri(AppNavigator appNavigator, Context context, Uri uri, Function0<Unit> callback) {
-        Intrinsics.e(appNavigator, "navigator");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(uri, "uri");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(appNavigator, "navigator");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         return UrlProcessing.customUrlProcess(context, uri.toString(), true);
     }
 }

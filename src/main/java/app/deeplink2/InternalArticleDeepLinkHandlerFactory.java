@@ -1,15 +1,16 @@
 package app.deeplink2;
 
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a fresh StoryDeepLinkHandler2 from the current endpoint config on each get
  * call.
  */
-public final class InternalArticleDeepLinkHandlerFactory implements h.a.a {
-    public final h.a.a<EndpointConfigUtils> endpointConfigUtilsProvider;
+public final class InternalArticleDeepLinkHandlerFactory implements Provider {
+    public final Provider<EndpointConfigUtils> endpointConfigUtilsProvider;
 
-    public InternalArticleDeepLinkHandlerFactory(final h.a.a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+    public InternalArticleDeepLinkHandlerFactory(final Provider<EndpointConfigUtils> endpointConfigUtilsProvider) {
         this.endpointConfigUtilsProvider = endpointConfigUtilsProvider;
     }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import i.n.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ public class ApiConfig {
     public static final Companion Companion = new Companion(null);
     /**
      * Origins are matched as exact strings, so each entry needs its scheme and no trailing slash.
-     * The list comes from a helper named i_2.z and is shared by every caller.
+     * The list comes from CollectionsKt.listOf and is shared by every caller.
      */
-    public static final List<String> allowedOrigins = i_2.z(new String[]{"https://embed.streamboatserver.ch", "https://testing.streamboatserver.ch"});
+    public static final List<String> allowedOrigins = CollectionsKt.listOf(new String[]{"https://embed.streamboatserver.ch", "https://testing.streamboatserver.ch"});
 
     /**
      * Holds no state. The second constructor only takes the Kotlin default-argument marker and

@@ -264,14 +264,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.DoubleCheck;
 
-import lib.unity.coroutines.dispatchers.CoroutineDispatchers;
+import app.coroutines.CoroutineDispatchers;
 import lib.unity.navigation.main.fragment.MainFragmentTopLvlNavController;
 import lib.unity.navigation.main.fragment.MainFragmentTopLvlNavControllerImpl;
-import lib.unity.paywall.domain.events.PaywallEventsHelper;
-import lib.unity.paywall.domain.events.PaywallEventsHelperFactory;
-import lib.unity.paywall.domain.inapp.InAppLinksManager;
+import app.paywall.logging.PaywallEventsHelper;
+import app.paywall.logging.PaywallEventsLoggerFactory;
+import app.inapp.purchase.InAppLinksManager;
 import app.paywall.newsletter.PaywallStoryTargetApi;
-import lib.unity.target.config.values.TargetHardcodedValues;
+import app.locale.TargetHardcodedValues;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -647,7 +647,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         // Wraps the paywall events preferences. The field name differs from the type it provides,
         // so look at the declared type of sessionDataProvider rather than its name.
-        this.sessionDataProvider = new PaywallEventsHelperFactory(paywallEventsPreferencesProvider);
+        this.sessionDataProvider = new PaywallEventsLoggerFactory(paywallEventsPreferencesProvider);
 
         this.paywallValidateSessionInteractorProvider = PaywallValidateSessionInteractor_Factory.create(
                 paywallConfigProvider, sessionDataProvider, paywallUtilsProvider, paywallServiceProvider, coroutineDispatchersProvider);

@@ -139,8 +139,8 @@ import app.push.intercept.NoOpRemoteMessagesInterceptor;
 import app.state.receiver.ApplicationStateReceiver;
 import app.state.receiver.ApplicationStateReceiverFactory;
 import bookmark.migration.BookmarkMigrationManagerFactory;
-import unity.disco.base.targets.hardcoded.TargetHardcodedValues;
-import unity.disco.coroutines.dispatchers.CoroutineDispatchers;
+import app.locale.TargetHardcodedValues;
+import app.coroutines.CoroutineDispatchers;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

@@ -133,10 +133,13 @@ import app.settings.listeners.TenantSettingsFragment;
 import app.settings.listeners.TopNavigatorHolder;
 import app.disco.core.ui.screens.webview.WebViewShareHandler;
 import app.disco.core.ui.screens.webview.WebViewViewModel;
-import shared.unity.paywall.domain.events.PaywallEventsHelper;
-import shared.unity.paywall.domain.events.PaywallEventsHelperFactory;
+import app.paywall.logging.PaywallEventsHelper;
+import app.paywall.logging.PaywallEventsLoggerFactory;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentActivity;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Fragment-level component that fills the fields of each supported fragment from the activity
@@ -152,40 +155,40 @@ public final class FragmentComponentImpl implements FragmentComponent {
      * it, so it must be assigned before any supplier is built.
      */
     public final ActivityComponent activityComponent;
-    public h.a.a<CategoryViewModel> mainViewModelProvider;
-    public h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider;
-    public h.a.a<StringProvider> stringProviderProvider;
-    public h.a.a<TopNavigatorController> topNavigatorControllerProvider;
-    public h.a.a<FirebaseScreenViewTracker> screenViewTrackerProvider;
-    public h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
-    public h.a.a<NavigationHost> mainNavigatorControllerProvider;
-    public h.a.a<CategoryNavigator> categoryNavigatorProvider;
-    public h.a.a<c.m.a.l_2> fragmentActivityProvider;
-    public h.a.a<WebViewNavigator> webViewNavigatorProvider;
-    public h.a.a<Activity> activityProvider;
-    public h.a.a<InAppDetailsNavigator> inAppDetailsNavigatorProvider;
-    public h.a.a<InAppFragmentListener> inAppFragmentListenerProvider;
-    public h.a.a<Context> contextProvider;
-    public h.a.a<UnityDomainConfig> domainConfigProvider;
-    public h.a.a<UnityPushApi> pushApiProvider;
-    public h.a.a<FirebaseConfigValuesProvider> firebaseConfigValuesProvider;
-    public h.a.a<UserStatusProvider> userStatusProvider;
-    public h.a.a<PaywallUtils> paywallUtilsProvider;
-    public h.a.a<ObjectToStringConverter> converterProvider;
-    public h.a.a<FirebaseRemoteConfigPreferences> remoteConfigPreferencesProvider;
-    public h.a.a<LocalEventsPreferences> localEventsPreferencesProvider;
-    public h.a.a<AppStatusProvider> appStatusProvider;
-    public h.a.a<LocalAppEventsUtils> localAppEventsUtilsProvider;
-    public h.a.a<PaywallEventsPreferences> paywallEventsPreferencesProvider;
-    public h.a.a<PaywallEventsHelper> paywallEventsHelperProvider;
-    public h.a.a<AboProductsManager> aboProductsManagerProvider;
-    public h.a.a<Application> applicationProvider;
-    public h.a.a<UnityDataConfig> unityDataConfigProvider;
-    public h.a.a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
-    public h.a.a<AdStatusController> adStatusControllerProvider;
-    public h.a.a<TrackingHelper> trackingHelperProvider;
-    public h.a.a<UnitySupportEmailBuilder> supportEmailBuilderProvider;
-    public h.a.a<UnitySettingsNavigator> settingsNavigatorProvider;
+    public Provider<CategoryViewModel> mainViewModelProvider;
+    public Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
+    public Provider<StringProvider> stringProviderProvider;
+    public Provider<TopNavigatorController> topNavigatorControllerProvider;
+    public Provider<FirebaseScreenViewTracker> screenViewTrackerProvider;
+    public Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
+    public Provider<NavigationHost> mainNavigatorControllerProvider;
+    public Provider<CategoryNavigator> categoryNavigatorProvider;
+    public Provider<FragmentActivity> fragmentActivityProvider;
+    public Provider<WebViewNavigator> webViewNavigatorProvider;
+    public Provider<Activity> activityProvider;
+    public Provider<InAppDetailsNavigator> inAppDetailsNavigatorProvider;
+    public Provider<InAppFragmentListener> inAppFragmentListenerProvider;
+    public Provider<Context> contextProvider;
+    public Provider<UnityDomainConfig> domainConfigProvider;
+    public Provider<UnityPushApi> pushApiProvider;
+    public Provider<FirebaseConfigValuesProvider> firebaseConfigValuesProvider;
+    public Provider<UserStatusProvider> userStatusProvider;
+    public Provider<PaywallUtils> paywallUtilsProvider;
+    public Provider<ObjectToStringConverter> converterProvider;
+    public Provider<FirebaseRemoteConfigPreferences> remoteConfigPreferencesProvider;
+    public Provider<LocalEventsPreferences> localEventsPreferencesProvider;
+    public Provider<AppStatusProvider> appStatusProvider;
+    public Provider<LocalAppEventsUtils> localAppEventsUtilsProvider;
+    public Provider<PaywallEventsPreferences> paywallEventsPreferencesProvider;
+    public Provider<PaywallEventsHelper> paywallEventsHelperProvider;
+    public Provider<AboProductsManager> aboProductsManagerProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<UnityDataConfig> unityDataConfigProvider;
+    public Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+    public Provider<AdStatusController> adStatusControllerProvider;
+    public Provider<TrackingHelper> trackingHelperProvider;
+    public Provider<UnitySupportEmailBuilder> supportEmailBuilderProvider;
+    public Provider<UnitySettingsNavigator> settingsNavigatorProvider;
 
     /**
      * The order of assignments matters. Each factory receives the provider fields by value at
@@ -211,25 +214,24 @@ public final class FragmentComponentImpl implements FragmentComponent {
         // The main view model, shared model manager, string provider, top navigator, trackers and
         // main navigator suppliers all have to exist before this factory is built, because it
         // receives them here.
-        h.a.a categoryNavigatorFactory = new MainComponentFactory(this.mainViewModelProvider, this.screenSharedModelManagerProvider, this.stringProviderProvider, this.topNavigatorControllerProvider, this.screenViewTrackerProvider, this.firebaseEventsTrackerProvider, this.mainNavigatorControllerProvider);
-        Object cachedProviderMarker = f.c.b_2.a;
+        Provider categoryNavigatorFactory = new MainComponentFactory(this.mainViewModelProvider, this.screenSharedModelManagerProvider, this.stringProviderProvider, this.topNavigatorControllerProvider, this.screenViewTrackerProvider, this.firebaseEventsTrackerProvider, this.mainNavigatorControllerProvider);
         // Factories are wrapped in the caching provider unless they already are one.
-        this.categoryNavigatorProvider = !(categoryNavigatorFactory instanceof f.c.b_2) ? new f.c.b_2<>(categoryNavigatorFactory) : categoryNavigatorFactory;
+        this.categoryNavigatorProvider = DoubleCheck.provider(categoryNavigatorFactory);
         this.fragmentActivityProvider = new FragmentActivityProvider(this.activityComponent);
         // The same holder instance is handed to the navigator factory every time this component is
         // built, so web view navigators from different fragment components share it.
         CiceroneHolderProvider ciceroneHolderProvider = CiceroneHolderProvider.InstanceHolder.INSTANCE;
         // The fragment activity supplier is assigned just above, because this factory receives it
         // here.
-        h.a.a webViewNavigatorFactory = new FragmentNavigatorFactory(fragmentModuleParam, this.fragmentActivityProvider, ciceroneHolderProvider);
-        this.webViewNavigatorProvider = !(webViewNavigatorFactory instanceof f.c.b_2) ? new f.c.b_2<>(webViewNavigatorFactory) : webViewNavigatorFactory;
+        Provider webViewNavigatorFactory = new FragmentNavigatorFactory(fragmentModuleParam, this.fragmentActivityProvider, ciceroneHolderProvider);
+        this.webViewNavigatorProvider = DoubleCheck.provider(webViewNavigatorFactory);
 
         this.activityProvider = new ActivityProvider(this.activityComponent);
         // This factory is not wrapped like its neighbours, so the wrapped listener factory below
         // sees the bare navigator factory.
         this.inAppDetailsNavigatorProvider = new InAppDetailsNavigatorFactory(this.activityProvider, this.topNavigatorControllerProvider);
-        h.a.a inAppFragmentListenerFactory = new InAppFragmentListenerFactory(fragmentModuleParam, this.inAppDetailsNavigatorProvider);
-        this.inAppFragmentListenerProvider = !(inAppFragmentListenerFactory instanceof f.c.b_2) ? new f.c.b_2<>(inAppFragmentListenerFactory) : inAppFragmentListenerFactory;
+        Provider inAppFragmentListenerFactory = new InAppFragmentListenerFactory(fragmentModuleParam, this.inAppDetailsNavigatorProvider);
+        this.inAppFragmentListenerProvider = DoubleCheck.provider(inAppFragmentListenerFactory);
         this.contextProvider = new ContextProvider(this.activityComponent);
         this.domainConfigProvider = new DomainConfigProvider(this.activityComponent);
         this.pushApiProvider = new PushApiProvider(this.activityComponent);
@@ -247,7 +249,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         // assignments have to stay above it.
         this.localAppEventsUtilsProvider = LocalAppEventsUtils_Factory.create(this.remoteConfigPreferencesProvider, this.localEventsPreferencesProvider, this.appStatusProvider, this.contextProvider);
         this.paywallEventsPreferencesProvider = PaywallEventsPreferences_Factory.create(this.contextProvider);
-        this.paywallEventsHelperProvider = new PaywallEventsHelperFactory(this.paywallEventsPreferencesProvider);
+        this.paywallEventsHelperProvider = new PaywallEventsLoggerFactory(this.paywallEventsPreferencesProvider);
         this.aboProductsManagerProvider = new AboProductsManagerProvider(this.activityComponent);
         this.applicationProvider = new ApplicationProvider(this.activityComponent);
         this.unityDataConfigProvider = new UnityDataConfigProvider(this.activityComponent);
@@ -260,12 +262,12 @@ public final class FragmentComponentImpl implements FragmentComponent {
         // line would pass null.
         this.trackingHelperProvider = new SessionComponentFactory(this.contextProvider, this.domainConfigProvider, this.stringProviderProvider, this.pushApiProvider, this.firebaseConfigValuesProvider, this.userStatusProvider, this.paywallUtilsProvider, this.localAppEventsUtilsProvider, this.paywallEventsHelperProvider, MonthlyPassChecker_Factory.create(), this.aboProductsManagerProvider, this.unityPreferenceUtilsProvider, this.adStatusControllerProvider);
         // Depends on trackingHelperProvider, so this has to stay after the assignment above.
-        h.a.a supportEmailBuilderFactory = new SupportEmailBuilderFactory(supportEmailModuleParam, this.trackingHelperProvider);
-        this.supportEmailBuilderProvider = !(supportEmailBuilderFactory instanceof f.c.b_2) ? new f.c.b_2<>(supportEmailBuilderFactory) : supportEmailBuilderFactory;
+        Provider supportEmailBuilderFactory = new SupportEmailBuilderFactory(supportEmailModuleParam, this.trackingHelperProvider);
+        this.supportEmailBuilderProvider = DoubleCheck.provider(supportEmailBuilderFactory);
         // Depends only on the module and topNavigatorControllerProvider. Its result serves both
         // the hidden settings and the tenant settings fragments through get().
-        h.a.a settingsNavigatorFactory = new SettingsNavigatorFactory(fragmentModuleParam, this.topNavigatorControllerProvider);
-        this.settingsNavigatorProvider = !(settingsNavigatorFactory instanceof f.c.b_2) ? new f.c.b_2<>(settingsNavigatorFactory) : settingsNavigatorFactory;
+        Provider settingsNavigatorFactory = new SettingsNavigatorFactory(fragmentModuleParam, this.topNavigatorControllerProvider);
+        this.settingsNavigatorProvider = DoubleCheck.provider(settingsNavigatorFactory);
     }
 
     /**
@@ -807,7 +809,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
      * Each supplier below keeps only the activity component and reads the binding again on every
      * get(). A null result throws a NullPointerException with the shared message.
      */
-    public static final class MainViewModelSupplier implements h.a.a<CategoryViewModel> {
+    public static final class MainViewModelSupplier implements Provider<CategoryViewModel> {
         public final ActivityComponent activityComponent;
 
         public MainViewModelSupplier(ActivityComponent activityComponent) {
@@ -820,7 +822,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class ScreenSharedModelManagerSupplier implements h.a.a<ScreenSharedModelManager> {
+    public static final class ScreenSharedModelManagerSupplier implements Provider<ScreenSharedModelManager> {
         public final ActivityComponent activityComponent;
 
         public ScreenSharedModelManagerSupplier(ActivityComponent activityComponent) {
@@ -833,7 +835,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class StringProviderSupplier implements h.a.a<StringProvider> {
+    public static final class StringProviderSupplier implements Provider<StringProvider> {
         public final ActivityComponent activityComponent;
 
         public StringProviderSupplier(ActivityComponent activityComponent) {
@@ -846,7 +848,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class TopNavigatorControllerSupplier implements h.a.a<TopNavigatorController> {
+    public static final class TopNavigatorControllerSupplier implements Provider<TopNavigatorController> {
         public final ActivityComponent activityComponent;
 
         public TopNavigatorControllerSupplier(ActivityComponent activityComponent) {
@@ -859,7 +861,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class ScreenViewTrackerSupplier implements h.a.a<FirebaseScreenViewTracker> {
+    public static final class ScreenViewTrackerSupplier implements Provider<FirebaseScreenViewTracker> {
         public final ActivityComponent activityComponent;
 
         public ScreenViewTrackerSupplier(ActivityComponent activityComponent) {
@@ -872,7 +874,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class FirebaseEventsTrackerSupplier implements h.a.a<FirebaseUnityTrackingManager> {
+    public static final class FirebaseEventsTrackerSupplier implements Provider<FirebaseUnityTrackingManager> {
         public final ActivityComponent activityComponent;
 
         public FirebaseEventsTrackerSupplier(ActivityComponent activityComponent) {
@@ -888,7 +890,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     /**
      * Despite the type NavigationHost, this reads provideMainNavigatorControllerProvider.
      */
-    public static final class MainNavigatorControllerSupplier implements h.a.a<NavigationHost> {
+    public static final class MainNavigatorControllerSupplier implements Provider<NavigationHost> {
         public final ActivityComponent activityComponent;
 
         public MainNavigatorControllerSupplier(ActivityComponent activityComponent) {
@@ -901,7 +903,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class FragmentActivityProvider implements h.a.a<c.m.a.l_2> {
+    public static final class FragmentActivityProvider implements Provider<FragmentActivity> {
         public final ActivityComponent activityComponent;
 
         public FragmentActivityProvider(ActivityComponent activityComponent) {
@@ -909,12 +911,12 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
 
         @Override
-        public c.m.a.l_2 get() {
+        public FragmentActivity get() {
             return Objects.requireNonNull(activityComponent.provideFragmentActivity(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static final class ActivityProvider implements h.a.a<Activity> {
+    public static final class ActivityProvider implements Provider<Activity> {
         public final ActivityComponent activityComponent;
 
         public ActivityProvider(ActivityComponent activityComponent) {
@@ -927,7 +929,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class ContextProvider implements h.a.a<Context> {
+    public static final class ContextProvider implements Provider<Context> {
         public final ActivityComponent activityComponent;
 
         public ContextProvider(ActivityComponent activityComponent) {
@@ -940,7 +942,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class DomainConfigProvider implements h.a.a<UnityDomainConfig> {
+    public static final class DomainConfigProvider implements Provider<UnityDomainConfig> {
         public final ActivityComponent activityComponent;
 
         public DomainConfigProvider(ActivityComponent activityComponent) {
@@ -953,7 +955,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class PushApiProvider implements h.a.a<UnityPushApi> {
+    public static final class PushApiProvider implements Provider<UnityPushApi> {
         public final ActivityComponent activityComponent;
 
         public PushApiProvider(ActivityComponent activityComponent) {
@@ -966,7 +968,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class FirebaseConfigValuesProviderSupplier implements h.a.a<FirebaseConfigValuesProvider> {
+    public static final class FirebaseConfigValuesProviderSupplier implements Provider<FirebaseConfigValuesProvider> {
         public final ActivityComponent activityComponent;
 
         public FirebaseConfigValuesProviderSupplier(ActivityComponent activityComponent) {
@@ -979,7 +981,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class UserStatusProviderSupplier implements h.a.a<UserStatusProvider> {
+    public static final class UserStatusProviderSupplier implements Provider<UserStatusProvider> {
         public final ActivityComponent activityComponent;
 
         public UserStatusProviderSupplier(ActivityComponent activityComponent) {
@@ -992,7 +994,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class PaywallUtilsProvider implements h.a.a<PaywallUtils> {
+    public static final class PaywallUtilsProvider implements Provider<PaywallUtils> {
         public final ActivityComponent activityComponent;
 
         public PaywallUtilsProvider(ActivityComponent activityComponent) {
@@ -1005,7 +1007,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class ConverterProvider implements h.a.a<ObjectToStringConverter> {
+    public static final class ConverterProvider implements Provider<ObjectToStringConverter> {
         public final ActivityComponent activityComponent;
 
         public ConverterProvider(ActivityComponent activityComponent) {
@@ -1021,7 +1023,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     /**
      * Reads provideDiscoAppStatusProvider, not a method named after AppStatusProvider.
      */
-    public static final class AppStatusProviderSupplier implements h.a.a<AppStatusProvider> {
+    public static final class AppStatusProviderSupplier implements Provider<AppStatusProvider> {
         public final ActivityComponent activityComponent;
 
         public AppStatusProviderSupplier(ActivityComponent activityComponent) {
@@ -1034,7 +1036,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class AboProductsManagerProvider implements h.a.a<AboProductsManager> {
+    public static final class AboProductsManagerProvider implements Provider<AboProductsManager> {
         public final ActivityComponent activityComponent;
 
         public AboProductsManagerProvider(ActivityComponent activityComponent) {
@@ -1047,7 +1049,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class ApplicationProvider implements h.a.a<Application> {
+    public static final class ApplicationProvider implements Provider<Application> {
         public final ActivityComponent activityComponent;
 
         public ApplicationProvider(ActivityComponent activityComponent) {
@@ -1060,7 +1062,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class UnityDataConfigProvider implements h.a.a<UnityDataConfig> {
+    public static final class UnityDataConfigProvider implements Provider<UnityDataConfig> {
         public final ActivityComponent activityComponent;
 
         public UnityDataConfigProvider(ActivityComponent activityComponent) {
@@ -1073,7 +1075,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         }
     }
 
-    public static final class AdStatusControllerProvider implements h.a.a<AdStatusController> {
+    public static final class AdStatusControllerProvider implements Provider<AdStatusController> {
         public final ActivityComponent activityComponent;
 
         public AdStatusControllerProvider(ActivityComponent activityComponent) {

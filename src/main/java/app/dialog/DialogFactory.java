@@ -1,14 +1,15 @@
 package app.dialog;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoadingDialogController on every get, using the activity current at that call.
  */
-public final class DialogFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
+public final class DialogFactory implements Provider {
+    public final Provider<Activity> activityProvider;
 
-    public DialogFactory(h.a.a<Activity> activityProvider) {
+    public DialogFactory(Provider<Activity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 

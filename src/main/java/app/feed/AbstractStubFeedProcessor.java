@@ -4,10 +4,10 @@ import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.DiscoStubElement;
 import ch.valneza.disco.model.UISectionItem;
 
-import i.Unit;
-import i.n.CollectionsKt;
-import i.s.a.Function1;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -39,8 +39,8 @@ public abstract class AbstractStubFeedProcessor<T> {
      * or all generated items at n. The list can therefore grow by several items.
      */
     public final void replaceStubElement(int n, final String s, final List<DiscoFeedItem> list) {
-        Intrinsics.e(s, "id");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(s, "id");
+        Intrinsics.checkNotNullParameter(list, "list");
         list.remove(n);
         if (!this.cachedElements.containsKey(s) || this.cachedElements.get(s) == null) {
             list.add(n, new DiscoStubElement(s));
@@ -53,17 +53,17 @@ public abstract class AbstractStubFeedProcessor<T> {
     }
 
     public void replaceStubElements(final List<DiscoFeedItem> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Iterates a snapshot copy, so the indices are those of the original list. After an
         // earlier stub expands into several items, later indices no longer point at the same
         // elements of the live list.
-        final Iterator iterator = CollectionsKt.T((Iterable)list).iterator();
+        final Iterator iterator = CollectionsKt.toList((Iterable)list).iterator();
         int i = 0;
         while (iterator.hasNext()) {
             final Object next = iterator.next();
             final int nextIndex = i + 1;
             if (i < 0) {
-                CollectionsKt.Q();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final DiscoFeedItem discoFeedItem = (DiscoFeedItem)next;

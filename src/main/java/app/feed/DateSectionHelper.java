@@ -14,7 +14,7 @@ import ch.valneza.unity.domain.misc.utils.TimeUtils;
 import ch.valneza.unity.sdk.model.domain.SectionItem;
 import ch.valneza.unity.ui.misc.extensions.model.ArticleTeaserExtensionsKt;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,9 +39,9 @@ public final class DateSectionHelper {
     public final long yesterdayStartMillis;
 
     public DateSectionHelper(final UnityStringSource unityStringSource, final DiscoTimeUtils discoTimeUtils, final Context context) {
-        Intrinsics.e(unityStringSource, "unityStringSource");
-        Intrinsics.e(discoTimeUtils, "timeUtils");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(unityStringSource, "unityStringSource");
+        Intrinsics.checkNotNullParameter(discoTimeUtils, "timeUtils");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.stringSource = unityStringSource;
         this.timeUtils = discoTimeUtils;
         this.context = context;
@@ -58,7 +58,7 @@ public final class DateSectionHelper {
         instance.set(13, 0);
         instance.set(14, 0);
         final Date time = instance.getTime();
-        Intrinsics.d((Object)time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue((Object)time, "calendar.time");
         this.yesterdayStartMillis = time.getTime();
     }
 
@@ -70,7 +70,7 @@ public final class DateSectionHelper {
         instance.set(13, 0);
         instance.set(14, 0);
         final Date time = instance.getTime();
-        Intrinsics.d((Object)time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue((Object)time, "calendar.time");
         return time;
     }
 
@@ -129,7 +129,7 @@ public final class DateSectionHelper {
                     if (n == this.yesterdayStartMillis) {
                         s2 = this.stringSource.getString("Yesterday");
                     }
-                    Intrinsics.d((Object)s2, "name");
+                    Intrinsics.checkNotNullExpressionValue((Object)s2, "name");
                     this.insertDateItem(list, model, new DateItem(s2), b);
                 }
             }

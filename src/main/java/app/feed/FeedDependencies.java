@@ -4,7 +4,7 @@ import ch.valneza.unity.domain.misc.utils.DiscoTimeUtils;
 import ch.valneza.unity.paywall.config.PaywallConfig;
 import ch.valneza.unitysdk.data.local.assets.AssetsDataManager;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the time, paywall and assets dependencies that feed processing needs; none of them may be
@@ -16,9 +16,9 @@ public final class FeedDependencies {
     public final AssetsDataManager assetsDataManager;
 
     public FeedDependencies(DiscoTimeUtils discoTimeUtils, PaywallConfig paywallConfig, AssetsDataManager assetsDataManager) {
-        Intrinsics.e(discoTimeUtils, "timeUtils");
-        Intrinsics.e(paywallConfig, "paywallConfig");
-        Intrinsics.e(assetsDataManager, "assetsDataManager");
+        Intrinsics.checkNotNullParameter(discoTimeUtils, "timeUtils");
+        Intrinsics.checkNotNullParameter(paywallConfig, "paywallConfig");
+        Intrinsics.checkNotNullParameter(assetsDataManager, "assetsDataManager");
         this.timeUtils = discoTimeUtils;
         this.paywallConfig = paywallConfig;
         this.assetsDataManager = assetsDataManager;

@@ -6,6 +6,7 @@ import ch.valneza.disco.data.DiscoApiRepository;
 import ch.valneza.disco.domain.feeds.NewsletterFeedsItemNetworkProcessor;
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
 import ch.valneza.unity.domain.misc.string.StringProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new NewsletterFeedsItemNetworkProcessor per get call. Its constructor
@@ -13,13 +14,13 @@ import ch.valneza.unity.domain.misc.string.StringProvider;
  * differs from the order of this factory's constructor parameters. The tracker argument is a
  * FirebaseUnityTrackingManager.
  */
-public final class NewsletterFeedsItemNetworkProcessorFactory implements h.a.a {
-    public final h.a.a<DiscoApiRepository> discoApiRepositoryProvider;
-    public final h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
-    public final h.a.a<FirebaseConfigValuesProvider> firebaseConfigValuesProvider;
-    public final h.a.a<StringProvider> stringProvider;
+public final class NewsletterFeedsItemNetworkProcessorFactory implements Provider {
+    public final Provider<DiscoApiRepository> discoApiRepositoryProvider;
+    public final Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
+    public final Provider<FirebaseConfigValuesProvider> firebaseConfigValuesProvider;
+    public final Provider<StringProvider> stringProvider;
 
-    public NewsletterFeedsItemNetworkProcessorFactory(final h.a.a<DiscoApiRepository> discoApiRepositoryProvider, final h.a.a<FirebaseConfigValuesProvider> firebaseConfigValuesProvider, final h.a.a<StringProvider> stringProvider, final h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider) {
+    public NewsletterFeedsItemNetworkProcessorFactory(final Provider<DiscoApiRepository> discoApiRepositoryProvider, final Provider<FirebaseConfigValuesProvider> firebaseConfigValuesProvider, final Provider<StringProvider> stringProvider, final Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider) {
         this.discoApiRepositoryProvider = discoApiRepositoryProvider;
         this.firebaseConfigValuesProvider = firebaseConfigValuesProvider;
         this.stringProvider = stringProvider;

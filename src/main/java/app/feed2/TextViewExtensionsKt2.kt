@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.article.actions.BackgroundTextSpan
 import app.article.actions.FixedLineHeightSpan
 import app.article.actions.SpannedStringBuilder
-import c.b0.s
+import app.util.dpToPx
 import ch.valneza.disco.R
 
 fun TextView.setTextColorRes(@ColorRes resource: Int) {
@@ -22,9 +22,9 @@ fun TextView.setSpanForAboPlusText(keyword: String?,
                                    @ColorRes aboTextColor: Int = R.color.white,
                                    @ColorRes textColor: Int,
                                    @ColorRes aboColor: Int = R.color.base_color,
-                                   topBottomMargins: Float = s.p(context, 5),
+                                   topBottomMargins: Float = context.dpToPx(5),
                                    // the default line height keeps the padding around the "Abo" label correct
-                                   defaultLineHeight: Float = s.p(context, 24)) {
+                                   defaultLineHeight: Float = context.dpToPx(24)) {
     val spannedStringBuilder = SpannedStringBuilder()
 
     // The two spaces on each side give the background span horizontal room around the label text.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import ch.valneza.disco.R
-import unnamed.setTint
+import ch.valneza.unity.ui.misc.extensions.setColorWithValue
 
 /**
  * Any exception from the input method service is printed and swallowed, so calling this never
@@ -26,7 +26,7 @@ fun View.hideKeyboard() {
 }
 
 fun ImageView.setTintColorRes(@ColorRes resource: Int) {
-    setTint(this, ContextCompat.getColor(context, resource))
+    setColorWithValue(ContextCompat.getColor(context, resource))
 }
 
 /**

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppCenterInitializer implements AppInitializer {
     @Override
     public void init(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         String secret = application.getString(R.string.APP_ID);
         Class services[] = new Class[]{Analytics.class, Crashes.class};
         AppCenter appCenter = AppCenter.getInstance();
@@ -24,9 +24,9 @@ public final class AppCenterInitializer implements AppInitializer {
             // With a null or empty APP_ID, only an error is logged and Analytics and Crashes are
             // never started.
             if (secret != null && !secret.isEmpty()) {
-                appCenter.a(application, secret, true, services);
+                AppCenter.start(application, secret, services);
             } else {
-                AppCenterLog.b("AppCenter", "appSecret may not be null or empty.");
+                AppCenterLog.error("AppCenter", "appSecret may not be null or empty.");
             }
 
         }

@@ -17,7 +17,7 @@ public final class AppInitializers {
             Set<AppInitializer> initializers
     ) {
         // A null set is rejected; an empty set is allowed.
-        Intrinsics.e(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 

@@ -15,7 +15,7 @@ public final class AppUpdateInitializer implements AppInitializer {
 
     @Override
     public void init(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AppDependencies detector = appUpdateStatusDetector;
         // A stored code that equals the installed one means no update, and the block is skipped.
         long lastAppVersionCode = detector.appStatusPreferences.getCurrentAppVersionCode();
@@ -45,7 +45,7 @@ public final class AppUpdateInitializer implements AppInitializer {
 
     public AppUpdateInitializer(
             AppDependencies appUpdateStatusDetector) {
-        Intrinsics.e(appUpdateStatusDetector, "appUpdateStatusDetector");
+        Intrinsics.checkNotNullParameter(appUpdateStatusDetector, "appUpdateStatusDetector");
         this.appUpdateStatusDetector = appUpdateStatusDetector;
     }
 }

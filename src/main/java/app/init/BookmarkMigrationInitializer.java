@@ -21,7 +21,7 @@ public final class BookmarkMigrationInitializer implements AppInitializer {
 
     @Override
     public void init(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The Handler binds to the calling thread's looper, so init must run on a thread that has
         // one.
         Handler handler = new Handler();
@@ -33,7 +33,7 @@ public final class BookmarkMigrationInitializer implements AppInitializer {
 
     public BookmarkMigrationInitializer(
             BookmarkMigrationManager bookmarkManager) {
-        Intrinsics.e(bookmarkManager, "bookmarkManager");
+        Intrinsics.checkNotNullParameter(bookmarkManager, "bookmarkManager");
         this.bookmarkManager = bookmarkManager;
     }
 

@@ -9,7 +9,7 @@ public final class BookmarkMigrationRunnable implements Runnable {
     public final void run() {
         BookmarkMigrationInitializer owner = this.owner;
         // Fails if the runnable was created without an owner.
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The in-progress flag is cleared before migrateData runs, not after it finishes.
         owner.bookmarkManager.setInProgress(false);
         owner.bookmarkManager.migrateData();

@@ -16,7 +16,7 @@ public final class NoOpInitializer implements AppInitializer {
     @Override
     public void init(Application application) {
         // Still throws on a null application, even though nothing else happens.
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public static final class NoOpInitializerCompanion {

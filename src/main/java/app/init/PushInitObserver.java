@@ -14,7 +14,7 @@ public final class PushInitObserver implements Observer<Status> {
     @Override
     public final void onChanged(Status status) {
         PushInitializer pushInitializer = this.pushInitializer;
-        Intrinsics.e(pushInitializer, "this$0");
+        Intrinsics.checkNotNullParameter(pushInitializer, "this$0");
         // the push configuration is only updated after a successful status
         if (status == Status.SUCCESS) {
             // The callback gets the initializer so that it can reach its state later.

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UrlParamInterceptor implements UrlParamProcessorInterceptor {
     @Override
     public Uri processUrlParams(Uri uri) {
-        Intrinsics.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The uri is turned into a string and parsed again, so the result is a new Uri object and
         // not the one passed in.
         Uri parsedUri = Uri.parse(UrlProcessing.addParametersToUrl(uri.toString()));
         // Ensures a non-null result for callers.
-        Intrinsics.d(parsedUri, "parse(UrlProcessing.addParametersToUrl(uri.toString()))");
+        Intrinsics.checkNotNullExpressionValue(parsedUri, "parse(UrlProcessing.addParametersToUrl(uri.toString()))");
         return parsedUri;
     }
 }

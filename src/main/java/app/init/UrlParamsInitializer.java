@@ -14,7 +14,7 @@ public final class UrlParamsInitializer implements AppInitializer {
 
     @Override
     public void init(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // A new interceptor is set on every init; whether it replaces an earlier one depends on
         // the processor.
         urlParamsProcessor.setUrlParamProcessorInterceptor(new UrlParamInterceptor());
@@ -24,7 +24,7 @@ public final class UrlParamsInitializer implements AppInitializer {
             UrlParamsProcessor urlParamsProcessor
     ) {
         // A null processor is rejected at construction time, not later during init.
-        Intrinsics.e(urlParamsProcessor, "urlParamsProcessor");
+        Intrinsics.checkNotNullParameter(urlParamsProcessor, "urlParamsProcessor");
         this.urlParamsProcessor = urlParamsProcessor;
     }
 }

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import com.veltetra.recyclerviewExtension.GlobalRVPool;
 import com.veltetra.recyclerviewExtension.GlobalRVPoolController$initialize$2;
 
 import app.adapter.BaseAdapterDelegate;
@@ -29,10 +29,10 @@ import app.feed.adapter.delegates.StoryBundleFocusDelegate;
 import app.feed.adapter.delegates.TeaserDelegate;
 import app.feed.adapter.delegates.VisualArticleDelegate;
 
-import recycler.pool.core.GlobalRVPool;
-import recycler.pool.core.PoolPrefiller;
+import app.prefetch.PrefetchTask;
 
-import i.n.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,6 +43,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Pair;
+
+import timber.log.Timber;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sets up the global RecyclerView pool once per activity and prefills it in the background with
@@ -56,11 +59,11 @@ public final class ViewHolderPoolInitializer implements ActivityInitializer {
      * one delegate.
      */
     public final Map<Integer, BaseAdapterDelegate<List<DiscoFeedItem>>> factories;
-    public final Map<Integer, BaseFeedDelegate<? extends c.e0.a>> sharedFactories;
+    public final Map<Integer, BaseFeedDelegate<? extends ViewBinding>> sharedFactories;
 
     public ViewHolderPoolInitializer(final Activity activity) {
-        this.factories = i_2.D(new Pair(1000, new StoryBundleFocusDelegate(activity, null, 2, null)), new Pair(1020, new ArticleFocusDelegate(activity, null, null, 6, null)), new Pair(1030, new ArticleFeaturedFocusDelegate(activity, null, null, 6, null)), new Pair(1040, new DateDelegate(activity, null, 2, null)), new Pair(1050, new NewstickerButtonDelegate(activity, null, 2, null)), new Pair(1060, new LatestArticleDelegate(activity, null, null, 6, null)), new Pair(1070, new TeaserDelegate(activity, null, null, 6, null)), new Pair(1080, new VisualArticleDelegate(activity, null, null, 6, null)), new Pair(1090, new ArticleFeaturedDelegate(activity, null, null, 6, null)), new Pair(1010, new StoryBundleDelegate(activity, null, 2, null)), new Pair(1100, new ArticleDelegate(activity, null, null, 6, null)), new Pair(1110, new SectionDelegate(activity, null, R.layout.item_section, 2, null)));
-        this.sharedFactories = i_2.D(new Pair(1090, new ArticleFeaturedDelegate(activity, null, null, 6, null)), new Pair(1100, new ArticleDelegate(activity, null, null, 6, null)));
+        this.factories = MapsKt.mapOf(new Pair(1000, new StoryBundleFocusDelegate(activity, null, 2, null)), new Pair(1020, new ArticleFocusDelegate(activity, null, null, 6, null)), new Pair(1030, new ArticleFeaturedFocusDelegate(activity, null, null, 6, null)), new Pair(1040, new DateDelegate(activity, null, 2, null)), new Pair(1050, new NewstickerButtonDelegate(activity, null, 2, null)), new Pair(1060, new LatestArticleDelegate(activity, null, null, 6, null)), new Pair(1070, new TeaserDelegate(activity, null, null, 6, null)), new Pair(1080, new VisualArticleDelegate(activity, null, null, 6, null)), new Pair(1090, new ArticleFeaturedDelegate(activity, null, null, 6, null)), new Pair(1010, new StoryBundleDelegate(activity, null, 2, null)), new Pair(1100, new ArticleDelegate(activity, null, null, 6, null)), new Pair(1110, new SectionDelegate(activity, null, R.layout.item_section, 2, null)));
+        this.sharedFactories = MapsKt.mapOf(new Pair(1090, new ArticleFeaturedDelegate(activity, null, null, 6, null)), new Pair(1100, new ArticleDelegate(activity, null, null, 6, null)));
         this.createVhDelegate = new GlobalRVPool.CreateVhDelegate() {
 
             @Override
@@ -76,7 +79,7 @@ public final class ViewHolderPoolInitializer implements ActivityInitializer {
                     // thread.
                     return baseAdapterDelegate.onCreateViewHolder(null);
                 } catch (NullPointerException e) {
-                    q.a.a.d.c("createVhForTypeInBackground failed, error message: " + e.getMessage(), new Object[0]);
+                    Timber.e("createVhForTypeInBackground failed, error message: " + e.getMessage(), new Object[0]);
                     return null;
                 }
             }
@@ -88,12 +91,12 @@ public final class ViewHolderPoolInitializer implements ActivityInitializer {
      * delegate.
      */
     @Override // ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer
-    public void init(l_2 activity) {
+    public void init(FragmentActivity activity) {
         Map<Integer, BaseAdapterDelegate<List<DiscoFeedItem>>> map = this.factories;
         ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry<Integer, BaseAdapterDelegate<List<DiscoFeedItem>>> entry : map.entrySet()) {
             // Asks for 5 pooled holders for each registered view type.
-            arrayList.add(new GlobalRVPool.PoolParam(entry.getKey().intValue(), 5, null, 4));
+            arrayList.add(new GlobalRVPool.PoolParam(entry.getKey().intValue(), 5));
         }
         GlobalRVPool globalRVPool = GlobalRVPool.INSTANCE;
         // A single worker thread, so view holders are created one at a time, away from the calling
@@ -116,15 +119,15 @@ public final class ViewHolderPoolInitializer implements ActivityInitializer {
             // Global fields are set before the prefill task is queued, so the task sees the
             // delegate and type list.
             GlobalRVPool.initialized = true;
-            ArrayList arrayList2 = new ArrayList(Logging.J(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(Integer.valueOf(((GlobalRVPool.PoolParam) it2.next()).viewType));
             }
-            GlobalRVPool.viewTypes = i_2.Y(arrayList2);
+            GlobalRVPool.viewTypes = CollectionsKt.toSet(arrayList2);
             GlobalRVPool.createVhDelegate = delegate;
             GlobalRVPoolController$initialize$2 callback = GlobalRVPoolController$initialize$2.INSTANCE;
-            newFixedThreadPool.execute(new PoolPrefiller.Task(arrayList, delegate, callback));
+            newFixedThreadPool.execute(new PrefetchTask(arrayList, delegate, callback));
             return;
         }
         // Fails with the global pool left untouched when any view type repeats.

@@ -1,14 +1,15 @@
 package app.initializer;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Builds a new ViewHolderPoolInitializer on every get, using the activity current at that call.
  */
-public final class ViewHolderPoolInitializerFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
+public final class ViewHolderPoolInitializerFactory implements Provider {
+    public final Provider<Activity> activityProvider;
 
-    public ViewHolderPoolInitializerFactory(h.a.a<Activity> activityProvider) {
+    public ViewHolderPoolInitializerFactory(Provider<Activity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 

@@ -1,6 +1,6 @@
 package app.initializers;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.FirebaseUnityTrackingManager;
 
@@ -27,6 +27,6 @@ public final class ActivityTrackingInitializer implements ActivityInitializer {
     }
 
     @Override
-    public void init(l_2 activity) {
+    public void init(FragmentActivity activity) {
     }
 }

@@ -15,7 +15,7 @@ public final class CrashesLogTree extends Timber.Tree {
 
     @Override
     public void log(int priority, String tag, String message, Throwable throwable) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Verbose, debug and info messages are dropped; warnings, errors and any other priority
         // are reported.
         switch (priority) {
@@ -27,9 +27,9 @@ public final class CrashesLogTree extends Timber.Tree {
                 // Without a throwable, the message is wrapped in an Exception, so the reported
                 // stack trace points here and not at the caller.
                 if (throwable == null) {
-                    Crashes.C(new Exception(message));
+                    Crashes.trackError(new Exception(message));
                 } else {
-                    Crashes.C(throwable);
+                    Crashes.trackError(throwable);
                 }
         }
     }

@@ -18,8 +18,8 @@ public final class ScreenCommand {
     // Default-argument constructor: bit 4 of the mask leaves fallbackScreen at null.
     public ScreenCommand(FragmentScreen screen, Command command, FragmentScreen fallbackScreen, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         fallbackScreen = (defaultsMask & 4) != 0 ? null : fallbackScreen;
-        Intrinsics.e(screen, "screen");
-        Intrinsics.e(command, "command");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.screen = screen;
         this.command = command;
         this.fallbackScreen = fallbackScreen;
@@ -29,8 +29,8 @@ public final class ScreenCommand {
      * Takes the fallback as given; nothing here rejects a null fallbackScreen.
      */
     public ScreenCommand(FragmentScreen screen, Command command, FragmentScreen fallbackScreen) {
-        Intrinsics.e(screen, "screen");
-        Intrinsics.e(command, "command");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.screen = screen;
         this.command = command;
         this.fallbackScreen = fallbackScreen;

@@ -11,7 +11,7 @@ public final class ScreenState {
     public final FragmentScreen screen;
 
     public ScreenState(FragmentScreen currentScreen, FragmentScreen fallbackScreen, boolean flag) {
-        Intrinsics.e(currentScreen, "currentScreen");
+        Intrinsics.checkNotNullParameter(currentScreen, "currentScreen");
         this.screen = currentScreen;
     }
 }

@@ -9,7 +9,7 @@ public final class FifthFragmentScreen extends FragmentScreen {
      * Wraps the given fragment; transitionOptions is left null here.
      */
     public FifthFragmentScreen(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }
 }

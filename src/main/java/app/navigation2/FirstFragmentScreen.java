@@ -9,7 +9,7 @@ public final class FirstFragmentScreen extends FragmentScreen {
      * Wraps the given fragment; transitionOptions is left null here.
      */
     public FirstFragmentScreen(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }
 }

@@ -9,7 +9,7 @@ public final class FourteenthFragmentScreen extends FragmentScreen {
      * Wraps the given fragment; transitionOptions is left null here.
      */
     public FourteenthFragmentScreen(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }
 }

@@ -29,12 +29,12 @@ public class FragmentScreen extends SupportAppScreen {
         if (fragment != null) {
             return fragment;
         }
-        Intrinsics.n("fragmentInstance");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentInstance");
         throw null;
     }
 
     public final void setFragment(Fragment fragment) {
-        Intrinsics.e(fragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragment, "<set-?>");
         this.fragment = fragment;
     }
 }

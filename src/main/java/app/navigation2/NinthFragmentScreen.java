@@ -9,7 +9,7 @@ public final class NinthFragmentScreen extends FragmentScreen {
      * Wraps the given fragment; transitionOptions is left null here.
      */
     public NinthFragmentScreen(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideFragmentScreen extends FragmentScreen {
     public SlideFragmentScreen(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
         int slide_in_from_right = R.anim.slide_in_from_right;
         int slide_out_to_right = R.anim.slide_out_to_right;

@@ -9,7 +9,7 @@ public final class ThirdFragmentScreen extends FragmentScreen {
      * Wraps the given fragment; transitionOptions is left null here.
      */
     public ThirdFragmentScreen(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }
 }

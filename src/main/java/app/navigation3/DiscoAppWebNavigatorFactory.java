@@ -8,7 +8,7 @@ import ch.valneza.unity.ui.navigation.deeplink.DeepLinkDispatcher;
 
 import app.feed.tracking.TrackingDataFactory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new TopAppNavigator on every get() call, using one value from each

@@ -5,8 +5,8 @@ import ch.valneza.disco.domain.ScreenSharedModelManager$sendEvent$1$1;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.model.domain.MenuScreenSharedModel;
 
-import i.n.CollectionsKt;
-import i.s.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class ModelUpdateTask implements Runnable {
         MenuScreenSharedModel menuScreenSharedModel = new MenuScreenSharedModel(new DomainCategoryItem(null, null, null, urlPath, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524279, null), false, false, 6, null);
         // Prunes the subscriber list, then notifies the subscribers registered for this model type
         synchronized (screenSharedModelManager) {
-            CollectionsKt.J(screenSharedModelManager.subscribers, ScreenSharedModelManager$sendEvent$1$1.INSTANCE);
+            CollectionsKt.removeAll(screenSharedModelManager.subscribers, ScreenSharedModelManager$sendEvent$1$1.INSTANCE);
             Iterable subscribers = screenSharedModelManager.subscribers;
             // Matches are collected into a separate list first, so receiveUpdate calls iterate
             // over a copy, not the live subscriber list.

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import i.s.a.Function0;
-import i.s.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the controller's pending loginCallback if one is set.

@@ -40,6 +40,7 @@ import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.BackTo
 import ru.terrakok.cicerone.commands.Forward
+import timber.log.Timber
 
 /**
  * Drives the top-level fragment stack through the router and reports screen changes to
@@ -90,7 +91,7 @@ class TopNavigatorController(
             } catch (e: IllegalStateException) {
                 // show() can throw IllegalStateException, for example after state is saved; the
                 // prompt is then only logged and skipped.
-                q.a.a.d.d(e)
+                Timber.e(e)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.navigation2.CiceroneHolder;
 import app.article.navigation.NavigationHost;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new TopNavigatorController on every get() call from the four injected

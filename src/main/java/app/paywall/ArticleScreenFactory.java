@@ -9,7 +9,7 @@ import ch.valneza.disco.domain.firebaseEvents.DiscoFirebaseEventsController;
 import ch.valneza.unity.disco.base.domain.analytics.parcely.ParselyAnalyticsHelper;
 import ch.valneza.unitysdk.data.repository.ArticleActivityRepository;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new overlay listener on each get(), drawing a fresh value from every provider at that

@@ -3,8 +3,8 @@ package app.paywall;
 import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayManager;
 import ch.valneza.unity.disco.base.misc.helpers.UniversalCallback;
 
-import i.Unit;
-import i.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the result and forwards the click callback to the feed tracker whenever any result

@@ -14,7 +14,8 @@ import app.navigation3.TopNavigatorController;
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Decides when to show the registration overlay and schedules it on the main thread after a
@@ -78,10 +79,10 @@ public final class RegistrationOverlayManager {
     public final void trackRegistrationOverlay() {
         // Cancels any pending timer first, so repeated calls never stack overlays.
         handler.removeCallbacksAndMessages(null);
-        q.a.a.b_2 log = q.a.a.d;
-        log.a("PWD track");
+        Timber.Tree log = Timber.asTree();
+        log.d("PWD track");
         if (shouldShowOverlay()) {
-            log.a("PWD setup timer");
+            log.d("PWD setup timer");
             // A missing or empty key falls back to 5 seconds, for example 5000 ms.
             String delayValue = remoteConfig.getParameterByKey("registrationOverlayFrontDelay");
             long delay;
@@ -89,7 +90,7 @@ public final class RegistrationOverlayManager {
                 // remote value is given in seconds; an unparsable value disables the timer
                 try {
                     int delaySeconds = Integer.parseInt(delayValue);
-                    log.a("PWD parser value " + delaySeconds);
+                    log.d("PWD parser value " + delaySeconds);
                     // For example "10" gives 10000 ms; a negative value is posted as an immediate
                     // run.
                     delay = delaySeconds * 1000L;
@@ -109,7 +110,7 @@ public final class RegistrationOverlayManager {
     public final boolean shouldShowOverlay() {
         // True when the user has no subscription of any kind, despite the variable name.
         boolean isUserLoggedIn = !userStatus.isUserHaveAnySubscription();
-        q.a.a.d.a("PWD " + activity.hashCode() + " " + isUserLoggedIn + " " + appInForeground + " " + (currentScreen instanceof TenthFragmentScreen) + " " + activityVisible + " " + !overlayShown + " " + (currentContent instanceof FifthFragmentScreen));
+        Timber.d("PWD " + activity.hashCode() + " " + isUserLoggedIn + " " + appInForeground + " " + (currentScreen instanceof TenthFragmentScreen) + " " + activityVisible + " " + !overlayShown + " " + (currentContent instanceof FifthFragmentScreen));
         // All conditions must hold: not subscribed, in the foreground, on the expected screen and
         // content, activity visible, and overlay not yet shown.
         return isUserLoggedIn && appInForeground && (currentScreen instanceof TenthFragmentScreen) && (currentContent instanceof FifthFragmentScreen) && activityVisible && !overlayShown;

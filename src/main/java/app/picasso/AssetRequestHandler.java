@@ -9,9 +9,8 @@ import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.io.InputStream;
 
-import kotlinx.coroutines.flow.FlowKt__BuildersKt;
-
-import l.a0;
+import okio.Okio;
+import okio.Source;
 
 /** A {@link RequestHandler} for reading images from {@code file:///android_asset/} URIs. */
 public class AssetRequestHandler extends RequestHandler {
@@ -47,7 +46,7 @@ public class AssetRequestHandler extends RequestHandler {
             }
         }
         InputStream inputStream = assetManager.open(data.uri.toString().substring(ASSET_PREFIX_LENGTH));
-        a0 source = FlowKt__BuildersKt.J0(inputStream);
+        Source source = Okio.source(inputStream);
         return new Result(source, Picasso.LoadedFrom.DISK);
     }
 }

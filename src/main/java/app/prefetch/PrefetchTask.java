@@ -27,9 +27,9 @@ public final class PrefetchTask implements Runnable {
         Iterable paramList = this.params;
         GlobalRVPool.ViewHolderCreator createVhDelegate = this.createVhDelegate;
         Function3 callback = this.callback;
-        Intrinsics.e(paramList, "$params");
-        Intrinsics.e(createVhDelegate, "$createVhDelegate");
-        Intrinsics.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(paramList, "$params");
+        Intrinsics.checkNotNullParameter(createVhDelegate, "$createVhDelegate");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         Iterator itor = paramList.iterator();
         while (itor.hasNext()) {
             GlobalRVPool.Spec spec = (GlobalRVPool.Spec) itor.next();
@@ -44,7 +44,7 @@ public final class PrefetchTask implements Runnable {
                     int i2 = i + 1;
                     RecyclerView.ViewHolder vh = createVhDelegate.createViewHolder(viewType);
                     if (vh != null) {
-                        Intrinsics.e(vh, "viewHolder");
+                        Intrinsics.checkNotNullParameter(vh, "viewHolder");
                         // The view type has no public setter, so it is written through reflection.
                         try {
                             Field declaredField = RecyclerView.ViewHolder.class.getDeclaredField("mItemViewType");

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import c.b0.s;
+import ch.dordario.apgconnect.util.ActivityUtils;
 
 import ch.dordario.apgconnect.util.LogCategory;
 
@@ -17,13 +17,13 @@ public class KeywordPrefsListener implements SharedPreferences.OnSharedPreferenc
   @Override
   public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
     if (key.equals("apg_keywords")) {
-      s.g(LogCategory.STORAGE, "didUpdateKeywords");
+      ActivityUtils.logDebug(LogCategory.STORAGE, "didUpdateKeywords");
       // The listener field and its weak target may both be null; a null field throws here, a
       // cleared target only logs.
       if (keywordStore.listener.get() != null) {
         keywordStore.listener.get().didUpdateKeywords(keywordStore.getKeywords());
       } else {
-        s.g(LogCategory.STORAGE, "mKeywordDelegate was null");
+        ActivityUtils.logDebug(LogCategory.STORAGE, "mKeywordDelegate was null");
       }
     }
   }

@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import c.b0.s;
+import ch.dordario.apgconnect.util.ActivityUtils;
 
 import ch.dordario.apgconnect.ad.OptOutMethod;
 import ch.dordario.apgconnect.networking.ProguardVisible;
@@ -59,7 +59,7 @@ public class AppInfo implements ProguardVisible {
     // stored.
     optout_method = prefs.getInt("APG_AD_OPT_OUT_METHOD", OptOutMethod.OPERATING_SYSTEM.getServerValue());
 
-    manual_optout = s.c(activity);
+    manual_optout = ActivityUtils.getManualOptout(activity);
   }
 
   public static String getAppInstanceId(Context activity) {

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import c.b0.s;
+import ch.dordario.apgconnect.util.ActivityUtils;
 
 import ch.dordario.apgconnect.networking.ProguardVisible;
 import ch.dordario.apgconnect.util.LogCategory;
@@ -63,7 +63,7 @@ public class DeviceInfo2 implements ProguardVisible {
         adTrackingEnabled = true;
       }
     } catch (Exception e) {
-      s.a(LogCategory.SYSTEM, "Unable to retrieve advertising id", e);
+      ActivityUtils.logException(LogCategory.SYSTEM, "Unable to retrieve advertising id", e);
     }
     return new androidx.core.util.Pair<>(id, adTrackingEnabled);
   }

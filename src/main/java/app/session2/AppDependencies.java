@@ -6,7 +6,7 @@ import ch.valneza.unity.disco.base.data.local.AppStatusPreferences;
 import ch.valneza.unity.disco.base.data.local.DiscoPreferences;
 import ch.valneza.unity.firebase.events.data.LocalEventsPreferences;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A container which holds shared dependencies for app sessions
@@ -18,10 +18,10 @@ public final class AppDependencies {
                            LocalEventsPreferences localEventsPreferences) {
         // Null checks run before any field is assigned, so a null argument fails here with its
         // parameter name instead of surfacing later in a session.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(preferences, "preferences");
-        Intrinsics.e(discoPreferences, "discoPreferences");
-        Intrinsics.e(localEventsPreferences, "localEventsPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(discoPreferences, "discoPreferences");
+        Intrinsics.checkNotNullParameter(localEventsPreferences, "localEventsPreferences");
         this.context = context;
         appStatusPreferences = preferences;
         this.discoPreferences = discoPreferences;

@@ -6,7 +6,7 @@ import ch.valneza.unity.disco.base.data.local.AppStatusPreferences;
 import ch.valneza.unity.disco.base.data.local.DiscoPreferences;
 import ch.valneza.unity.firebase.events.data.LocalEventsPreferences;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh AppDependencies on every get(); any sharing of the four inputs comes only from

@@ -6,10 +6,10 @@ import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.events.EventsProvider;
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-import i.Unit;
-import i.s.a.Function1;
-import i.s.b.DefaultConstructorMarker;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class InactivityEventsProvider implements EventsProvider<Unit> {
     }
 
     public InactivityEventsProvider(ApplicationStateManager applicationStateManager) {
-        Intrinsics.e(applicationStateManager, "applicationStateManager");
+        Intrinsics.checkNotNullParameter(applicationStateManager, "applicationStateManager");
         pageChangeListeners = new ArrayList<>();
         // -1 means no pause has been seen yet, so a resume before any pause never fires an event.
         pausedAtMillis = -1L;
@@ -44,7 +44,7 @@ public final class InactivityEventsProvider implements EventsProvider<Unit> {
                 // pause.
                 if (pausedAtMillis != -1 && SystemClock.elapsedRealtime() - pausedAtMillis > MILLIS_10_SECONDS) {
                     // Listeners are called on whichever thread delivers the resume callback.
-                    notifyListeners(Unit.a);
+                    notifyListeners(Unit.INSTANCE);
                 }
             }
         });

@@ -2,7 +2,7 @@ package app.session2;
 
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new provider with its own listener registered on the manager.

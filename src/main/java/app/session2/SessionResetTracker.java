@@ -3,8 +3,8 @@ package app.session2;
 import ch.valneza.unity.di.AppScope;
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-import i.s.b.DefaultConstructorMarker;
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flags that the app should reset to the front screen once it resumes after an inactivity time has been exceeded
@@ -17,7 +17,7 @@ public final class SessionResetTracker {
     }
 
     public SessionResetTracker(ApplicationStateManager applicationStateManager) {
-        Intrinsics.e(applicationStateManager, "applicationStateManager");
+        Intrinsics.checkNotNullParameter(applicationStateManager, "applicationStateManager");
         // -1 marks "not paused"; isSessionExpired treats any value not above zero as never
         // expired.
         pausedAtMillis = -1;

@@ -2,7 +2,7 @@ package app.session2;
 
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new tracker, and so registers a new app state listener, on every get().

@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ImageViewExtensionKt;
-
 /**
  * Creates initializer components on demand, creating each initializer's declared dependencies
  * before the component itself and caching each result so it is created once per instance.
@@ -42,7 +40,7 @@ public final class DependencyInitializer {
         // The whole recursive walk runs under one static lock, so a nested call re-enters the lock
         // already held by the same thread.
         synchronized (LOCK) {
-            boolean isTracingEnabled = ImageViewExtensionKt.isTraceEnabled();
+            boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
             try {
                 if (isTracingEnabled) {
                     Trace.beginSection(initializerClass.getSimpleName());

@@ -1,6 +1,6 @@
 package app.status;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.factory.PushPromptLauncher;
 import app.session2.AppDependencies;
@@ -25,7 +25,7 @@ public final class DiscoFirebaseEventsControllerFactory implements Provider {
 
     public final Provider<LocalAppEventsTracker> localEventsTrackerProvider;
     public final Provider<FirebaseAlertManager> firebaseAlertManagerProvider;
-    public final Provider<l_2> activityProvider;
+    public final Provider<FragmentActivity> activityProvider;
     public final Provider<PaywallUserStatusController> paywallUserStatusControllerProvider;
     public final Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
     public final Provider<PushPromptLauncher> fragmentDialogNavigationProvider;
@@ -40,7 +40,7 @@ public final class DiscoFirebaseEventsControllerFactory implements Provider {
 
     public DiscoFirebaseEventsControllerFactory(Provider<LocalAppEventsTracker> localEventsTrackerProvider,
                                                 Provider<FirebaseAlertManager> firebaseAlertManagerProvider,
-                                                Provider<l_2> activityProvider,
+                                                Provider<FragmentActivity> activityProvider,
                                                 Provider<PaywallUserStatusController> paywallUserStatusControllerProvider,
                                                 Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
                                                 Provider<PushPromptLauncher> fragmentDialogNavigationProvider,

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import k.w;
+import okhttp3.Response;
 
 /**
  * This class takes in events one by one, keeps them in the event store
@@ -142,7 +142,7 @@ public class EventDispatcher {
         return result;
     }
 
-    public final void handleResponse(Request payload, w response, EventList list) {
+    public final void handleResponse(Request payload, Response response, EventList list) {
         String callStatus;
         int resultStatus;
 
@@ -151,9 +151,9 @@ public class EventDispatcher {
             callStatus = "Could not make a request (response was null)";
             resultStatus = 3;
         } else {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 resultStatus = 2;
-                callStatus = response.e_4 + "," + response.d;
+                callStatus = response.code() + "," + response.message();
             } else {
                 // Report the delivered events to the logger overlay
                 List<Event> events = list.getEvents();
@@ -250,7 +250,7 @@ public class EventDispatcher {
 
             // A blocking call made inside the synchronized method on the shared executor thread,
             // so it holds up all dispatchers.
-            w response = batch.request.runSync();
+            Response response = batch.request.runSync();
             handleResponse(batch.request, response, batch.events);
         }
     }

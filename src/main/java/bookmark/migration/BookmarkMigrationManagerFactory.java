@@ -11,7 +11,7 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitysdk.data.local.db.dao.BookmarkDao;
 import ch.valneza.unitysdk.data.remote.BookmarkService;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new BookmarkMigrationManager on every get(); any single-instance behaviour must come

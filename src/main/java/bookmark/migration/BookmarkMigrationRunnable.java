@@ -3,21 +3,23 @@ package bookmark.migration;
 import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager;
 import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager$runOnComputationPool$1$1;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import i.s.a.Function1;
-import i.s.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarkMigrationRunnable implements Runnable {
   @Override
   public final void run() {
     BookmarkMigrationManager bookmarkMigrationManager = this.bookmarkMigrationManager;
     Function1 task = this.task;
-    Intrinsics.e(bookmarkMigrationManager, "this$0");
-    Intrinsics.e(task, "$task");
+    Intrinsics.checkNotNullParameter(bookmarkMigrationManager, "this$0");
+    Intrinsics.checkNotNullParameter(task, "$task");
     // Launches the task wrapper in the manager's scope; the 3 and nulls pass through default
     // context and start arguments unchanged.
-    Logging.W0(bookmarkMigrationManager.scope, null, null, new BookmarkMigrationManager$runOnComputationPool$1$1(task, null), 3, null);
+    BuildersKt.launch(bookmarkMigrationManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkMigrationManager$runOnComputationPool$1$1(task, null));
   }
 
   public BookmarkMigrationRunnable(BookmarkMigrationManager bookmarkMigrationManager,

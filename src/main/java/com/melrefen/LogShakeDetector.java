@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import shared.sensor.shake.ShakeDetector;
+import app.shake.ShakeDetector;
 
 public class LogShakeDetector {
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import kotlin.math.MathKt;
 
 // Draws the text in its own size and color on top of a filled background rectangle
 public final class BackgroundTextSpan extends ReplacementSpan {
@@ -57,6 +57,6 @@ public final class BackgroundTextSpan extends ReplacementSpan {
         paint.setTextSize(textSize);
         // The width must use the same text size as draw so the reserved space matches what is
         // drawn.
-        return Logging.C1(paint.measureText(text, start, end));
+        return MathKt.roundToInt(paint.measureText(text, start, end));
     }
 }

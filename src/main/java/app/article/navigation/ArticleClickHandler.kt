@@ -25,7 +25,6 @@ import app.dialog.LoadingDialogController
 import app.feed2.LinkedElementUtils
 import app.navigation3.TopAppNavigator
 import app.navigation3.TopNavigatorController
-import c.b0.s
 
 /**
  * Handle `open news article` actions
@@ -174,7 +173,7 @@ class ArticleClickHandler(
                     feed = model.linkedElement.feed,
                     storyTrackModel = storyTrackModel,
                     screenName = screenName ?: "",
-                    activityMetaData = s.F(model)
+                    activityMetaData = model.toActivityMetaData()
                 )
             }
         } else {
@@ -204,7 +203,7 @@ class ArticleClickHandler(
                     feed = model.linkedElement.feed,
                     storyTrackModel = storyTrackModel,
                     screenName = screenName ?: "",
-                    activityMetaData = s.F(model)
+                    activityMetaData = model.toActivityMetaData()
                 )
             }
         }

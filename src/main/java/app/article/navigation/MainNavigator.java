@@ -35,9 +35,9 @@ public final class MainNavigator extends BaseNavigator implements EventsProvider
 
     public MainNavigator(CiceroneHolder ciceroneHolder, Activity activity, FragmentManager fragmentManager) {
         super(ciceroneHolder, activity, fragmentManager);
-        Intrinsics.e(ciceroneHolder, "ciceroneHolder");
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(ciceroneHolder, "ciceroneHolder");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     }
 
     public static final class Companion {
@@ -57,7 +57,7 @@ public final class MainNavigator extends BaseNavigator implements EventsProvider
         if (router2 != null) {
             return ciceroneHolder.getOrCreateCicerone("MainNavigatorController", router2);
         }
-        Intrinsics.n("router");
+        Intrinsics.throwUninitializedPropertyAccessException("router");
         throw null;
     }
 

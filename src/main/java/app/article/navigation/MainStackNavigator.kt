@@ -9,10 +9,10 @@ import app.navigation.ScreenState
 import app.navigation2.FragNavNavigator
 import app.navigation2.FragmentScreen
 
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 
-import o.a.a.f_2
-import o.a.a.h.c_2
+import ru.terrakok.cicerone.Screen
+import ru.terrakok.cicerone.commands.Command
 
 import timber.log.Timber
 
@@ -27,11 +27,11 @@ class MainStackNavigator(
     activity: Activity,
     fragmentManager: FragmentManager
 ) : FragNavNavigator(
-    activity as l_2, fragmentManager, containerId, savedInstanceState, "navigationStateMainNavigatorController"
+    activity as FragmentActivity, fragmentManager, containerId, savedInstanceState, "navigationStateMainNavigatorController"
 ) {
     private var lastStackSize = 0
 
-    override fun onNavigated(current: f_2?, to: f_2?, command: c_2) {
+    override fun onNavigated(current: Screen?, to: Screen?, command: Command) {
 
         Timber.d("screen $current $to ${lastStackSize} ${screenStack.size}")
 

@@ -32,8 +32,8 @@ public final class NavigationHost {
      * provider.
      */
     public NavigationHost(Provider<CiceroneHolder> ciceroneHolder, Activity activity) {
-        Intrinsics.e(ciceroneHolder, "ciceroneHolder");
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(ciceroneHolder, "ciceroneHolder");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.ciceroneHolderProvider = ciceroneHolder;
         this.activity = activity;
         this.navigators = new ArrayList<>();

@@ -7,10 +7,10 @@ import ch.brivetro.digital.audience.AudienceCache;
 
 import app.device.info.BeagleLog;
 
-import com.google.firebase.inappmessaging.internal.Logging;
 import com.google.gson.Gson;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -56,7 +56,7 @@ public final class AudienceParseTask implements Runnable {
                 parsed = Result.constructor_impl(
                         gson.fromJson(body != null ? body.charStream() : null, Audiences.class));
             } catch (Throwable tr) {
-                parsed = Result.constructor_impl(Logging.Q(tr));
+                parsed = Result.constructor_impl(ResultKt.createFailure(tr));
             }
             Throwable error = Result.exceptionOrNull_impl(parsed);
             if (error != null) {

@@ -4,13 +4,13 @@ import ch.brivetro.digital.audience.AudienceCache;
 
 import app.device.info.BeagleLog;
 
-import com.google.firebase.inappmessaging.internal.Logging;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
@@ -59,7 +59,7 @@ public final class AudienceSaveTask implements Runnable {
             // never learn that the save failed.
             result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            result = Result.constructor_impl(Logging.Q(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         Throwable error = Result.exceptionOrNull_impl(result);
         if (error != null) {

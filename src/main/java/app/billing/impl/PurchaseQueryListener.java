@@ -1,14 +1,13 @@
 package app.billing.impl;
 
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import e.b.a.a.r_2;
-
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public final class PurchaseQueryListener implements  PurchasesResponseListener {
 
@@ -27,14 +26,14 @@ public final class PurchaseQueryListener implements  PurchasesResponseListener {
         // In-app purchases are kept only when the first query's response code is 0; otherwise the
         // list starts empty.
         List<Purchase> result = new ArrayList();
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             result.addAll(purchases);
         }
-        // Subscription support check of the billing client, inlined
-        BillingClientImpl billingClient = (BillingClientImpl) task.manager.billingClient;
-        int billingResponseCode = (!billingClient.a() ? r_2.l : billingClient.h ? r_2.k : r_2.h).a;
+        // Subscription support check of the billing client
+        BillingClient billingClient = task.manager.billingClient;
+        int billingResponseCode = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode();
         if (billingResponseCode != 0) {
-            q.a.a.d.j("areSubscriptionsSupported() got an error response: " + billingResponseCode, new Object[0]);
+            Timber.w("areSubscriptionsSupported() got an error response: " + billingResponseCode, new Object[0]);
         }
         // When subscriptions are supported, the list and start time pass on to the subscriptions
         // query, which continues the flow; handleQueryResult is not called here then.
@@ -43,15 +42,15 @@ public final class PurchaseQueryListener implements  PurchasesResponseListener {
 
         } else {
             // The message depends on whether the first query succeeded.
-            if (billingResult.a == 0) {
-                q.a.a.d.g("Skipped subscription purchases query since they are not supported", new Object[0]);
+            if (billingResult.getResponseCode() == 0) {
+                Timber.i("Skipped subscription purchases query since they are not supported", new Object[0]);
             } else {
-                q.a.a.d.j(new StringBuilder("queryPurchases() got an error response code: ").append(billingResult.a).toString(), new Object[0]);
+                Timber.w(new StringBuilder("queryPurchases() got an error response code: ").append(billingResult.getResponseCode()).toString(), new Object[0]);
             }
             // Elapsed time is measured from startTime, which the caller set when the query began.
-            q.a.a.d.g(new StringBuilder("Querying purchases elapsed time: ").append(System.currentTimeMillis() - startTime).append("ms").toString(), new Object[0]);
+            Timber.i(new StringBuilder("Querying purchases elapsed time: ").append(System.currentTimeMillis() - startTime).append("ms").toString(), new Object[0]);
              // Reports only in-app purchases, with the first query's response code.
-             task.manager.handleQueryResult(billingResult.a, result);
+             task.manager.handleQueryResult(billingResult.getResponseCode(), result);
         }
     }
 }

@@ -20,6 +20,6 @@ public class PurchaseQueryTask implements Runnable {
       return;
     }
 
-    manager.billingClient.b("inapp", new PurchaseQueryListener(this, start));
+    manager.billingClient.queryPurchasesAsync("inapp", new PurchaseQueryListener(this, start));
   }
 }

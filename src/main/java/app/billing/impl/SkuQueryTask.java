@@ -1,10 +1,11 @@
 package app.billing.impl;
 
-import e.b.a.a.k_2;
-import e.b.a.a.l_2;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Sends one SKU details request for the given SKUs and type. The result goes to
@@ -15,9 +16,9 @@ public class SkuQueryTask implements Runnable {
   public final BillingManager manager;
   public final List skus;
   public final String skuType;
-  public final l_2 skuDetailsListener;
+  public final SkuDetailsResponseListener skuDetailsListener;
 
-  public SkuQueryTask(BillingManager manager, List skus, String skuTypes, l_2 skuDetailsListener) {
+  public SkuQueryTask(BillingManager manager, List skus, String skuTypes, SkuDetailsResponseListener skuDetailsListener) {
     this.manager = manager;
     this.skus = skus;
     skuType = skuTypes;
@@ -25,16 +26,14 @@ public class SkuQueryTask implements Runnable {
   }
   @Override
   public void run() {
-    q.a.a.d.a("onSkuDetailsResponse async ");
+    Timber.d("onSkuDetailsResponse async ");
     ArrayList skuList = new ArrayList<> (skus);
     // A null type is rejected when the task runs, not when it is constructed.
     if (skuType == null) {
       throw new IllegalArgumentException("SKU type must be set");
     }
-    k_2 request = new k_2();
-    request.a = skuType;
-    request.b = skuList;
+    SkuDetailsParams request = SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuList).build();
 
-    manager.billingClient.c(request, skuDetailsListener);
+    manager.billingClient.querySkuDetailsAsync(request, skuDetailsListener);
   }
 }

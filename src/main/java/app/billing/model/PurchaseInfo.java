@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import i.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable purchase record. originalModel keeps the source object, which BillingManager sets to
@@ -9,7 +9,7 @@ import i.s.b.o_2;
 public final class PurchaseInfo {
     public final String sku;
     /**
-     * purchaseTime is primitive, so unlike the other fields it is not passed to o_2.e.
+     * purchaseTime is primitive, so unlike the other fields it is not passed to Intrinsics.checkNotNullParameter.
      */
     public final long purchaseTime;
     public final String purchaseToken;
@@ -19,11 +19,11 @@ public final class PurchaseInfo {
 
     public PurchaseInfo(String sku, long purchaseTime,
                         String purchaseToken, String orderId, String affiliation, Object originalModel) {
-        o_2.e(sku, "sku");
-        o_2.e(purchaseToken, "purchaseToken");
-        o_2.e(orderId, "orderId");
-        o_2.e(affiliation, "affiliation");
-        o_2.e(originalModel, "originalModel");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(affiliation, "affiliation");
+        Intrinsics.checkNotNullParameter(originalModel, "originalModel");
 
         this.sku = sku;
         this.purchaseTime = purchaseTime;

@@ -37,9 +37,9 @@ public final class AdFreeStatusHolder {
                               final UnityFBConfigValuesProvider fbConfigValuesProvider) {
         // These checks fail fast on a null dependency before anything is registered with the
         // controller.
-        Intrinsics.e(adStatusController, "adStatusController");
-        Intrinsics.e(userStatusProvider, "userStatusProvider");
-        Intrinsics.e(fbConfigValuesProvider, "fbConfigValuesProvider");
+        Intrinsics.checkNotNullParameter(adStatusController, "adStatusController");
+        Intrinsics.checkNotNullParameter(userStatusProvider, "userStatusProvider");
+        Intrinsics.checkNotNullParameter(fbConfigValuesProvider, "fbConfigValuesProvider");
 
         this.adStatusController = adStatusController;
         this.userStatusProvider = userStatusProvider;

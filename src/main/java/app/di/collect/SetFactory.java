@@ -1,7 +1,5 @@
 package app.di.collect;
 
-import com.google.firebase.inappmessaging.internal.Logging;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -44,7 +42,7 @@ public final class SetFactory<T> implements Provider {
             size += c.size();
             providedCollections.add(c);
         }
-        Set<T> set = new HashSet<>(Logging.u(size));
+        Set<T> set = new HashSet<>(calculateInitialCapacity(size));
         for (int i = 0, sl = singleProviders.size(); i < sl; i++) {
             Provider<T> provider = singleProviders.get(i);
             Object obj = provider.get();
@@ -61,6 +59,21 @@ public final class SetFactory<T> implements Provider {
         }
         // The returned set is read-only. A new one is built on every call.
         return Collections.unmodifiableSet(set);
+    }
+
+    /**
+     * The capacity a HashSet needs to hold expectedSize elements without resizing, as dagger's
+     * DaggerCollections computes it (there it is private).
+     */
+    private static int calculateInitialCapacity(int expectedSize) {
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < (1 << (Integer.SIZE - 2))) {
+            // 0.75 is the default load factor.
+            return (int) (expectedSize / 0.75F + 1.0F);
+        }
+        return Integer.MAX_VALUE;
     }
 
 }

@@ -3,11 +3,12 @@ package app.di.providers;
 import ch.valneza.disco.ui.screens.base.BaseActivity;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's activity as the bound BaseActivity on every get call.
  */
-public final class ActivityFactory implements h.a.a {
+public final class ActivityFactory implements Provider {
 
     public final ActivityModule module;
 

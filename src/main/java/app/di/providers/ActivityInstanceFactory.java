@@ -3,12 +3,13 @@ package app.di.providers;
 import ch.valneza.disco.ui.screens.base.BaseActivity;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Returns the module's activity and duplicates ActivityFactory, so both bindings resolve to the
  * same instance.
  */
-public final class ActivityInstanceFactory implements h.a.a {
+public final class ActivityInstanceFactory implements Provider {
 
     public final ActivityModule module;
 

@@ -15,7 +15,7 @@ public final class ActivityModule {
     public ActivityModule(BaseActivity activity) {
         // Rejects a null activity at construction, so factories reading the field later never see
         // null.
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

@@ -12,18 +12,19 @@ import com.melrefen.internal.SingletonHolder;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Returns the analytics SDK singleton after optionally enabling its logger overlay and
  * initialising it.
  */
-public final class AnalyticsSdkFactory implements h.a.a {
+public final class AnalyticsSdkFactory implements Provider {
 
     public final ActivityModule module;
 
-    public final h.a.a<UnityPreferenceUtils> preferenceUtilsProvider;
+    public final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
-    public AnalyticsSdkFactory(ActivityModule module, h.a.a<UnityPreferenceUtils> preferenceUtilsProvider) {
+    public AnalyticsSdkFactory(ActivityModule module, Provider<UnityPreferenceUtils> preferenceUtilsProvider) {
         this.module = module;
         this.preferenceUtilsProvider = preferenceUtilsProvider;
     }
@@ -33,10 +34,10 @@ public final class AnalyticsSdkFactory implements h.a.a {
         ActivityModule instance = this.module;
         UnityPreferenceUtils preferenceUtils = preferenceUtilsProvider.get();
         Objects.requireNonNull(instance);
-        Intrinsics.e(preferenceUtils, "preferenceUtils");
+        Intrinsics.checkNotNullParameter(preferenceUtils, "preferenceUtils");
         SingletonHolder holder = IAnalyticsSdk.Companion_2;
         Context applicationContext = instance.activity.getApplicationContext();
-        Intrinsics.d(applicationContext, "activity.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         // Uses the application context, not the activity, so the singleton does not keep a
         // finished activity alive.
         IAnalyticsSdk analyticsSdk = (IAnalyticsSdk) holder.getInstance(applicationContext);
@@ -45,7 +46,7 @@ public final class AnalyticsSdkFactory implements h.a.a {
         // The event logger overlay is only shown when enabled in the preferences
         if (preferenceUtils.isEventLoggerEnabled()) {
             Context overlayContext = instance.activity.getApplicationContext();
-            Intrinsics.d(overlayContext, "activity.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(overlayContext, "activity.applicationContext");
             analyticsSdk.enableLoggerOverlay(overlayContext);
         }
         // Runs on every get call, so init may run more than once on the same singleton. Enabling

@@ -8,17 +8,18 @@ import ch.valneza.unity.ui.base.navigation.AppNavigator;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Asks the injected activity for its AppNavigator instead of constructing one here.
  */
-public final class AppNavigatorFactory implements h.a.a {
+public final class AppNavigatorFactory implements Provider {
 
     public final ActivityModule module;
 
-    public final h.a.a<Activity> activityProvider;
+    public final Provider<Activity> activityProvider;
 
-    public AppNavigatorFactory(ActivityModule module, h.a.a<Activity> activityProvider) {
+    public AppNavigatorFactory(ActivityModule module, Provider<Activity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -28,7 +29,7 @@ public final class AppNavigatorFactory implements h.a.a {
         ActivityModule instance = this.module;
         Activity activity = this.activityProvider.get();
         Objects.requireNonNull(instance);
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The cast requires the activity to implement AppNavigationProvider; any other activity
         // throws ClassCastException at injection time.
         AppNavigator navigator = ((AppNavigationProvider) activity).provideAppNavigator();

@@ -7,17 +7,18 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Creates a Retrofit implementation of DiscoApiService from the injected Retrofit instance.
  */
-public final class DiscoApiServiceFactory implements h.a.a {
+public final class DiscoApiServiceFactory implements Provider {
 
     public final RetrofitModule module;
 
-    public final h.a.a<Retrofit> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public DiscoApiServiceFactory(RetrofitModule module, h.a.a<Retrofit> retrofitProvider) {
+    public DiscoApiServiceFactory(RetrofitModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,10 +28,10 @@ public final class DiscoApiServiceFactory implements h.a.a {
         RetrofitModule instance = this.module;
         Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(instance);
-        Intrinsics.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Each call creates a new service proxy; nothing is cached here.
         Object apiService = retrofit.create(DiscoApiService.class);
-        Intrinsics.d(apiService, "retrofit.create(DiscoApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(apiService, "retrofit.create(DiscoApiService::class.java)");
         return (DiscoApiService) apiService;
     }
 }

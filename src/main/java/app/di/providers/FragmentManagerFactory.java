@@ -3,11 +3,12 @@ package app.di.providers;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Fetches a fresh support fragment manager from the activity on each get call.
  */
-public final class FragmentManagerFactory implements h.a.a {
+public final class FragmentManagerFactory implements Provider {
 
     public final ActivityModule module;
 
@@ -20,7 +21,7 @@ public final class FragmentManagerFactory implements h.a.a {
         ActivityModule instance = this.module;
         FragmentManager manager = instance.activity.getSupportFragmentManager();
         // Guards against the platform returning null for the manager.
-        Intrinsics.d(manager, "this.activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(manager, "this.activity.supportFragmentManager");
         return manager;
     }
 }

@@ -13,7 +13,7 @@ public final class FragmentModule {
 
     public FragmentModule(Fragment fragment) {
         // Rejects a null fragment.
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

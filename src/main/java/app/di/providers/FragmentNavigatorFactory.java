@@ -5,17 +5,18 @@ import app.navigation3.TopNavigatorController;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Passes the upstream TopNavigatorController through unchanged.
  */
-public final class FragmentNavigatorFactory implements h.a.a {
+public final class FragmentNavigatorFactory implements Provider {
 
     public final FragmentModule module;
 
-    public final h.a.a<TopNavigatorController> navigatorProvider;
+    public final Provider<TopNavigatorController> navigatorProvider;
 
-    public FragmentNavigatorFactory(FragmentModule module, h.a.a<TopNavigatorController> navigatorProvider) {
+    public FragmentNavigatorFactory(FragmentModule module, Provider<TopNavigatorController> navigatorProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
     }
@@ -27,7 +28,7 @@ public final class FragmentNavigatorFactory implements h.a.a {
         // Throws if the module is null, though it is not otherwise used.
         Objects.requireNonNull(instance);
         // A null controller from upstream fails here.
-        Intrinsics.e(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         return navigator;
     }
 }

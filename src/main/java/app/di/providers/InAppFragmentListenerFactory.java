@@ -5,17 +5,18 @@ import app.ui.abo.details.BookmarkPresenter;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Exposes the upstream BookmarkPresenter unchanged as the in-app fragment listener.
  */
-public final class InAppFragmentListenerFactory implements h.a.a {
+public final class InAppFragmentListenerFactory implements Provider {
 
     public final FragmentModule module;
 
-    public final h.a.a<BookmarkPresenter> inAppFragmentListenerProvider;
+    public final Provider<BookmarkPresenter> inAppFragmentListenerProvider;
 
-    public InAppFragmentListenerFactory(FragmentModule module, h.a.a<BookmarkPresenter> inAppFragmentListenerProvider) {
+    public InAppFragmentListenerFactory(FragmentModule module, Provider<BookmarkPresenter> inAppFragmentListenerProvider) {
         this.module = module;
         this.inAppFragmentListenerProvider = inAppFragmentListenerProvider;
     }
@@ -27,7 +28,7 @@ public final class InAppFragmentListenerFactory implements h.a.a {
         // Requires a non-null module even though it is unused.
         Objects.requireNonNull(instance);
         // A null presenter fails here under the name inAppFragmentListener.
-        Intrinsics.e(inAppFragmentListener, "inAppFragmentListener");
+        Intrinsics.checkNotNullParameter(inAppFragmentListener, "inAppFragmentListener");
         return inAppFragmentListener;
     }
 }

@@ -5,17 +5,18 @@ import app.paywall.PaywallOverlayListener;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Exposes the upstream PaywallOverlayListener unchanged; this factory adds only null checks.
  */
-public final class InstanceProviderFactory implements h.a.a {
+public final class InstanceProviderFactory implements Provider {
 
     public final ActivityModule module;
 
-    public final h.a.a<PaywallOverlayListener> instanceProvider;
+    public final Provider<PaywallOverlayListener> instanceProvider;
 
-    public InstanceProviderFactory(ActivityModule module, h.a.a<PaywallOverlayListener> instanceProvider) {
+    public InstanceProviderFactory(ActivityModule module, Provider<PaywallOverlayListener> instanceProvider) {
         this.module = module;
         this.instanceProvider = instanceProvider;
     }
@@ -27,7 +28,7 @@ public final class InstanceProviderFactory implements h.a.a {
         // Requires a non-null module, otherwise the call throws.
         Objects.requireNonNull(instance);
         // A null listener from upstream fails here with the name instance.
-        Intrinsics.e(instanceProvider1, "instance");
+        Intrinsics.checkNotNullParameter(instanceProvider1, "instance");
         return instanceProvider1;
     }
 }

@@ -5,17 +5,18 @@ import app.status.DefaultAppStatusProvider;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Passes the upstream DefaultAppStatusProvider through unchanged; the module only gates the call.
  */
-public final class ProviderFactory implements h.a.a {
+public final class ProviderFactory implements Provider {
 
     public final ActivityModule module;
 
-    public final h.a.a<DefaultAppStatusProvider> provider;
+    public final Provider<DefaultAppStatusProvider> provider;
 
-    public ProviderFactory(ActivityModule module, h.a.a<DefaultAppStatusProvider> provider) {
+    public ProviderFactory(ActivityModule module, Provider<DefaultAppStatusProvider> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -28,7 +29,7 @@ public final class ProviderFactory implements h.a.a {
         // result.
         Objects.requireNonNull(instance);
         // Rejects a null status before it is returned as a non-nullable binding.
-        Intrinsics.e(status, "provider");
+        Intrinsics.checkNotNullParameter(status, "provider");
         return status;
     }
 }

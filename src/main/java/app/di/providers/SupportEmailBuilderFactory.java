@@ -5,17 +5,18 @@ import app.di.session.SupportEmailBuilder;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Forwards the upstream SupportEmailBuilder unchanged, with null checks only.
  */
-public final class SupportEmailBuilderFactory implements h.a.a {
+public final class SupportEmailBuilderFactory implements Provider {
 
     public final SupportEmailModule module;
 
-    public final h.a.a<SupportEmailBuilder> unitySupportEmailBuilderProvider;
+    public final Provider<SupportEmailBuilder> unitySupportEmailBuilderProvider;
 
-    public SupportEmailBuilderFactory(SupportEmailModule module, h.a.a<SupportEmailBuilder> unitySupportEmailBuilderProvider) {
+    public SupportEmailBuilderFactory(SupportEmailModule module, Provider<SupportEmailBuilder> unitySupportEmailBuilderProvider) {
         this.module = module;
         this.unitySupportEmailBuilderProvider = unitySupportEmailBuilderProvider;
     }
@@ -27,7 +28,7 @@ public final class SupportEmailBuilderFactory implements h.a.a {
         // Only the null check uses the module, which has no state.
         Objects.requireNonNull(instance);
         // A null builder from upstream throws here rather than reaching consumers.
-        Intrinsics.e(unitySupportEmailBuilder, "unitySupportEmailBuilder");
+        Intrinsics.checkNotNullParameter(unitySupportEmailBuilder, "unitySupportEmailBuilder");
         return unitySupportEmailBuilder;
     }
 }

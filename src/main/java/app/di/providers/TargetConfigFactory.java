@@ -7,17 +7,18 @@ import ch.valneza.unity.disco.base.config.targets.TargetConfig;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Builds a new TargetLicenceProvider from the injected TargetConfig on every call.
  */
-public final class TargetConfigFactory implements h.a.a {
+public final class TargetConfigFactory implements Provider {
 
     public final ActivityModule module;
 
-    public final h.a.a<TargetConfig> targetConfigProvider;
+    public final Provider<TargetConfig> targetConfigProvider;
 
-    public TargetConfigFactory(ActivityModule module, h.a.a<TargetConfig> targetConfigProvider) {
+    public TargetConfigFactory(ActivityModule module, Provider<TargetConfig> targetConfigProvider) {
         this.module = module;
         this.targetConfigProvider = targetConfigProvider;
     }
@@ -28,7 +29,7 @@ public final class TargetConfigFactory implements h.a.a {
         TargetConfig targetConfig = targetConfigProvider.get();
         // The module is checked but not otherwise used.
         Objects.requireNonNull(instance);
-        Intrinsics.e(targetConfig, "targetConfig");
+        Intrinsics.checkNotNullParameter(targetConfig, "targetConfig");
         // Each call creates a separate licence provider, so no state is shared between injection
         // sites.
         return new TargetLicenceProvider(targetConfig);

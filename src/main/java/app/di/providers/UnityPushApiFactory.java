@@ -7,17 +7,18 @@ import ch.valneza.unity.push.UnityPushApi;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Creates a new UnityPushApi from the injected context on every call.
  */
-public final class UnityPushApiFactory implements h.a.a {
+public final class UnityPushApiFactory implements Provider {
 
     public final ContextModule module;
 
-    public final h.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public UnityPushApiFactory(ContextModule module, h.a.a<Context> contextProvider) {
+    public UnityPushApiFactory(ContextModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,7 +29,7 @@ public final class UnityPushApiFactory implements h.a.a {
         Context context = contextProvider.get();
         // The module is checked but not otherwise used.
         Objects.requireNonNull(instance);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Not cached, so each injection site receives its own UnityPushApi instance.
         return new UnityPushApi(context);
     }

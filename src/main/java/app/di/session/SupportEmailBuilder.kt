@@ -22,7 +22,7 @@ import ch.valneza.unity.ui.base.domain.email.UnitySupportEmailBuilder
 import ch.valneza.unity.ui.misc.extensions.convertToBase64
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 
-import paywall.tracking.events.PaywallEventsHelper
+import app.paywall.logging.PaywallEventsHelper
 
 class SupportEmailBuilder(
     private val context: Context,

@@ -32,7 +32,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.core.graphics.drawable.DrawableCompat;
+import timber.log.Timber;
 
 /**
  * Draws a full-width divider under each feed row except the kinds listed in onDrawOver, and
@@ -89,8 +90,8 @@ public final class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
         // pick up new values.
         this.bigMargin = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_big);
         this.smallMargin = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_small);
-        ImageViewExtensionKt.wrapDrawable(this.tintedDividerDrawable).setTint(ContextCompat.getColor(context, R.color.white));
-        ImageViewExtensionKt.wrapDrawable(this.tintedSmallDividerDrawable).setTint(ContextCompat.getColor(context, R.color.greyBlue20Fixed));
+        DrawableCompat.wrap(this.tintedDividerDrawable).setTint(ContextCompat.getColor(context, R.color.white));
+        DrawableCompat.wrap(this.tintedSmallDividerDrawable).setTint(ContextCompat.getColor(context, R.color.greyBlue20Fixed));
 
         this.bounds = new Rect();
     }
@@ -204,7 +205,7 @@ public final class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
                         !(tag_ instanceof DiscoEmbedTeaser) &&
                         !(tag_ instanceof DiscoNewsletterItem) &&
                         !(tag_ instanceof DiscoTagItem)) {
-                    q.a.a.d.a("SEPARATOR " + tag_, new Object[0]);
+                    Timber.d("SEPARATOR " + tag_, new Object[0]);
                     Drawable divider_ = this.dividerDrawable;
                     Intrinsics.checkNotNull(divider_);
                     // The divider is drawn above the bottom edge of the decorated bounds,

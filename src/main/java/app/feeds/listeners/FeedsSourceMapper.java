@@ -6,19 +6,21 @@ import ch.valneza.disco.ui.screens.feeds.FeedsViewModel;
 import ch.valneza.disco.ui.screens.feeds.FeedsViewModel$source$1$1;
 import ch.valneza.unity.ui.feature.articles.model.ArticlesLoadingParameters;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import j.a.j1;
-import j.a.m0;
-import j.a.m1;
-import j.a.m2.h_2;
-import j.a.m2.q_2;
-import j.a.u;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.ImageViewExtensionKt;
 
 /**
  * Maps each new set of loading parameters to a fresh LiveData source, keeping at most one active
@@ -38,16 +40,16 @@ public final class FeedsSourceMapper implements Function {
         ArticlesLoadingParameters params = (ArticlesLoadingParameters) o;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Cancel the previous load before starting a new one
-        Logging.y(this$0.job, null, 1, null);
+        this$0.job.cancel((CancellationException) null);
         // The new job becomes the parent of the context below, so the next apply call can cancel
         // this load through this$0.job.
-        u job = Logging.d(null, 1);
+        CompletableJob job = JobKt.Job(null);
         Intrinsics.checkNotNullParameter(job, "<set-?>");
         this$0.job = job;
-        m0 dispatchers = m0.c;
-        m1 mainDispatcher = q_2.b.C0();
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher.getImmediate();
         // The load runs on the main dispatcher combined with the new job.
-        CoroutineContext context = ((h_2) Logging.b(((j1) job).plus(mainDispatcher))).a_4;
-        return ImageViewExtensionKt.liveData(context, 0L, new FeedsViewModel$source$1$1(this$0, params, context, null), 2);
+        CoroutineContext context = ((ContextScope) CoroutineScopeKt.CoroutineScope(((JobImpl) job).plus(mainDispatcher))).getCoroutineContext();
+        return CoroutineLiveDataKt.liveData(context, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FeedsViewModel$source$1$1(this$0, params, context, null));
     }
 }

@@ -13,9 +13,10 @@ public final class InAppLinksManager {
     public final AboProductsManager aboProductsManager;
 
     public InAppLinksManager(InAppManager inAppManager, AboProductsManager aboProductsManager) {
-        // Each manager is passed to Intrinsics.e with its parameter name before it is stored.
-        Intrinsics.e(inAppManager, "inAppManager");
-        Intrinsics.e(aboProductsManager, "aboProductsManager");
+        // Each manager is passed to Intrinsics.checkNotNullParameter with its parameter name before
+        // it is stored.
+        Intrinsics.checkNotNullParameter(inAppManager, "inAppManager");
+        Intrinsics.checkNotNullParameter(aboProductsManager, "aboProductsManager");
         this.inAppManager = inAppManager;
         this.aboProductsManager = aboProductsManager;
     }

@@ -1,9 +1,9 @@
 package app.io.sink;
 
-import l.y;
+import okio.Sink;
 
 /**
  * Has no body; it adds nothing beyond the interface it implements.
  */
-public final class ResponseSink implements y {
+public final class ResponseSink implements Sink {
 }

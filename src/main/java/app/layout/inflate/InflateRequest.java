@@ -19,9 +19,9 @@ public final class InflateRequest {
 
     public InflateRequest(String str, Context context, AttributeSet attributeSet, View view, FallbackViewCreator creator) {
         // attrs and parent skip these checks and may be null.
-        Intrinsics.f(str, "name");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(creator, "fallbackViewCreator");
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(creator, "fallbackViewCreator");
         this.name = str;
         this.context = context;
         this.attrs = attributeSet;

@@ -17,8 +17,8 @@ public final class InflateResult {
 
     public InflateResult(View view, String str, Context context, AttributeSet attributeSet) {
         // view and attrs skip these checks and may be null.
-        Intrinsics.f(str, "name");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.view = view;
         this.name = str;
         this.context = context;

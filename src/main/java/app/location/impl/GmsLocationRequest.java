@@ -2,8 +2,8 @@ package app.location.impl;
 
 import app.location.api.LocationRequestWrapper;
 
-import i.s.b.m_2;
-import i.s.b.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the request as Object. GmsLocationProvider casts it to LocationRequest, so any other type
@@ -18,7 +18,7 @@ public final class GmsLocationRequest implements LocationRequestWrapper {
   public final Object delegate;
 
   public GmsLocationRequest(Object delegate) {
-    o_2.e(delegate, "delegate");
+    Intrinsics.checkNotNullParameter(delegate, "delegate");
     this.delegate = delegate;
   }
 
@@ -30,6 +30,6 @@ public final class GmsLocationRequest implements LocationRequestWrapper {
   public static final class Companion {
     public Companion() {}
 
-    public Companion(m_2 marker) {}
+    public Companion(DefaultConstructorMarker marker) {}
   }
 }

@@ -20,6 +20,6 @@ public final class GmsLocationResult implements LocationResultWrapper {
   public Location getLocation() {
     Object that = result;
     LocationResult locationResult = (that instanceof LocationResult) ? (LocationResult) that : null;
-    return (locationResult != null) ? locationResult.f() : null;
+    return (locationResult != null) ? locationResult.getLastLocation() : null;
   }
 }

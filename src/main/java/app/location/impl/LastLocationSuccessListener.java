@@ -2,27 +2,27 @@ package app.location.impl;
 
 import android.location.Location;
 
-import e.i.b.d.o.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import i.s.a.p_2;
-import i.s.b.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the last known location with a null error. The location may itself be null when none is
  * known.
  */
-public final class LastLocationSuccessListener implements e_2 {
-  public final p_2 callback;
+public final class LastLocationSuccessListener implements OnSuccessListener {
+  public final Function2 callback;
 
-  public LastLocationSuccessListener(p_2 function2) {
+  public LastLocationSuccessListener(Function2 function2) {
     this.callback = function2;
   }
 
   @Override
   public final void onSuccess(Object it) {
-    p_2 function2 = this.callback;
+    Function2 function2 = this.callback;
     Location location = (Location) it;
-    o_2.e(function2, "$callback");
+    Intrinsics.checkNotNullParameter(function2, "$callback");
     function2.invoke(location, null);
   }
 }

@@ -1,6 +1,6 @@
 package app.location.injection;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new holder; sharing comes from the app scope, not from this factory.

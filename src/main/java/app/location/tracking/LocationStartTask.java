@@ -81,8 +81,8 @@ public final class LocationStartTask implements Runnable {
             // And start single shot update
             LocationRequest locationRequest = new LocationRequest();
             // Asks for a single update.
-            locationRequest.y(1);
-            locationRequest.z(100);
+            locationRequest.setNumUpdates(1);
+            locationRequest.setPriority(100);
 
             updater.fusedClient.requestLocationUpdates(locationRequest, updater.locationCallback, null);
             // After 45 s the stop task falls back to default updates; a location result arriving

@@ -101,10 +101,10 @@ public class LocationTracker {
 
         LocationRequest locationRequest = LocationRequest.create();
         int locationPriority = 102;
-        locationRequest.z(locationPriority);
+        locationRequest.setPriority(locationPriority);
         long intervalMillis = locationConfig.intervalSeconds * 1000L;
-        locationRequest.v(intervalMillis);
-        locationRequest.g(intervalMillis);
+        locationRequest.setInterval(intervalMillis);
+        locationRequest.setFastestInterval(intervalMillis);
         locationRequest.setSmallestDisplacement(locationConfig.smallestDisplacement);
         return locationRequest;
     }

@@ -4,8 +4,8 @@ import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.events.EventsProvider;
 
-import i.m_2;
-import i.s.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,18 +16,18 @@ import java.util.List;
  */
 @ActivityScope
 public final class ActiveCategoriesEvents implements EventsProvider {
-    public List<l_2<DomainCategoryItem, m_2>> pageChangeListeners = new ArrayList<>();
+    public List<Function1<DomainCategoryItem, Unit>> pageChangeListeners = new ArrayList<>();
     public List<ActiveCategoriesManager> managers = new ArrayList<>();
 
     @Override
-    public void addListener(l_2 listener) {
+    public void addListener(Function1 listener) {
         // Listener bookkeeping goes to the interface defaults, which work on the list from
         // getPageChangeListeners.
         EventsProvider.DefaultImpls.addListener(this, listener);
     }
 
     @Override
-    public List<l_2<DomainCategoryItem, m_2>> getPageChangeListeners() {
+    public List<Function1<DomainCategoryItem, Unit>> getPageChangeListeners() {
         return this.pageChangeListeners;
     }
 
@@ -39,7 +39,7 @@ public final class ActiveCategoriesEvents implements EventsProvider {
     }
 
     @Override
-    public void removeListener(l_2 listener) {
+    public void removeListener(Function1 listener) {
         EventsProvider.DefaultImpls.removeListener(this, listener);
     }
 

@@ -1,5 +1,6 @@
 package app.main.category;
 
+import javax.inject.Provider;
 import ch.valneza.disco.domain.ScreenSharedModelManager;
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker;
 import ch.valneza.unity.domain.misc.string.StringProvider;
@@ -14,23 +15,23 @@ import disco.main.listeners.CategoryViewModel;
  * Provider that builds a new ActiveCategoriesManager from seven injected providers each time get()
  * is called.
  */
-public final class MainComponentFactory implements h.a.a {
-    public final h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
-    public final h.a.a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
+public final class MainComponentFactory implements Provider {
+    public final Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
+    public final Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
 
-    public final h.a.a<CategoryViewModel> mainViewModelProvider;
-    public final h.a.a<NavigationHost> mainNavigatorControllerProvider;
-    public final h.a.a<ScreenSharedModelManager> sharedModelManagerProvider;
-    public final h.a.a<StringProvider> stringProvider;
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
+    public final Provider<CategoryViewModel> mainViewModelProvider;
+    public final Provider<NavigationHost> mainNavigatorControllerProvider;
+    public final Provider<ScreenSharedModelManager> sharedModelManagerProvider;
+    public final Provider<StringProvider> stringProvider;
+    public final Provider<TopNavigatorController> topNavigatorControllerProvider;
 
     /**
      * The parameter order differs from the manager's constructor order for the trackers, so match
      * by type, not position.
      */
-    public MainComponentFactory(h.a.a<CategoryViewModel> mainViewModelProvider, h.a.a<ScreenSharedModelManager> sharedModelManagerProvider,
-                                h.a.a<StringProvider> stringProvider, h.a.a<TopNavigatorController> topNavigatorControllerProvider,
-                                h.a.a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider, h.a.a<NavigationHost> mainNavigatorControllerProvider) {
+    public MainComponentFactory(Provider<CategoryViewModel> mainViewModelProvider, Provider<ScreenSharedModelManager> sharedModelManagerProvider,
+                                Provider<StringProvider> stringProvider, Provider<TopNavigatorController> topNavigatorControllerProvider,
+                                Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider, Provider<NavigationHost> mainNavigatorControllerProvider) {
         this.mainViewModelProvider = mainViewModelProvider;
         this.sharedModelManagerProvider = sharedModelManagerProvider;
         this.stringProvider = stringProvider;

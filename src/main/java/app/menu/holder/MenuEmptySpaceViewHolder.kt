@@ -1,7 +1,7 @@
 package app.menu.holder
 
 import android.view.ViewGroup
-import c.b0.s
+import ch.valneza.unity.ui.base.misc.extensions.convertDpToPixels
 import ch.valneza.unity.ui.base.misc.extensions.inflater
 import app.menu.item.MenuEmptySpaceItem
 import app.menu.item.MenuItem2
@@ -23,9 +23,9 @@ class MenuEmptySpaceViewHolder(
         val cx = itemView.context
         val params = itemView.layoutParams
 
-        // Converts heightInDp through s.o with the view context; the result is written straight
-        // into layout params.
-        params.height = s.o(cx, menuItem.heightInDp)
+        // Converts heightInDp through convertDpToPixels with the view context; the result is
+        // written straight into layout params.
+        params.height = cx.convertDpToPixels(menuItem.heightInDp)
 
         itemView.setBackgroundColor(menuItem.backgroundColor)
     }

@@ -31,9 +31,9 @@ public final class PaywallInfoMapper {
                            final PaywallManager paywallManager,
                            final UserProfileTargetConfig userProfileTargetConfig) {
 
-    Intrinsics.e(stringProvider, "stringProvider");
-    Intrinsics.e(paywallManager, "paywallManager");
-    Intrinsics.e(userProfileTargetConfig, "userProfileTargetConfig");
+    Intrinsics.checkNotNullParameter(stringProvider, "stringProvider");
+    Intrinsics.checkNotNullParameter(paywallManager, "paywallManager");
+    Intrinsics.checkNotNullParameter(userProfileTargetConfig, "userProfileTargetConfig");
 
     this.stringProvider = stringProvider;
     this.paywallManager = paywallManager;

@@ -23,7 +23,7 @@ public final class LoginBackClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PaywallLoginContainerFragment fragment = this.loginFragment;
     PaywallLoginContainerFragment.Companion companion = PaywallLoginContainerFragment.Companion;
-    Intrinsics.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // This is null when the fragment is not attached; the click is then ignored.
     ComponentActivity fragmentActivity = fragment.getActivity();
     if (fragmentActivity != null) {

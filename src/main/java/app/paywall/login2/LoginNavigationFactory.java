@@ -1,6 +1,6 @@
 package app.paywall.login2;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.paywall.ui.LoginFragmentListener;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class LoginNavigationFactory implements Provider {
     public final Provider<TopNavigatorController> topNavigatorControllerProvider;
     public final Provider<LoginFragmentListener> loginFragmentListenerProvider;
-    public final Provider<l_2> activityProvider;
+    public final Provider<FragmentActivity> activityProvider;
 
-    public LoginNavigationFactory(Provider<l_2> activityProvider,
+    public LoginNavigationFactory(Provider<FragmentActivity> activityProvider,
                                   Provider<TopNavigatorController> topNavigatorControllerProvider,
                                   Provider<LoginFragmentListener> loginFragmentListenerProvider) {
         this.activityProvider = activityProvider;
@@ -27,7 +27,7 @@ public final class LoginNavigationFactory implements Provider {
     @Override
     public Object get() {
         // Providers are queried in the same order as the holder constructor's parameters.
-        l_2 activity = this.activityProvider.get();
+        FragmentActivity activity = this.activityProvider.get();
         TopNavigatorController topNavigatorController = this.topNavigatorControllerProvider.get();
         LoginFragmentListener loginFragmentListener = this.loginFragmentListenerProvider.get();
         // Every call builds a new holder. Any reuse within an activity must come from the

@@ -1,6 +1,6 @@
 package app.paywall.login2;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.paywall.ui.LoginFragmentListener;
@@ -16,12 +16,12 @@ public final class LoginNavigationHolder {
      */
     public final LoginFragmentListener loginFragmentListener;
 
-    public LoginNavigationHolder(final l_2 activity,
+    public LoginNavigationHolder(final FragmentActivity activity,
                                  final TopNavigatorController topNavigatorController,
                                  final LoginFragmentListener loginFragmentListener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(topNavigatorController, "topNavigatorController");
-        Intrinsics.e(loginFragmentListener, "loginFragmentListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(topNavigatorController, "topNavigatorController");
+        Intrinsics.checkNotNullParameter(loginFragmentListener, "loginFragmentListener");
         this.loginFragmentListener = loginFragmentListener;
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall.newsletter;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.navigation3.TopNavigatorController;
 
@@ -9,7 +9,7 @@ import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
 import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController;
 import ch.valneza.unity.paywall.config.PaywallConfig;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Passes the newsletter processor provider itself rather than an instance, so the processor is
@@ -22,9 +22,9 @@ public final class PaywallNewsletterFactory implements Provider<PaywallStoryTarg
     public final Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
     public final Provider<TopNavigatorController> topNavigatorControllerProvider;
     /**
-     * Supplies the activity argument using the type l_2.
+     * Supplies the activity argument using the type FragmentActivity.
      */
-    public final Provider<l_2> activityProvider;
+    public final Provider<FragmentActivity> activityProvider;
     public final Provider<NewsletterFeedsItemNetworkProcessor> newsletterProcessorProvider;
 
     @Override
@@ -46,7 +46,7 @@ public final class PaywallNewsletterFactory implements Provider<PaywallStoryTarg
             Provider<PaywallUserStatusController> paywallUserStatusProvider,
             Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
             Provider<TopNavigatorController> topNavigatorControllerProvider,
-            Provider<l_2> activityProvider,
+            Provider<FragmentActivity> activityProvider,
             Provider<NewsletterFeedsItemNetworkProcessor> newsletterProcessorProvider
     ) {
         this.paywallConfigProvider = paywallConfigProvider;

@@ -2,7 +2,7 @@ package app.paywall.newsletter
 
 import android.view.View
 
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 
 import ch.valneza.disco.domain.feeds.NewsletterFeedsItemNetworkProcessor
 import ch.valneza.unity.di.ActivityScope
@@ -30,7 +30,7 @@ class PaywallStoryTargetApi(
     private val paywallUserStatusProvider: PaywallUserStatusController,
     private val paywallStateListenersUpdater: PaywallStateListenersUpdater,
     private val topNavigatorController: TopNavigatorController,
-    private val activity: l_2,
+    private val activity: FragmentActivity,
     private val newsletterProcessorProvider: Provider<NewsletterFeedsItemNetworkProcessor>
 ) : StoryTargetSpecificAPI {
 

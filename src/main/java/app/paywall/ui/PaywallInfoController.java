@@ -39,11 +39,11 @@ public final class PaywallInfoController {
                                final PaywallInfoPresenter paywallViewModel,
                                final UserProfileTargetConfig userProfileTargetConfig,
                                final CartBlancheLinksHandler cartBlancheLinksHandler) {
-    Intrinsics.e(activity, "activity");
-    Intrinsics.e(topNavigatorController, "topNavigatorController");
-    Intrinsics.e(paywallViewModel, "paywallViewModel");
-    Intrinsics.e(userProfileTargetConfig, "userProfileTargetConfig");
-    Intrinsics.e(cartBlancheLinksHandler, "cartBlancheLinksHandler");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(topNavigatorController, "topNavigatorController");
+    Intrinsics.checkNotNullParameter(paywallViewModel, "paywallViewModel");
+    Intrinsics.checkNotNullParameter(userProfileTargetConfig, "userProfileTargetConfig");
+    Intrinsics.checkNotNullParameter(cartBlancheLinksHandler, "cartBlancheLinksHandler");
 
     this.activity = activity;
     this.topNavigatorController = topNavigatorController;

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 /**
  * Passes the device token of a successful task to the callback.
@@ -24,7 +25,7 @@ public final class TokenCallbackListener implements OnCompleteListener {
         if (!task.isSuccessful() || (token = (String) task.getResult()) == null) {
             return;
         }
-        q.a.a.d.a("deviceToken = " + token, new Object[0]);
+        Timber.d("deviceToken = " + token, new Object[0]);
         // The callback is only ever called with a non-null token.
         callback.invoke(token);
     }

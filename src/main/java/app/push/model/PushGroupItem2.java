@@ -15,8 +15,8 @@ public final class PushGroupItem2 {
     description = (mask & 8) != 0 ? null : description;
     selected = (mask & 16) != 0 ? true : selected;
 
-    Intrinsics.e(title, "title");
-    Intrinsics.e(label, "label");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(label, "label");
 
     this.title = title;
     this.label = label;
@@ -25,8 +25,8 @@ public final class PushGroupItem2 {
   }
 
   public PushGroupItem2(String title, String label, String info, String description, boolean selected) {
-    Intrinsics.e(title, "title");
-    Intrinsics.e(label, "label");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(label, "label");
 
     this.title = title;
     this.label = label;

@@ -24,7 +24,7 @@ public final class PushPromptModel {
     list = (mask & 1) != 0 ? null : list;
     groupIndex = (mask & 4) != 0 ? 0 : groupIndex;
 
-    Intrinsics.e(pushPromptStep, "currentStep");
+    Intrinsics.checkNotNullParameter(pushPromptStep, "currentStep");
 
     this.groups = list;
     this.currentStep = pushPromptStep;
@@ -59,14 +59,14 @@ public final class PushPromptModel {
         }
       }
       result = sb.toString();
-      Intrinsics.d(result, "groups.toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "groups.toString()");
     }
 
     return result;
   }
 
   public final void setCurrentStep(PushPromptStep pushPromptStep) {
-    Intrinsics.e(pushPromptStep, "<set-?>");
+    Intrinsics.checkNotNullParameter(pushPromptStep, "<set-?>");
     this.currentStep = pushPromptStep;
   }
 }

@@ -21,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     pushPromptFragment.dismiss();
   }
 }

@@ -22,7 +22,7 @@ public final class HeightOnShowListener implements DialogInterface.OnShowListene
   public final void onShow(DialogInterface dialogInterface) {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     // No view means no resize. Otherwise setupHeight is deferred until after the pending layout
     // pass.
     final View view = pushPromptFragment.getView();

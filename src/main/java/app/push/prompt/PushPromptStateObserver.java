@@ -34,7 +34,7 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
     public final void onChanged(final PushPromptModel pushPromptModel) {
         final PushPromptFragment fragment = this.fragment;
         final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each step is identified by its position in PushPromptStep.
         switch (pushPromptModel.currentStep.ordinal()) {
             default: {
@@ -59,7 +59,7 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
 
                     e.applyButton.getBackground().setColorFilter(
                             new BlendModeColorFilter(
-                                    ContextCompat.b(e.applyButton.getContext(), R.color.colorPrimary),
+                                    ContextCompat.getColor(e.applyButton.getContext(), R.color.colorPrimary),
                                     BlendMode.SRC_ATOP
                             )
                     );
@@ -67,7 +67,7 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
                 } else {
 
                     e.applyButton.getBackground().setColorFilter(
-                            ContextCompat.b(e.applyButton.getContext(), R.color.colorPrimary),
+                            ContextCompat.getColor(e.applyButton.getContext(), R.color.colorPrimary),
                             PorterDuff.Mode.SRC_ATOP
                     );
                 }
@@ -117,11 +117,11 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
                         // The adapter must be set before this step is reached; otherwise this
                         // throws.
                         if (adapter == null) {
-                            Intrinsics.n("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
 
-                        Intrinsics.e(pushPromptModel, "pushPromptModel");
+                        Intrinsics.checkNotNullParameter(pushPromptModel, "pushPromptModel");
                         final PushPromptAdapter adapter2 = adapter;
                         // The adapter reads the whole model, so it is replaced before
                         // notifyDataSetChanged redraws the list.

@@ -41,11 +41,11 @@ public final class PushPromptViewModel extends PushViewModelBase<List<PushGroupI
 
     super(application, unityPushApi);
 
-    Intrinsics.e(application, "app");
-    Intrinsics.e(unityPushApi, "pushApi");
-    Intrinsics.e(firebaseRemoteConfigPreferences, "firebaseRemoteConfigPreferences");
-    Intrinsics.e(discoPreferences, "discoPreferences");
-    Intrinsics.e(firebaseUnityTrackingManager, "firebaseEventsTracker");
+    Intrinsics.checkNotNullParameter(application, "app");
+    Intrinsics.checkNotNullParameter(unityPushApi, "pushApi");
+    Intrinsics.checkNotNullParameter(firebaseRemoteConfigPreferences, "firebaseRemoteConfigPreferences");
+    Intrinsics.checkNotNullParameter(discoPreferences, "discoPreferences");
+    Intrinsics.checkNotNullParameter(firebaseUnityTrackingManager, "firebaseEventsTracker");
 
     this.firebaseRemoteConfigPreferences = firebaseRemoteConfigPreferences;
     this.discoPreferences = discoPreferences;
@@ -54,7 +54,7 @@ public final class PushPromptViewModel extends PushViewModelBase<List<PushGroupI
 
   @Override
   public List<PushGroupItem2> getNextGroup(final PushPromptModel pushPromptModel) {
-    Intrinsics.e(pushPromptModel, "model");
+    Intrinsics.checkNotNullParameter(pushPromptModel, "model");
 
     List<PushGroupItem2> result;
     // groupIndex is advanced after each read. With 3 groups, calls return groups 0, 1 and 2 as
@@ -73,7 +73,7 @@ public final class PushPromptViewModel extends PushViewModelBase<List<PushGroupI
 
   @Override
   public List<List<PushGroupItem2>> mapItems(List<? extends List<PushGroupItemSub>> list) {
-    Intrinsics.e(list, "itemsToMap");
+    Intrinsics.checkNotNullParameter(list, "itemsToMap");
     ArrayList result = new ArrayList();
 
     // One output list is added per input group, even when filtering leaves it empty, so output

@@ -24,7 +24,7 @@ public final class PushStatusObserver implements Observer<Status> {
   public final void onChanged(final Status status) {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
 
     // A null status maps to -1 and is handled the same as mapped values 1 and 2.
     final int n = (status == null) ? -1 : PushPromptFragment.WhenMappings.$SwitchMap$ch$valneza$unity$sdk$model$data$Status[status.ordinal()];

@@ -19,7 +19,7 @@ public final class SetupHeightAfterLayoutTask implements Runnable {
   public final void run() {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     // Posted from the step 0 branch so it runs after the new texts and visibility are laid out.
     pushPromptFragment.setupHeight();
   }

@@ -19,7 +19,7 @@ public final class SetupHeightOnShowTask implements Runnable {
   public final void run() {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     pushPromptFragment.setupHeight();
   }
 }

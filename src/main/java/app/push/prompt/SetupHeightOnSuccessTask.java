@@ -19,7 +19,7 @@ public final class SetupHeightOnSuccessTask implements Runnable {
   public final void run() {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     // Posted so it runs after the image, text and hidden list are laid out.
     pushPromptFragment.setupHeight();
   }

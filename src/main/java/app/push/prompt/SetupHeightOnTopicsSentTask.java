@@ -19,7 +19,7 @@ public final class SetupHeightOnTopicsSentTask implements Runnable {
   public final void run() {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     // Posted after notifyDataSetChanged so the list rows exist when the height is measured.
     pushPromptFragment.setupHeight();
   }

@@ -19,7 +19,7 @@ public final class SetupHeightOnTopicsTask implements Runnable {
   public final void run() {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     // Posted from the step 1 branch so it measures the updated views.
     pushPromptFragment.setupHeight();
   }

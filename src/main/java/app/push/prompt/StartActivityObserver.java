@@ -23,7 +23,7 @@ public final class StartActivityObserver implements Observer<Intent> {
   public final void onChanged(final Intent intent) {
     final PushPromptFragment pushPromptFragment = this.fragment;
     final PushPromptFragment.Companion companion = PushPromptFragment.Companion;
-    Intrinsics.e(pushPromptFragment, "this$0");
+    Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
     // The intent is passed on unchanged, with no null check here.
     pushPromptFragment.startActivity(intent);
   }

@@ -1,6 +1,6 @@
 package app.session.onboarding;
 
-import c.b0.s;
+import app.di.InjectKt;
 
 import app.navigation2.FirstFragmentScreen;
 import app.navigation3.TopNavigatorController;
@@ -8,7 +8,7 @@ import app.navigation3.TopNavigatorController;
 import ch.valneza.disco.ui.screens.base.BaseActivity;
 import ch.valneza.unity.inapp.ui.onboarding.AboOnBoardingFragment;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class ShowOnBoardingRunnable implements Runnable {
     @Override
     public final void run() {
         OnBoardingController controller = this.controller;
-        Intrinsics.e(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         TopNavigatorController topNavigatorController = controller.topNavigatorController;
         // Fails fast if the controller was built without a navigator, before a fragment is
         // created.
@@ -25,7 +25,7 @@ public final class ShowOnBoardingRunnable implements Runnable {
         AboOnBoardingFragment fragment = new AboOnBoardingFragment();
         // The activity is cast to BaseActivity; any other activity type throws ClassCastException
         // here.
-        s.J((BaseActivity)topNavigatorController.activity, fragment);
+        InjectKt.inject((BaseActivity)topNavigatorController.activity, fragment);
         // false is passed through to navigateTo unchanged.
         topNavigatorController.navigateTo(new FirstFragmentScreen(fragment), false);
     }

@@ -17,7 +17,7 @@ public final class AlertDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DisplayedAlertViewHolder displayedAlertViewHolder = this.viewHolder;
         String alertName = this.alertName;
-        Intrinsics.e(displayedAlertViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(displayedAlertViewHolder, "this$0");
         // Reports the name captured at bind time, which may be stale if the list changed without
         // rebinding.
         displayedAlertViewHolder.onClickCallback.invoke(alertName);

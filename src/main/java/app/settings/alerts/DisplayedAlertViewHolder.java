@@ -31,19 +31,19 @@ public final class DisplayedAlertViewHolder extends BindingViewHolder<String, Ar
         this.onClickCallback = (Function1<String, Unit>) clickCallback;
         // Views are cached once per holder so binding avoids repeated lookups.
         TextView textView = ((ArticleDeleteBinding) this.binding).name;
-        Intrinsics.d(textView, "binding.idarName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.idarName");
         this.nameView = textView;
         Button button = ((ArticleDeleteBinding) this.binding).deleteButton;
-        Intrinsics.d(button, "binding.idarDeleteButton");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.idarDeleteButton");
         this.deleteButton = button;
     }
 
     private static ArticleDeleteBinding inflateBinding(ViewGroup viewGroup, Function1<? super String, Unit> clickCallback) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Checked here as well because the super call runs before the constructor body.
-        Intrinsics.e(clickCallback, "onClickCallback");
+        Intrinsics.checkNotNullParameter(clickCallback, "onClickCallback");
         Context context = viewGroup.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         View inflate = ContextExtensionsKt.inflater(context).inflate(R.layout.item_displayed_alerts_row, viewGroup, false);
         // Holds the id currently looked up so the error names the missing view
         int viewId = R.id.idarDeleteButton;
@@ -53,7 +53,7 @@ public final class DisplayedAlertViewHolder extends BindingViewHolder<String, Ar
             TextView textView = (TextView) inflate.findViewById(viewId);
             if (textView != null) {
                 ArticleDeleteBinding articleDeleteBinding = new ArticleDeleteBinding((RelativeLayout) inflate, button, textView);
-                Intrinsics.d(articleDeleteBinding, "inflate(parent.context.inflater(), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(articleDeleteBinding, "inflate(parent.context.inflater(), parent, false)");
                 return articleDeleteBinding;
             }
         }

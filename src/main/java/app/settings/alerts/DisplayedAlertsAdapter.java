@@ -17,8 +17,8 @@ public final class DisplayedAlertsAdapter extends RecyclerView.Adapter {
     public final Function1<String, Unit> onClickCallback;
 
     public DisplayedAlertsAdapter(Context context, Function1<? super String, Unit> clickCallback) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(clickCallback, "onClickCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickCallback, "onClickCallback");
         // One callback is shared by all holders created by this adapter.
         this.onClickCallback = (Function1<String, Unit>) clickCallback;
         // Starts empty so getItemCount is 0 until the observer sets alerts.
@@ -33,7 +33,7 @@ public final class DisplayedAlertsAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DisplayedAlertViewHolder displayedAlertViewHolder = (DisplayedAlertViewHolder) viewHolder;
-        Intrinsics.e(displayedAlertViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(displayedAlertViewHolder, "holder");
         String alertName = this.alerts.get(position);
         displayedAlertViewHolder.nameView.setText(alertName);
         // Each bind replaces the delete listener so the recycled button reports the current name.
@@ -42,7 +42,7 @@ public final class DisplayedAlertsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new DisplayedAlertViewHolder(viewGroup, this.onClickCallback);
     }
 }

@@ -23,11 +23,11 @@ public final class DisplayedAlertsObserver implements Observer {
         DisplayedAlertsDebugActivity displayedAlertsDebugActivity = this.activity;
         List<String> list = (List) obj;
         int initial = DisplayedAlertsDebugActivity.NO_VALUE;
-        Intrinsics.e(displayedAlertsDebugActivity, "this$0");
+        Intrinsics.checkNotNullParameter(displayedAlertsDebugActivity, "this$0");
         DisplayedAlertsAdapter displayedAlertsAdapter = displayedAlertsDebugActivity.adapter;
         if (displayedAlertsAdapter != null) {
-            Intrinsics.d(list, "it");
-            Intrinsics.e(list, "items");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Intrinsics.checkNotNullParameter(list, "items");
             // The list is swapped whole and the entire list redrawn; without an adapter yet, the
             // update is dropped.
             displayedAlertsAdapter.alerts = list;

@@ -18,8 +18,8 @@ public final class DisplayedAlertsViewModel {
     public final MutableLiveData<List<String>> alertKeys;
 
     public DisplayedAlertsViewModel(FirebaseRemoteConfigPreferences firebaseRemoteConfigPreferences, LocalAppEventsTracker localAppEventsTracker) {
-        Intrinsics.e(firebaseRemoteConfigPreferences, "firebaseConfig");
-        Intrinsics.e(localAppEventsTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfigPreferences, "firebaseConfig");
+        Intrinsics.checkNotNullParameter(localAppEventsTracker, "eventTracker");
         this.firebaseConfig = firebaseRemoteConfigPreferences;
         this.eventTracker = localAppEventsTracker;
         MutableLiveData<List<String>> mutableLiveData = new MutableLiveData<>();

@@ -27,11 +27,11 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
         SettingsFragment settingsFragment = this.fragment;
         SwitchCompat switchCompat = this.darkModeSwitch;
         int initial = SettingsFragment.initialValue;
-        Intrinsics.e(settingsFragment, "this$0");
-        Intrinsics.e(switchCompat, "$sfDarkModeSwitch");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(switchCompat, "$sfDarkModeSwitch");
         NightModeConfigurator nightModeConfigurator = settingsFragment.nightModeConfigurator;
         if (nightModeConfigurator == null) {
-            Intrinsics.n("nightModeConfigurator");
+            Intrinsics.throwUninitializedPropertyAccessException("nightModeConfigurator");
             throw null;
         }
         // Reads the switch's own state rather than the callback argument.

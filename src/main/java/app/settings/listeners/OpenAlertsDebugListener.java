@@ -25,7 +25,7 @@ public final class OpenAlertsDebugListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int initial = HiddenSettingsFragment.initialValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
         // Does nothing if the fragment has no activity at click time.
         if (activity != null) {

@@ -25,7 +25,7 @@ public final class OpenStatsDebugListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int initial = HiddenSettingsFragment.initialValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
         // Detached from its activity, the fragment ignores the click.
         if (activity != null) {

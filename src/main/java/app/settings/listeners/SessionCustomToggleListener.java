@@ -17,7 +17,7 @@ public final class SessionCustomToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HiddenSettingsFragment hiddenSettingsFragment = this.fragment;
         int initial = HiddenSettingsFragment.initialValue;
-        Intrinsics.e(hiddenSettingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(hiddenSettingsFragment, "this$0");
         // Turning the switch off keeps the stored custom id.
         hiddenSettingsFragment.getPaywallUtils().setUseCustomSession(isChecked);
         if (isChecked) {

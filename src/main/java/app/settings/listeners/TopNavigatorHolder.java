@@ -11,7 +11,7 @@ public final class TopNavigatorHolder {
     public final TopNavigatorController topNavigatorController;
 
     public TopNavigatorHolder(TopNavigatorController topNavigatorController) {
-        Intrinsics.e(topNavigatorController, "topNavigatorController");
+        Intrinsics.checkNotNullParameter(topNavigatorController, "topNavigatorController");
         this.topNavigatorController = topNavigatorController;
     }
 }

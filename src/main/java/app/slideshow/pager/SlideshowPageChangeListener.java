@@ -2,12 +2,12 @@ package app.slideshow.pager;
 
 import ch.valneza.unitystory.ui.fullscreen.SlideshowFullscreenViewPagerAdapter;
 
-import e.h.b.a.g_2;
+import com.github.chrisbanes.photoview.OnSingleFlingListener;
 
 /**
  * Only keeps the adapter.
  */
-public final class SlideshowPageChangeListener implements g_2 {
+public final class SlideshowPageChangeListener implements OnSingleFlingListener {
     public final SlideshowFullscreenViewPagerAdapter adapter;
 
     public SlideshowPageChangeListener(SlideshowFullscreenViewPagerAdapter adapter) {

@@ -10,8 +10,8 @@ import ch.valneza.unity.di.AppScope;
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 import ch.valneza.unity.ui.misc.livedata.OneShotMutableLiveData;
 
-import i.s.b.DefaultConstructorMarker;
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the component picked in the share chooser, but only while the app is in the foreground.

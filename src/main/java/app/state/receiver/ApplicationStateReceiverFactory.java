@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new receiver on each get(); its app scope decides how often that happens.

@@ -4,8 +4,6 @@ import app.device.info.BeagleLog;
 import app.sdk.SdkConfigManager;
 import app.tracking.model.BatchConfig;
 
-import c.b0.s;
-
 import ch.brivetro.digital.BeagleNative;
 
 import java.util.Map;
@@ -24,11 +22,11 @@ public class BatchConfigProvider extends ConfigProvider {
         try {
             if(appRemoteValue instanceof Map){
                 Map<String,Object> batchConfig = (Map<String, Object>) appRemoteValue;
-                int maxBatchSize = s.E(batchConfig, "batchSize");
-                int timeInterval = s.E(batchConfig, "timeInterval");
+                int maxBatchSize = ConfigValues.getInt(batchConfig, "batchSize");
+                int timeInterval = ConfigValues.getInt(batchConfig, "timeInterval");
                 // The remote key "maxBatchSize" feeds the per-backend file limit, while
                 // "batchSize" is the batch size.
-                int maxBatchFilePerBackend = s.E(batchConfig, "maxBatchSize");
+                int maxBatchFilePerBackend = ConfigValues.getInt(batchConfig, "maxBatchSize");
                 result = new BatchConfig(maxBatchSize, timeInterval, maxBatchFilePerBackend);
             }
 

@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import c.b0.s
+import app.di.inject
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.disco.base.ui.base.ViewBindingBaseFragment
@@ -16,7 +16,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : ViewBindingBaseFragment<V
         // naming this fragment class, so creation never continues without injection.
         try {
             // Injects this fragment's dependencies through the hosting activity
-            s.J(activity as BaseActivity?, this)
+            (activity as BaseActivity?).inject(this)
         } catch (e: Throwable) {
             e.printStackTrace()
             throw IllegalStateException("Please add inject into the FragmentsViewUpdatedComponent " + this.javaClass)

@@ -3,12 +3,12 @@ package app.ui.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import c.e0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.disco.ui.screens.base.BaseActivity;
 
-import i.s.a.Function1;
-import i.s.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BindingActivity<VB extends ViewBinding> extends BaseActivity {
     public ViewBinding binding;

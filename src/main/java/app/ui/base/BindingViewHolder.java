@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BindingViewHolder<T, VB extends ViewBinding> extends RecyclerView.ViewHolder {
     public final VB binding;

@@ -7,8 +7,8 @@ import app.feed.tracking.TrackingDataFactory;
 import app.navigation3.TopAppNavigator;
 import app.navigation3.TopNavigatorController;
 
-import i.s.b.DefaultConstructorMarker;
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bookmark DAO, bookmark manager, both navigators and the tracking data factory. All

@@ -6,8 +6,8 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.Observer;
-import c.u.PagedListAdapter;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedListAdapter;
 
 import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment;
 import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment$displayBookmarksContent$1$1$1;
@@ -19,7 +19,7 @@ import app.feed.tracking.DateLabelFormatter;
 import app.bookmarks.adapter.BookmarkAdapter;
 import app.bookmarks.adapter.BookmarksItemDecoration;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows either the bookmarks list or the empty-state container. Each non-empty update builds a new
@@ -32,7 +32,7 @@ public final class BookmarksObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // c.p.Observer
+    @Override // Observer
     public final void onChanged(Object obj) {
         BookmarksFragment bookmarksFragment = this.fragment;
         PagedList pagedList = (PagedList) obj;

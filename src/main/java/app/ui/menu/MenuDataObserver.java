@@ -1,14 +1,14 @@
 package app.ui.menu;
 
-import c.p.MutableLiveData;
-import c.p.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.model.domain.DomainCategoryItemsContent;
 import ch.valneza.unitysdk.data.repository.util.Resource;
 
 import app.menu.item.MenuItem2;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class MenuDataObserver implements Observer {
     public final void onChanged(Object obj) {
         MenuViewModel menuViewModel = this.viewModel;
         Resource resource = (Resource) obj;
-        Intrinsics.e(menuViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(menuViewModel, "this$0");
         DomainCategoryItemsContent domainCategoryItemsContent = (DomainCategoryItemsContent) resource.getData();
         if (domainCategoryItemsContent != null) {
             MutableLiveData<MenuViewModel.MenuState> mutableLiveData = menuViewModel.menuState;

@@ -7,7 +7,7 @@ import ch.valneza.disco.ui.screens.menu.MenuFragment;
 
 import app.ui.binding.FmSettingsBinding;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the top bar image and sets its icon; posted work may run after the view is gone, hence the
@@ -29,7 +29,7 @@ public final class MenuIconUpdater implements Runnable {
             FmSettingsBinding binding2;
             MenuFragment fragment = this.fragment;
             int resId = this.iconResId;
-            Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The binding is read again before each use because it can be null if the view is
             // destroyed.
             FmSettingsBinding binding3 = (FmSettingsBinding) fragment.getBinding();

@@ -2,7 +2,7 @@ package app.ui.menu;
 
 import android.view.ViewGroup;
 
-import c.p.Observer;
+import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.ui.screens.menu.MenuFragment;
 
@@ -10,7 +10,7 @@ import app.ui.binding.FmSettingsBinding;
 import app.menu.CategoryAdapter;
 import app.menu.item.MenuItem2;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class MenuItemsObserver implements Observer {
         CategoryAdapter menuAdapter = menuFragment.menuAdapter;
         // The adapter is created with the fragment's view; reaching here without it throws.
         if (menuAdapter == null) {
-            Intrinsics.n("menuAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
             throw null;
         }
         List<MenuItem2> items = menuState.items;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.p.Observer;
+import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.menu.MenuFragment;
@@ -13,7 +13,7 @@ import ch.valneza.unity.ui.base.misc.extensions.ViewExtensionKt;
 import app.ui.binding.FmSettingsBinding;
 import app.menu.item.PaywallFlags;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the bottom subscription button and toolbar title and icon from the paywall flags.
@@ -30,8 +30,8 @@ public final class MenuProfileObserver implements Observer {
         MenuFragment menuFragment = this.fragment;
         PaywallFlags paywallFlags = (PaywallFlags) obj;
         MenuFragment.Companion companion = MenuFragment.Companion;
-        Intrinsics.e(menuFragment, "this$0");
-        Intrinsics.d(paywallFlags, "it");
+        Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(paywallFlags, "it");
         Context context = menuFragment.getContext();
         // Without a Context the fragment is detached, so nothing is updated.
         if (context != null) {

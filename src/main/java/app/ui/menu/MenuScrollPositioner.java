@@ -7,7 +7,7 @@ import ch.valneza.disco.ui.screens.menu.MenuFragment;
 
 import app.ui.binding.FmSettingsBinding;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the menu scroll position once the RecyclerView has laid out the refreshed items.
@@ -26,8 +26,8 @@ public final class MenuScrollPositioner implements Runnable {
             RecyclerView recyclerView;
             MenuFragment fragment = this.fragment;
             MenuViewModel.MenuState menuState = this.menuState;
-            Intrinsics.e(fragment, "this$0");
-            Intrinsics.d(menuState, "model");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(menuState, "model");
             LinearLayoutManager linearLayoutManager = null;
             FmSettingsBinding binding = (FmSettingsBinding) fragment.getBinding();
             if (binding == null) {

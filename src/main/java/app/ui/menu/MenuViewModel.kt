@@ -1,7 +1,7 @@
 package app.ui.menu
 
 import androidx.lifecycle.MutableLiveData
-import c.p.o_2
+import androidx.lifecycle.LifecycleOwner
 import ch.valneza.disco.domain.ScreenSharedModelManager
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.unity.di.ActivityScope
@@ -33,7 +33,7 @@ class MenuViewModel(
     val firebaseEventsTracker: FirebaseUnityTrackingManager
 ) {
 
-    var lifecycleOwner: o_2? = null
+    var lifecycleOwner: LifecycleOwner? = null
     /**
      * Nullable so observers can be detached; updates are silently dropped while it is null.
      */

@@ -1,5 +1,6 @@
 package app.ui.menu;
 
+import javax.inject.Provider;
 import app.analytics.FirebaseUnityTrackingManager;
 import app.config.MenuItemsBuilder;
 import ch.valneza.disco.domain.ScreenSharedModelManager;
@@ -14,27 +15,27 @@ import app.navigation3.TopNavigatorController;
  * Provider-based factory: dependencies are resolved lazily, and each get() builds a new
  * MenuViewModel.
  */
-public final class MenuViewModel_Factory implements h.a.a {
+public final class MenuViewModel_Factory implements Provider {
     /**
      * All fields are providers rather than instances, so every dependency is looked up when get()
      * runs, not when the factory is created.
      */
-    public final h.a.a<MenuItemsBuilder> menuItemsProvider;
-    public final h.a.a<CategoryViewModel> mainViewModelProvider;
-    public final h.a.a<PaywallManager> paywallManagerProvider;
-    public final h.a.a<UserStatusProvider> userStatusProvider;
-    public final h.a.a<PaywallUserStatusController> paywallUserStatusControllerProvider;
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
-    public final h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider;
-    public final h.a.a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
-    public final h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
+    public final Provider<MenuItemsBuilder> menuItemsProvider;
+    public final Provider<CategoryViewModel> mainViewModelProvider;
+    public final Provider<PaywallManager> paywallManagerProvider;
+    public final Provider<UserStatusProvider> userStatusProvider;
+    public final Provider<PaywallUserStatusController> paywallUserStatusControllerProvider;
+    public final Provider<TopNavigatorController> topNavigatorControllerProvider;
+    public final Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
+    public final Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
+    public final Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
 
     /**
      * Provider order must match the MenuViewModel constructor parameter order used in get();
      * swapping two providers of different types fails at compile time, but this constructor itself
      * only stores them.
      */
-    public MenuViewModel_Factory(h.a.a<MenuItemsBuilder> menuItemsProvider, h.a.a<CategoryViewModel> mainViewModelProvider, h.a.a<PaywallManager> paywallManagerProvider, h.a.a<UserStatusProvider> userStatusProvider, h.a.a<PaywallUserStatusController> paywallUserStatusControllerProvider, h.a.a<TopNavigatorController> topNavigatorControllerProvider, h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider, h.a.a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, h.a.a<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider) {
+    public MenuViewModel_Factory(Provider<MenuItemsBuilder> menuItemsProvider, Provider<CategoryViewModel> mainViewModelProvider, Provider<PaywallManager> paywallManagerProvider, Provider<UserStatusProvider> userStatusProvider, Provider<PaywallUserStatusController> paywallUserStatusControllerProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider) {
         this.menuItemsProvider = menuItemsProvider;
         this.mainViewModelProvider = mainViewModelProvider;
         this.paywallManagerProvider = paywallManagerProvider;

@@ -15,8 +15,10 @@ import ch.valneza.unity.ui.base.misc.extensions.ContextExtensionsKt;
 import app.ui.base.BindingViewHolder;
 import app.ui.binding.InsErrorBinding;
 
-import i.m_2;
-import i.s.b.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row that shows network state: an error message, a progress bar and a retry button, inflated from
@@ -24,9 +26,9 @@ import i.s.b.o_2;
  */
 public final class NetworkStateViewHolder extends BindingViewHolder<NetworkState, InsErrorBinding> {
     public static final Companion companion = new Companion(null);
-    public final i.s.a.a<m_2> retryCallback;
+    public final Function0<Unit> retryCallback;
 
-    public NetworkStateViewHolder(ViewGroup parent, i.s.a.a<m_2> retryCallback) {
+    public NetworkStateViewHolder(ViewGroup parent, Function0<Unit> retryCallback) {
         // The binding is built before super() returns, so the static helper takes the callback
         // only to null-check it.
         super(inflateBinding(parent, retryCallback));
@@ -38,11 +40,11 @@ public final class NetworkStateViewHolder extends BindingViewHolder<NetworkState
      * Inflates without attaching to the parent, since the list attaches the row itself. Views are
      * looked up one by one, and id tracks the last one tried.
      */
-    private static InsErrorBinding inflateBinding(ViewGroup parent, i.s.a.a<m_2> retryCallback) {
-        o_2.e(parent, "parent");
-        o_2.e(retryCallback, "retryCallback");
+    private static InsErrorBinding inflateBinding(ViewGroup parent, Function0<Unit> retryCallback) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(retryCallback, "retryCallback");
         Context context = parent.getContext();
-        o_2.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         View inflate = ContextExtensionsKt.inflater(context).inflate(R.layout.item_network_state, parent, false);
         int id = R.id.insErrorMsg;
         TextView textView = (TextView) inflate.findViewById(R.id.insErrorMsg);
@@ -54,7 +56,7 @@ public final class NetworkStateViewHolder extends BindingViewHolder<NetworkState
                 Button button = (Button) inflate.findViewById(R.id.insRetryButton);
                 if (button != null) {
                     InsErrorBinding insErrorBinding = new InsErrorBinding((LinearLayout) inflate, textView, progressBar, button);
-                    o_2.d(insErrorBinding, "inflate(parent.context.inflater(), parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(insErrorBinding, "inflate(parent.context.inflater(), parent, false)");
                     return insErrorBinding;
                 }
             }
@@ -68,7 +70,7 @@ public final class NetworkStateViewHolder extends BindingViewHolder<NetworkState
         public Companion() {
         }
 
-        public Companion(i.s.b.m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,10 +9,10 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.caverock.androidsvg.SVGParser
-import com.google.firebase.inappmessaging.internal.Logging
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.firebase.perf.config.DeviceCacheManager
+import com.google.firebase.perf.util.Optional
 import e.i.b.d.h.a.ib0
-import e.i.e.x.d.t
-import e.i.e.x.l.c_2
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import m.f.a.d.g_2
@@ -245,20 +245,20 @@ fun createBuilderWithThreeTexts(first: String?, second: String?, third: String?)
 }
 
 /**
- * Passes [value] to Logging.M1 and returns a new [Ref.IntRef].
+ * Throws the failure held by the result [value], if any, and returns a new [Ref.IntRef].
  */
 fun createIntRef(value: Any?): Ref.IntRef {
-    // Logging.M1 runs for its side effect; the returned ref starts at 0.
-    Logging.M1(value)
+    // The result check runs for its side effect; the returned ref starts at 0.
+    Result.success(value).getOrThrow()
     return Ref.IntRef()
 }
 
 /**
- * Passes [value] to Logging.M1 and returns a new [Ref.ObjectRef].
+ * Throws the failure held by the result [value], if any, and returns a new [Ref.ObjectRef].
  */
 fun createObjectRef(value: Any?): Ref.ObjectRef<Any?> {
     // The returned ref holds null until assigned.
-    Logging.M1(value)
+    Result.success(value).getOrThrow()
     return Ref.ObjectRef()
 }
 
@@ -309,10 +309,10 @@ fun putFourInts(
 /**
  * Stores [value] under [key] in [target] and returns the value held by [source].
  */
-fun storeLongAndGet(value: Long?, target: t, key: String?, source: c_2): Any? {
+fun storeLongAndGet(value: Long?, target: DeviceCacheManager, key: String?, source: Optional<*>): Any? {
     // A null value throws NullPointerException before anything is stored or source is read.
-    target.d(key, value!!)
-    return source.b()
+    target.setValue(key, value!!)
+    return source.get()
 }
 
 fun putStringAndApply(preferences: SharedPreferences, key: String?, value: String?) {
@@ -502,7 +502,7 @@ fun concatTextAndClass(prefix: String?, type: Class<*>?): String {
 fun checkParametersNotNull(
     list: List<*>?,
     listName: String?,
-    holder: RecyclerView.b0?,
+    holder: RecyclerView.ViewHolder?,
     holderName: String?,
     otherList: List<*>?,
     otherListName: String?
@@ -536,9 +536,9 @@ fun formatParamMessage(prefix: String?, paramValue: String?): String {
 /**
  * Wraps the strong binder read from [parcel] and recycles the parcel.
  */
-fun readBinderInterfaceAndRecycle(parcel: Parcel): e.i.b.d.f.a {
+fun readBinderInterfaceAndRecycle(parcel: Parcel): IObjectWrapper {
     // The parcel is recycled after reading and must not be used by the caller afterwards.
-    val binderInterface = e.i.b.d.f.a.a_2.E(parcel.readStrongBinder())
+    val binderInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
     parcel.recycle()
     return binderInterface
 }

@@ -9,8 +9,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.b0.s;
-
 import app.sdk.SdkConfigManager;
 import app.sdk.SdkInitLogger;
 import app.audience.cache.AudienceCacheLoader;
@@ -27,7 +25,7 @@ import app.device.info.DeviceInfoUtil;
 import app.device.info.IdentifierCallback;
 import app.tracking.ActivityTracker;
 import app.tracking.JsonConverterFactory;
-import analytics.sdk.core.tracking.LocationTracker;
+import app.tracking.LocationTracker;
 import app.tracking.SessionManager;
 
 import ch.brivetro.digital.audience.AudienceCache;
@@ -150,7 +148,7 @@ public class BeagleNative {
    * SDK marked as initialized.
    */
   public static synchronized void initialize(Context context, String applicationId, String baseUrl) {
-    s.l(baseUrl);
+    Utils.checkBaseUrl(baseUrl);
     if (loggingEnabled == null) {
       loggingEnabled = false;
     }
@@ -164,7 +162,7 @@ public class BeagleNative {
     appLifecycle.addListener(lifecycleCallback);
 
     // set the client reference
-    clientRef = s.x(context);
+    clientRef = Utils.getClientRef(context);
 
     loggedInUserId = PreferenceManager
         .getDefaultSharedPreferences(context)
@@ -240,7 +238,7 @@ public class BeagleNative {
   public static synchronized void initLocationTracking() {
     sdkInitialized();
     if (locationTracking == null) {
-      locationTracking = LocationTracker.InstanceHolder.INSTANCE;
+      locationTracking = LocationTracker.LocationTrackerHolder.INSTANCE;
     }
   }
 
@@ -396,7 +394,7 @@ public class BeagleNative {
   }
 
   public static void setSdkDevBaseUrl(String baseUrl) {
-    s.l(baseUrl);
+    Utils.checkBaseUrl(baseUrl);
     BeagleNative.sdkDevBaseUrl = baseUrl;
   }
 
@@ -720,7 +718,7 @@ public class BeagleNative {
       appStateNotifier.listeners.remove(stateListener);
     }
     ((Application) getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
-    LocationTracker locationTracker = LocationTracker.InstanceHolder.INSTANCE;
+    LocationTracker locationTracker = LocationTracker.LocationTrackerHolder.INSTANCE;
     locationTracker.locationProvider.listeners.remove(locationTracker.locationListener);
     locationTracker.locationProvider.active = false;
     locationTracker.locationProvider.stopUpdates();
@@ -739,7 +737,7 @@ public class BeagleNative {
       activityTracker.appStateNotifier.addListener(activityTracker.stateListener);
       ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
     }
-    LocationTracker locationTracker = LocationTracker.InstanceHolder.INSTANCE;
+    LocationTracker locationTracker = LocationTracker.LocationTrackerHolder.INSTANCE;
     if (locationTracker.readTrackingState()) {
       locationTracker.locationProvider.listeners.add(locationTracker.locationListener);
       locationTracker.locationProvider.active = true;

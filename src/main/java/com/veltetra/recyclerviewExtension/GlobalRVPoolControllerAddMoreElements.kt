@@ -2,7 +2,7 @@ package com.veltetra.recyclerviewExtension
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recyclerview.extension.pool.GlobalRVPool
+import com.veltetra.recyclerviewExtension.GlobalRVPool
 
 import kotlin.jvm.functions.Function3
 

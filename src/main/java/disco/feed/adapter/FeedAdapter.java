@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.v.a.AdapterListUpdateCallback;
-import c.v.a.AsyncDifferConfig;
-import c.v.a.AsyncListDiffer;
-import c.v.a.DiffUtil;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoCategoryButtonModel;
@@ -27,10 +27,10 @@ import app.feeds.listeners.item.FeedItemAdapter;
 import disco.feed.holder.ArticleViewHolder;
 import disco.feed.holder.CategoryButtonViewHolder;
 
-import i.Unit;
-import i.s.a.Function1;
-import i.s.b.DefaultConstructorMarker;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -54,12 +54,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @SuppressWarnings("unchecked")
     public FeedAdapter(Context context, Function1<? super DiscoFeedItem, Unit> onItemClick) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // May be null. Both view holders receive it as it is, and the click listeners check it for
         // null before calling it.
         this.onItemClick = (Function1<DiscoFeedItem, Unit>) onItemClick;
 
-        Object it = AsyncListDiffer.a;
         Objects.requireNonNull(FeedItemAdapter.Companion);
         DiffUtil.ItemCallback<DiscoFeedItem> diffUtilCallback = FeedItemAdapter.diffCallback;
 
@@ -77,7 +76,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public int getItemViewType(final int position) {
-        DiscoFeedItem data = (DiscoFeedItem) differ.g.get(position);
+        DiscoFeedItem data = (DiscoFeedItem) differ.getCurrentList().get(position);
         if (data instanceof DiscoCategoryButtonModel) {
             return 1;
         }
@@ -86,7 +85,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return differ.g.size();
+        return differ.getCurrentList().size();
     }
 
     /**
@@ -96,7 +95,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         BindingViewHolder b = null;
 
@@ -105,13 +104,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         if (b != null) {
-            b.onBind(differ.g.get(position));
+            b.onBind(differ.getCurrentList().get(position));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Every type other than 0 falls through to the button layout, so a new view type needs its
         // own branch before that point.
@@ -152,7 +151,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             ItemNewstickerLightElementBinding binding = new ItemNewstickerLightElementBinding(
                                                     root, keywordTextView, readStateBinding, titleTextView,
                                                     backgroundView, greyView, lineView, timeContainer, timeTextView);
-                                            Intrinsics.d(binding, "inflate(\n                    LayoutInflater.from(parent.context),\n                    parent,\n                    false\n                )");
+                                            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                    LayoutInflater.from(parent.context),\n                    parent,\n                    false\n                )");
                                             Function1<DiscoFeedItem, Unit> callback = onItemClick;
                                             return new ArticleViewHolder(binding, callback);
                                         }
@@ -174,7 +173,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The button layout root must be a FrameLayout, otherwise this cast throws.
         FrameLayout root = (FrameLayout) view;
         ItemNewstickerLightButtonBinding binding = new ItemNewstickerLightButtonBinding(root);
-        Intrinsics.d(binding, "inflate(LayoutInflater.from(parent.context),\n                    parent,\n                    false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context),\n                    parent,\n                    false)");
         Function1<DiscoFeedItem, Unit> callback = onItemClick;
         return new CategoryButtonViewHolder(binding, callback);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.UIArticleTeaserModel;
 
-import i.Unit;
-import i.s.a.Function1;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a tap on an article teaser to the holder's callback, passing the teaser model.
@@ -26,8 +26,8 @@ public final class ArticleTeaserClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         ArticleViewHolder this$0 = holder;
         UIArticleTeaserModel viewHolderItem = article;
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(viewHolderItem, "$viewHolderItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolderItem, "$viewHolderItem");
 
         // The callback is read when the tap happens. A null callback makes the tap do nothing.
         Function1<DiscoFeedItem, Unit> callback = this$0.callback;

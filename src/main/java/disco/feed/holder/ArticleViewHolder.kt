@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.feed2.setSpanForAboPlusText
 import app.ui.base.BindingViewHolder
 import app.ui.binding.InleTimeBinding
-import c.b0.s
+import app.util.dpToPx
 import ch.valneza.disco.R
 import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.disco.model.UIArticleTeaserModel
@@ -59,8 +59,8 @@ class ArticleViewHolder(
                         keywordText = item.keyword,
                         colorRes = R.color.keyword_color,
                         colorDynamicRes = R.color.keyword_abo_color,
-                        marginLeft = s.p(premiumTextView.context, 4),
-                        marginRight = s.p(premiumTextView.context, 19),
+                        marginLeft = premiumTextView.context.dpToPx(4),
+                        marginRight = premiumTextView.context.dpToPx(19),
                 )
             }
 

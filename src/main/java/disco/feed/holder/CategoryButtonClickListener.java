@@ -5,9 +5,9 @@ import android.view.View;
 import ch.valneza.disco.model.DiscoCategoryButtonModel;
 import ch.valneza.disco.model.DiscoFeedItem;
 
-import i.Unit;
-import i.s.a.Function1;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a tap on a category button to the holder's callback, passing the button's model.
@@ -26,8 +26,8 @@ public final class CategoryButtonClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         CategoryButtonViewHolder this$0 = holder;
         DiscoCategoryButtonModel viewHolderItem = item;
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(viewHolderItem, "$viewHolderItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolderItem, "$viewHolderItem");
 
         // The callback is read when the tap happens, not when the listener is built. A null
         // callback makes the tap do nothing.

@@ -2,8 +2,8 @@ package disco.main.listeners;
 
 import androidx.lifecycle.LiveData;
 
-import c.p.MediatorLiveData;
-import c.p.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.valneza.disco.domain.firebaseEvents.DiscoFirebaseEventsController;
 import ch.valneza.disco.domain.usecase.CategoryUseCase;
@@ -23,13 +23,13 @@ import app.category.DomainCategoryHolder;
 import app.article.navigation.NavigationHost;
 import app.navigation3.TopNavigatorController;
 
-import sdk.runtime.coroutines.dispatchers.CoroutineDispatchers;
+import app.coroutines.CoroutineDispatchers;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.e0;
+import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.lifecycle.Transformations;
 
 /**
  * Holds category loading state for one activity scope. It refetches categories whenever
@@ -55,7 +55,7 @@ public final class CategoryViewModel {
     public Long lastFetched;
     public MutableLiveData<Boolean> categoryItemDataMediator;
     public DomainCategoryItem currentCategory;
-    public e0 scope;
+    public CoroutineScope scope;
     public Boolean connectivityState;
     public final LiveData<Resource<DomainCategoryItemsContent>> categoryItemsLiveData;
 
@@ -78,19 +78,19 @@ public final class CategoryViewModel {
             TopNavigatorController topNavigatorController
     ) {
         super();
-        Intrinsics.e(categoryUseCase, "categoryUseCase");
-        Intrinsics.e(paywallManager, "paywallManager");
-        Intrinsics.e(coroutineDispatchers, "coroutineDispatchers");
-        Intrinsics.e(navigationProvider, "navigationProvider");
-        Intrinsics.e(userStatusProvider, "userStatusProvider");
-        Intrinsics.e(connectivityListenerDelegate, "connectivityListenerDelegate");
-        Intrinsics.e(stringProvider, "stringProvider");
-        Intrinsics.e(categoryItemsListContainer, "categoryItemsListContainer");
-        Intrinsics.e(paywallConfig, "paywallConfig");
-        Intrinsics.e(parselyAnalyticsHelper, "parselyAnalyticsHelper");
-        Intrinsics.e(discoFirebaseEventsController, "discoFirebaseEventsController");
-        Intrinsics.e(loginFragmentListener, "loginFragmentListener");
-        Intrinsics.e(topNavigatorController, "topNavigatorController");
+        Intrinsics.checkNotNullParameter(categoryUseCase, "categoryUseCase");
+        Intrinsics.checkNotNullParameter(paywallManager, "paywallManager");
+        Intrinsics.checkNotNullParameter(coroutineDispatchers, "coroutineDispatchers");
+        Intrinsics.checkNotNullParameter(navigationProvider, "navigationProvider");
+        Intrinsics.checkNotNullParameter(userStatusProvider, "userStatusProvider");
+        Intrinsics.checkNotNullParameter(connectivityListenerDelegate, "connectivityListenerDelegate");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringProvider");
+        Intrinsics.checkNotNullParameter(categoryItemsListContainer, "categoryItemsListContainer");
+        Intrinsics.checkNotNullParameter(paywallConfig, "paywallConfig");
+        Intrinsics.checkNotNullParameter(parselyAnalyticsHelper, "parselyAnalyticsHelper");
+        Intrinsics.checkNotNullParameter(discoFirebaseEventsController, "discoFirebaseEventsController");
+        Intrinsics.checkNotNullParameter(loginFragmentListener, "loginFragmentListener");
+        Intrinsics.checkNotNullParameter(topNavigatorController, "topNavigatorController");
 
         this.categoryUseCase = categoryUseCase;
         this.paywallManager = paywallManager;
@@ -119,8 +119,8 @@ public final class CategoryViewModel {
 
         // Each emission of the mediator replaces the previous fetch with a new one built by
         // CategoriesLiveDataMapper. Nothing is loaded until the mediator gets its first value.
-        LiveData data2 = ImageViewExtensionKt.switchMap(categoryItemDataMediator, new CategoriesLiveDataMapper(this));
-        Intrinsics.d(data2,
+        LiveData data2 = Transformations.switchMap(categoryItemDataMediator, new CategoriesLiveDataMapper(this));
+        Intrinsics.checkNotNullExpressionValue(data2,
                 "switchMap(categoryItemDataMediator) { _ ->\n            nonCancellingLiveData<Resource<DomainCategoryItemsContent>> {\n                categoryUseCase.execute().map {\n                    if(it.status == Resource.Status.SUCCESS){\n                        lastFetched = SystemClock.elapsedRealtime()\n                    }\n                    return@map it\n                }.collect {\n                    val domainCategoryItemContainer = it.data\n                    domainCategoryItemContainer?.let{\n                        categoryItemsListContainer.categoryItems =\n                            domainCategoryItemContainer.map[MenuTypes.MENU] ?: listOf()\n                    }\n                    emit(it)\n                }\n            }\n        }");
         this.categoryItemsLiveData = data2;
 

@@ -14,9 +14,9 @@ import app.category.DomainCategoryHolder;
 import app.article.navigation.NavigationHost;
 import app.navigation3.TopNavigatorController;
 
-import sdk.runtime.coroutines.dispatchers.CoroutineDispatchers;
+import app.coroutines.CoroutineDispatchers;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CategoryViewModel each time get() is called, resolving every dependency from its

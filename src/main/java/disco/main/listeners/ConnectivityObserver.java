@@ -1,9 +1,9 @@
 package disco.main.listeners;
 
-import c.p.MediatorLiveData;
-import c.p.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches connectivity so that category data can be refreshed when the network comes back.
@@ -24,12 +24,12 @@ public final class ConnectivityObserver implements Observer {
         CategoryViewModel this$0 = viewModel;
         MediatorLiveData<Boolean> $categoryData = categoryData;
         Boolean isConnected = (Boolean) obj;
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($categoryData, "$categoryData");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($categoryData, "$categoryData");
         Boolean connectivityState = this$0.connectivityState;
         // Re-post the current value when connectivity comes back after being lost
-        if (Intrinsics.a(connectivityState, Boolean.FALSE)) {
-            if (Intrinsics.a(isConnected, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(connectivityState, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(isConnected, Boolean.TRUE)) {
                 Boolean bool = $categoryData.getValue();
                 if (bool != null) {
                     // Posting the same value again makes switchMap start a new fetch. A null value

@@ -6,7 +6,7 @@ import ch.valneza.disco.ui.screens.main.MainFragment;
 
 import app.ui.binding.FmContainerBinding;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the search back button once the fragment runs this task.
@@ -26,8 +26,8 @@ public final class SearchBarSetupRunnable implements Runnable {
         MainFragment this$0 = fragment;
         FmContainerBinding this_apply = binding;
         MainFragment.Companion companion = MainFragment.Companion;
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
 
         // The task may run after the fragment has been detached. In that case the listener is not
         // set, so nothing is wired to a fragment that is gone.

@@ -3,7 +3,7 @@ package disco.main.listeners;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.p.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import ch.valneza.disco.ui.screens.main.MainFragment;
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
@@ -11,7 +11,7 @@ import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
 import app.ui.binding.FmContainerBinding;
 import app.navigation3.TopNavigatorController;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens search when tapped and marks search as opened on the fragment.
@@ -34,9 +34,9 @@ public final class SearchClickListener implements View.OnClickListener {
         MainFragment this$0 = this.fragment;
         View root = this.view;
         MainFragment.Companion companion = MainFragment.Companion;
-        Intrinsics.e(this_apply, "$this_apply");
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(root, "$view");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(root, "$view");
 
 
         // Uses the binding captured when the listener was created, not the fragment's current
@@ -45,9 +45,9 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchComponent searchComponent = this$0.getSearchComponent();
         TopNavigatorController topNavigatorController = this$0.getTopNavigatorController();
 
-        Intrinsics.d(tvSearchContainer, "tvSearchContainer");
+        Intrinsics.checkNotNullExpressionValue(tvSearchContainer, "tvSearchContainer");
         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-        Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
         searchComponent.show(topNavigatorController, root, tvSearchContainer, viewLifecycleOwner, this$0.isVisible());
         // This is set only after show() returns. SearchToggleClickListener resets it to false.

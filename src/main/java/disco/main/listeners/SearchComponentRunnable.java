@@ -3,7 +3,7 @@ package disco.main.listeners;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.p.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import ch.valneza.disco.ui.screens.main.MainFragment;
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
@@ -12,7 +12,7 @@ import app.ui.binding.FmContainerBinding;
 import app.ui.binding.MainTopBarBinding;
 import app.navigation3.TopNavigatorController;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the search component from a posted task, using the fragment's current binding.
@@ -32,8 +32,8 @@ public final class SearchComponentRunnable implements Runnable {
         MainFragment this$0 = fragment;
         View view = this.view;
         MainFragment.Companion companion = MainFragment.Companion;
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(view, "$view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
 
 
         MainTopBarBinding topBarView;
@@ -58,7 +58,7 @@ public final class SearchComponentRunnable implements Runnable {
             SearchComponent searchComponent = this$0.getSearchComponent();
             TopNavigatorController topNavigatorController = this$0.getTopNavigatorController();
             LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-            Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // The visibility passed here is read when the task runs, not when it was posted.
             searchComponent.show(topNavigatorController, view, tvSearchContainer, viewLifecycleOwner, this$0.isVisible());
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ch.valneza.disco.ui.screens.main.MainFragment;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The back action for search: it clears the search and records that search is closed.
@@ -21,7 +21,7 @@ public final class SearchToggleClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         MainFragment this$0 = fragment;
         MainFragment.Companion companion = MainFragment.Companion;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.getSearchComponent().clearSearch();
         // This must stay the opposite of the true value set in SearchClickListener.

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.UISectionItem;
-import i.Unit;
-import i.s.a.Function1;
-import i.s.b.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 

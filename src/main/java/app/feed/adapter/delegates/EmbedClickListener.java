@@ -24,7 +24,7 @@ public final class EmbedClickListener implements View.OnClickListener {
         EmbedWebViewDelegate.EmbedWebViewHolder embedWebViewHolder = owner;
         DiscoEmbedTeaser teaser = this.teaser;
         // Throws when the owner is null; the listener field itself is assumed non-null.
-        Intrinsics.e(embedWebViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(embedWebViewHolder, "this$0");
         embedWebViewHolder.discoFeedItemClickListener.invoke(teaser);
     }
 }

@@ -24,7 +24,7 @@ public final class EmbedTeaserClickListener implements View.OnClickListener {
         EmbedTeaserDelegate.EmbedViewHolder embedViewHolder = owner;
         DiscoUIArticleEmbedTeaser teaser = this.teaser;
         // Throws if the owner is null, so the listener must be built with a holder.
-        Intrinsics.e(embedViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(embedViewHolder, "this$0");
         embedViewHolder.itemClickListener.invoke(teaser);
     }
 }

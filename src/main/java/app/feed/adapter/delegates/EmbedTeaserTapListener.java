@@ -24,7 +24,7 @@ public final class EmbedTeaserTapListener implements View.OnClickListener {
         EmbedTeaserDelegate.EmbedViewHolder embedViewHolder = owner;
         DiscoUIArticleEmbedTeaser teaser = this.teaser;
         // A null owner throws here before the callback is reached.
-        Intrinsics.e(embedViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(embedViewHolder, "this$0");
         embedViewHolder.itemClickListener.invoke(teaser);
     }
 }

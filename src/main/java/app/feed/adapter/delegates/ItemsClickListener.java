@@ -26,8 +26,8 @@ public final class ItemsClickListener implements View.OnClickListener {
         ListDelegate delegate = this.adapter;
         List items = this.items;
         int position = this.position;
-        Intrinsics.e(delegate, "this$0");
-        Intrinsics.e(items, "$items");
+        Intrinsics.checkNotNullParameter(delegate, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$items");
         Function1 onItemClick = delegate.onItemClick;
         if (onItemClick != null) {
             // Uses the position captured at bind time; if the list shrinks afterwards this can

@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders the most-popular section header and toggles its arrow icon from the header's opened
@@ -40,7 +41,7 @@ public final class MostPopularHeaderDelegate extends BaseAdapterDelegate {
 
     public MostPopularHeaderDelegate(Activity activity, Function1<? super DiscoFeedItem, Unit> onItemClick) {
         super();
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
         this.onItemClick = (Function1<DiscoFeedItem, Unit>) onItemClick;
@@ -56,7 +57,7 @@ public final class MostPopularHeaderDelegate extends BaseAdapterDelegate {
     @Override
     public boolean isForViewType(Object items, int position) {
         List list = (List) items;
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         // Throws if position is outside the list; the item itself may be any feed type.
         return (DiscoFeedItem) list.get(position) instanceof DiscoMostPopularHeader;
     }
@@ -93,12 +94,12 @@ public final class MostPopularHeaderDelegate extends BaseAdapterDelegate {
         }
 
         private static HeaderMenuBinding inflateBinding(Context context, ViewGroup parent) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             HeaderMenuBinding inflate = HeaderMenuBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
                     false);
-            Intrinsics.d(inflate, "inflate(LayoutInflater.from(context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), parent, false)");
             return inflate;
         }
 
@@ -115,15 +116,12 @@ public final class MostPopularHeaderDelegate extends BaseAdapterDelegate {
                 if (((DiscoMostPopularHeader) item).isOpened()) {
                     ImageView imageView = ((HeaderMenuBinding) binding).arrowImageView;
                     Context context = this.context;
-                    // static field read; the value is not used
-                    Object compat = c.i.b.a.a;
-                    imageView.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_up));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up));
                     return;
                 }
                 ImageView imageView2 = ((HeaderMenuBinding) binding).arrowImageView;
                 Context context2 = this.context;
-                Object compat2 = c.i.b.a.a;
-                imageView2.setImageDrawable(context2.getDrawable(R.drawable.ic_arrow_down));
+                imageView2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_arrow_down));
             }
         }
     }

@@ -40,7 +40,7 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
 
     public MostPopularItemDelegate(Activity activity, Function1 onItemClick, Function1 onTeaserClick) {
         super(activity, onItemClick, onTeaserClick);
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.onItemClick = onItemClick;
         this.onTeaserClick = onTeaserClick;
@@ -49,7 +49,7 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
     @Override
     public IaNumberBinding getBinding(ViewGroup parent) {
         IaNumberBinding inflate = IaNumberBinding.inflate(LayoutInflater.from(activity), parent, false);
-        Intrinsics.d(inflate, "inflate(LayoutInflater.from(activity), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity), parent, false)");
 
         return inflate;
     }
@@ -57,10 +57,10 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
     @Override
     public boolean isForViewType(Object items, int position) {
         List list = (List) items;
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         DiscoFeedItem discoFeedItem = (DiscoFeedItem) list.get(position);
         return discoFeedItem instanceof UIArticleTeaserModel
-                && Intrinsics.a(((UIArticleTeaserModel) discoFeedItem).getCellType(), "most-popular");
+                && Intrinsics.areEqual(((UIArticleTeaserModel) discoFeedItem).getCellType(), "most-popular");
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
         // Items here are assumed to be UIArticleTeaserModel because isForViewType already checked
         // that; a different item would fail the later casts.
         DiscoFeedItem discoFeedItem = (DiscoFeedItem) items.get(position);
-        Intrinsics.e(discoFeedItem, "item");
+        Intrinsics.checkNotNullParameter(discoFeedItem, "item");
         mostPopularViewHolder.itemView.setTag(R.id.viewType, discoFeedItem);
         mostPopularViewHolder.controller.bindView((UIArticleTeaserModel) discoFeedItem, mostPopularViewHolder.onTeaserClick);
         ((IaNumberBinding) mostPopularViewHolder.binding).numberTextView.setText(String.valueOf(((UIArticleTeaserModel) discoFeedItem).getPosition()));
@@ -105,13 +105,13 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
 
         public MostPopularViewHolder(Context context, IaNumberBinding binding, Function1<? super UIArticleTeaserModel, Unit> onTeaserClick) {
             super(binding);
-            Intrinsics.e(context, "context");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.onTeaserClick = (Function1<UIArticleTeaserModel, Unit>) onTeaserClick;
             this.controller = new ArticleItemViewHolderController();
             View view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             this.controller.findViews(view);
         }
     }

@@ -2,7 +2,7 @@ package app.feed.adapter.delegates;
 
 import android.view.View;
 
-import i.s.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -16,10 +16,10 @@ import ch.valneza.disco.model.DiscoNewsTickerLightModel;
 import ch.valneza.disco.model.UIArticleTeaserModel;
 import disco.feed.adapter.FeedAdapter;
 import disco.feed.holder.TeaserBinder;
-import i.Unit;
-import i.n.CollectionsKt;
-import i.s.a.Function1;
-import i.s.b.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,14 +126,14 @@ public final class NewsTickerLightDelegate extends BaseFeedDelegate {
                         List<UIArticleTeaserModel> teasers = new ArrayList<>();
                         // Only article teasers are collected, and items of any other type are
                         // skipped.
-                        for (Object candidate : CollectionsKt.T(items)) {
+                        for (Object candidate : CollectionsKt.toList(items)) {
                             if (candidate instanceof UIArticleTeaserModel) {
                                 teasers.add((UIArticleTeaserModel) candidate);
                             }
                         }
                         // The teasers are sorted by the title length comparator, and the first one
                         // after sorting fills the fake view container.
-                        List sortedTeasers = CollectionsKt.N(teasers, new TeaserTitleLengthComparator<>());
+                        List sortedTeasers = CollectionsKt.sortedWith(teasers, new TeaserTitleLengthComparator<>());
                         if (!sortedTeasers.isEmpty()) {
                             newsticker = (UIArticleTeaserModel) sortedTeasers.get(0);
                         }

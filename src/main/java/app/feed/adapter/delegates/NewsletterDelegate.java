@@ -19,16 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseAdapterDelegate;
 import app.ui.base.BindingViewHolder;
 import app.ui.binding.InlInputBinding;
-import c.i.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.DiscoNewsletterItem;
 import ch.valneza.unity.disco.base.misc.extensions.ImageViewExtensionsKt;
 import ch.valneza.unity.ui.base.misc.extensions.ContextExtensionsKt;
 import ch.valneza.unity.ui.base.misc.extensions.ViewExtensionKt;
-import i.Unit;
-import i.s.a.Function3;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
     //region Constructor
     public NewsletterDelegate(Activity activity, final Function3<? super String, ? super String, ? super String, Unit> onSubmit) {
         super();
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.onSubmit = (Function3<String, String, String, Unit>) onSubmit;
     }
@@ -54,12 +54,12 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
     //region Delegate methods
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new NewsletterViewHolder(activity, parent, onSubmit);
     }
 
     public boolean isForViewType(List<DiscoFeedItem> items, int position) {                        // checks the class of the type to display
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         return items.get(position) instanceof DiscoNewsletterItem;
     }
 
@@ -92,13 +92,13 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
             // views on the UI thread.
             this.handler = new Handler(Looper.getMainLooper());
             TextView inputEditText = this.binding.inlInputEditText;
-            Intrinsics.d(inputEditText, "binding.inlInputEditText");
+            Intrinsics.checkNotNullExpressionValue(inputEditText, "binding.inlInputEditText");
             inputEditText.addTextChangedListener((TextWatcher)(new TextWatcher() {
                 // Any edit clears the validation error, the hovered state of the send button and
                 // the error background of the input.
                 public void afterTextChanged(Editable s) {
                     TextView errorTextView = binding.inlEmailValidationErrorTextView;
-                    Intrinsics.d(errorTextView, "binding.inlEmailValidationErrorTextView");                // hides the email validation error while typing
+                    Intrinsics.checkNotNullExpressionValue(errorTextView, "binding.inlEmailValidationErrorTextView");                // hides the email validation error while typing
                     ViewExtensionKt.beGone(errorTextView);
                     binding.inlSendButton.setHovered(false);
                     binding.inlInputEditText.setBackgroundResource(R.drawable.drawable_newsletter_input_bg);
@@ -113,10 +113,10 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
 
         //region Inflate binding
         private static InlInputBinding inflateBinding(Context context, ViewGroup parent) {                                       //to inflate the input form/box
-            Intrinsics.e(context, "context");
-            Intrinsics.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             InlInputBinding inflated = InlInputBinding.inflate(ContextExtensionsKt.inflater(parent.getContext()), parent, false);
-            Intrinsics.d(inflated, "inflate(parent.context.inflater(), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(parent.context.inflater(), parent, false)");
             return inflated;
         }
         //endregion
@@ -137,7 +137,7 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
             if (item != null) {
                 this.itemView.setTag(R.id.viewType, item);
                 ImageView logoImageView = this.binding.inlLogoImageView;
-                Intrinsics.d(logoImageView, "binding.inlLogoImageView");
+                Intrinsics.checkNotNullExpressionValue(logoImageView, "binding.inlLogoImageView");
                 ImageViewExtensionsKt.loadSvg(logoImageView, item.getImageUrl());
                 this.binding.inlTitleTextView.setText((CharSequence)item.getTitle());
                 this.binding.inlDescriptionTextView.setText((CharSequence)item.getDescription());
@@ -170,13 +170,13 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
          */
         public final void showResponse(DiscoNewsletterItem item, Drawable icon, int backgroundId, int color) {         // shows the response result in place of the send button and the terms text
             LinearLayout responseResultContainer = this.binding.inlResponseResultContainer;
-            Intrinsics.d(responseResultContainer, "binding.inlResponseResultContainer");
+            Intrinsics.checkNotNullExpressionValue(responseResultContainer, "binding.inlResponseResultContainer");
             ViewExtensionKt.beVisible(responseResultContainer);
             Button sendButton = this.binding.inlSendButton;
-            Intrinsics.d(sendButton, "binding.inlSendButton");
+            Intrinsics.checkNotNullExpressionValue(sendButton, "binding.inlSendButton");
             ViewExtensionKt.beGone(sendButton);
             TextView acceptTermsTextView = this.binding.inlAcceptTermsTextView;
-            Intrinsics.d(acceptTermsTextView, "binding.inlAcceptTermsTextView");
+            Intrinsics.checkNotNullExpressionValue(acceptTermsTextView, "binding.inlAcceptTermsTextView");
             ViewExtensionKt.beGone(acceptTermsTextView);
             this.binding.inlResponseResultIconImageView.setImageDrawable(icon);
             this.binding.inlResponseResultContainer.setBackgroundResource(backgroundId);
@@ -209,7 +209,7 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
                 }
             } else {
                 LinearLayout responseResultContainer = this.binding.inlResponseResultContainer;
-                Intrinsics.d(responseResultContainer, "binding.inlResponseResultContainer");
+                Intrinsics.checkNotNullExpressionValue(responseResultContainer, "binding.inlResponseResultContainer");
                 ViewExtensionKt.beGone(responseResultContainer);
             }
 

@@ -35,7 +35,7 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
     public NewstickerButtonDelegate(Activity activity, Function1<? super DiscoFeedItem, Unit> onItemClick) {
         // Mask 4 leaves the base's third argument, the teaser callback, at its default.
         super(activity, onItemClick, null, 4, null);
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.onItemClick = (Function1<DiscoFeedItem, Unit>) onItemClick;
     }
@@ -43,7 +43,7 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
     @Override
     public InbButtonBinding getBinding(ViewGroup parent) {
         InbButtonBinding inflate = InbButtonBinding.inflate(inflater, parent, false);
-        Intrinsics.d(inflate, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
 
         return inflate;
     }
@@ -51,7 +51,7 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
     @Override
     public boolean isForViewType(Object items, int position) {
         List list = (List) items;
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         return (DiscoFeedItem) list.get(position) instanceof NewstickerButtonItem;
     }
 
@@ -88,8 +88,8 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
     public static final class NewstickerButtonViewHolder extends BindingViewHolder {
         public NewstickerButtonViewHolder(Context context, InbButtonBinding binding) {
             super(binding);
-            Intrinsics.e(context, "context");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(binding, "binding");
         }
 
         /**

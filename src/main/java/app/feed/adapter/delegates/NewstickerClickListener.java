@@ -27,9 +27,9 @@ public final class NewstickerClickListener implements View.OnClickListener {
         DateDelegate dateDelegate = owner;
         List items = this.items;
         int position = this.position;
-        Intrinsics.e(dateDelegate, "this$0");
+        Intrinsics.checkNotNullParameter(dateDelegate, "this$0");
         // Null owner or item list throws before the callback check.
-        Intrinsics.e(items, "$items");
+        Intrinsics.checkNotNullParameter(items, "$items");
         Function1 dateClickListener = dateDelegate.dateClickListener;
         if (dateClickListener != null) {
             dateClickListener.invoke(items.get(position));

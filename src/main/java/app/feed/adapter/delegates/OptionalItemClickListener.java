@@ -24,7 +24,7 @@ public final class OptionalItemClickListener implements View.OnClickListener {
         Function1 clickCallback = callback;
         DiscoFeedItem item = this.item;
         // The item, unlike the callback, must not be null or the click throws.
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
 
         if (clickCallback != null) {
             clickCallback.invoke(item);

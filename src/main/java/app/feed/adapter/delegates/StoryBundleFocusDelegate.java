@@ -35,20 +35,20 @@ public final class StoryBundleFocusDelegate extends BaseFeedDelegate {
         // The mask 4 tells the base constructor to take its default for the third argument, which
         // is left null here.
         super(activity, onItemClick, null, 4, null);
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // BaseFeedDelegate
     public ViewBinding getBinding(ViewGroup viewGroup) {
         ArticleStoryBundleBinding inflate = ArticleStoryBundleBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.d(inflate, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         return inflate;
     }
 
     @Override
     public boolean isForViewType(Object items, int position) {
         List list = (List) items;
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         DiscoFeedItem discoFeedItem = (DiscoFeedItem) list.get(position);
         if (discoFeedItem instanceof UIArticleTeaserModel) {
             UIArticleTeaserModel uIArticleTeaserModel = (UIArticleTeaserModel) discoFeedItem;

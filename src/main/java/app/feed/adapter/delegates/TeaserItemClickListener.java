@@ -3,8 +3,8 @@ package app.feed.adapter.delegates;
 import android.view.View;
 
 import ch.valneza.disco.model.DiscoFeedItem;
-import i.Unit;
-import i.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TeaserItemClickListener implements View.OnClickListener {
     public final MostPopularHeaderDelegate.MostPopularHeaderViewHolder holder;

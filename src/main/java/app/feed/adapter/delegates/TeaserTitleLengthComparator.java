@@ -2,7 +2,7 @@ package app.feed.adapter.delegates;
 
 import ch.valneza.disco.model.UIArticleTeaserModel;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -37,6 +37,6 @@ public final class TeaserTitleLengthComparator<T> implements Comparator<T> {
             String keyword2 = ((UIArticleTeaserModel) t).getKeyword();
             num2 = Integer.valueOf(0 + (keyword2 == null ? 0 : keyword2.length()));
         }
-        return Logging.K(intValue, num2.intValue());
+        return Intrinsics.compare(intValue, num2.intValue());
     }
 }

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import recyclerpool.core.cache.GlobalRVPool;
+import com.veltetra.recyclerviewExtension.GlobalRVPool;
 
 /**
  * Feed adapter that chooses a delegate per view type and reuses pre-created holders from a global

@@ -15,7 +15,8 @@ import app.ui.categories.pager.CategoryPagerAdapter;
 
 import disco.main.listeners.CategoryViewModel;
 
-import i.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -43,11 +44,11 @@ public final class CategoryPagerController {
 
     public CategoryPagerController(Fragment fragment, MainTopBarBinding binding, ActiveCategoriesManager activeCategoriesManager, SearchComponent searchComponent, CategoryViewModel mainViewModel, TopNavigatorController topNavigatorController, boolean isActive) {
         // binding and isActive are the only arguments not null-checked; binding may be null here.
-        o_2.e(fragment, "fragment");
-        o_2.e(activeCategoriesManager, "activeCategoriesManager");
-        o_2.e(searchComponent, "searchComponent");
-        o_2.e(mainViewModel, "mainViewModel");
-        o_2.e(topNavigatorController, "topNavigatorController");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(activeCategoriesManager, "activeCategoriesManager");
+        Intrinsics.checkNotNullParameter(searchComponent, "searchComponent");
+        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
+        Intrinsics.checkNotNullParameter(topNavigatorController, "topNavigatorController");
         this.fragment = fragment;
         this.binding = binding;
         this.activeCategoriesManager = activeCategoriesManager;
@@ -68,7 +69,7 @@ public final class CategoryPagerController {
             public void onPageSelected(int position) {
                 // Logs the position before resolving it, so selections that are ignored still
                 // leave a trace.
-                q.a.a.d.a(o_2.l("onPageSelected ", Integer.valueOf(position)), new Object[0]);
+                Timber.d(Intrinsics.stringPlus("onPageSelected ", Integer.valueOf(position)), new Object[0]);
                 ActiveCategoriesManager manager = CategoryPagerController.this.activeCategoriesManager;
                 CategoryPagerAdapter categoryPagerAdapter = CategoryPagerController.this.categoriesState;
                 List<DomainCategoryItem> categories;

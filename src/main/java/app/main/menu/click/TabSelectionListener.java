@@ -8,7 +8,8 @@ import app.main.category.ActiveCategoriesManager;
 import app.ui.categories.pager.CategoryPagerAdapter;
 import app.widget.tabs.TabLayout;
 
-import i.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         if (tab != null) {
             int position = tab.position;
             CategoryPagerController categoryPagerController = this.owner;
-            q.a.a.d.a(o_2.l("onTabReselected ", Integer.valueOf(position)), new Object[0]);
+            Timber.d(Intrinsics.stringPlus("onTabReselected ", Integer.valueOf(position)), new Object[0]);
             ActiveCategoriesManager manager = categoryPagerController.activeCategoriesManager;
             CategoryPagerAdapter categoryPagerAdapter = categoryPagerController.categoriesState;
             DomainCategoryItem item = null;

@@ -8,6 +8,7 @@ import app.navigation2.FragNavNavigator
 import app.navigation2.FragmentScreen
 import ru.terrakok.cicerone.Screen
 import ru.terrakok.cicerone.commands.Command
+import timber.log.Timber
 
 /**
  * Navigator for the details container; the string passed to FragNavNavigator keys its state in the
@@ -27,7 +28,7 @@ class DetailsNavigationState(
     "navigationStateDetailsNavigatorController"
 ) {
     override fun onNavigated(newScreen: Screen?, previousScreen: Screen?, command: Command) {
-        q.a.a.d.a("screen $newScreen")
+        Timber.d("screen $newScreen")
         // Throws ClassCastException if newScreen is null or not a FragmentScreen.
         val fragmentScreen = newScreen as FragmentScreen
         // The pair is built before currentScreen is replaced, so listeners receive the new screen

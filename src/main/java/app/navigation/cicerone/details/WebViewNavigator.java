@@ -14,12 +14,17 @@ import app.navigation2.CiceroneRouter;
 import app.navigation2.FragmentScreen;
 import app.navigation.cicerone.NavigationPage;
 
-import i.Unit;
-import i.s.a.Function1;
-import i.s.b.DefaultConstructorMarker;
-import i.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
+
+import ru.terrakok.cicerone.BaseRouter;
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.Router;
+import ru.terrakok.cicerone.commands.Replace;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +54,7 @@ public final class WebViewNavigator extends BaseNavigator implements EventsProvi
     }
 
     @Override
-    public o.a.a.b_2<o.a.a.e_2> getCicerone() {
+    public Cicerone<Router> getCicerone() {
         CiceroneHolder ciceroneHolder = this.ciceroneHolder;
         CiceroneRouter ciceroneRouter = this.router;
         if (ciceroneRouter == null) {
@@ -97,12 +102,12 @@ public final class WebViewNavigator extends BaseNavigator implements EventsProvi
         Intrinsics.checkNotNullParameter(settings, "settings");
         // A new fragment is created on every call, so repeated calls never reuse an instance.
         FragmentScreen fragmentScreen = new FragmentScreen(WebViewFragment.Companion.newInstance(settings));
-        o.a.a.a ciceroneRouter = this.router;
+        BaseRouter ciceroneRouter = this.router;
         if (ciceroneRouter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("router");
             throw null;
         }
-        ciceroneRouter.a(new o.a.a.h.e_2(fragmentScreen));
+        ciceroneRouter.executeCommands(new Replace(fragmentScreen));
     }
 
     public static final class Companion {

@@ -31,8 +31,8 @@ public final class PromptItemClickListener implements View.OnClickListener {
         PushGroupItem2 pushGroupItem2 = this.item;
         View itemView = this.itemView;
         PushPromptViewHolder pushPromptViewHolder = this.viewHolder;
-        Intrinsics.e(itemView, "$this_apply");
-        Intrinsics.e(pushPromptViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(itemView, "$this_apply");
+        Intrinsics.checkNotNullParameter(pushPromptViewHolder, "this$0");
         // Toggles the model flag in place before notifying, so the callback sees the new selection
         // state; the switch itself is not updated here.
         pushGroupItem2.selected = !pushGroupItem2.selected;

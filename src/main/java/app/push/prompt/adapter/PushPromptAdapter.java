@@ -39,7 +39,7 @@ public final class PushPromptAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List<PushGroupItem2> list;
         PushPromptViewHolder pushPromptViewHolder = (PushPromptViewHolder) holder;
-        Intrinsics.e(pushPromptViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pushPromptViewHolder, "holder");
         PushPromptModel pushPromptModel = this.promptState;
         if (pushPromptModel == null) {
             list = null;
@@ -58,7 +58,7 @@ public final class PushPromptAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new PushPromptViewHolder(parent);
     }
 }

@@ -30,9 +30,9 @@ public final class PushPromptViewHolder extends BindingViewHolder<PushGroupItem2
     }
 
     private static SettingsSwitchBinding inflateBinding(ViewGroup viewGroup) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The false flag inflates against the parent's layout params without attaching, leaving
         // attachment to RecyclerView.
         View inflate = ContextExtensionsKt.inflater(context).inflate(R.layout.push_prompt_item, viewGroup, false);
@@ -47,7 +47,7 @@ public final class PushPromptViewHolder extends BindingViewHolder<PushGroupItem2
                 TextView textView2 = (TextView) inflate.findViewById(viewId);
                 if (textView2 != null) {
                     SettingsSwitchBinding settingsSwitchBinding = new SettingsSwitchBinding((ConstraintLayout) inflate, switchCompat, textView, textView2);
-                    Intrinsics.d(settingsSwitchBinding, "inflate(parent.context.inflater(), parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(settingsSwitchBinding, "inflate(parent.context.inflater(), parent, false)");
                     return settingsSwitchBinding;
                 }
             }

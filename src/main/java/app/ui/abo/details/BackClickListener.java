@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import ch.valneza.disco.ui.screens.abo.details.InAppDetailsContainerFragment;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the host activity's back handling, so it acts like the system back action.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.navigation3.TopNavigatorController;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new BookmarkPresenter on each get() call from the current activity and

@@ -2,8 +2,8 @@ package app.ui.main.category;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 
-import i.s.b.DefaultConstructorMarker;
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class CategorySelection {
 
     public CategorySelection(List<DomainCategoryItem> currentCategoriesList, DomainCategoryItem selectedCategory, DomainCategoryItem parentCategory, boolean isFirstLevel, boolean isSelectable, boolean isExpanded, boolean isVisible) {
         // currentCategoriesList must be non-null; the two category items may be null.
-        Intrinsics.e(currentCategoriesList, "currentCategoriesList");
+        Intrinsics.checkNotNullParameter(currentCategoriesList, "currentCategoriesList");
         this.currentCategories = currentCategoriesList;
         this.selectedCategory = selectedCategory;
         this.parentCategory = parentCategory;

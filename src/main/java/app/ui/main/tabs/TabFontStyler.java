@@ -4,14 +4,14 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import c.i.b.b.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.main.widgets.CustomTabLayout;
 
 import app.widget.tabs.TabLayout;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Applies the tab font styling for a {@link CustomTabLayout}.
@@ -45,7 +45,7 @@ public final class TabFontStyler implements TabLayout.OnTabSelectedListener {
             TextView textView = ((TextView) customView);
             // Appearance first, then typeface, so the typeface is not overridden by the style's
             // font.
-            ImageViewExtensionKt.setTextAppearance(textView, R.style.SelectedTabTextAppearance);
+            TextViewCompat.setTextAppearance(textView, R.style.SelectedTabTextAppearance);
             textView.setTypeface(typeface);
         }
     }
@@ -61,7 +61,7 @@ public final class TabFontStyler implements TabLayout.OnTabSelectedListener {
         if (customView instanceof TextView) {
             TextView textView = ((TextView) customView);
             // Mirrors onTabSelected with the regular font and default appearance.
-            ImageViewExtensionKt.setTextAppearance(textView, R.style.TabTextAppearance);
+            TextViewCompat.setTextAppearance(textView, R.style.TabTextAppearance);
             textView.setTypeface(typeface);
         }
     }

@@ -6,7 +6,7 @@ import ch.valneza.unitysdk.data.repository.util.Listing;
 
 import kotlin.Pair;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.lifecycle.Transformations;
 
 /**
  * Switch target: follows the network state of the latest listing, with each state tagged by its
@@ -19,6 +19,6 @@ public final class ListingNetworkStateMapper implements Function {
         Pair pair = (Pair) obj;
         // Unused read of the page size.
         int loadItemCount = SearchViewModel.LOAD_ITEM_COUNTS;
-        return ImageViewExtensionKt.map(((Listing) pair.getFirst()).getNetworkState(), new NetworkStatePairMapper(pair));
+        return Transformations.map(((Listing) pair.getFirst()).getNetworkState(), new NetworkStatePairMapper(pair));
     }
 }

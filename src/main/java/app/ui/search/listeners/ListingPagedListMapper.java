@@ -6,7 +6,7 @@ import ch.valneza.unitysdk.data.repository.util.Listing;
 
 import kotlin.Pair;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.lifecycle.Transformations;
 
 /**
  * Switch target: follows the page list of the latest listing, with each list tagged by its query.
@@ -18,6 +18,6 @@ public final class ListingPagedListMapper implements Function {
         Pair pair = (Pair) obj;
         // Unused read of the page size.
         int loadItemCount = SearchViewModel.LOAD_ITEM_COUNTS;
-        return ImageViewExtensionKt.map(((Listing) pair.getFirst()).getPagedList(), new PagedListQueryMapper(pair));
+        return Transformations.map(((Listing) pair.getFirst()).getPagedList(), new PagedListQueryMapper(pair));
     }
 }

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a query into a repository search, returned with the query so later stages can check which
@@ -33,9 +33,9 @@ public final class SearchUrlMapper implements Function {
                 // Placeholders are filled in order, e.g. "/t/{tenantId}/s/{searchTerm}" with
                 // tenant 5 and "cat" gives "/t/5/s/cat". The term is inserted as typed, with no
                 // encoding.
-                String withTenant = StringsKt__IndentKt.B(articlesSearchUrl, "{tenantId}", tenantId, false, 4);
+                String withTenant = StringsKt.replace(articlesSearchUrl, "{tenantId}", tenantId, false);
                 Intrinsics.checkNotNullExpressionValue(query, "it");
-                searchUrl = StringsKt__IndentKt.B(withTenant, "{searchTerm}", query, false, 4);
+                searchUrl = StringsKt.replace(withTenant, "{searchTerm}", query, false);
             }
         }
         return new Pair(searchViewModel.repository.searchArticles(searchUrl, SearchViewModel.LOAD_ITEM_COUNTS), query);

@@ -18,7 +18,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.lifecycle.Transformations;
 
 /**
  * Search pipeline: query, then repository listing, then page-list and network-state streams that
@@ -52,17 +52,17 @@ public final class SearchViewModel {
         this.queryLiveData = mutableLiveData;
         // Every new query value, null included, starts a new repository search, and the result is
         // kept with its query.
-        LiveData<Pair<Listing<FeedItem>, String>> map = ImageViewExtensionKt.map(mutableLiveData, new SearchUrlMapper(this));
+        LiveData<Pair<Listing<FeedItem>, String>> map = Transformations.map(mutableLiveData, new SearchUrlMapper(this));
         Intrinsics.checkNotNullExpressionValue(map, "map(queryLiveData) {\n        val searchUrl = if (it.isNullOrEmpty()) null else\n            config.getArticlesSearchUrl()\n                ?.replace(\"{tenantId}\", unityPreferenceUtils.tenantId.toString())\n                ?.replace(\"{searchTerm}\", it)\n        Pair(repository.searchArticles(searchUrl, LOAD_ITEM_COUNTS), it)\n    }");
         this.repoResult = map;
         // switchMap moves to the newest listing, so page lists from an older listing stop coming
         // through this stream.
-        LiveData<Pair<PagedList<FeedItem>, String>> switchMap = ImageViewExtensionKt.switchMap(this.repoResult, ListingPagedListMapper.INSTANCE);
+        LiveData<Pair<PagedList<FeedItem>, String>> switchMap = Transformations.switchMap(this.repoResult, ListingPagedListMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(switchMap, "switchMap(repoResult) { pair ->\n        Transformations.map(pair.first.pagedList) { pagedList ->\n            pagedList.setCellsType()\n            return@map Pair(pagedList, pair.second)\n        }\n    }");
         this.pagedListResult = switchMap;
         // Built from the same repoResult as the page lists, so both streams switch listings
         // together and carry the same query.
-        LiveData<Pair<NetworkState, String>> switchMap2 = ImageViewExtensionKt.switchMap(this.repoResult, ListingNetworkStateMapper.INSTANCE);
+        LiveData<Pair<NetworkState, String>> switchMap2 = Transformations.switchMap(this.repoResult, ListingNetworkStateMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(switchMap2, "switchMap(repoResult) {pair ->\n        Transformations.map(pair.first.networkState) {\n            Pair(it, pair.second)\n        }\n    }");
         this.networkStateResult = switchMap2;
     }

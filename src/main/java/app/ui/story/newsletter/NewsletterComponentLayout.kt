@@ -4,11 +4,10 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import app.feed.adapter.delegates.NewsletterViewHolder
-import c.b0.s
+import ch.valneza.unity.ui.base.misc.extensions.convertDpToPixels
 import ch.valneza.disco.domain.feeds.NewsletterFeedsItemNetworkProcessor
 import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.unitystory.domain.model.DomainArticleElement
-import i.n.i_2
 import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 
@@ -25,9 +24,9 @@ class NewsletterComponentLayout(
 
         // Bottom padding is added only when at least one newsletter exists.
         if (this.domainArticleElement?.newsletters?.isEmpty() == false) {
-            setPadding(0,0,0, s.o(this.context, 20))
+            setPadding(0,0,0, this.context.convertDpToPixels(20))
         }
-        this.domainArticleElement?.newsletters?.let { i_2.X(it) }?.forEachIndexed { idx, newsletterID ->
+        this.domainArticleElement?.newsletters?.distinct()?.forEachIndexed { idx, newsletterID ->
             // Placeholder keeps the newsletter's position until its feed is loaded
             addView( View(this.context) )
             // Each newsletter gets its own processor from the provider, so loads and listeners do

@@ -2,8 +2,8 @@ package ch.brivetro.digital.utils;
 
 import androidx.lifecycle.Lifecycle;
 
-import support.lifecycle.ActionHandle;
-import support.lifecycle.LifecycleEventHandler;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.device.info.AppStateNotifier;
 
@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Forwards process lifecycle ON_START/ON_STOP to the listeners held by the notifier.
  */
-public class AppLifecycleObserver implements ActionHandle {
+public class AppLifecycleObserver implements LifecycleObserver {
     public final AppStateNotifier registry;
 
 
@@ -21,7 +21,7 @@ public class AppLifecycleObserver implements ActionHandle {
         this.registry = notifier;
     }
 
-    @LifecycleEventHandler(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onMoveToBackground() {
         AppStateNotifier notifier = this.registry;
         // Copy the listeners under the lock, notify them outside of it
@@ -37,7 +37,7 @@ public class AppLifecycleObserver implements ActionHandle {
         }
     }
 
-    @LifecycleEventHandler(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppStateNotifier notifier = this.registry;
         Set<AppStateNotifier.Listener> listeners = new LinkedHashSet<>();

@@ -3,12 +3,16 @@ package ch.brivetro.digital.utils;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import support.lifecycle.ActionHandle;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.device.info.TaskRunnable;
 import app.util.text.StringFormatHelpers;
@@ -17,6 +21,7 @@ import ch.brivetro.digital.BeagleNative;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.UUID;
 
 public class Utils {
 
@@ -151,9 +156,35 @@ public class Utils {
      * Posts the registration to the main looper, so it runs asynchronously and never on the
      * calling thread.
      */
-    public static void safeAddLifecycleObserver(ActionHandle observer) {
+    public static void safeAddLifecycleObserver(LifecycleObserver observer) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new TaskRunnable(observer));
+    }
+
+    /**
+     * Throws IllegalArgumentException unless baseUrl is a non-empty http or https URL with a host.
+     */
+    public static void checkBaseUrl(String baseUrl) {
+        Uri uri = TextUtils.isEmpty(baseUrl) ? null : Uri.parse(baseUrl);
+        String scheme = uri != null ? uri.getScheme() : null;
+        if (uri == null || TextUtils.isEmpty(uri.getHost())
+                || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
+            throw new IllegalArgumentException("Invalid base URL: " + baseUrl);
+        }
+    }
+
+    /**
+     * The client reference of this installation: a random UUID, created on the first call and kept
+     * in the default shared preferences.
+     */
+    public static synchronized String getClientRef(Context context) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        String clientRef = preferences.getString("ch.brivetro.digital.tracking.clientRef", null);
+        if (clientRef == null) {
+            clientRef = UUID.randomUUID().toString();
+            preferences.edit().putString("ch.brivetro.digital.tracking.clientRef", clientRef).apply();
+        }
+        return clientRef;
     }
 
 }

@@ -18,7 +18,7 @@ import ch.dordario.apgconnect.util.LogCategory;
 
 import com.squareup.moshi.Moshi;
 
-import common.utils.ActivityUtils;
+import ch.dordario.apgconnect.util.ActivityUtils;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;

@@ -15,11 +15,11 @@ import ch.valneza.unity.push.model.PushGroupItemSub
 import ch.valneza.unity.push.service.PushLiveCycleHandler
 import ch.valneza.unity.push.service.PushMessagingService
 import ch.valneza.unity.push.ui.dialog.IntentHelper
-import f.a
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q.a.a.d
+import timber.log.Timber
 import javax.inject.Inject
 
 @Suppress("UNUSED")
@@ -28,22 +28,22 @@ class UnityPushApi(context: Context) {
     lateinit var configValidator: ConfigValidator
 
     @Inject
-    lateinit var dialogHelper: a<IntentHelper>
+    lateinit var dialogHelper: Lazy<IntentHelper>
 
     @Inject
-    lateinit var lifecycleHandler: a<PushLiveCycleHandler>
+    lateinit var lifecycleHandler: Lazy<PushLiveCycleHandler>
 
     @Inject
-    lateinit var playServicesCheck: a<CheckNotification>
+    lateinit var playServicesCheck: Lazy<CheckNotification>
 
     @Inject
     lateinit var pushDispatchers: PushDispatchers
 
     @Inject
-    lateinit var pushHandler: a<PushTokenHandler>
+    lateinit var pushHandler: Lazy<PushTokenHandler>
 
     @Inject
-    lateinit var tokenHandler: a<SendTokenHandler>
+    lateinit var tokenHandler: Lazy<SendTokenHandler>
 
     @Inject
     lateinit var appPreferences: PushPreferenceUtils
@@ -181,7 +181,7 @@ class UnityPushApi(context: Context) {
                 // dispatcher.
                 callback?.let { _ -> e.launch { callback(res) } }
             } else {
-                d.a("Unity Push Api not initialized")
+                Timber.d("Unity Push Api not initialized")
                 // When the API is not initialized, the callback is still invoked, with false, on
                 // the caller's dispatcher. The handler is never called.
                 e.launch { callback?.invoke(false) }
@@ -199,7 +199,7 @@ class UnityPushApi(context: Context) {
                 val res = pushHandler.get().unsubscribeSingle(subscription)
                 callback?.let { _ -> e.launch { callback(res) } }
             } else {
-                d.a("Unity Push Api not initialized")
+                Timber.d("Unity Push Api not initialized")
                 e.launch { callback?.invoke(false) }
             }
         }
@@ -215,7 +215,7 @@ class UnityPushApi(context: Context) {
                 val res = pushHandler.get().setSubscriptions(subscriptions)
                 callback?.let { _ -> e.launch { callback(res) } }
             } else {
-                d.a("Unity Push Api not initialized")
+                Timber.d("Unity Push Api not initialized")
                 e.launch { callback?.invoke(false) }
             }
         }
@@ -228,7 +228,7 @@ class UnityPushApi(context: Context) {
         // Unlike the other guards, this one invokes the callback synchronously on the calling
         // thread and ignores the dispatcher argument.
         if (!isInitialized) {
-            d.a("Unity Push Api not initialized")
+            Timber.d("Unity Push Api not initialized")
             callback(listOf())
             return
         }
@@ -252,7 +252,7 @@ class UnityPushApi(context: Context) {
                     val res = pushHandler.get().sendApnsSettings(token)
                     callback?.let { _ -> e.launch { callback(res) } }
                 } else {
-                d.a("Unity Push Api not initialized")
+                Timber.d("Unity Push Api not initialized")
                 e.launch { callback?.invoke(false) }
             }
         }
@@ -343,7 +343,7 @@ class UnityPushApi(context: Context) {
         // Here the empty result is posted through the given dispatcher, not called inline, so the
         // callback's thread matches the success path.
         if (!isInitialized) {
-            d.a("Unity Push Api not initialized")
+            Timber.d("Unity Push Api not initialized")
             CoroutineScope(dispatcher)
                 .launch { callback(listOf()) }
         } else coroutineScope.launch {

@@ -3,19 +3,19 @@ package ch.valneza.unitysdk.config;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of EndpointConfigUtils; each get() builds a new instance, since nothing here caches the
  * result.
  */
-public final class EndpointConfigUtils_Factory implements a<EndpointConfigUtils> {
-  private final a<UnityPreferenceUtils> preferenceUtilsProvider;
+public final class EndpointConfigUtils_Factory implements Provider<EndpointConfigUtils> {
+  private final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
-  private final a<UnityFBConfigValuesProvider> firebaseConfigValuesProvider;
+  private final Provider<UnityFBConfigValuesProvider> firebaseConfigValuesProvider;
 
-  public EndpointConfigUtils_Factory(a<UnityPreferenceUtils> preferenceUtilsProvider,
-      a<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
+  public EndpointConfigUtils_Factory(Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+      Provider<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
     this.preferenceUtilsProvider = preferenceUtilsProvider;
     this.firebaseConfigValuesProvider = firebaseConfigValuesProvider;
   }
@@ -28,8 +28,8 @@ public final class EndpointConfigUtils_Factory implements a<EndpointConfigUtils>
   }
 
   public static EndpointConfigUtils_Factory create(
-      a<UnityPreferenceUtils> preferenceUtilsProvider,
-      a<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
+      Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+      Provider<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
     return new EndpointConfigUtils_Factory(preferenceUtilsProvider, firebaseConfigValuesProvider);
   }
 

@@ -1,11 +1,11 @@
 package ch.valneza.unitysdk.domain;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * The factory is stateless and shared, but each get() creates a fresh CategoryItemsListContainer.
  */
-public final class CategoryItemsListContainer_Factory implements a {
+public final class CategoryItemsListContainer_Factory implements Provider<CategoryItemsListContainer> {
     public static CategoryItemsListContainer_Factory create(){
         return InstanceHolder.INSTANCE;
     }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
 /**
  * Holds only the root view; the layout exposes no child views with IDs.
  */
-public final class ActivitySlideshowFullscreenBinding implements a {
+public final class ActivitySlideshowFullscreenBinding implements ViewBinding {
   private final View rootView;
 
   private ActivitySlideshowFullscreenBinding(View rootView) {

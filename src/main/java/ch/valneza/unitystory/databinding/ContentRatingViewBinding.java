@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
 /**
  * Holds the rating section views; bind fails unless all four child IDs are present under the root.
  */
-public final class ContentRatingViewBinding implements a {
+public final class ContentRatingViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View bigDivider;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the like or dislike rating card; all eleven child views must exist, so bind fails on any
  * layout that leaves one out.
  */
-public final class ItemArticleRatingBinding implements a {
+public final class ItemArticleRatingBinding implements ViewBinding {
   private final CardView rootView;
 
   public final FloatingActionButton iarDislikeButton;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Same fields and IDs as ItemArticleRatingBinding but inflated from item_article_rating_video.
  * Both layouts must keep these IDs and view types, or bind throws.
  */
-public final class ItemArticleRatingVideoBinding implements a {
+public final class ItemArticleRatingVideoBinding implements ViewBinding {
   private final CardView rootView;
 
   public final FloatingActionButton iarDislikeButton;

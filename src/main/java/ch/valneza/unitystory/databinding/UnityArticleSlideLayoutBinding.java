@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
 /**
  * Binds one slideshow page: caption, image and page counter. All three are required.
  */
-public final class UnityArticleSlideLayoutBinding implements a {
+public final class UnityArticleSlideLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView uaslCaptionTextView;

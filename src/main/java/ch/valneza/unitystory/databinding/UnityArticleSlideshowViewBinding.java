@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
 /**
  * The root is the ViewPager itself, and there are no child fields to bind.
  */
-public final class UnityArticleSlideshowViewBinding implements a {
+public final class UnityArticleSlideshowViewBinding implements ViewBinding {
   private final ViewPager rootView;
 
   private UnityArticleSlideshowViewBinding(ViewPager rootView) {

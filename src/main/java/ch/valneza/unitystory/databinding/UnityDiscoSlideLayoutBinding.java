@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
@@ -16,7 +16,7 @@ import ch.valneza.unitystory.R;
  * Holds the views of the disco slide layout, each one looked up once in bind so callers reach them
  * without repeated findViewById.
  */
-public final class UnityDiscoSlideLayoutBinding implements a {
+public final class UnityDiscoSlideLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView uaslCaptionTextView;
     public final ImageView uaslFullscreenImageView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 import ch.valneza.unitystory.misc.ui.PhotoViewConstraintLayout;
@@ -19,7 +19,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Holds the views of the fullscreen slide page; its root is a PhotoViewConstraintLayout, not a
  * plain ConstraintLayout.
  */
-public final class UnitySlideFullscreenPageBinding implements a {
+public final class UnitySlideFullscreenPageBinding implements ViewBinding {
     private final PhotoViewConstraintLayout rootView;
     public final TextView uaslCaptionTextView;
     public final PhotoView uaslImageView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 import ch.valneza.unitystory.ui.slideshow.CustomViewPager;
@@ -17,7 +17,7 @@ import ch.valneza.unitystory.ui.slideshow.CustomViewPager;
  * Holds the views of the fullscreen slideshow fragment: a header with close, title and page
  * counter, and the pager below it.
  */
-public final class UnitySlideshowFullscreenFragmentBinding implements a {
+public final class UnitySlideshowFullscreenFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView usffCloseImageView;
     public final ConstraintLayout usffHeaderContainer;

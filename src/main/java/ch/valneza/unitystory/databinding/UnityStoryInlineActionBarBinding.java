@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the views of the inline action bar: four groups, each with a container, a
  * FloatingActionButton and a count TextView, plus a padding holder view.
  */
-public final class UnityStoryInlineActionBarBinding implements a {
+public final class UnityStoryInlineActionBarBinding implements ViewBinding {
     public final LinearLayout bookmark;
     public final FloatingActionButton bookmarkButton;
     public final TextView bookmarkCount;

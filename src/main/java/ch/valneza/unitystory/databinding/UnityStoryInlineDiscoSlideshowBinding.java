@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 import ch.valneza.unitystory.ui.slideshow.SlideshowInArticleViewPager;
@@ -13,7 +13,7 @@ import ch.valneza.unitystory.ui.slideshow.SlideshowInArticleViewPager;
 /**
  * Holds the single pager of the inline disco slideshow inside a FrameLayout root.
  */
-public final class UnityStoryInlineDiscoSlideshowBinding implements a {
+public final class UnityStoryInlineDiscoSlideshowBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final SlideshowInArticleViewPager usisViewPager;
 

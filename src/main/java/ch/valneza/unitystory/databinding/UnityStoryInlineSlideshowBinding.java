@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 import ch.valneza.unitystory.ui.slideshow.SlideshowInArticleViewPager;
@@ -14,7 +14,7 @@ import ch.valneza.unitystory.ui.slideshow.SlideshowInArticleViewPager;
 /**
  * Holds the inline slideshow's next and previous image views and its pager in a FrameLayout root.
  */
-public final class UnityStoryInlineSlideshowBinding implements a {
+public final class UnityStoryInlineSlideshowBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final ImageView usisNextView;
     public final ImageView usisPrevView;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unitystory.R;
 
 /**
  * Holds the mute and play buttons shown over inline video ads, in a ConstraintLayout root.
  */
-public final class UnityStoryInlineVideoAdsButtonsBinding implements a {
+public final class UnityStoryInlineVideoAdsButtonsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView usivpAdMute;
     public final ImageView usivpAdPlayButton;

@@ -3,8 +3,8 @@ package ch.valneza.unitystory.di;
 import android.app.Application;
 import android.content.Context;
 
-import c.p.h0;
-import c.p.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 import ch.valneza.unity.domain.misc.utils.DiscoTimeUtils;
@@ -139,16 +139,14 @@ import ch.valneza.unitystory.ui.viewmodel.StoryOverlayViewModel_Factory;
 import ch.valneza.unitystory.ui.viewmodel.UnityStoryViewModel;
 import ch.valneza.unitystory.ui.viewmodel.UnityStoryViewModel_Factory;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
-import f.c.b_2;
-import f.c.c_2;
+import javax.inject.Provider;
 
-import h.a.a;
+import okhttp3.OkHttpClient;
 
-import k.r_2;
-
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -160,151 +158,151 @@ import java.util.Set;
  * fetched from it directly.
  */
 public final class DaggerUnityStoryComponent implements UnityStoryComponent {
-    private a<AgencyBuilder> agencyBuilderProvider;
+    private Provider<AgencyBuilder> agencyBuilderProvider;
 
-    private a<AuthorBuilder> authorBuilderProvider;
+    private Provider<AuthorBuilder> authorBuilderProvider;
 
-    private a<ContentRatingUseCase> provideContentRatingUseCase$unity_ui_story_releaseProvider;
+    private Provider<ContentRatingUseCase> provideContentRatingUseCase$unity_ui_story_releaseProvider;
 
-    private a<NanoIDUtils> nanoIDUtilsProvider;
+    private Provider<NanoIDUtils> nanoIDUtilsProvider;
 
-    private a<ContainerBuilder> containerBuilderProvider;
+    private Provider<ContainerBuilder> containerBuilderProvider;
 
-    private a<DiscoContainerBuilder> discoContainerBuilderProvider;
+    private Provider<DiscoContainerBuilder> discoContainerBuilderProvider;
 
-    private a<StoryNavigator> getStoryNavigatorProvider;
+    private Provider<StoryNavigator> getStoryNavigatorProvider;
 
-    private a<QuoteBuilder> quoteBuilderProvider;
+    private Provider<QuoteBuilder> quoteBuilderProvider;
 
-    private a<TextBlockArrayBuilder> textBlockArrayBuilderProvider;
+    private Provider<TextBlockArrayBuilder> textBlockArrayBuilderProvider;
 
-    private a<TitleHeaderBuilder> titleHeaderBuilderProvider;
+    private Provider<TitleHeaderBuilder> titleHeaderBuilderProvider;
 
-    private a<DiscoDynamicTeaserBuilder> discoDynamicTeaserBuilderProvider;
+    private Provider<DiscoDynamicTeaserBuilder> discoDynamicTeaserBuilderProvider;
 
-    private a<VideoBuilder> videoBuilderProvider;
+    private Provider<VideoBuilder> videoBuilderProvider;
 
-    private a<DiscoCommentsButtonBuilder> discoCommentsButtonBuilderProvider;
+    private Provider<DiscoCommentsButtonBuilder> discoCommentsButtonBuilderProvider;
 
-    private a<DiscoCommentsIframeBuilder> discoCommentsIframeBuilderProvider;
+    private Provider<DiscoCommentsIframeBuilder> discoCommentsIframeBuilderProvider;
 
-    private a<DiscoFullDateTimeBuilder> discoFullDateTimeBuilderProvider;
+    private Provider<DiscoFullDateTimeBuilder> discoFullDateTimeBuilderProvider;
 
-    private a<InternalLinkBuilder> internalLinkBuilderProvider;
+    private Provider<InternalLinkBuilder> internalLinkBuilderProvider;
 
-    private a<DiscoTimeUtils> discoTimeUtilsProvider;
+    private Provider<DiscoTimeUtils> discoTimeUtilsProvider;
 
-    private a<DiscoFullscreenIFrameBuilder> discoFullscreenIFrameBuilderProvider;
+    private Provider<DiscoFullscreenIFrameBuilder> discoFullscreenIFrameBuilderProvider;
 
-    private a<ContentRatingViewModel> contentRatingViewModelProvider;
+    private Provider<ContentRatingViewModel> contentRatingViewModelProvider;
 
-    private a<InterviewSegmentBuilder> interviewSegmentBuilderProvider;
+    private Provider<InterviewSegmentBuilder> interviewSegmentBuilderProvider;
 
-    private a<LiveStreamBuilder> liveStreamBuilderProvider;
+    private Provider<LiveStreamBuilder> liveStreamBuilderProvider;
 
-    private a<ListBuilder> listBuilderProvider;
+    private Provider<ListBuilder> listBuilderProvider;
 
-    private a<SlideshowDetailsViewModel> slideshowDetailsViewModelProvider;
+    private Provider<SlideshowDetailsViewModel> slideshowDetailsViewModelProvider;
 
-    private a<UnityFBConfigValuesProvider> provideUnityFBConfigValuesProvider;
+    private Provider<UnityFBConfigValuesProvider> provideUnityFBConfigValuesProvider;
 
-    private a<HtmlBuilder> getPollBuilderProvider;
+    private Provider<HtmlBuilder> getPollBuilderProvider;
 
-    private a<UnityStoryViewModel> unityStoryViewModelProvider;
+    private Provider<UnityStoryViewModel> unityStoryViewModelProvider;
 
-    private a<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider;
+    private Provider<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider;
 
-    private a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+    private Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
-    private a<Application> provideUnityBaseApplicationProvider;
+    private Provider<Application> provideUnityBaseApplicationProvider;
 
-    private a<AppViewModelFactory> appViewModelFactoryProvider;
+    private Provider<AppViewModelFactory> appViewModelFactoryProvider;
 
-    private a<StoryOverlayViewModel> storyOverlayViewModelProvider;
+    private Provider<StoryOverlayViewModel> storyOverlayViewModelProvider;
 
-    private a<StorySlideNavigator> getStorySlideNavigatorProvider;
+    private Provider<StorySlideNavigator> getStorySlideNavigatorProvider;
 
-    private a<HtmlBuilder> getStoryEmbedBuilderProvider;
+    private Provider<HtmlBuilder> getStoryEmbedBuilderProvider;
 
-    private a<FooterBuilder> footerBuilderProvider;
+    private Provider<FooterBuilder> footerBuilderProvider;
 
-    private a<OEmbedManager> provideOEmbedManagerProvider;
+    private Provider<OEmbedManager> provideOEmbedManagerProvider;
 
-    private a<StandaloneSlideShowViewModel> standaloneSlideShowViewModelProvider;
+    private Provider<StandaloneSlideShowViewModel> standaloneSlideShowViewModelProvider;
 
-    private a<DeviceConfiguration> provideDeviceConfigurationProvider;
+    private Provider<DeviceConfiguration> provideDeviceConfigurationProvider;
 
-    private a<Set<HtmlBuilder>> provideHtmlBuidlersProvider;
+    private Provider<Set<HtmlBuilder>> provideHtmlBuidlersProvider;
 
-    private a<r_2> provideWebkitCookieOkHttpClientProvider;
+    private Provider<OkHttpClient> provideWebkitCookieOkHttpClientProvider;
 
-    private a<EndpointConfigUtils> provideEndpointConfigUtilsProvider;
+    private Provider<EndpointConfigUtils> provideEndpointConfigUtilsProvider;
 
-    private a<UnityRepository> provideUnityRepositoryProvider;
+    private Provider<UnityRepository> provideUnityRepositoryProvider;
 
-    private a<CacheDaoWrapper> provideCacheDaoWrapperProvider;
+    private Provider<CacheDaoWrapper> provideCacheDaoWrapperProvider;
 
-    private a<UnityPollRepository> unityPollRepositoryProvider;
+    private Provider<UnityPollRepository> unityPollRepositoryProvider;
 
-    private a<AppDispatchers> getAppDispatchersProvider;
+    private Provider<AppDispatchers> getAppDispatchersProvider;
 
-    private a<PollsManager> pollsManagerProvider;
+    private Provider<PollsManager> pollsManagerProvider;
 
-    private a<Context> provideContextProvider;
+    private Provider<Context> provideContextProvider;
 
-    private a<DiscoPollsHandlingHelper> discoPollsHandlingHelperProvider;
+    private Provider<DiscoPollsHandlingHelper> discoPollsHandlingHelperProvider;
 
-    private a<Map<Class<? extends h0>, a<h0>>> mapOfClassOfAndProviderOfViewModelProvider;
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-    private a<HtmlBuilder> getCrossHeadProvider;
+    private Provider<HtmlBuilder> getCrossHeadProvider;
 
-    private a<UnityDomainConfig> provideUnityDomainConfigProvider;
+    private Provider<UnityDomainConfig> provideUnityDomainConfigProvider;
 
-    private a<StoryTargetSpecificAPI> getStoryTargetSpecificParamsProvider;
+    private Provider<StoryTargetSpecificAPI> getStoryTargetSpecificParamsProvider;
 
-    private a<NetworkChangeReceiver> networkChangeReceiverProvider;
+    private Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
-    private a<NetworkUtils> networkUtilsProvider;
+    private Provider<NetworkUtils> networkUtilsProvider;
 
-    private a<HtmlBuilder> getAdBuilderProvider;
+    private Provider<HtmlBuilder> getAdBuilderProvider;
 
-    private a<HtmlBuilder> getInfoboxBuilderProvider;
+    private Provider<HtmlBuilder> getInfoboxBuilderProvider;
 
-    private a<HtmlBuilder> getContainerProvider;
+    private Provider<HtmlBuilder> getContainerProvider;
 
-    private a<StoryAssembler> storyAssemblerProvider;
+    private Provider<StoryAssembler> storyAssemblerProvider;
 
-    private a<UnityBrivetroManager> provideUnityBrivetroManagerProvider;
+    private Provider<UnityBrivetroManager> provideUnityBrivetroManagerProvider;
 
-    private a<UnityTrackingManager> provideUnityTrackingManagerProvider;
+    private Provider<UnityTrackingManager> provideUnityTrackingManagerProvider;
 
-    private a<StoryHtmlUseCase> storyHtmlUseCaseProvider;
+    private Provider<StoryHtmlUseCase> storyHtmlUseCaseProvider;
 
-    private a<DiscoTagsBuilder> discoTagsBuilderProvider;
+    private Provider<DiscoTagsBuilder> discoTagsBuilderProvider;
 
-    private a<UnityStoryPreferenceUtils> unityStoryPreferenceUtilsProvider;
+    private Provider<UnityStoryPreferenceUtils> unityStoryPreferenceUtilsProvider;
 
-    private a<ArticleSlideshowRepository> provideArticleSlideshowRepositoryProvider;
+    private Provider<ArticleSlideshowRepository> provideArticleSlideshowRepositoryProvider;
 
-    private a<UnityTargetConfig> provideUnityTargetConfigProvider;
+    private Provider<UnityTargetConfig> provideUnityTargetConfigProvider;
 
-    private a<UnityDataConfig> provideUnityDataConfigProvider;
+    private Provider<UnityDataConfig> provideUnityDataConfigProvider;
 
-    private a<ApplicationStateManager> provideApplicationStateManagerProvider;
+    private Provider<ApplicationStateManager> provideApplicationStateManagerProvider;
 
-    private a<ConnectivityListenerDelegate> provideConnectivityListenerDelegateProvider;
+    private Provider<ConnectivityListenerDelegate> provideConnectivityListenerDelegateProvider;
 
-    private a<ContentRatingRepository> provideArticleRatingRepositoryProvider;
+    private Provider<ContentRatingRepository> provideArticleRatingRepositoryProvider;
 
-    private a<HtmlBuilder> getImageBuilderBuilderProvider;
+    private Provider<HtmlBuilder> getImageBuilderBuilderProvider;
 
-    private a<CommunityRepository> provideArticleCommunityRepositoryProvider;
+    private Provider<CommunityRepository> provideArticleCommunityRepositoryProvider;
 
-    private a<HtmlBuilder> getHeaderBuilderProvider;
+    private Provider<HtmlBuilder> getHeaderBuilderProvider;
 
-    private a<HtmlBuilder> getHtmlTextItemProvider;
+    private Provider<HtmlBuilder> getHtmlTextItemProvider;
 
-    private a<UnityStoryService> provideUnityStoryServiceProvider;
+    private Provider<UnityStoryService> provideUnityStoryServiceProvider;
 
     /**
      * Self-reference. Nothing in this file reads it.
@@ -360,9 +358,9 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         this.provideUnityBaseApplicationProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBaseApplication(unityBaseAppComponentParam);
         this.provideWebkitCookieOkHttpClientProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideWebkitCookieOkHttpClient(unityBaseAppComponentParam);
         this.provideUnityDataConfigProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDataConfig(unityBaseAppComponentParam);
-        // The story service is wrapped in b_2.b. The OEmbed manager, the poll repository and
+        // The story service is wrapped in DoubleCheck.provider. The OEmbed manager, the poll repository and
         // UnityStoryViewModel below all take this same provider field.
-        this.provideUnityStoryServiceProvider = b_2.b(UnityStoryServiceModule_ProvideUnityStoryServiceFactory.create(provideWebkitCookieOkHttpClientProvider, provideUnityDataConfigProvider));
+        this.provideUnityStoryServiceProvider = DoubleCheck.provider(UnityStoryServiceModule_ProvideUnityStoryServiceFactory.create(provideWebkitCookieOkHttpClientProvider, provideUnityDataConfigProvider));
         // This graph-wide preference utils provider feeds StoryHtmlUseCase and
         // UnityStoryViewModel. The fragment and view pager get separate instances from
         // unityPreferenceUtils().
@@ -375,9 +373,9 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         this.provideUnityDomainConfigProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDomainConfig(unityBaseAppComponentParam);
         // Needs the domain config and context adapters, so it must stay below both.
         this.discoTimeUtilsProvider = DiscoTimeUtils_Factory.create(provideUnityDomainConfigProvider, provideContextProvider);
-        // Target-specific params are wrapped in b_2.b. Both DiscoPollsHandlingHelper and
+        // Target-specific params are wrapped in DoubleCheck.provider. Both DiscoPollsHandlingHelper and
         // StoryAssembler take this provider.
-        this.getStoryTargetSpecificParamsProvider = b_2.b(UnityTargetSpecificModule_GetStoryTargetSpecificParamsFactory.create(unityTargetSpecificModuleParam));
+        this.getStoryTargetSpecificParamsProvider = DoubleCheck.provider(UnityTargetSpecificModule_GetStoryTargetSpecificParamsFactory.create(unityTargetSpecificModuleParam));
         this.getHeaderBuilderProvider = UnityStoryElementsModule_GetHeaderBuilderFactory.create(unityStoryElementsModuleParam, provideUnityTargetConfigProvider, provideContextProvider);
         this.provideUnityFBConfigValuesProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityFBConfigValuesProvider(unityBaseAppComponentParam);
         // The Firebase config values adapter must be assigned on the line above, because this
@@ -391,7 +389,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         this.authorBuilderProvider = AuthorBuilder_Factory.create(provideContextProvider);
         // The OEmbed manager takes the story service provider, so it must stay below the line that
         // assigns it. getOEmbedManager() returns from this same provider.
-        this.provideOEmbedManagerProvider = b_2.b(UnityStoryBaseModelModule_ProvideOEmbedManagerFactory.create(unityStoryBaseModelModuleParam, provideUnityStoryServiceProvider));
+        this.provideOEmbedManagerProvider = DoubleCheck.provider(UnityStoryBaseModelModule_ProvideOEmbedManagerFactory.create(unityStoryBaseModelModuleParam, provideUnityStoryServiceProvider));
         // The embed builder needs the OEmbed manager and the config values provider, so it has to
         // come after both.
         this.getStoryEmbedBuilderProvider = UnityStoryElementsModule_GetStoryEmbedBuilderFactory.create(unityStoryElementsModuleParam, provideUnityTargetConfigProvider, provideContextProvider, provideOEmbedManagerProvider, provideUnityFBConfigValuesProvider);
@@ -401,9 +399,9 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         this.unityPollRepositoryProvider = UnityPollRepository_Factory.create(provideUnityStoryServiceProvider, provideEndpointConfigUtilsProvider, provideUnityTargetConfigProvider);
         this.provideCacheDaoWrapperProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideCacheDaoWrapper(unityBaseAppComponentParam);
         this.getAppDispatchersProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_getAppDispatchers(unityBaseAppComponentParam);
-        // PollsManager is wrapped in b_2.b and depends on the repository, the cache DAO wrapper
+        // PollsManager is wrapped in DoubleCheck.provider and depends on the repository, the cache DAO wrapper
         // and the dispatchers. getPollsManager() returns from this same provider.
-        this.pollsManagerProvider = b_2.b(PollsManager_Factory.create(unityPollRepositoryProvider, provideCacheDaoWrapperProvider, getAppDispatchersProvider));
+        this.pollsManagerProvider = DoubleCheck.provider(PollsManager_Factory.create(unityPollRepositoryProvider, provideCacheDaoWrapperProvider, getAppDispatchersProvider));
         // One helper provider is shared by the container builder, the disco container builder and
         // the poll builder below, so it must be assigned before all three.
         this.discoPollsHandlingHelperProvider = DiscoPollsHandlingHelper_Factory.create(provideContextProvider, pollsManagerProvider, getStoryTargetSpecificParamsProvider);
@@ -445,16 +443,16 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         // line. It is one of the five entries in the view model map below.
         this.unityStoryViewModelProvider = UnityStoryViewModel_Factory.create(provideUnityBaseApplicationProvider, provideUnityStoryServiceProvider, unityPreferenceUtilsProvider, provideUnityTargetConfigProvider, provideUnityTrackingManagerProvider, provideUnityBrivetroManagerProvider, storyHtmlUseCaseProvider);
         this.provideApplicationStateManagerProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideApplicationStateManager(unityBaseAppComponentParam);
-        // Both the receiver and the connectivity delegate are wrapped in b_2.b. The overlay and
+        // Both the receiver and the connectivity delegate are wrapped in DoubleCheck.provider. The overlay and
         // content rating view models share the delegate provider.
-        this.networkChangeReceiverProvider = b_2.b(NetworkChangeReceiver_Factory.create(networkUtilsProvider, provideContextProvider, provideApplicationStateManagerProvider));
-        this.provideConnectivityListenerDelegateProvider = b_2.b(UnityConnectivityModule_ProvideConnectivityListenerDelegateFactory.create(unityConnectivityModuleParam, networkChangeReceiverProvider));
+        this.networkChangeReceiverProvider = DoubleCheck.provider(NetworkChangeReceiver_Factory.create(networkUtilsProvider, provideContextProvider, provideApplicationStateManagerProvider));
+        this.provideConnectivityListenerDelegateProvider = DoubleCheck.provider(UnityConnectivityModule_ProvideConnectivityListenerDelegateFactory.create(unityConnectivityModuleParam, networkChangeReceiverProvider));
         this.storyOverlayViewModelProvider = StoryOverlayViewModel_Factory.create(provideConnectivityListenerDelegateProvider);
         this.provideArticleRatingRepositoryProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleRatingRepository(unityBaseAppComponentParam);
         // NanoIDUtils, on the next line, takes this provider, so the two lines must keep this
         // order.
-        this.unityStoryPreferenceUtilsProvider = b_2.b(UnityStoryPreferenceUtils_Factory.create(provideUnityBaseApplicationProvider));
-        this.nanoIDUtilsProvider = b_2.b(NanoIDUtils_Factory.create(unityStoryPreferenceUtilsProvider));
+        this.unityStoryPreferenceUtilsProvider = DoubleCheck.provider(UnityStoryPreferenceUtils_Factory.create(provideUnityBaseApplicationProvider));
+        this.nanoIDUtilsProvider = DoubleCheck.provider(NanoIDUtils_Factory.create(unityStoryPreferenceUtilsProvider));
         this.provideArticleCommunityRepositoryProvider = new ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleCommunityRepository(unityBaseAppComponentParam);
         // The content rating use case combines the rating and community repositories. Both
         // adapters must be assigned above.
@@ -465,7 +463,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         this.standaloneSlideShowViewModelProvider = StandaloneSlideShowViewModel_Factory.create(provideArticleSlideshowRepositoryProvider, provideUnityTrackingManagerProvider);
         // The map is keyed by view model class and holds five entries. A LinkedHashMap keeps them
         // in the order they are put.
-        LinkedHashMap map = new LinkedHashMap<>(Logging.u(5));
+        MapProviderFactory.Builder map = MapProviderFactory.builder(5);
         // Each requireNonNull throws NullPointerException with the message "provider" if the field
         // is still null. That happens only if its assignment was moved below this block.
         Objects.requireNonNull(unityStoryViewModelProvider, "provider");
@@ -480,14 +478,14 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         map.put(StandaloneSlideShowViewModel.class, standaloneSlideShowViewModelProvider);
         // Only classes put into the map above can be resolved through the factory. A new view
         // model needs both a provider line and a put here.
-        this.mapOfClassOfAndProviderOfViewModelProvider = new c_2<>(map, null);
-        // Wrapped in b_2.b. getViewModelFactory() and the fullscreen slideshow injection both read
+        this.mapOfClassOfAndProviderOfViewModelProvider = map.build();
+        // Wrapped in DoubleCheck.provider. getViewModelFactory() and the fullscreen slideshow injection both read
         // this provider.
-        this.appViewModelFactoryProvider = b_2.b(AppViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
-        this.getStorySlideNavigatorProvider = b_2.b(UnityStoryChangeableModule_GetStorySlideNavigatorFactory.create(unityStoryChangeableModuleParam));
+        this.appViewModelFactoryProvider = DoubleCheck.provider(AppViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+        this.getStorySlideNavigatorProvider = DoubleCheck.provider(UnityStoryChangeableModule_GetStorySlideNavigatorFactory.create(unityStoryChangeableModuleParam));
         // The story navigator takes the slide navigator provider, so the slide navigator line must
         // stay above it.
-        this.getStoryNavigatorProvider = b_2.b(UnityStoryChangeableModule_GetStoryNavigatorFactory.create(unityStoryChangeableModuleParam, getStorySlideNavigatorProvider));
+        this.getStoryNavigatorProvider = DoubleCheck.provider(UnityStoryChangeableModule_GetStoryNavigatorFactory.create(unityStoryChangeableModuleParam, getStorySlideNavigatorProvider));
     }
 
     @Override
@@ -598,7 +596,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
      * initialize().
      */
     @Override
-    public k0 getViewModelFactory() {
+    public ViewModelProvider.Factory getViewModelFactory() {
         return appViewModelFactoryProvider.get();
     }
 
@@ -661,18 +659,18 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
 
         /**
          * The parent component, the base model module and the target-specific module are each
-         * passed to Logging.C before construction. Only the changeable module gets a default.
+         * passed to Preconditions.checkBuilderRequirement before construction. Only the changeable module gets a default.
          */
         @Override
         public UnityStoryComponent build() {
-            Logging.C(unityBaseAppComponent, UnityBaseAppComponent.class);
-            Logging.C(unityStoryBaseModelModule, UnityStoryBaseModelModule.class);
+            Preconditions.checkBuilderRequirement(unityBaseAppComponent, UnityBaseAppComponent.class);
+            Preconditions.checkBuilderRequirement(unityStoryBaseModelModule, UnityStoryBaseModelModule.class);
             // A caller that never set the changeable module receives a default instance instead of
             // an error.
             if (unityStoryChangeableModule == null) {
                 this.unityStoryChangeableModule = new UnityStoryChangeableModule();
             }
-            Logging.C(unityTargetSpecificModule, UnityTargetSpecificModule.class);
+            Preconditions.checkBuilderRequirement(unityTargetSpecificModule, UnityTargetSpecificModule.class);
             return new DaggerUnityStoryComponent(unityStoryBaseModelModule, new UnityStoryElementsModule(), unityStoryChangeableModule, new UnityConnectivityModule(), new UnityContentRatingModule(), unityTargetSpecificModule, unityBaseAppComponent);
         }
     }
@@ -682,7 +680,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
      * parent on every get() and caches nothing itself. A null from the parent becomes a
      * NullPointerException here.
      */
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleSlideshowRepository implements a<ArticleSlideshowRepository> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleSlideshowRepository implements Provider<ArticleSlideshowRepository> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleSlideshowRepository(UnityBaseAppComponent unityBaseAppComponent) {
@@ -695,7 +693,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleCommunityRepository implements a<CommunityRepository> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleCommunityRepository implements Provider<CommunityRepository> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleCommunityRepository(UnityBaseAppComponent unityBaseAppComponent) {
@@ -708,7 +706,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleRatingRepository implements a<ContentRatingRepository> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleRatingRepository implements Provider<ContentRatingRepository> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideArticleRatingRepository(UnityBaseAppComponent unityBaseAppComponent) {
@@ -721,7 +719,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideApplicationStateManager implements a<ApplicationStateManager> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideApplicationStateManager implements Provider<ApplicationStateManager> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideApplicationStateManager(UnityBaseAppComponent unityBaseAppComponent) {
@@ -734,7 +732,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityRepository implements a<UnityRepository> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityRepository implements Provider<UnityRepository> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityRepository(UnityBaseAppComponent unityBaseAppComponent) {
@@ -747,7 +745,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_getAppDispatchers implements a<AppDispatchers> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_getAppDispatchers implements Provider<AppDispatchers> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_getAppDispatchers(UnityBaseAppComponent unityBaseAppComponent) {
@@ -760,7 +758,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideCacheDaoWrapper implements a<CacheDaoWrapper> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideCacheDaoWrapper implements Provider<CacheDaoWrapper> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideCacheDaoWrapper(UnityBaseAppComponent unityBaseAppComponent) {
@@ -773,7 +771,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideEndpointConfigUtils implements a<EndpointConfigUtils> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideEndpointConfigUtils implements Provider<EndpointConfigUtils> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideEndpointConfigUtils(UnityBaseAppComponent unityBaseAppComponent) {
@@ -786,7 +784,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityFBConfigValuesProvider implements a<UnityFBConfigValuesProvider> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityFBConfigValuesProvider implements Provider<UnityFBConfigValuesProvider> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityFBConfigValuesProvider(UnityBaseAppComponent unityBaseAppComponent) {
@@ -799,7 +797,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDomainConfig implements a<UnityDomainConfig> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDomainConfig implements Provider<UnityDomainConfig> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDomainConfig(UnityBaseAppComponent unityBaseAppComponent) {
@@ -812,7 +810,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideContext implements a<Context> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideContext implements Provider<Context> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideContext(UnityBaseAppComponent unityBaseAppComponent) {
@@ -825,7 +823,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideDeviceConfiguration implements a<DeviceConfiguration> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideDeviceConfiguration implements Provider<DeviceConfiguration> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideDeviceConfiguration(UnityBaseAppComponent unityBaseAppComponent) {
@@ -838,7 +836,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBrivetroManager implements a<UnityBrivetroManager> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBrivetroManager implements Provider<UnityBrivetroManager> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBrivetroManager(UnityBaseAppComponent unityBaseAppComponent) {
@@ -851,7 +849,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTrackingManager implements a<UnityTrackingManager> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTrackingManager implements Provider<UnityTrackingManager> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTrackingManager(UnityBaseAppComponent unityBaseAppComponent) {
@@ -864,7 +862,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTargetConfigProvider implements a<UnityTargetConfig> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTargetConfigProvider implements Provider<UnityTargetConfig> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTargetConfigProvider(UnityBaseAppComponent unityBaseAppComponent) {
@@ -877,7 +875,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
     }
 
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDataConfig implements a<UnityDataConfig> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDataConfig implements Provider<UnityDataConfig> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDataConfig(UnityBaseAppComponent unityBaseAppComponent) {
@@ -894,7 +892,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
      * Adapts the parent's WebKit-cookie OkHttp client. The story service above is built on this
      * client.
      */
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideWebkitCookieOkHttpClient implements a<r_2> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideWebkitCookieOkHttpClient implements Provider<OkHttpClient> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideWebkitCookieOkHttpClient(UnityBaseAppComponent unityBaseAppComponent) {
@@ -902,7 +900,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
         }
 
         @Override
-        public r_2 get() {
+        public OkHttpClient get() {
             return Objects.requireNonNull(unityBaseAppComponent.provideWebkitCookieOkHttpClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -910,7 +908,7 @@ public final class DaggerUnityStoryComponent implements UnityStoryComponent {
     /**
      * Application adapter used by preference utils, network utils and the story view model.
      */
-    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBaseApplication implements a<Application> {
+    public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBaseApplication implements Provider<Application> {
         private final UnityBaseAppComponent unityBaseAppComponent;
 
         public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBaseApplication(UnityBaseAppComponent unityBaseAppComponent) {

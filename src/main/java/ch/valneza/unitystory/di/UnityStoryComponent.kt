@@ -1,6 +1,6 @@
 package ch.valneza.unitystory.di
 
-import c.p.k0
+import androidx.lifecycle.ViewModelProvider
 import ch.valneza.unity.di.AppScope
 import ch.valneza.unity.domain.usecases.app.WebViewUtils
 import ch.valneza.unity.ui.base.di.UnityBaseAppComponent
@@ -34,7 +34,7 @@ interface UnityStoryComponent {
      * Exposed so screens outside this component can obtain the view model factory without
      * injection.
      */
-    val viewModelFactory: k0
+    val viewModelFactory: ViewModelProvider.Factory
 
     val slideshowViewPagerViewModel: SlideshowViewPagerViewModel
 

@@ -1,12 +1,12 @@
 package ch.valneza.unitystory.domain;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory with no dependencies, so one shared instance serves every request; get() still returns a
  * new SlideshowManager on each call.
  */
-public final class SlideshowManager_Factory implements a<SlideshowManager> {
+public final class SlideshowManager_Factory implements Provider<SlideshowManager> {
   @Override
   public SlideshowManager get() {
     return newInstance();

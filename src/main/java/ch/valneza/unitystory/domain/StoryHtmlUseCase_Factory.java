@@ -9,39 +9,39 @@ import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 import ch.valneza.unitysdk.data.repository.UnityRepository;
 import ch.valneza.unitystory.domain.elements.StoryAssembler;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a StoryHtmlUseCase from eight providers; each get() call resolves every provider afresh
  * and yields a new use case.
  */
-public final class StoryHtmlUseCase_Factory implements a<StoryHtmlUseCase> {
-  private final a<DeviceConfiguration> deviceConfigurationProvider;
+public final class StoryHtmlUseCase_Factory implements Provider<StoryHtmlUseCase> {
+  private final Provider<DeviceConfiguration> deviceConfigurationProvider;
 
-  private final a<StoryAssembler> storyAssemblerProvider;
+  private final Provider<StoryAssembler> storyAssemblerProvider;
 
-  private final a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+  private final Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
-  private final a<UnityRepository> unityStoryRepositoryProvider;
+  private final Provider<UnityRepository> unityStoryRepositoryProvider;
 
-  private final a<NetworkUtils> networkUtilsProvider;
+  private final Provider<NetworkUtils> networkUtilsProvider;
 
-  private final a<AppDispatchers> appDispatchersProvider;
+  private final Provider<AppDispatchers> appDispatchersProvider;
 
-  private final a<UnityFBConfigValuesProvider> fbConfigValuesProvider;
+  private final Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
   /**
    * Providers are stored, not resolved, so no dependency is created until get() is called.
    */
-  public StoryHtmlUseCase_Factory(a<DeviceConfiguration> deviceConfigurationProvider,
-      a<StoryAssembler> storyAssemblerProvider,
-      a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
-      a<UnityRepository> unityStoryRepositoryProvider, a<NetworkUtils> networkUtilsProvider,
-      a<AppDispatchers> appDispatchersProvider,
-      a<UnityFBConfigValuesProvider> fbConfigValuesProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public StoryHtmlUseCase_Factory(Provider<DeviceConfiguration> deviceConfigurationProvider,
+      Provider<StoryAssembler> storyAssemblerProvider,
+      Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+      Provider<UnityRepository> unityStoryRepositoryProvider, Provider<NetworkUtils> networkUtilsProvider,
+      Provider<AppDispatchers> appDispatchersProvider,
+      Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.deviceConfigurationProvider = deviceConfigurationProvider;
     this.storyAssemblerProvider = storyAssemblerProvider;
     this.unityPreferenceUtilsProvider = unityPreferenceUtilsProvider;
@@ -63,13 +63,13 @@ public final class StoryHtmlUseCase_Factory implements a<StoryHtmlUseCase> {
    * Static entry point used when assembling the graph; it only wraps the providers and does no
    * resolution.
    */
-  public static StoryHtmlUseCase_Factory create(a<DeviceConfiguration> deviceConfigurationProvider,
-      a<StoryAssembler> storyAssemblerProvider,
-      a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
-      a<UnityRepository> unityStoryRepositoryProvider, a<NetworkUtils> networkUtilsProvider,
-      a<AppDispatchers> appDispatchersProvider,
-      a<UnityFBConfigValuesProvider> fbConfigValuesProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static StoryHtmlUseCase_Factory create(Provider<DeviceConfiguration> deviceConfigurationProvider,
+      Provider<StoryAssembler> storyAssemblerProvider,
+      Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+      Provider<UnityRepository> unityStoryRepositoryProvider, Provider<NetworkUtils> networkUtilsProvider,
+      Provider<AppDispatchers> appDispatchersProvider,
+      Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new StoryHtmlUseCase_Factory(deviceConfigurationProvider, storyAssemblerProvider, unityPreferenceUtilsProvider, unityStoryRepositoryProvider, networkUtilsProvider, appDispatchersProvider, fbConfigValuesProvider, unityTargetConfigProvider);
   }
 

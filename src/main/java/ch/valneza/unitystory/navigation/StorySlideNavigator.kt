@@ -1,6 +1,6 @@
 package ch.valneza.unitystory.navigation
 
-import q.a.a
+import timber.log.Timber
 
 class StorySlideNavigator : StoryNavigator {
 
@@ -14,7 +14,7 @@ class StorySlideNavigator : StoryNavigator {
             it.openSlideShow()
             return true
         }
-        a.d.a("openSlideShowListener is null")
+        Timber.d("openSlideShowListener is null")
         return false
     }
 }

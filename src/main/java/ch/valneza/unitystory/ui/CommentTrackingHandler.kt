@@ -1,18 +1,18 @@
 package ch.valneza.unitystory.ui
 
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager
-import com.google.firebase.inappmessaging.internal.Logging
-import j.a.j2.i_2
-import j.a.l2.q_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class CommentTrackingHandler(private val unityTrackingManager: UnityTrackingManager) {
 
-    private var trackingChannel: i_2<VisibleState>? = null
+    private var trackingChannel: ConflatedBroadcastChannel<VisibleState>? = null
     private var seenIndices = mutableListOf<Int>()
     var storyId :String? = null
     var storyTitle:String? = null
@@ -21,7 +21,7 @@ class CommentTrackingHandler(private val unityTrackingManager: UnityTrackingMana
      * Events are dropped before startTracking and once the channel reports closed.
      */
     fun postViewEvent(visibleState : VisibleState) {
-        if (trackingChannel?.c() == false) {
+        if (trackingChannel?.isClosedForSend == false) {
             trackingChannel?.offer(visibleState)
         }
     }
@@ -31,12 +31,12 @@ class CommentTrackingHandler(private val unityTrackingManager: UnityTrackingMana
      * still count as seen.
      */
     fun startTracking(){
-        trackingChannel = i_2()
+        trackingChannel = ConflatedBroadcastChannel()
 
         CoroutineScope(Dispatchers.Main).launch {
             trackingChannel?.let { channel ->
                 // Track each comment index only once per handler
-                Logging.o0(q_2(channel).debounce(250))?.collect { visableState ->
+                channel.asFlow().debounce(250).distinctUntilChanged().collect { visableState ->
                     visableState?.let {
                         // An empty range, where first exceeds last, tracks nothing.
                         for (i in it.firstCompleteItem..it.lastCompleteItem){
@@ -57,7 +57,7 @@ class CommentTrackingHandler(private val unityTrackingManager: UnityTrackingMana
      * Closing the channel lets the collecting coroutine finish.
      */
     fun stopTracking() {
-        trackingChannel?.b(null)
+        trackingChannel?.close(null)
     }
 
     data class VisibleState(

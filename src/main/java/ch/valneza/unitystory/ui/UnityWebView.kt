@@ -9,7 +9,7 @@ import ch.valneza.unity.ui.base.config.UnityTenantsGroup
 import ch.valneza.unity.ui.feature.webview.ObservableWebView
 import ch.valneza.unity.ui.feature.webview.VideoWebChromeClient
 import ch.valneza.unity.ui.misc.extensions.getActivity
-import q.a.a
+import timber.log.Timber
 
 class UnityWebView : ObservableWebView {
     private var unityWebViewClient: UnityWebViewClient? = null
@@ -64,7 +64,7 @@ class UnityWebView : ObservableWebView {
             application.provideUnityBaseComponent().provideEndpointConfigUtils().getFullWebSiteUrl()
         }
 
-        a.d.a("fullBaseUrl $fullBaseUrl")
+        Timber.d("fullBaseUrl $fullBaseUrl")
         loadDataWithBaseURL(fullBaseUrl, htmlText, "text/html", "utf-8", null)
     }
 }

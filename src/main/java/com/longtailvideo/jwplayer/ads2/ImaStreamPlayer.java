@@ -23,7 +23,7 @@ import com.longtailvideo.jwplayer.player.PlayerController;
 import com.longtailvideo.jwplayer.player.PlayerHolder;
 import com.longtailvideo.jwplayer.player.Playable;
 
-import e.i.b.b.k0;
+import com.google.android.exoplayer2.Timeline;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -34,14 +34,14 @@ import java.util.List;
  * Bridge between our player and the ima player, allows us to forward events to the IMA player
  */
 
-public final class ImaStreamPlayer implements VideoStreamPlayer, e.i.b.b.r0.d_2, VideoPlayerEvents.OnPlayListener,
+public final class ImaStreamPlayer implements VideoStreamPlayer, com.google.android.exoplayer2.metadata.MetadataOutput, VideoPlayerEvents.OnPlayListener,
         VideoPlayerEvents.OnPlaylistItemListener, PlayerAttachListener {
 
     /**
-     * Passed to timeline.d on every progress poll, so one instance is reused instead of allocating
+     * Passed to timeline.getPeriod on every progress poll, so one instance is reused instead of allocating
      * each time.
      */
-    public k0.b_2 window = new k0.b_2();
+    public Timeline.Period window = new Timeline.Period();
 
     public ImaAdManager.ImaHost logger;
     public Session session;
@@ -105,10 +105,10 @@ public final class ImaStreamPlayer implements VideoStreamPlayer, e.i.b.b.r0.d_2,
             // Report the position relative to the start of the current window
             PlaybackPlayer player = (PlaybackPlayer) ((PlayerController) listener).getPlayer();
             position = player.getCurrentPosition();
-            k0 timeline = player.getTimeline();
-            // Skipped when timeline.n() is true, which leaves the absolute position.
-            if (!timeline.n()) {
-                long windowPositionMs = timeline.d(player.getCurrentWindowIndex(), this.window).f();
+            Timeline timeline = player.getTimeline();
+            // Skipped when timeline.isEmpty() is true, which leaves the absolute position.
+            if (!timeline.isEmpty()) {
+                long windowPositionMs = timeline.getPeriod(player.getCurrentWindowIndex(), this.window).getPositionInWindowMs();
                 position -= windowPositionMs;
             }
         }

@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.listeners;
 
-import e.i.b.b.k0;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Receives a timeline together with its manifest object.
  */
 public interface MessageHandler {
-    void onSourceInfo(k0 timeline, Object manifest);
+    void onSourceInfo(Timeline timeline, Object manifest);
 }

@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.listeners;
 
-import e.i.b.b.b0;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Receives a media timeline from the player.
  */
 public interface TimelineListener {
-    void onMediaTimeline(b0 timeline);
+    void onMediaTimeline(PlaybackParameters timeline);
 }

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives the list of track groups for the player.
  */
 public interface TrackListListener {
-    void onTrackList(List<e.i.b.b.u0.b_2> trackGroups);
+    void onTrackList(List<com.google.android.exoplayer2.text.Cue> trackGroups);
 }

@@ -1,6 +1,6 @@
 package ch.brivetro.digital.tracking.configuration;
 
-import support.common.ActivityUtils;
+import ch.brivetro.digital.utils.ActivityUtils;
 
 import app.device.info.BeagleLog;
 import app.sdk.SdkConfigManager;

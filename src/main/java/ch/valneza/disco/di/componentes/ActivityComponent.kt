@@ -82,7 +82,7 @@ import disco.main.listeners.CategoryViewModel
 import app.main.category.ActiveCategoriesEvents
 import app.ui.menu.MenuViewModel
 
-import core.shared.coroutines.dispatchers.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 
 import retrofit2.Retrofit
 import app.domain.analytics.LoginSyncer
@@ -97,7 +97,7 @@ import app.navigation3.TopAppNavigator
 import app.navigation3.TopNavigatorController
 import app.article.navigation.NavigationHost
 import core.shared.navigation.main.controller.MainFragmentTopLvlNavController
-import core.shared.target.config.values.TargetHardcodedValues
+import app.locale.TargetHardcodedValues
 import app.common.ui.NightModeConfigurator
 
 /**

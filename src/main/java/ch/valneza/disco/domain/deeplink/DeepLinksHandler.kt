@@ -7,7 +7,6 @@ import app.deeplink2.CategoryDeepLinkHandler2
 import app.deeplink2.StoryDeepLinkHandler2
 import app.feed.tracking.TrackingDataFactory
 import app.navigation3.TopNavigatorController
-import c.b0.s
 import ch.valneza.disco.domain.ScreenSharedModelManager
 import ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage
 import ch.valneza.disco.model.analytics.AppStartStatistics
@@ -17,7 +16,7 @@ import ch.valneza.unity.di.ActivityScope
 import ch.valneza.unity.disco.base.misc.helpers.L
 import ch.valneza.unity.disco.base.misc.helpers.Strings
 import ch.valneza.unity.disco.base.misc.utils.UrlProcessing
-import sdk.inapp.purchase.deeplink.manager.InAppLinksManager
+import app.inapp.purchase.InAppLinksManager
 import sdk.inapp.purchase.deeplink.manager.InAppProductCallback
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -74,7 +73,7 @@ val campaignParametersStorage: ch.valneza.disco.domain.analytics.firebase.Fireba
         } else {
             // The article handler is tried first and the category handler only when the article
             // handler declines; with no top activity, false is returned.
-            val topActivity = s.y(activity)
+            val topActivity = activity.findAppNavigator()
             if (deeplinkUri != null && topActivity != null) {
                 return internalArticleDeepLinkHandler.handleUri(topActivity, activity, deeplinkUri,
                         {}) || internalCategoryDeepLinkHandler.handleUri(topActivity, activity, deeplinkUri, {})

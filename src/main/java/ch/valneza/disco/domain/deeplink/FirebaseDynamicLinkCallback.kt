@@ -1,8 +1,7 @@
 package ch.valneza.disco.domain.deeplink
 
 import android.net.Uri
-import app.core.base.ui.main.navigation.top.TopNavigator
-import c.b0.s
+import ch.valneza.unity.ui.base.navigation.AppNavigator
 import ch.valneza.disco.model.analytics.AppStartStatistics
 import ch.valneza.unity.disco.base.misc.helpers.L
 import ch.valneza.unity.disco.base.misc.utils.UrlProcessing
@@ -48,7 +47,7 @@ class FirebaseDynamicLinkCallback(private val deeplinksHandler : DeepLinksHandle
                         deeplinksHandler.openCategoryFromDeepLink(deepLink.lastPathSegment, appStartStatistics)
                     } else if (!deeplinksHandler.handleKnownPath(deepLink, appStartStatistics)) {
                         // last resort: open the link in the external browser
-                        val topActivity: TopNavigator? = s.y(deeplinksHandler.activity)
+                        val topActivity: AppNavigator? = deeplinksHandler.activity.findAppNavigator()
                         topActivity?.openExternalBrowser(path, true)
                     }
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import ch.valneza.unity.disco.base.misc.extensions.contentToString
 
-import com.google.firebase.inappmessaging.internal.Logging
+import kotlin.text.take
 
 /**
  * Wraps one analytics event name with its parameter bundle; string values should go through
@@ -19,7 +19,7 @@ class FBTrackingEvent(
     }
 
     private fun limitStringSize(itemTitle: String): String {
-        return Logging.K1(itemTitle, MAX_STRING_SIZE)
+        return itemTitle.take(MAX_STRING_SIZE)
     }
 
     companion object {

@@ -9,13 +9,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import ch.valneza.unity.inapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the abo_subscription_active layout, whose root is a
  * ScrollView. Every field is non-null once built, because bind refuses to construct an instance if
  * any lookup fails.
  */
-public final class AboSubscriptionActiveBinding implements c.e0.a {
+public final class AboSubscriptionActiveBinding implements ViewBinding {
     private final ScrollView rootView;
     public final LinearLayout asaAccountActiveContainer;
     public final ImageView asaAccountActiveImageView;

@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.valneza.unity.disco.base.misc.ui.widgets.CropImageView;
 import ch.valneza.unity.inapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for fragment_abo_onboarding, whose root is a ConstraintLayout. All eight
  * child fields are non-null in any instance.
  */
-public final class FragmentAboOnboardingBinding implements c.e0.a {
+public final class FragmentAboOnboardingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView faoAboDate;
     public final TextView faoAboText;

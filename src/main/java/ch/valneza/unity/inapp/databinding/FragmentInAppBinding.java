@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ch.valneza.unity.inapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views for fragment_in_app. Two of its fields are nested bindings for included layouts
  * rather than plain views.
  */
-public final class FragmentInAppBinding implements c.e0.a {
+public final class FragmentInAppBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final AboSubscriptionActiveBinding aboActive;
     public final AboActiveBinding aboActiveOld;

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ch.valneza.unity.inapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views for item_abo_footer. The root LinearLayout is exposed both as rootView and as
  * iafFooterContainer.
  */
-public final class ItemAboFooterBinding implements c.e0.a {
+public final class ItemAboFooterBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView iafActivateAccountDescription;
     public final TextView iafActivateAccountTitle;

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ch.valneza.unity.inapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so the root and aidnSectionHeaderTextView are the same object.
  */
-public final class ItemAboHeaderBinding implements c.e0.a {
+public final class ItemAboHeaderBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView aidnSectionHeaderTextView;
 

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import ch.valneza.unity.inapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout exposes only its root LinearLayout and no child views.
  */
-public final class ItemAboHeaderUpdatedBinding implements c.e0.a {
+public final class ItemAboHeaderUpdatedBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     private ItemAboHeaderUpdatedBinding(LinearLayout rootView) {

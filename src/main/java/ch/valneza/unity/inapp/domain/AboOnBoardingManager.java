@@ -1,6 +1,6 @@
 package ch.valneza.unity.inapp.domain;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
 import ch.valneza.unity.disco.base.data.local.CommonPreferences;
@@ -9,7 +9,7 @@ import ch.valneza.unity.disco.base.misc.helpers.Strings;
 import ch.valneza.unity.domain.usecases.firebase.FirebaseConfigManager;
 import ch.valneza.unity.inapp.domain.inapp.InAppManager;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Decides once the remote config has loaded whether to ask the listener to show the subscription
@@ -17,13 +17,13 @@ import q.a.a;
  */
 public class AboOnBoardingManager {
 
-    private l_2 activity;
+    private FragmentActivity activity;
     private FirebaseConfigManager configManager;
     private FirebaseConfigValuesProvider configValuesProvider;
     private UserStatusProvider userStatusProvider;
     private InAppManager inAppManager;
 
-    public AboOnBoardingManager(l_2 activity,
+    public AboOnBoardingManager(FragmentActivity activity,
                                 FirebaseConfigManager configManager,
                                 FirebaseConfigValuesProvider configValuesProvider,
                                 UserStatusProvider paywallUtils,
@@ -42,7 +42,7 @@ public class AboOnBoardingManager {
      */
     private void checkForSubscriptions(AboOnBoardingListener listener, Runnable onSucces) {
         if (!inAppManager.isDailyPassActivated() && !inAppManager.isSubscriptionActive() && !userStatusProvider.isUserLoggedIn()) {
-            a.d.a("OBG  checkForSubscriptions don't have access", new Object[0]);
+            Timber.d("OBG  checkForSubscriptions don't have access", new Object[0]);
             listener.showAboOnBoardingScreen();
             // Runs after the listener so the seen version is stored only once the screen was
             // requested.
@@ -57,7 +57,7 @@ public class AboOnBoardingManager {
     }
 
     private void proceedFirebaseConfig(AboOnBoardingListener listener) {
-        a.d.a("OBG " + "proceedFirebaseConfig old new version", new Object[0]);
+        Timber.d("OBG " + "proceedFirebaseConfig old new version", new Object[0]);
         proceedFirebaseConfigNew(listener);
     }
 
@@ -65,7 +65,7 @@ public class AboOnBoardingManager {
         String fbOnBoardingVersion = configValuesProvider.getParameterByKey("fresh_abo_onboarding_numeric_android");
         // An empty value or "0" turns onboarding off.
         if (Strings.isEmpty(fbOnBoardingVersion) || "0".equals(fbOnBoardingVersion)) {
-            a.d.a("OBG proceedFirebaseConfigNew epmty or zero", new Object[0]);
+            Timber.d("OBG proceedFirebaseConfigNew epmty or zero", new Object[0]);
             return;
         }
         int parsedValue;
@@ -73,28 +73,28 @@ public class AboOnBoardingManager {
             // Non-numeric values such as "2a" are ignored rather than thrown.
             parsedValue = Integer.valueOf(fbOnBoardingVersion);
         } catch (NumberFormatException e) {
-            a.d.a("OBG parse exception", new Object[0]);
+            Timber.d("OBG parse exception", new Object[0]);
             return;
         }
 
         // Each version is shown at most once: if the stored version is 3 and config says 3,
         // nothing happens; config 4 shows it again.
         if (CommonPreferences.getOnBoardingVersion() == parsedValue) {
-            a.d.a("OBG proceedFirebaseConfigNew onBoardingVersion == parsedValue", new Object[0]);
+            Timber.d("OBG proceedFirebaseConfigNew onBoardingVersion == parsedValue", new Object[0]);
             return;
         } else if (parsedValue == 1 && CommonPreferences.isAboOnBoardingAlreadyShown()) {
             // version 1 also counts as seen when the older "already shown" flag is set
-            a.d.a("OBG proceedFirebaseConfigNew parsedValue == 1 && CommonPreferences.isAboOnBoardingAlreadyShown()", new Object[0]);
+            Timber.d("OBG proceedFirebaseConfigNew parsedValue == 1 && CommonPreferences.isAboOnBoardingAlreadyShown()", new Object[0]);
             return;
         } else {
-            a.d.a("OBG proceedFirebaseConfigNew checkForSubscriptions", new Object[0]);
+            Timber.d("OBG proceedFirebaseConfigNew checkForSubscriptions", new Object[0]);
             checkForSubscriptions(listener, () -> CommonPreferences.setOnBoardingVersion(parsedValue));
         }
     }
 
     public void checkNeedToShowOnBoardingScreen(AboOnBoardingListener listener) {
         if (isOnBoardingExist()) {
-            a.d.a("OBG " + "isOnBoardingWasShown new false", new Object[0]);
+            Timber.d("OBG " + "isOnBoardingWasShown new false", new Object[0]);
             // Runs the check right away if the config is already loaded, otherwise when loading
             // finishes.
             configManager.addListenerAndNotifyIfLoaded(new FirebaseConfigManager.FirebaseConfigLoadingListener() {

@@ -1,6 +1,6 @@
 package ch.valneza.unity.inapp.domain;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
@@ -10,11 +10,11 @@ import ch.valneza.unity.inapp.domain.inapp.InAppManager;
 import javax.inject.Provider;
 
 /**
- * Creates a new AboOnBoardingManager on every get(); the activity provider supplies whatever l_2
+ * Creates a new AboOnBoardingManager on every get(); the activity provider supplies whatever FragmentActivity
  * instance the graph binds at that moment.
  */
 public final class AboOnBoardingManager_Factory implements Provider<AboOnBoardingManager> {
-  private final Provider<l_2> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   private final Provider<FirebaseConfigManager> configManagerProvider;
 
@@ -29,7 +29,7 @@ public final class AboOnBoardingManager_Factory implements Provider<AboOnBoardin
   private final Provider<InAppManager> inAppManagerProvider;
 
   public AboOnBoardingManager_Factory(
-      Provider<l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<FirebaseConfigManager> configManagerProvider,
       Provider<FirebaseConfigValuesProvider> configValuesProvider,
       Provider<UserStatusProvider> paywallUtilsProvider,
@@ -42,7 +42,7 @@ public final class AboOnBoardingManager_Factory implements Provider<AboOnBoardin
   }
 
   public static AboOnBoardingManager_Factory create(
-      Provider<l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<FirebaseConfigManager> configManagerProvider,
       Provider<FirebaseConfigValuesProvider> configValuesProvider,
       Provider<UserStatusProvider> paywallUtilsProvider,
@@ -54,7 +54,7 @@ public final class AboOnBoardingManager_Factory implements Provider<AboOnBoardin
    * Argument order must follow the AboOnBoardingManager constructor: activity, config manager,
    * config values, user status, in-app manager.
    */
-  public static AboOnBoardingManager newInstance(l_2 activity,
+  public static AboOnBoardingManager newInstance(FragmentActivity activity,
       FirebaseConfigManager configManager, FirebaseConfigValuesProvider configValuesProvider,
       UserStatusProvider paywallUtils, InAppManager inAppManager) {
     return new AboOnBoardingManager(activity, configManager, configValuesProvider, paywallUtils, inAppManager);

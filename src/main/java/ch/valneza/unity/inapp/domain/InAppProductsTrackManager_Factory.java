@@ -1,6 +1,6 @@
 package ch.valneza.unity.inapp.domain;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
 import ch.valneza.unity.inapp.domain.billing.DailyPassChecker;
@@ -33,7 +33,7 @@ public final class InAppProductsTrackManager_Factory implements Provider<InAppPr
    * The activity is injected as a provider so it is looked up only when get() is called, not when
    * the factory is built.
    */
-  private final Provider<l_2> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   private final Provider<InAppManager> inAppManagerProvider;
 
@@ -46,7 +46,7 @@ public final class InAppProductsTrackManager_Factory implements Provider<InAppPr
       Provider<PaywallPurchaseTrackingInteractor> paywallTrackingInteractorProvider,
       Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
       Provider<InAppPurchaseResultManager> inAppPurchaseResultManagerProvider,
-      Provider<l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<InAppManager> inAppManagerProvider,
       Provider<PaywallConfig> paywallConfigProvider) {
     this.dailyPassCheckerProvider = dailyPassCheckerProvider;
@@ -72,7 +72,7 @@ public final class InAppProductsTrackManager_Factory implements Provider<InAppPr
       Provider<PaywallPurchaseTrackingInteractor> paywallTrackingInteractorProvider,
       Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
       Provider<InAppPurchaseResultManager> inAppPurchaseResultManagerProvider,
-      Provider<l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<InAppManager> inAppManagerProvider,
       Provider<PaywallConfig> paywallConfigProvider) {
     return new InAppProductsTrackManager_Factory(dailyPassCheckerProvider, monthlyPassCheckerProvider, aboProductsManagerProvider, paywallTrackingInteractorProvider, paywallStateListenersUpdaterProvider, inAppPurchaseResultManagerProvider, activityProvider, inAppManagerProvider, paywallConfigProvider);
@@ -87,7 +87,7 @@ public final class InAppProductsTrackManager_Factory implements Provider<InAppPr
       MonthlyPassChecker monthlyPassChecker, AboProductsManager aboProductsManager,
       PaywallPurchaseTrackingInteractor paywallTrackingInteractor,
       PaywallStateListenersUpdater paywallStateListenersUpdater,
-      InAppPurchaseResultManager inAppPurchaseResultManager, l_2 activity,
+      InAppPurchaseResultManager inAppPurchaseResultManager, FragmentActivity activity,
       InAppManager inAppManager, PaywallConfig paywallConfig) {
     return new InAppProductsTrackManager(dailyPassChecker, monthlyPassChecker, aboProductsManager, paywallTrackingInteractor, paywallStateListenersUpdater, inAppPurchaseResultManager, activity, inAppManager, paywallConfig);
   }

@@ -31,7 +31,7 @@ import ch.valneza.unity.ui.base.misc.extensions.performHapticFeedback
 
 import app.billing.model.Purchase
 
-import unnamed.toBundle
+import androidx.core.os.bundleOf
 
 import java.util.Calendar
 
@@ -329,7 +329,7 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
          */
         fun getInstance(openInAppProductScreen: Boolean): InAppDetailsFragment {
             return InAppDetailsFragment().apply {
-                arguments = toBundle(OPEN_IN_APP_PRODUCTS_SCREEN to openInAppProductScreen)
+                arguments = bundleOf(OPEN_IN_APP_PRODUCTS_SCREEN to openInAppProductScreen)
             }
         }
     }

@@ -21,11 +21,11 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 
-import geo.provider.api.LocationCallback
-import geo.provider.api.LocationProviderClient
-import geo.provider.api.LocationResult
-import geo.provider.gms.GmsLocationProviderClient
-import geo.provider.gms.GmsLocationRequest
+import app.location.api.LocationCallback
+import app.location.api.LocationProvider
+import app.location.api.LocationResultWrapper
+import app.location.impl.GmsLocationProvider
+import app.location.impl.GmsLocationRequest
 
 import timber.log.Timber
 
@@ -47,7 +47,7 @@ class LocationFinder constructor(
     private var mDeviceLocationSupported: Boolean = false
     private var mNeedUpdateLocation = true
 
-    private var fusedLocationProviderClient: LocationProviderClient? = null
+    private var fusedLocationProviderClient: LocationProvider? = null
 
     private var mLastLocation: Location? = null
     private var mZipLocation: Location? = null
@@ -63,12 +63,12 @@ class LocationFinder constructor(
      * Delivers a single usable fix: null or inaccurate results are ignored, and updates stop after
      * the first fix over 5000 m accuracy passes.
      */
-    private val mLocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult) {
+    private val mLocationCallback = object : LocationCallback {
+        override fun onLocationResult(locationResult: LocationResultWrapper) {
             Timber.d("onLocationResult")
             locationResult.let { result ->
 
-                val location = result.lastLocation
+                val location = result.location
 
                 if (location == null) {
                     return
@@ -111,7 +111,7 @@ class LocationFinder constructor(
             if (!mDeviceLocationSupported) return
 
             mNeedUpdateLocation = true
-            fusedLocationProviderClient = GmsLocationProviderClient(LocationServices.getFusedLocationProviderClient(mContext)).apply {
+            fusedLocationProviderClient = GmsLocationProvider(LocationServices.getFusedLocationProviderClient(mContext)).apply {
                 phoneOnlyLocationTracker = PhoneOnlyLocationTracker(this, locationPreferences) { location ->
                     handleLocationUpdates(location)
                 }
@@ -192,7 +192,7 @@ class LocationFinder constructor(
 
                 val mLocationSettingsRequest = GmsLocationRequest(mLocationRequest)
 
-                fusedLocationProviderClient?.requestLocationUpdates(mLocationSettingsRequest, mLocationCallback, null)
+                fusedLocationProviderClient?.requestUpdates(mLocationSettingsRequest, mLocationCallback, null)
             }
         }
     }
@@ -285,7 +285,7 @@ class LocationFinder constructor(
 
             // The client is non-null whenever mDeviceLocationSupported is true and init did not
             // throw; any failure here is caught and logged.
-            fusedLocationProviderClient!!.removeLocationUpdates(mLocationCallback)
+            fusedLocationProviderClient!!.removeUpdates(mLocationCallback)
 
             phoneOnlyLocationTracker.stopLocationUpdates()
         } catch (e: Throwable) {

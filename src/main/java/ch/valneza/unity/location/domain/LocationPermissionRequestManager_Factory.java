@@ -1,6 +1,6 @@
 package ch.valneza.unity.location.domain;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.disco.base.domain.PermissionManager;
 import ch.valneza.unity.domain.usecases.location.UnityLocationWrapper;
@@ -8,7 +8,7 @@ import ch.valneza.unity.domain.usecases.location.UnityLocationWrapper;
 import javax.inject.Provider;
 
 /**
- * Builds LocationPermissionRequestManager. The l_2 dependency is passed in as the activity
+ * Builds LocationPermissionRequestManager. The FragmentActivity dependency is passed in as the activity
  * argument.
  */
 public final class LocationPermissionRequestManager_Factory implements Provider {
@@ -16,18 +16,18 @@ public final class LocationPermissionRequestManager_Factory implements Provider 
 
   private final Provider<LocationFinder> locationFinderProvider;
 
-  private final Provider<l_2> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   private final Provider<UnityLocationWrapper> unityLocationWrapperProvider;
 
   /**
-   * The activity comes from a provider, so the manager receives whichever l_2 the graph binds at
+   * The activity comes from a provider, so the manager receives whichever FragmentActivity the graph binds at
    * get() time.
    */
   public LocationPermissionRequestManager_Factory(
       Provider<PermissionManager> permissionManagerProvider,
       Provider<LocationFinder> locationFinderProvider,
-      Provider<l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<UnityLocationWrapper> unityLocationWrapperProvider) {
     this.permissionManagerProvider = permissionManagerProvider;
     this.locationFinderProvider = locationFinderProvider;
@@ -38,13 +38,13 @@ public final class LocationPermissionRequestManager_Factory implements Provider 
   public static LocationPermissionRequestManager_Factory create(
       Provider<PermissionManager> permissionManagerProvider,
       Provider<LocationFinder> locationFinderProvider,
-      Provider<l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<UnityLocationWrapper> unityLocationWrapperProvider) {
     return new LocationPermissionRequestManager_Factory(permissionManagerProvider, locationFinderProvider, activityProvider, unityLocationWrapperProvider);
   }
 
   public static LocationPermissionRequestManager newInstance(
-      PermissionManager permissionManager, LocationFinder locationFinder, l_2 activity,
+      PermissionManager permissionManager, LocationFinder locationFinder, FragmentActivity activity,
       UnityLocationWrapper unityLocationWrapper) {
     return new LocationPermissionRequestManager(permissionManager, locationFinder, activity, unityLocationWrapper);
   }

@@ -10,15 +10,17 @@ import ch.valneza.unity.location.model.LocationLoadsPerDay;
 
 import com.google.android.gms.location.LocationRequest;
 
-import d.b.d.a;
-import d.b.d.b_2;
-import d.b.d.c_2;
-import d.b.d.d_2;
+import app.location.api.LocationProvider;
+import app.location.api.LocationCallback;
+import app.location.api.LocationRequestWrapper;
+import app.location.api.LocationResultWrapper;
+import app.location.impl.GmsLocationRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Requests single location fixes. It starts balanced-power updates, then after one minute may
@@ -27,21 +29,21 @@ import java.util.concurrent.TimeUnit;
 public class PhoneOnlyLocationTracker {
 
     private static final int MAX_COUNT_PER_DAY = 2;
-    private a fusedLocationProviderClient;
+    private LocationProvider fusedLocationProviderClient;
     private Handler handler = new Handler(Looper.getMainLooper());
     private LocationPreferences locationPreferences;
     public SimpleDateFormat pushPromtFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 
     //region MARK: Location Callback
-    private b_2 locationCallback = new b_2() {
+    private LocationCallback locationCallback = new LocationCallback() {
         @Override
-        public void onLocationResult(d_2 locationResult) {
+        public void onLocationResult(LocationResultWrapper locationResult) {
 
-            if (locationResult != null && locationResult.a() != null) {
+            if (locationResult != null && locationResult.getLocation() != null) {
                 handler.removeCallbacksAndMessages(null);
 
                 if (locationChanged != null)
-                    locationChanged.onLocationChanged(locationResult.a());
+                    locationChanged.onLocationChanged(locationResult.getLocation());
             }
         }
     };
@@ -54,7 +56,7 @@ public class PhoneOnlyLocationTracker {
 
     private OnLocationChanged locationChanged;
 
-    public PhoneOnlyLocationTracker(a fusedLocationProviderClient, LocationPreferences locationPreferences, OnLocationChanged locationChanged) {
+    public PhoneOnlyLocationTracker(LocationProvider fusedLocationProviderClient, LocationPreferences locationPreferences, OnLocationChanged locationChanged) {
         this.locationPreferences = locationPreferences;
         this.fusedLocationProviderClient = fusedLocationProviderClient;
         this.locationChanged = locationChanged;
@@ -91,31 +93,31 @@ public class PhoneOnlyLocationTracker {
     /**
      * Each request asks for exactly one update, so the callback fires at most once per request.
      */
-    private c_2 getLocationRequest(int priority) {
+    private LocationRequestWrapper getLocationRequest(int priority) {
         com.google.android.gms.location.LocationRequest locationRequest = com.google.android.gms.location.LocationRequest.create();
         locationRequest.setNumUpdates(1);
         locationRequest.setPriority(priority);
-        return new d.b.e.d_2(locationRequest);
+        return new GmsLocationRequest(locationRequest);
     }
 
     //endregion
 
     //region MARK: Location update methods
     private void startDefaultLocationUpdates() {
-        q.a.a.d.a("startDefaultLocationUpdates");
-        fusedLocationProviderClient.b(getLocationRequest(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY), locationCallback, null);
+        Timber.d("startDefaultLocationUpdates");
+        fusedLocationProviderClient.requestUpdates(getLocationRequest(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY), locationCallback, null);
     }
 
     private void startGPSLocationUpdates() {
-        q.a.a.d.a("step 3");
-        fusedLocationProviderClient.b(getLocationRequest(LocationRequest.PRIORITY_HIGH_ACCURACY), locationCallback, null);
+        Timber.d("step 3");
+        fusedLocationProviderClient.requestUpdates(getLocationRequest(LocationRequest.PRIORITY_HIGH_ACCURACY), locationCallback, null);
         // If no fix arrives within 45 minutes, the tracker falls back to balanced power. A result
         // removes this fallback.
         handler.postDelayed(PhoneOnlyLocationTracker.this::switchToDefaultLocationUpdates, TimeUnit.MINUTES.toMillis(45));
     }
 
     public void switchToDefaultLocationUpdates() {
-        q.a.a.d.a("step 4");
+        Timber.d("step 4");
         stopLocationUpdates();
         startDefaultLocationUpdates();
     }
@@ -125,7 +127,7 @@ public class PhoneOnlyLocationTracker {
     public void initiateLocationUpdates() {
         // Default updates start at once. The handler is then cleared so only one pending GPS check
         // exists.
-        q.a.a.d.a("step 1");
+        Timber.d("step 1");
         startDefaultLocationUpdates();
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
@@ -142,8 +144,8 @@ public class PhoneOnlyLocationTracker {
      * Removes the callback and every pending handler task, so no later switch restarts updates.
      */
     public void stopLocationUpdates() {
-        q.a.a.d.a("stop updates");
-        fusedLocationProviderClient.a(locationCallback);
+        Timber.d("stop updates");
+        fusedLocationProviderClient.removeUpdates(locationCallback);
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -7,32 +7,32 @@ import ch.valneza.unity.push.data.remote.web.token.TokenProvider;
 import ch.valneza.unity.push.data.repository.ApnsSettingsRepository;
 import ch.valneza.unity.push.data.repository.TokenSender;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new PushTokenHandler on each get(), reading all seven providers each time; what is
  * shared depends only on how each provider is bound.
  */
-public final class PushTokenHandler_Factory implements a<PushTokenHandler> {
-  private final a<PushPreferenceUtils> appPreferencesProvider;
+public final class PushTokenHandler_Factory implements Provider<PushTokenHandler> {
+  private final Provider<PushPreferenceUtils> appPreferencesProvider;
 
-  private final a<TokenSender> tokenSenderProvider;
+  private final Provider<TokenSender> tokenSenderProvider;
 
-  private final a<SubscriptionHandler> subscriptionHandlerProvider;
+  private final Provider<SubscriptionHandler> subscriptionHandlerProvider;
 
-  private final a<PushGroupPreferenceUtils> pushGroupPreferencesProvider;
+  private final Provider<PushGroupPreferenceUtils> pushGroupPreferencesProvider;
 
-  private final a<TokenProvider> tokenProvider;
+  private final Provider<TokenProvider> tokenProvider;
 
-  private final a<ApnsSettingsRepository> apnsSettingsProvider;
+  private final Provider<ApnsSettingsRepository> apnsSettingsProvider;
 
-  private final a<PushDispatchers> pushDispatchersProvider;
+  private final Provider<PushDispatchers> pushDispatchersProvider;
 
-  public PushTokenHandler_Factory(a<PushPreferenceUtils> appPreferencesProvider,
-      a<TokenSender> tokenSenderProvider, a<SubscriptionHandler> subscriptionHandlerProvider,
-      a<PushGroupPreferenceUtils> pushGroupPreferencesProvider,
-      a<TokenProvider> tokenProvider, a<ApnsSettingsRepository> apnsSettingsProvider,
-      a<PushDispatchers> pushDispatchersProvider) {
+  public PushTokenHandler_Factory(Provider<PushPreferenceUtils> appPreferencesProvider,
+      Provider<TokenSender> tokenSenderProvider, Provider<SubscriptionHandler> subscriptionHandlerProvider,
+      Provider<PushGroupPreferenceUtils> pushGroupPreferencesProvider,
+      Provider<TokenProvider> tokenProvider, Provider<ApnsSettingsRepository> apnsSettingsProvider,
+      Provider<PushDispatchers> pushDispatchersProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
     this.tokenSenderProvider = tokenSenderProvider;
     this.subscriptionHandlerProvider = subscriptionHandlerProvider;
@@ -49,11 +49,11 @@ public final class PushTokenHandler_Factory implements a<PushTokenHandler> {
     return newInstance(appPreferencesProvider.get(), tokenSenderProvider.get(), subscriptionHandlerProvider.get(), pushGroupPreferencesProvider.get(), tokenProvider.get(), apnsSettingsProvider.get(), pushDispatchersProvider.get());
   }
 
-  public static PushTokenHandler_Factory create(a<PushPreferenceUtils> appPreferencesProvider,
-      a<TokenSender> tokenSenderProvider, a<SubscriptionHandler> subscriptionHandlerProvider,
-      a<PushGroupPreferenceUtils> pushGroupPreferencesProvider,
-      a<TokenProvider> tokenProvider, a<ApnsSettingsRepository> apnsSettingsProvider,
-      a<PushDispatchers> pushDispatchersProvider) {
+  public static PushTokenHandler_Factory create(Provider<PushPreferenceUtils> appPreferencesProvider,
+      Provider<TokenSender> tokenSenderProvider, Provider<SubscriptionHandler> subscriptionHandlerProvider,
+      Provider<PushGroupPreferenceUtils> pushGroupPreferencesProvider,
+      Provider<TokenProvider> tokenProvider, Provider<ApnsSettingsRepository> apnsSettingsProvider,
+      Provider<PushDispatchers> pushDispatchersProvider) {
     return new PushTokenHandler_Factory(appPreferencesProvider, tokenSenderProvider, subscriptionHandlerProvider, pushGroupPreferencesProvider, tokenProvider, apnsSettingsProvider, pushDispatchersProvider);
   }
 

@@ -3,7 +3,7 @@ package ch.valneza.unity.push.domain
 import ch.valneza.unity.push.data.local.PushPreferenceUtils
 import ch.valneza.unity.push.data.remote.web.token.TokenProvider
 import ch.valneza.unity.push.di.scopes.LibraryScope
-import q.a.a
+import timber.log.Timber
 
 @LibraryScope
 class SendTokenHandler(
@@ -38,7 +38,7 @@ class SendTokenHandler(
         if (inProgress) return
 
         inProgress = true
-        a.d.a("Try to send token on app created")
+        Timber.d("Try to send token on app created")
         // Handed to processTokenOnLaunch, which decides when the next send may start.
         val callback: () -> Unit = {
             inProgress = false

@@ -3,21 +3,21 @@ package ch.valneza.unity.push.domain;
 import ch.valneza.unity.push.data.local.PushPreferenceUtils;
 import ch.valneza.unity.push.data.remote.web.token.TokenProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new SendTokenHandler on each get(); its PushTokenHandler comes from a provider, so it
  * is only shared if that binding is scoped.
  */
-public final class SendTokenHandler_Factory implements a<SendTokenHandler> {
-  private final a<PushTokenHandler> tokenHandlerProvider;
+public final class SendTokenHandler_Factory implements Provider<SendTokenHandler> {
+  private final Provider<PushTokenHandler> tokenHandlerProvider;
 
-  private final a<PushPreferenceUtils> appPreferencesProvider;
+  private final Provider<PushPreferenceUtils> appPreferencesProvider;
 
-  private final a<TokenProvider> tokenProvider;
+  private final Provider<TokenProvider> tokenProvider;
 
-  public SendTokenHandler_Factory(a<PushTokenHandler> tokenHandlerProvider,
-      a<PushPreferenceUtils> appPreferencesProvider, a<TokenProvider> tokenProvider) {
+  public SendTokenHandler_Factory(Provider<PushTokenHandler> tokenHandlerProvider,
+      Provider<PushPreferenceUtils> appPreferencesProvider, Provider<TokenProvider> tokenProvider) {
     this.tokenHandlerProvider = tokenHandlerProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.tokenProvider = tokenProvider;
@@ -30,8 +30,8 @@ public final class SendTokenHandler_Factory implements a<SendTokenHandler> {
     return newInstance(tokenHandlerProvider.get(), appPreferencesProvider.get(), tokenProvider.get());
   }
 
-  public static SendTokenHandler_Factory create(a<PushTokenHandler> tokenHandlerProvider,
-      a<PushPreferenceUtils> appPreferencesProvider, a<TokenProvider> tokenProvider) {
+  public static SendTokenHandler_Factory create(Provider<PushTokenHandler> tokenHandlerProvider,
+      Provider<PushPreferenceUtils> appPreferencesProvider, Provider<TokenProvider> tokenProvider) {
     return new SendTokenHandler_Factory(tokenHandlerProvider, appPreferencesProvider, tokenProvider);
   }
 

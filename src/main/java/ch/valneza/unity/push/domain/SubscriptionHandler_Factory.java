@@ -3,19 +3,19 @@ package ch.valneza.unity.push.domain;
 import ch.valneza.unity.push.data.local.PushPreferenceUtils;
 import ch.valneza.unity.push.data.repository.PushSubscriptionsRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new SubscriptionHandler on every get() from the subscriptions repository and the
  * preference utils.
  */
-public final class SubscriptionHandler_Factory implements a<SubscriptionHandler> {
-  private final a<PushSubscriptionsRepository> subscriptionsRepositoryProvider;
+public final class SubscriptionHandler_Factory implements Provider<SubscriptionHandler> {
+  private final Provider<PushSubscriptionsRepository> subscriptionsRepositoryProvider;
 
-  private final a<PushPreferenceUtils> configProvider;
+  private final Provider<PushPreferenceUtils> configProvider;
 
-  public SubscriptionHandler_Factory(a<PushSubscriptionsRepository> subscriptionsRepositoryProvider,
-      a<PushPreferenceUtils> configProvider) {
+  public SubscriptionHandler_Factory(Provider<PushSubscriptionsRepository> subscriptionsRepositoryProvider,
+      Provider<PushPreferenceUtils> configProvider) {
     this.subscriptionsRepositoryProvider = subscriptionsRepositoryProvider;
     this.configProvider = configProvider;
   }
@@ -28,8 +28,8 @@ public final class SubscriptionHandler_Factory implements a<SubscriptionHandler>
   }
 
   public static SubscriptionHandler_Factory create(
-      a<PushSubscriptionsRepository> subscriptionsRepositoryProvider,
-      a<PushPreferenceUtils> configProvider) {
+      Provider<PushSubscriptionsRepository> subscriptionsRepositoryProvider,
+      Provider<PushPreferenceUtils> configProvider) {
     return new SubscriptionHandler_Factory(subscriptionsRepositoryProvider, configProvider);
   }
 

@@ -1,12 +1,12 @@
 package ch.valneza.unity.push.misc
 
-import j.a.i_2
+import kotlinx.coroutines.CancellableContinuation
 
 import kotlin.coroutines.resume
 
 /**
- * Resumes only when a() is true, so calling this after resumption or cancellation does nothing.
+ * Resumes only when isActive is true, so calling this after resumption or cancellation does nothing.
  */
-internal fun <T> i_2<in T>.resumeActive(value: T) {
-    if (this.a()) resume(value)
+internal fun <T> CancellableContinuation<in T>.resumeActive(value: T) {
+    if (this.isActive) resume(value)
 }

@@ -15,6 +15,7 @@ import ch.valneza.unity.push.domain.PushTokenHandler
 import ch.valneza.unity.push.domain.notification.NotificationHandler
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class PushMessagingService : MessagingListener {
 
@@ -52,7 +53,7 @@ class PushMessagingService : MessagingListener {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessageData?) {
-        q.a.a.d.a("PushMessagingService.onMessageReceived")
+        Timber.d("PushMessagingService.onMessageReceived")
         // A true result from the interceptor consumes the message and no notification is built.
         if (remoteMessagesInterceptor.handleMessage(remoteMessage)) return
         notificationHandler.processMessage(remoteMessage)

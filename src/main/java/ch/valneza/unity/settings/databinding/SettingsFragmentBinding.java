@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unity.settings.R;
 import ch.valneza.unity.settings.ui.widget.LineFirstDesignTextView;
@@ -20,7 +20,7 @@ import ch.valneza.unity.settings.ui.widget.LineFirstDesignTextView;
  * Holds one reference per required view of the settings layout, all looked up once in bind so
  * callers never search the tree again.
  */
-public final class SettingsFragmentBinding implements a {
+public final class SettingsFragmentBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final View cfDivider;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unity.settings.R;
 
 /**
  * Binds the tenant screen: a list and one text view inside a LinearLayout root.
  */
-public final class TenantFragmentBinding implements a {
+public final class TenantFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView list;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.unity.settings.R;
 
@@ -15,7 +15,7 @@ import ch.valneza.unity.settings.R;
  * Binds one tenant row, holding its checkbox and title for reuse by the list adapter or whoever
  * inflates it.
  */
-public final class TenantItemBinding implements a {
+public final class TenantItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CheckBox checkBox;

@@ -10,47 +10,47 @@ import ch.valneza.unitysdk.data.repository.UnityRepository;
 
 import com.melrefen.analytics.IAnalyticsSdk;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Implements b_2 for UnityHiddenSettingsFragment by holding one a provider per injected field and
+ * Implements MembersInjector for UnityHiddenSettingsFragment by holding one Provider per injected field and
  * writing each field directly on a given instance.
  */
-public final class UnityHiddenSettingsFragment_MembersInjector implements b_2<UnityHiddenSettingsFragment> {
+public final class UnityHiddenSettingsFragment_MembersInjector implements MembersInjector<UnityHiddenSettingsFragment> {
     /**
      * Each provider is stored, not its value, so every injectMembers call asks the provider again
      * through get().
      */
-    private final a<UnityPreferenceUtils> preferenceUtilsProvider;
+    private final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
-    private final a<UnityAdsManager> adsManagerProvider;
+    private final Provider<UnityAdsManager> adsManagerProvider;
 
-    private final a<UnitySettingsNavigator> unitySettingsNavigatorProvider;
+    private final Provider<UnitySettingsNavigator> unitySettingsNavigatorProvider;
 
-    private final a<UnityTargetConfig> unityTargetConfigProvider;
+    private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-    private final a<UnityBrivetroManager> unityBrivetroManagerProvider;
+    private final Provider<UnityBrivetroManager> unityBrivetroManagerProvider;
 
-    private final a<UnityRepository> unityRepositoryProvider;
+    private final Provider<UnityRepository> unityRepositoryProvider;
 
-    private final a<CacheDaoWrapper> cacheDaoWrapperProvider;
+    private final Provider<CacheDaoWrapper> cacheDaoWrapperProvider;
 
-    private final a<IAnalyticsSdk> iAnalyticsSdkProvider;
+    private final Provider<IAnalyticsSdk> iAnalyticsSdkProvider;
 
     /**
      * Parameter order must match the field assignments below; swapping two providers of the same
      * type would compile and still wire the wrong object.
      */
-    public UnityHiddenSettingsFragment_MembersInjector(a<UnityPreferenceUtils> preferenceUtilsProvider,
- a<UnityAdsManager> adsManagerProvider,
- a<UnitySettingsNavigator> unitySettingsNavigatorProvider,
- a<UnityTargetConfig> unityTargetConfigProvider,
- a<UnityBrivetroManager> unityBrivetroManagerProvider,
- a<UnityRepository> unityRepositoryProvider,
- a<CacheDaoWrapper> cacheDaoWrapperProvider,
- a<IAnalyticsSdk> iAnalyticsSdkProvider) {
+    public UnityHiddenSettingsFragment_MembersInjector(Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+ Provider<UnityAdsManager> adsManagerProvider,
+ Provider<UnitySettingsNavigator> unitySettingsNavigatorProvider,
+ Provider<UnityTargetConfig> unityTargetConfigProvider,
+ Provider<UnityBrivetroManager> unityBrivetroManagerProvider,
+ Provider<UnityRepository> unityRepositoryProvider,
+ Provider<CacheDaoWrapper> cacheDaoWrapperProvider,
+ Provider<IAnalyticsSdk> iAnalyticsSdkProvider) {
         this.preferenceUtilsProvider = preferenceUtilsProvider;
         this.adsManagerProvider = adsManagerProvider;
         this.unitySettingsNavigatorProvider = unitySettingsNavigatorProvider;
@@ -65,15 +65,15 @@ public final class UnityHiddenSettingsFragment_MembersInjector implements b_2<Un
      * Static entry point that only forwards to the constructor; it keeps the argument order
      * identical to the constructor's.
      */
-    public static b_2<UnityHiddenSettingsFragment> create(
-            a<UnityPreferenceUtils> preferenceUtilsProvider,
-             a<UnityAdsManager> adsManagerProvider,
-             a<UnitySettingsNavigator> unitySettingsNavigatorProvider,
-             a<UnityTargetConfig> unityTargetConfigProvider,
-             a<UnityBrivetroManager> unityBrivetroManagerProvider,
-             a<UnityRepository> unityRepositoryProvider,
-             a<CacheDaoWrapper> cacheDaoWrapperProvider,
-             a<IAnalyticsSdk> iAnalyticsSdkProvider) {
+    public static MembersInjector<UnityHiddenSettingsFragment> create(
+            Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+             Provider<UnityAdsManager> adsManagerProvider,
+             Provider<UnitySettingsNavigator> unitySettingsNavigatorProvider,
+             Provider<UnityTargetConfig> unityTargetConfigProvider,
+             Provider<UnityBrivetroManager> unityBrivetroManagerProvider,
+             Provider<UnityRepository> unityRepositoryProvider,
+             Provider<CacheDaoWrapper> cacheDaoWrapperProvider,
+             Provider<IAnalyticsSdk> iAnalyticsSdkProvider) {
         return new UnityHiddenSettingsFragment_MembersInjector(preferenceUtilsProvider, adsManagerProvider, unitySettingsNavigatorProvider, unityTargetConfigProvider, unityBrivetroManagerProvider, unityRepositoryProvider, cacheDaoWrapperProvider, iAnalyticsSdkProvider);
     }
 

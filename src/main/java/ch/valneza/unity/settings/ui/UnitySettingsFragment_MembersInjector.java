@@ -9,56 +9,56 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Implements b_2 for UnitySettingsFragment with eight providers, each feeding one field of the
+ * Implements MembersInjector for UnitySettingsFragment with eight providers, each feeding one field of the
  * fragment.
  */
-public final class UnitySettingsFragment_MembersInjector implements b_2<UnitySettingsFragment> {
-    private final a<UnityTrackingManager> unityTrackingManagerProvider;
+public final class UnitySettingsFragment_MembersInjector implements MembersInjector<UnitySettingsFragment> {
+    private final Provider<UnityTrackingManager> unityTrackingManagerProvider;
 
     /**
      * Two preference helpers are kept apart: this one yields UnitySettingsPreferenceUtils for
      * preferenceUtils, and unityPreferenceUtilsProvider yields UnityPreferenceUtils for
      * unityPreferenceUtils.
      */
-    private final a<UnitySettingsPreferenceUtils> preferenceUtilsProvider;
+    private final Provider<UnitySettingsPreferenceUtils> preferenceUtilsProvider;
 
-    private final a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+    private final Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
-    private final a<IntentUtils> intentUtilsProvider;
+    private final Provider<IntentUtils> intentUtilsProvider;
 
     /**
      * The provider's name says typeConverter while its type is ObjectToStringConverter; it fills
      * the fragment's typeConverter field.
      */
-    private final a<ObjectToStringConverter> typeConverterProvider;
+    private final Provider<ObjectToStringConverter> typeConverterProvider;
 
-    private final a<UnityTargetConfig> unityTargetConfigProvider;
+    private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-    private final a<UnityDomainConfig> unityDomainConfigProvider;
+    private final Provider<UnityDomainConfig> unityDomainConfigProvider;
 
     /**
      * This field has the same name as the fragment field it fills, but it holds the provider, not
      * the value.
      */
-    private final a<UnityFBConfigValuesProvider> unityFBConfigValuesProvider;
+    private final Provider<UnityFBConfigValuesProvider> unityFBConfigValuesProvider;
 
     /**
      * Arguments are stored in the order given; callers and create must pass them in this exact
      * order.
      */
-    public UnitySettingsFragment_MembersInjector(a<UnityTrackingManager> unityTrackingManagerProvider,
- a<UnitySettingsPreferenceUtils> preferenceUtilsProvider,
- a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
- a<IntentUtils> intentUtilsProvider,
- a<ObjectToStringConverter> typeConverterProvider,
- a<UnityTargetConfig> unityTargetConfigProvider,
- a<UnityDomainConfig> unityDomainConfigProvider,
- a<UnityFBConfigValuesProvider> unityFBConfigValuesProvider) {
+    public UnitySettingsFragment_MembersInjector(Provider<UnityTrackingManager> unityTrackingManagerProvider,
+ Provider<UnitySettingsPreferenceUtils> preferenceUtilsProvider,
+ Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+ Provider<IntentUtils> intentUtilsProvider,
+ Provider<ObjectToStringConverter> typeConverterProvider,
+ Provider<UnityTargetConfig> unityTargetConfigProvider,
+ Provider<UnityDomainConfig> unityDomainConfigProvider,
+ Provider<UnityFBConfigValuesProvider> unityFBConfigValuesProvider) {
         this.unityTrackingManagerProvider = unityTrackingManagerProvider;
         this.preferenceUtilsProvider = preferenceUtilsProvider;
         this.unityPreferenceUtilsProvider = unityPreferenceUtilsProvider;
@@ -69,15 +69,15 @@ public final class UnitySettingsFragment_MembersInjector implements b_2<UnitySet
         this.unityFBConfigValuesProvider = unityFBConfigValuesProvider;
     }
 
-    public static b_2<UnitySettingsFragment> create(
-            a<UnityTrackingManager> unityTrackingManagerProvider,
-             a<UnitySettingsPreferenceUtils> preferenceUtilsProvider,
-             a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
-             a<IntentUtils> intentUtilsProvider,
-             a<ObjectToStringConverter> typeConverterProvider,
-             a<UnityTargetConfig> unityTargetConfigProvider,
-             a<UnityDomainConfig> unityDomainConfigProvider,
-             a<UnityFBConfigValuesProvider> unityFBConfigValuesProvider) {
+    public static MembersInjector<UnitySettingsFragment> create(
+            Provider<UnityTrackingManager> unityTrackingManagerProvider,
+             Provider<UnitySettingsPreferenceUtils> preferenceUtilsProvider,
+             Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+             Provider<IntentUtils> intentUtilsProvider,
+             Provider<ObjectToStringConverter> typeConverterProvider,
+             Provider<UnityTargetConfig> unityTargetConfigProvider,
+             Provider<UnityDomainConfig> unityDomainConfigProvider,
+             Provider<UnityFBConfigValuesProvider> unityFBConfigValuesProvider) {
         return new UnitySettingsFragment_MembersInjector(unityTrackingManagerProvider, preferenceUtilsProvider, unityPreferenceUtilsProvider, intentUtilsProvider, typeConverterProvider, unityTargetConfigProvider, unityDomainConfigProvider, unityFBConfigValuesProvider);
     }
 

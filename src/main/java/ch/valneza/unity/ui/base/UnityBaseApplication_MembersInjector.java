@@ -5,39 +5,39 @@ import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 import ch.valneza.unity.domain.usecases.firebase.FirebaseConfigManager;
 import ch.valneza.unity.ui.base.initializers.UnityInitializers;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the four injected fields on an already constructed UnityBaseApplication, fetching each
  * dependency from its provider at injection time.
  */
-public final class UnityBaseApplication_MembersInjector implements b_2<UnityBaseApplication> {
-  private final a<ApplicationStateManager> applicationStateManagerProvider;
+public final class UnityBaseApplication_MembersInjector implements MembersInjector<UnityBaseApplication> {
+  private final Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-  private final a<FirebaseConfigManager> firebaseConfigManagerProvider;
+  private final Provider<FirebaseConfigManager> firebaseConfigManagerProvider;
 
-  private final a<UnityAdsManager> adsManagerProvider;
+  private final Provider<UnityAdsManager> adsManagerProvider;
 
-  private final a<UnityInitializers> unityInitializersProvider;
+  private final Provider<UnityInitializers> unityInitializersProvider;
 
   public UnityBaseApplication_MembersInjector(
-      a<ApplicationStateManager> applicationStateManagerProvider,
-      a<FirebaseConfigManager> firebaseConfigManagerProvider,
-      a<UnityAdsManager> adsManagerProvider,
-      a<UnityInitializers> unityInitializersProvider) {
+      Provider<ApplicationStateManager> applicationStateManagerProvider,
+      Provider<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider<UnityAdsManager> adsManagerProvider,
+      Provider<UnityInitializers> unityInitializersProvider) {
     this.applicationStateManagerProvider = applicationStateManagerProvider;
     this.firebaseConfigManagerProvider = firebaseConfigManagerProvider;
     this.adsManagerProvider = adsManagerProvider;
     this.unityInitializersProvider = unityInitializersProvider;
   }
 
-  public static b_2<UnityBaseApplication> create(
-      a<ApplicationStateManager> applicationStateManagerProvider,
-      a<FirebaseConfigManager> firebaseConfigManagerProvider,
-      a<UnityAdsManager> adsManagerProvider,
-      a<UnityInitializers> unityInitializersProvider) {
+  public static MembersInjector<UnityBaseApplication> create(
+      Provider<ApplicationStateManager> applicationStateManagerProvider,
+      Provider<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider<UnityAdsManager> adsManagerProvider,
+      Provider<UnityInitializers> unityInitializersProvider) {
     return new UnityBaseApplication_MembersInjector(applicationStateManagerProvider, firebaseConfigManagerProvider, adsManagerProvider, unityInitializersProvider);
   }
 

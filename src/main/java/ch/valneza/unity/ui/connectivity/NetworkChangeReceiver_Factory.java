@@ -4,18 +4,18 @@ import android.content.Context;
 
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class NetworkChangeReceiver_Factory implements a {
-  private final a<NetworkUtils> networkUtilsProvider;
+public final class NetworkChangeReceiver_Factory implements Provider {
+  private final Provider<NetworkUtils> networkUtilsProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<ApplicationStateManager> applicationStateManagerProvider;
+  private final Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-  public NetworkChangeReceiver_Factory(a<NetworkUtils> networkUtilsProvider,
-      a<Context> contextProvider,
-      a<ApplicationStateManager> applicationStateManagerProvider) {
+  public NetworkChangeReceiver_Factory(Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Context> contextProvider,
+      Provider<ApplicationStateManager> applicationStateManagerProvider) {
     this.networkUtilsProvider = networkUtilsProvider;
     this.contextProvider = contextProvider;
     this.applicationStateManagerProvider = applicationStateManagerProvider;
@@ -28,9 +28,9 @@ public final class NetworkChangeReceiver_Factory implements a {
     return newInstance(networkUtilsProvider.get(), contextProvider.get(), applicationStateManagerProvider.get());
   }
 
-  public static NetworkChangeReceiver_Factory create(a<NetworkUtils> networkUtilsProvider,
-      a<Context> contextProvider,
-      a<ApplicationStateManager> applicationStateManagerProvider) {
+  public static NetworkChangeReceiver_Factory create(Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Context> contextProvider,
+      Provider<ApplicationStateManager> applicationStateManagerProvider) {
     return new NetworkChangeReceiver_Factory(networkUtilsProvider, contextProvider, applicationStateManagerProvider);
   }
 

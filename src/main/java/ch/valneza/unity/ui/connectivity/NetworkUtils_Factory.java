@@ -2,12 +2,12 @@ package ch.valneza.unity.ui.connectivity;
 
 import android.app.Application;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class NetworkUtils_Factory implements a {
-  private final a<Application> contextProvider;
+public final class NetworkUtils_Factory implements Provider {
+  private final Provider<Application> contextProvider;
 
-  public NetworkUtils_Factory(a<Application> contextProvider) {
+  public NetworkUtils_Factory(Provider<Application> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class NetworkUtils_Factory implements a {
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkUtils_Factory create(a<Application> contextProvider) {
+  public static NetworkUtils_Factory create(Provider<Application> contextProvider) {
     return new NetworkUtils_Factory(contextProvider);
   }
 

@@ -3,18 +3,18 @@ package ch.valneza.unity.ui.di;
 import ch.valneza.unity.ui.connectivity.ConnectivityListenerDelegate;
 import ch.valneza.unity.ui.connectivity.NetworkChangeReceiver;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class UnityConnectivityModule_ProvideConnectivityListenerDelegateFactory implements a {
+public final class UnityConnectivityModule_ProvideConnectivityListenerDelegateFactory implements Provider {
   private final UnityConnectivityModule module;
 
-  private final a<NetworkChangeReceiver> networkChangeReceiverProvider;
+  private final Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
   public UnityConnectivityModule_ProvideConnectivityListenerDelegateFactory(
       UnityConnectivityModule module,
-      a<NetworkChangeReceiver> networkChangeReceiverProvider) {
+      Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {
     this.module = module;
     this.networkChangeReceiverProvider = networkChangeReceiverProvider;
   }
@@ -28,7 +28,7 @@ public final class UnityConnectivityModule_ProvideConnectivityListenerDelegateFa
 
   public static UnityConnectivityModule_ProvideConnectivityListenerDelegateFactory create(
       UnityConnectivityModule module,
-      a<NetworkChangeReceiver> networkChangeReceiverProvider) {
+      Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {
     return new UnityConnectivityModule_ProvideConnectivityListenerDelegateFactory(module, networkChangeReceiverProvider);
   }
 

@@ -4,19 +4,19 @@ import android.app.Application;
 
 import ch.valneza.unitysdk.config.UnityDataConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider of UnityPreferenceUtils; every get() returns a fresh instance built from the current
  * provider values.
  */
-public final class UnityPreferenceUtils_Factory implements a<UnityPreferenceUtils> {
-  private final a<Application> applicationProvider;
+public final class UnityPreferenceUtils_Factory implements Provider<UnityPreferenceUtils> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<UnityDataConfig> unityDataConfigProvider;
+  private final Provider<UnityDataConfig> unityDataConfigProvider;
 
-  public UnityPreferenceUtils_Factory(a<Application> applicationProvider,
-      a<UnityDataConfig> unityDataConfigProvider) {
+  public UnityPreferenceUtils_Factory(Provider<Application> applicationProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider) {
     this.applicationProvider = applicationProvider;
     this.unityDataConfigProvider = unityDataConfigProvider;
   }
@@ -27,8 +27,8 @@ public final class UnityPreferenceUtils_Factory implements a<UnityPreferenceUtil
     return newInstance(applicationProvider.get(), unityDataConfigProvider.get());
   }
 
-  public static UnityPreferenceUtils_Factory create(a<Application> applicationProvider,
-      a<UnityDataConfig> unityDataConfigProvider) {
+  public static UnityPreferenceUtils_Factory create(Provider<Application> applicationProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider) {
     return new UnityPreferenceUtils_Factory(applicationProvider, unityDataConfigProvider);
   }
 

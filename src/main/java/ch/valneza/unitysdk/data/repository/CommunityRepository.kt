@@ -10,7 +10,7 @@ import ch.valneza.unitysdk.misc.extensions.increment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import unnamed.runInTransaction
+import androidx.room.withTransaction
 
 /**
  * Repository for [CommunityData]
@@ -47,7 +47,7 @@ class CommunityRepository(
         GlobalScope.launch {
             // Reading and re-inserting in one transaction keeps another write from slipping in
             // between and losing an increment.
-            unityDatabase.runInTransaction {
+            unityDatabase.withTransaction {
                 val item =
                     communityDao.get(id)?.let {
                         // If likes is null it stays null, because increment is only applied
@@ -61,7 +61,7 @@ class CommunityRepository(
 
     fun onRateAction(id: String) {
         GlobalScope.launch {
-            unityDatabase.runInTransaction {
+            unityDatabase.withTransaction {
                 val item =
                     communityDao.get(id)?.let {
                         it.copy(contentRatings = it.contentRatings?.increment(1))
@@ -73,7 +73,7 @@ class CommunityRepository(
 
     fun onShareAction(id: String) {
         GlobalScope.launch {
-            unityDatabase.runInTransaction {
+            unityDatabase.withTransaction {
                 val item =
                     communityDao.get(id)?.let {
                         it.copy(shares = it.shares?.increment(1))
@@ -92,7 +92,7 @@ class CommunityRepository(
             return
         // If no DTOs come back, nothing is deleted either.
         items.toCommunitiesDTO()?.let { dto ->
-            unityDatabase.runInTransaction {
+            unityDatabase.withTransaction {
                 if (isDeleteOld)
                     communityDao.deleteByCategory(categoryId)
                 communityDao.insert(dto)
@@ -105,7 +105,7 @@ class CommunityRepository(
      */
     fun saveCommunityForArticle(articleId: String, community: CommunityData) {
         GlobalScope.launch {
-            unityDatabase.runInTransaction {
+            unityDatabase.withTransaction {
                 // The article's current categoryId is kept so the row stays in its category list;
                 // with no existing row it is null.
                 val categoryId = communityDao.get(articleId)?.categoryId

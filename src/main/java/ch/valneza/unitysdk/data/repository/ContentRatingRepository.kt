@@ -13,7 +13,7 @@ import ch.valneza.unitysdk.data.remote.ContentRatingService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import unnamed.withTransaction
+import androidx.room.withTransaction
 import java.util.Date
 
 class ContentRatingRepository(

@@ -3,7 +3,7 @@ package ch.valneza.unitysdk.di.modules;
 import ch.valneza.unitysdk.data.remote.AdSizeService;
 import ch.valneza.unitysdk.data.repository.AdSizeRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,16 +11,16 @@ import java.util.Objects;
  * Supplies an AdSizeRepository by passing the AdSizeService source's value to
  * UnityRepositoryModule.INSTANCE. Nothing is cached here, so every get() calls the module again.
  */
-public final class UnityRepositoryModule_ProvideAdsRepositoryFactory implements a {
-  private final a<AdSizeService> adSizeServiceProvider;
+public final class UnityRepositoryModule_ProvideAdsRepositoryFactory implements Provider<AdSizeRepository> {
+  private final Provider<AdSizeService> adSizeServiceProvider;
 
   public UnityRepositoryModule_ProvideAdsRepositoryFactory(
-      a<AdSizeService> adSizeServiceProvider) {
+      Provider<AdSizeService> adSizeServiceProvider) {
     this.adSizeServiceProvider = adSizeServiceProvider;
   }
 
   public static UnityRepositoryModule_ProvideAdsRepositoryFactory create(
-      a<AdSizeService> adSizeServiceProvider) {
+      Provider<AdSizeService> adSizeServiceProvider) {
     return new UnityRepositoryModule_ProvideAdsRepositoryFactory(adSizeServiceProvider);
   }
 

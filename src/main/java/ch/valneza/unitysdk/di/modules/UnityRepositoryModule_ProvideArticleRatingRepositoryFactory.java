@@ -7,7 +7,7 @@ import ch.valneza.unitysdk.data.local.db.dao.ContentRatingDao;
 import ch.valneza.unitysdk.data.remote.ContentRatingService;
 import ch.valneza.unitysdk.data.repository.ContentRatingRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -16,23 +16,23 @@ import java.util.Objects;
  * UnityRepositoryModule.INSTANCE. The constructor only stores the sources and reads none of them
  * until get() runs.
  */
-public final class UnityRepositoryModule_ProvideArticleRatingRepositoryFactory implements a {
-  private final a<ContentRatingDao> contentRatingDaoProvider;
+public final class UnityRepositoryModule_ProvideArticleRatingRepositoryFactory implements Provider<ContentRatingRepository> {
+  private final Provider<ContentRatingDao> contentRatingDaoProvider;
 
-  private final a<UnityDatabase> unityDatabaseProvider;
+  private final Provider<UnityDatabase> unityDatabaseProvider;
 
-  private final a<AppDispatchers> appDispatchersProvider;
+  private final Provider<AppDispatchers> appDispatchersProvider;
 
-  private final a<UnityDataConfig> unityDataConfigProvider;
+  private final Provider<UnityDataConfig> unityDataConfigProvider;
 
-  private final a<ContentRatingService> contentRatingServiceProvider;
+  private final Provider<ContentRatingService> contentRatingServiceProvider;
 
   public UnityRepositoryModule_ProvideArticleRatingRepositoryFactory(
-      a<ContentRatingDao> contentRatingDaoProvider,
-      a<UnityDatabase> unityDatabaseProvider,
-      a<AppDispatchers> appDispatchersProvider,
-      a<UnityDataConfig> unityDataConfigProvider,
-      a<ContentRatingService> contentRatingServiceProvider) {
+      Provider<ContentRatingDao> contentRatingDaoProvider,
+      Provider<UnityDatabase> unityDatabaseProvider,
+      Provider<AppDispatchers> appDispatchersProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider,
+      Provider<ContentRatingService> contentRatingServiceProvider) {
     this.contentRatingDaoProvider = contentRatingDaoProvider;
     this.unityDatabaseProvider = unityDatabaseProvider;
     this.appDispatchersProvider = appDispatchersProvider;
@@ -41,11 +41,11 @@ public final class UnityRepositoryModule_ProvideArticleRatingRepositoryFactory i
   }
 
   public static UnityRepositoryModule_ProvideArticleRatingRepositoryFactory create(
-      a<ContentRatingDao> contentRatingDaoProvider,
-      a<UnityDatabase> unityDatabaseProvider,
-      a<AppDispatchers> appDispatchersProvider,
-      a<UnityDataConfig> unityDataConfigProvider,
-      a<ContentRatingService> contentRatingServiceProvider) {
+      Provider<ContentRatingDao> contentRatingDaoProvider,
+      Provider<UnityDatabase> unityDatabaseProvider,
+      Provider<AppDispatchers> appDispatchersProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider,
+      Provider<ContentRatingService> contentRatingServiceProvider) {
     return new UnityRepositoryModule_ProvideArticleRatingRepositoryFactory(
         contentRatingDaoProvider,
         unityDatabaseProvider,

@@ -5,7 +5,7 @@ import ch.valneza.unitysdk.data.local.db.UnityDatabase;
 import ch.valneza.unitysdk.data.local.db.dao.CommentLikesDao;
 import ch.valneza.unitysdk.data.repository.CommentsCommunityLocalRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -14,26 +14,26 @@ import java.util.Objects;
  * AppDispatchers sources through UnityRepositoryModule.INSTANCE. Each get() repeats the module
  * call.
  */
-public final class UnityRepositoryModule_ProvideCommentsCommunityRepositoryFactory implements a {
-  private final a<CommentLikesDao> commentLikesDaoProvider;
+public final class UnityRepositoryModule_ProvideCommentsCommunityRepositoryFactory implements Provider<CommentsCommunityLocalRepository> {
+  private final Provider<CommentLikesDao> commentLikesDaoProvider;
 
-  private final a<UnityDatabase> dbProvider;
+  private final Provider<UnityDatabase> dbProvider;
 
-  private final a<AppDispatchers> dispatcherProvider;
+  private final Provider<AppDispatchers> dispatcherProvider;
 
   public UnityRepositoryModule_ProvideCommentsCommunityRepositoryFactory(
-      a<CommentLikesDao> commentLikesDaoProvider,
-      a<UnityDatabase> dbProvider,
-      a<AppDispatchers> dispatcherProvider) {
+      Provider<CommentLikesDao> commentLikesDaoProvider,
+      Provider<UnityDatabase> dbProvider,
+      Provider<AppDispatchers> dispatcherProvider) {
     this.commentLikesDaoProvider = commentLikesDaoProvider;
     this.dbProvider = dbProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static UnityRepositoryModule_ProvideCommentsCommunityRepositoryFactory create(
-      a<CommentLikesDao> commentLikesDaoProvider,
-      a<UnityDatabase> dbProvider,
-      a<AppDispatchers> dispatcherProvider) {
+      Provider<CommentLikesDao> commentLikesDaoProvider,
+      Provider<UnityDatabase> dbProvider,
+      Provider<AppDispatchers> dispatcherProvider) {
     return new UnityRepositoryModule_ProvideCommentsCommunityRepositoryFactory(
         commentLikesDaoProvider, dbProvider, dispatcherProvider);
   }

@@ -4,7 +4,7 @@ import ch.valneza.unitysdk.data.local.db.UnityDatabase;
 import ch.valneza.unitysdk.data.local.db.dao.CommunityDao;
 import ch.valneza.unitysdk.data.repository.CommunityRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,19 +12,19 @@ import java.util.Objects;
  * Builds a CommunityRepository from a CommunityDao and a UnityDatabase. The UnityRepository
  * factory takes a CommunityRepository source as one of its inputs.
  */
-public final class UnityRepositoryModule_ProvideCommunityRepositoryFactory implements a {
-  private final a<CommunityDao> communityDaoProvider;
+public final class UnityRepositoryModule_ProvideCommunityRepositoryFactory implements Provider<CommunityRepository> {
+  private final Provider<CommunityDao> communityDaoProvider;
 
-  private final a<UnityDatabase> unityDatabaseProvider;
+  private final Provider<UnityDatabase> unityDatabaseProvider;
 
   public UnityRepositoryModule_ProvideCommunityRepositoryFactory(
-      a<CommunityDao> communityDaoProvider, a<UnityDatabase> unityDatabaseProvider) {
+      Provider<CommunityDao> communityDaoProvider, Provider<UnityDatabase> unityDatabaseProvider) {
     this.communityDaoProvider = communityDaoProvider;
     this.unityDatabaseProvider = unityDatabaseProvider;
   }
 
   public static UnityRepositoryModule_ProvideCommunityRepositoryFactory create(
-      a<CommunityDao> communityDaoProvider, a<UnityDatabase> unityDatabaseProvider) {
+      Provider<CommunityDao> communityDaoProvider, Provider<UnityDatabase> unityDatabaseProvider) {
     return new UnityRepositoryModule_ProvideCommunityRepositoryFactory(
         communityDaoProvider, unityDatabaseProvider);
   }

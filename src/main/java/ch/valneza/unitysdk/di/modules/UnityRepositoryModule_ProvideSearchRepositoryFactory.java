@@ -5,7 +5,7 @@ import ch.valneza.unitysdk.data.repository.search.SearchRepository;
 import ch.valneza.unitysdk.data.repository.search.SearchTotalHits;
 import ch.valneza.unitysdk.misc.executors.AppExecutors;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -14,26 +14,26 @@ import java.util.Objects;
  * UnityRepositoryModule.INSTANCE. It takes AppExecutors, not the AppDispatchers used by several
  * sibling factories.
  */
-public final class UnityRepositoryModule_ProvideSearchRepositoryFactory implements a {
-  private final a<AppExecutors> appExecutorsProvider;
+public final class UnityRepositoryModule_ProvideSearchRepositoryFactory implements Provider<SearchRepository> {
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final a<SearchService> searchServiceProvider;
+  private final Provider<SearchService> searchServiceProvider;
 
-  private final a<SearchTotalHits> searchTotalHitsProvider;
+  private final Provider<SearchTotalHits> searchTotalHitsProvider;
 
   public UnityRepositoryModule_ProvideSearchRepositoryFactory(
-      a<AppExecutors> appExecutorsProvider,
-      a<SearchService> searchServiceProvider,
-      a<SearchTotalHits> searchTotalHitsProvider) {
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<SearchService> searchServiceProvider,
+      Provider<SearchTotalHits> searchTotalHitsProvider) {
     this.appExecutorsProvider = appExecutorsProvider;
     this.searchServiceProvider = searchServiceProvider;
     this.searchTotalHitsProvider = searchTotalHitsProvider;
   }
 
   public static UnityRepositoryModule_ProvideSearchRepositoryFactory create(
-      a<AppExecutors> appExecutorsProvider,
-      a<SearchService> searchServiceProvider,
-      a<SearchTotalHits> searchTotalHitsProvider) {
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<SearchService> searchServiceProvider,
+      Provider<SearchTotalHits> searchTotalHitsProvider) {
     return new UnityRepositoryModule_ProvideSearchRepositoryFactory(
         appExecutorsProvider, searchServiceProvider, searchTotalHitsProvider);
   }

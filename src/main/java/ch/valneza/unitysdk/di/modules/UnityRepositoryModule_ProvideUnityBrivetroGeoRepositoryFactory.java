@@ -3,7 +3,7 @@ package ch.valneza.unitysdk.di.modules;
 import ch.valneza.unitysdk.data.remote.UnityBrivetroGeoService;
 import ch.valneza.unitysdk.data.repository.UnityBrivetroGeoRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,16 +11,16 @@ import java.util.Objects;
  * Builds a UnityBrivetroGeoRepository from a single UnityBrivetroGeoService source. Each get() reads
  * the source and calls UnityRepositoryModule.INSTANCE again.
  */
-public final class UnityRepositoryModule_ProvideUnityBrivetroGeoRepositoryFactory implements a {
-  private final a<UnityBrivetroGeoService> serviceProvider;
+public final class UnityRepositoryModule_ProvideUnityBrivetroGeoRepositoryFactory implements Provider<UnityBrivetroGeoRepository> {
+  private final Provider<UnityBrivetroGeoService> serviceProvider;
 
   public UnityRepositoryModule_ProvideUnityBrivetroGeoRepositoryFactory(
-      a<UnityBrivetroGeoService> serviceProvider) {
+      Provider<UnityBrivetroGeoService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   public static UnityRepositoryModule_ProvideUnityBrivetroGeoRepositoryFactory create(
-      a<UnityBrivetroGeoService> serviceProvider) {
+      Provider<UnityBrivetroGeoService> serviceProvider) {
     return new UnityRepositoryModule_ProvideUnityBrivetroGeoRepositoryFactory(serviceProvider);
   }
 

@@ -12,7 +12,7 @@ import ch.valneza.unitysdk.data.repository.CommunityRepository;
 import ch.valneza.unitysdk.data.repository.InMemoryArticleDetailsStorage;
 import ch.valneza.unitysdk.data.repository.UnityRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -21,26 +21,26 @@ import java.util.Objects;
  * calling UnityRepositoryModule.INSTANCE. The constructor keeps the sources unread, so creating
  * this factory resolves nothing.
  */
-public final class UnityRepositoryModule_ProvideUnityRepository$unity_data_releaseFactory implements a {
-  private final a<UnityService> unityServiceProvider;
+public final class UnityRepositoryModule_ProvideUnityRepository$unity_data_releaseFactory implements Provider<UnityRepository> {
+  private final Provider<UnityService> unityServiceProvider;
 
-  private final a<CacheDaoWrapper> cacheDaoWrapperProvider;
+  private final Provider<CacheDaoWrapper> cacheDaoWrapperProvider;
 
-  private final a<CommunityRepository> communityRepositoryProvider;
+  private final Provider<CommunityRepository> communityRepositoryProvider;
 
-  private final a<UnityDataConfig> unityDataConfigProvider;
+  private final Provider<UnityDataConfig> unityDataConfigProvider;
 
-  private final a<ArticleDetailDao> articleDetailDaoProvider;
+  private final Provider<ArticleDetailDao> articleDetailDaoProvider;
 
-  private final a<InMemoryArticleDetailsStorage> inMemoryArticleDetailsStorageProvider;
+  private final Provider<InMemoryArticleDetailsStorage> inMemoryArticleDetailsStorageProvider;
 
-  private final a<ObjectToStringConverter> objectToStringConverterProvider;
+  private final Provider<ObjectToStringConverter> objectToStringConverterProvider;
 
-  private final a<AppDispatchers> appDispatchersProvider;
+  private final Provider<AppDispatchers> appDispatchersProvider;
 
-  private final a<BookmarkDetailsDao> bookmarksDetailsDaoProvider;
+  private final Provider<BookmarkDetailsDao> bookmarksDetailsDaoProvider;
 
-  private final a<UnityDatabase> unityDatabaseProvider;
+  private final Provider<UnityDatabase> unityDatabaseProvider;
 
   /**
    * The parameter order here, in create(), in the static method and in get() must stay aligned.
@@ -48,16 +48,16 @@ public final class UnityRepositoryModule_ProvideUnityRepository$unity_data_relea
    * wiring the wrong object.
    */
   public UnityRepositoryModule_ProvideUnityRepository$unity_data_releaseFactory(
-      a<UnityService> unityServiceProvider,
-      a<CacheDaoWrapper> cacheDaoWrapperProvider,
-      a<CommunityRepository> communityRepositoryProvider,
-      a<UnityDataConfig> unityDataConfigProvider,
-      a<ArticleDetailDao> articleDetailDaoProvider,
-      a<InMemoryArticleDetailsStorage> inMemoryArticleDetailsStorageProvider,
-      a<ObjectToStringConverter> objectToStringConverterProvider,
-      a<AppDispatchers> appDispatchersProvider,
-      a<BookmarkDetailsDao> bookmarksDetailsDaoProvider,
-      a<UnityDatabase> unityDatabaseProvider) {
+      Provider<UnityService> unityServiceProvider,
+      Provider<CacheDaoWrapper> cacheDaoWrapperProvider,
+      Provider<CommunityRepository> communityRepositoryProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider,
+      Provider<ArticleDetailDao> articleDetailDaoProvider,
+      Provider<InMemoryArticleDetailsStorage> inMemoryArticleDetailsStorageProvider,
+      Provider<ObjectToStringConverter> objectToStringConverterProvider,
+      Provider<AppDispatchers> appDispatchersProvider,
+      Provider<BookmarkDetailsDao> bookmarksDetailsDaoProvider,
+      Provider<UnityDatabase> unityDatabaseProvider) {
     this.unityServiceProvider = unityServiceProvider;
     this.cacheDaoWrapperProvider = cacheDaoWrapperProvider;
     this.communityRepositoryProvider = communityRepositoryProvider;
@@ -71,16 +71,16 @@ public final class UnityRepositoryModule_ProvideUnityRepository$unity_data_relea
   }
 
   public static UnityRepositoryModule_ProvideUnityRepository$unity_data_releaseFactory create(
-      a<UnityService> unityServiceProvider,
-      a<CacheDaoWrapper> cacheDaoWrapperProvider,
-      a<CommunityRepository> communityRepositoryProvider,
-      a<UnityDataConfig> unityDataConfigProvider,
-      a<ArticleDetailDao> articleDetailDaoProvider,
-      a<InMemoryArticleDetailsStorage> inMemoryArticleDetailsStorageProvider,
-      a<ObjectToStringConverter> objectToStringConverterProvider,
-      a<AppDispatchers> appDispatchersProvider,
-      a<BookmarkDetailsDao> bookmarksDetailsDaoProvider,
-      a<UnityDatabase> unityDatabaseProvider) {
+      Provider<UnityService> unityServiceProvider,
+      Provider<CacheDaoWrapper> cacheDaoWrapperProvider,
+      Provider<CommunityRepository> communityRepositoryProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider,
+      Provider<ArticleDetailDao> articleDetailDaoProvider,
+      Provider<InMemoryArticleDetailsStorage> inMemoryArticleDetailsStorageProvider,
+      Provider<ObjectToStringConverter> objectToStringConverterProvider,
+      Provider<AppDispatchers> appDispatchersProvider,
+      Provider<BookmarkDetailsDao> bookmarksDetailsDaoProvider,
+      Provider<UnityDatabase> unityDatabaseProvider) {
     return new UnityRepositoryModule_ProvideUnityRepository$unity_data_releaseFactory(
         unityServiceProvider,
         cacheDaoWrapperProvider,

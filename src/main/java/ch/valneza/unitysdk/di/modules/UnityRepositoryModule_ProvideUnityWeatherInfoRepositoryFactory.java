@@ -4,7 +4,7 @@ import ch.valneza.unitysdk.data.local.db.wrapper.CacheDaoWrapper;
 import ch.valneza.unitysdk.data.remote.UnityWeatherInfoService;
 import ch.valneza.unitysdk.data.repository.UnityWeatherInfoRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -13,20 +13,20 @@ import java.util.Objects;
  * UnityRepository factory also takes a CacheDaoWrapper source.
  */
 public final class UnityRepositoryModule_ProvideUnityWeatherInfoRepositoryFactory
-    implements a {
-  private final a<UnityWeatherInfoService> serviceProvider;
+    implements Provider<UnityWeatherInfoRepository> {
+  private final Provider<UnityWeatherInfoService> serviceProvider;
 
-  private final a<CacheDaoWrapper> cacheDaoWrapperProvider;
+  private final Provider<CacheDaoWrapper> cacheDaoWrapperProvider;
 
   public UnityRepositoryModule_ProvideUnityWeatherInfoRepositoryFactory(
-      a<UnityWeatherInfoService> serviceProvider, a<CacheDaoWrapper> cacheDaoWrapperProvider) {
+      Provider<UnityWeatherInfoService> serviceProvider, Provider<CacheDaoWrapper> cacheDaoWrapperProvider) {
     this.serviceProvider = serviceProvider;
     this.cacheDaoWrapperProvider = cacheDaoWrapperProvider;
   }
 
   public static UnityRepositoryModule_ProvideUnityWeatherInfoRepositoryFactory create(
-      a<UnityWeatherInfoService> serviceProvider,
-      a<CacheDaoWrapper> cacheDaoWrapperProvider) {
+      Provider<UnityWeatherInfoService> serviceProvider,
+      Provider<CacheDaoWrapper> cacheDaoWrapperProvider) {
     return new UnityRepositoryModule_ProvideUnityWeatherInfoRepositoryFactory(
         serviceProvider, cacheDaoWrapperProvider);
   }

@@ -5,7 +5,7 @@ import ch.valneza.unitysdk.data.local.db.dao.ArticleLikesDao;
 import ch.valneza.unitysdk.data.local.db.dao.ArticleStateDao;
 import ch.valneza.unitysdk.data.repository.ArticleActivityRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -14,26 +14,26 @@ import java.util.Objects;
  * sources. It does so through provideUserActivityDataWrapper$unity_data_release, whose result type
  * is ArticleActivityRepository.
  */
-public final class UnityRepositoryModule_ProvideUserActivityDataWrapper$unity_data_releaseFactory implements a {
-  private final a<ArticleLikesDao> articleLikesDaoProvider;
+public final class UnityRepositoryModule_ProvideUserActivityDataWrapper$unity_data_releaseFactory implements Provider<ArticleActivityRepository> {
+  private final Provider<ArticleLikesDao> articleLikesDaoProvider;
 
-  private final a<ArticleStateDao> articleStateDaoProvider;
+  private final Provider<ArticleStateDao> articleStateDaoProvider;
 
-  private final a<UnityDatabase> databaseProvider;
+  private final Provider<UnityDatabase> databaseProvider;
 
   public UnityRepositoryModule_ProvideUserActivityDataWrapper$unity_data_releaseFactory(
-      a<ArticleLikesDao> articleLikesDaoProvider,
-      a<ArticleStateDao> articleStateDaoProvider,
-      a<UnityDatabase> databaseProvider) {
+      Provider<ArticleLikesDao> articleLikesDaoProvider,
+      Provider<ArticleStateDao> articleStateDaoProvider,
+      Provider<UnityDatabase> databaseProvider) {
     this.articleLikesDaoProvider = articleLikesDaoProvider;
     this.articleStateDaoProvider = articleStateDaoProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static UnityRepositoryModule_ProvideUserActivityDataWrapper$unity_data_releaseFactory create(
-      a<ArticleLikesDao> articleLikesDaoProvider,
-      a<ArticleStateDao> articleStateDaoProvider,
-      a<UnityDatabase> databaseProvider) {
+      Provider<ArticleLikesDao> articleLikesDaoProvider,
+      Provider<ArticleStateDao> articleStateDaoProvider,
+      Provider<UnityDatabase> databaseProvider) {
     return new UnityRepositoryModule_ProvideUserActivityDataWrapper$unity_data_releaseFactory(
         articleLikesDaoProvider, articleStateDaoProvider, databaseProvider);
   }

@@ -2,7 +2,7 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.AdConfigService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,15 +12,15 @@ import retrofit2.Retrofit;
  * Supplies an AdConfigService that UnityServiceModule.INSTANCE builds from a Retrofit instance.
  * The Retrofit source is read only when get() runs.
  */
-public final class UnityServiceModule_ProvideAdConfigServiceFactory implements a {
-  private final a<Retrofit> retrofitProvider;
+public final class UnityServiceModule_ProvideAdConfigServiceFactory implements Provider<AdConfigService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public UnityServiceModule_ProvideAdConfigServiceFactory(a<Retrofit> retrofitProvider) {
+  public UnityServiceModule_ProvideAdConfigServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static UnityServiceModule_ProvideAdConfigServiceFactory create(
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new UnityServiceModule_ProvideAdConfigServiceFactory(retrofitProvider);
   }
 

@@ -2,7 +2,7 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.AdSizeService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Stateless factory for AdSizeService; takes no dependencies, so one shared instance serves every
  * caller.
  */
-public final class UnityServiceModule_ProvideAdsSizeServiceFactory implements a {
+public final class UnityServiceModule_ProvideAdsSizeServiceFactory implements Provider<AdSizeService> {
 
     public static UnityServiceModule_ProvideAdsSizeServiceFactory create(){
         return InstanceHolder.INSTANCE;

@@ -2,25 +2,25 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.BookmarkService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class UnityServiceModule_ProvideBookmarkServiceFactory implements a {
+public final class UnityServiceModule_ProvideBookmarkServiceFactory implements Provider<BookmarkService> {
 
     /**
      * Resolved on each get(), not at construction, so the Retrofit instance is looked up only when
      * a service is requested.
      */
-    private final a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UnityServiceModule_ProvideBookmarkServiceFactory(a<Retrofit> retrofitProvider) {
+    public UnityServiceModule_ProvideBookmarkServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UnityServiceModule_ProvideBookmarkServiceFactory create(a<Retrofit> retrofitProvider) {
+    public static UnityServiceModule_ProvideBookmarkServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new UnityServiceModule_ProvideBookmarkServiceFactory(retrofitProvider);
     }
 

@@ -2,24 +2,24 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.ContentRatingService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class UnityServiceModule_ProvideContentRatingServiceFactory implements a {
+public final class UnityServiceModule_ProvideContentRatingServiceFactory implements Provider<ContentRatingService> {
 
     /**
      * Held as a provider so Retrofit is fetched lazily, per get() call.
      */
-    private final a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UnityServiceModule_ProvideContentRatingServiceFactory(a<Retrofit> retrofitProvider) {
+    public UnityServiceModule_ProvideContentRatingServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UnityServiceModule_ProvideContentRatingServiceFactory create(a<Retrofit> retrofitProvider) {
+    public static UnityServiceModule_ProvideContentRatingServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new UnityServiceModule_ProvideContentRatingServiceFactory(retrofitProvider);
     }
 

@@ -3,23 +3,23 @@ package ch.valneza.unitysdk.di.modules;
 import ch.valneza.unitysdk.config.UnityDataConfig;
 import ch.valneza.unitysdk.data.remote.RetrofitProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class UnityServiceModule_ProvideRetrofitProviderFactory implements a {
+public final class UnityServiceModule_ProvideRetrofitProviderFactory implements Provider<RetrofitProvider> {
 
     /**
      * The data config is read on each get(), so the RetrofitProvider reflects whatever config the
      * provider supplies at that moment.
      */
-    private final a<UnityDataConfig> dataConfigProvider;
+    private final Provider<UnityDataConfig> dataConfigProvider;
 
-    public UnityServiceModule_ProvideRetrofitProviderFactory(a<UnityDataConfig> dataConfigProvider) {
+    public UnityServiceModule_ProvideRetrofitProviderFactory(Provider<UnityDataConfig> dataConfigProvider) {
         this.dataConfigProvider = dataConfigProvider;
     }
 
-    public static UnityServiceModule_ProvideRetrofitProviderFactory create(a<UnityDataConfig> dataConfigProvider) {
+    public static UnityServiceModule_ProvideRetrofitProviderFactory create(Provider<UnityDataConfig> dataConfigProvider) {
         return new UnityServiceModule_ProvideRetrofitProviderFactory(dataConfigProvider);
     }
 

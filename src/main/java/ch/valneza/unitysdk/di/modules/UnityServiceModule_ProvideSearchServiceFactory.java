@@ -2,24 +2,24 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.SearchService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class UnityServiceModule_ProvideSearchServiceFactory implements a {
+public final class UnityServiceModule_ProvideSearchServiceFactory implements Provider<SearchService> {
 
     /**
      * Supplies the Retrofit used to build SearchService; fetched lazily on each get().
      */
-    private final a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UnityServiceModule_ProvideSearchServiceFactory(a<Retrofit> retrofitProvider) {
+    public UnityServiceModule_ProvideSearchServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UnityServiceModule_ProvideSearchServiceFactory create(a<Retrofit> retrofitProvider) {
+    public static UnityServiceModule_ProvideSearchServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new UnityServiceModule_ProvideSearchServiceFactory(retrofitProvider);
     }
 

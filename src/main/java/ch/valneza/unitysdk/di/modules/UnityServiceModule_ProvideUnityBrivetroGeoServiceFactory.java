@@ -2,25 +2,25 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.UnityBrivetroGeoService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class UnityServiceModule_ProvideUnityBrivetroGeoServiceFactory implements a {
+public final class UnityServiceModule_ProvideUnityBrivetroGeoServiceFactory implements Provider<UnityBrivetroGeoService> {
 
     /**
      * The geo service is built from this Retrofit on each get(), so it shares that Retrofit's base
      * configuration.
      */
-    private final a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UnityServiceModule_ProvideUnityBrivetroGeoServiceFactory(a<Retrofit> retrofitProvider) {
+    public UnityServiceModule_ProvideUnityBrivetroGeoServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UnityServiceModule_ProvideUnityBrivetroGeoServiceFactory create(a<Retrofit> retrofitProvider) {
+    public static UnityServiceModule_ProvideUnityBrivetroGeoServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new UnityServiceModule_ProvideUnityBrivetroGeoServiceFactory(retrofitProvider);
     }
 

@@ -2,24 +2,24 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.UnityService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class UnityServiceModule_ProvideUnityServiceFactory implements a {
+public final class UnityServiceModule_ProvideUnityServiceFactory implements Provider<UnityService> {
 
     /**
      * Supplies the Retrofit the UnityService is built from; resolved only when get() runs.
      */
-    private final a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UnityServiceModule_ProvideUnityServiceFactory(a<Retrofit> retrofitProvider) {
+    public UnityServiceModule_ProvideUnityServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UnityServiceModule_ProvideUnityServiceFactory create(a<Retrofit> retrofitProvider) {
+    public static UnityServiceModule_ProvideUnityServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new UnityServiceModule_ProvideUnityServiceFactory(retrofitProvider);
     }
 

@@ -2,24 +2,24 @@ package ch.valneza.unitysdk.di.modules;
 
 import ch.valneza.unitysdk.data.remote.UnityWeatherInfoService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class UnityServiceModule_ProvideUnityWeatherInfoServiceFactory implements a {
+public final class UnityServiceModule_ProvideUnityWeatherInfoServiceFactory implements Provider<UnityWeatherInfoService> {
 
     /**
      * Retrofit is resolved lazily per get(); this factory keeps no service instance.
      */
-    private final a<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UnityServiceModule_ProvideUnityWeatherInfoServiceFactory(a<Retrofit> retrofitProvider) {
+    public UnityServiceModule_ProvideUnityWeatherInfoServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UnityServiceModule_ProvideUnityWeatherInfoServiceFactory create(a<Retrofit> retrofitProvider) {
+    public static UnityServiceModule_ProvideUnityWeatherInfoServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new UnityServiceModule_ProvideUnityWeatherInfoServiceFactory(retrofitProvider);
     }
 

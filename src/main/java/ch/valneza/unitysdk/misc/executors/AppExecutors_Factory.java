@@ -1,11 +1,11 @@
 package ch.valneza.unitysdk.misc.executors;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * The factory itself is a singleton, but it hands out a new AppExecutors on every get().
  */
-public final class AppExecutors_Factory implements a {
+public final class AppExecutors_Factory implements Provider<AppExecutors> {
 
     public static AppExecutors_Factory create(){
         return InstanceHolder.INSTANCE;

@@ -2,21 +2,21 @@ package ch.valneza.unitystory.data.remote;
 
 import ch.valneza.unitysdk.config.UnityDataConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a UnityStoryRetrofitProvider from a provider of UnityDataConfig; the config is resolved
  * on each get call, not when the factory is built.
  */
-public final class UnityStoryRetrofitProvider_Factory implements a {
-  private final a<UnityDataConfig> unityDataConfigProvider;
+public final class UnityStoryRetrofitProvider_Factory implements Provider<UnityStoryRetrofitProvider> {
+  private final Provider<UnityDataConfig> unityDataConfigProvider;
 
-  public UnityStoryRetrofitProvider_Factory(a<UnityDataConfig> unityDataConfigProvider) {
+  public UnityStoryRetrofitProvider_Factory(Provider<UnityDataConfig> unityDataConfigProvider) {
     this.unityDataConfigProvider = unityDataConfigProvider;
   }
 
   public static UnityStoryRetrofitProvider_Factory create(
-      a<UnityDataConfig> unityDataConfigProvider) {
+      Provider<UnityDataConfig> unityDataConfigProvider) {
     return new UnityStoryRetrofitProvider_Factory(unityDataConfigProvider);
   }
 

@@ -3,27 +3,27 @@ package ch.valneza.unitystory.data.repository;
 import ch.valneza.unitysdk.data.AppDispatchers;
 import ch.valneza.unitysdk.data.local.db.wrapper.CacheDaoWrapper;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PollsManager from three providers; all three are resolved only when get is called.
  */
-public final class PollsManager_Factory implements a {
-  private final a<UnityPollRepository> pollRepositoryProvider;
+public final class PollsManager_Factory implements Provider<PollsManager> {
+  private final Provider<UnityPollRepository> pollRepositoryProvider;
 
-  private final a<CacheDaoWrapper> cacheDaoProvider;
+  private final Provider<CacheDaoWrapper> cacheDaoProvider;
 
-  private final a<AppDispatchers> dispatchersProvider;
+  private final Provider<AppDispatchers> dispatchersProvider;
 
-  public PollsManager_Factory(a<UnityPollRepository> pollRepositoryProvider,
-      a<CacheDaoWrapper> cacheDaoProvider, a<AppDispatchers> dispatchersProvider) {
+  public PollsManager_Factory(Provider<UnityPollRepository> pollRepositoryProvider,
+      Provider<CacheDaoWrapper> cacheDaoProvider, Provider<AppDispatchers> dispatchersProvider) {
     this.pollRepositoryProvider = pollRepositoryProvider;
     this.cacheDaoProvider = cacheDaoProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
 
-  public static PollsManager_Factory create(a<UnityPollRepository> pollRepositoryProvider,
-      a<CacheDaoWrapper> cacheDaoProvider, a<AppDispatchers> dispatchersProvider) {
+  public static PollsManager_Factory create(Provider<UnityPollRepository> pollRepositoryProvider,
+      Provider<CacheDaoWrapper> cacheDaoProvider, Provider<AppDispatchers> dispatchersProvider) {
     return new PollsManager_Factory(pollRepositoryProvider, cacheDaoProvider, dispatchersProvider);
   }
 

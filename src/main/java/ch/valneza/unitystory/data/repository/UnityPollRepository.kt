@@ -9,7 +9,7 @@ import ch.valneza.unitysdk.data.repository.util.NetworkBoundResource
 import ch.valneza.unitysdk.data.repository.util.Resource
 import ch.valneza.unitystory.data.remote.UnityStoryService
 import kotlinx.coroutines.flow.Flow
-import k.x
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.util.regex.Pattern
 
@@ -21,7 +21,7 @@ class UnityPollRepository(
     private val pattern = Pattern.compile(HTML_PATTERN);
 
 
-    private fun getPoll(response: x?, pollId: String): Poll? {
+    private fun getPoll(response: ResponseBody?, pollId: String): Poll? {
         // A null response yields a null Poll instead of an error; the body is read once here, and
         // the JSONObject constructor throws on a body that is not valid JSON.
         val bodyStr = response?.string() ?: return null
@@ -50,18 +50,18 @@ class UnityPollRepository(
         // The id is appended directly with no separator, so the polls URL is expected to end with
         // "/".
         val url = "${getPollsUrl()}$pollId"
-        return object : NetworkBoundResource<Poll?, x>() {
+        return object : NetworkBoundResource<Poll?, ResponseBody>() {
             /**
              * The parsed result is kept in memory and loadFromDb returns it, so nothing outlives
              * this one resource object.
              */
             var response: Poll? = null
-            override fun processResponse(response: x?): Poll? {
+            override fun processResponse(response: ResponseBody?): Poll? {
                 this.response = getPoll(response, pollId)
                 return this.response
             }
 
-            override suspend fun createCallAsync(): x {
+            override suspend fun createCallAsync(): ResponseBody {
                 return unityStoryService.getPollResult(unityPollReadEnv = url)
             }
 
@@ -92,15 +92,15 @@ class UnityPollRepository(
         // Posting goes to the polls URL itself, with the poll id carried in the PollResult body
         // rather than in the path.
         val url = getPollsUrl()
-        return object : NetworkBoundResource<Poll, x>() {
+        return object : NetworkBoundResource<Poll, ResponseBody>() {
             var response: Poll? = null
 
-            override fun processResponse(response: x?): Poll? {
+            override fun processResponse(response: ResponseBody?): Poll? {
                 this.response = getPoll(response, pollId)
                 return this.response
             }
 
-            override suspend fun createCallAsync(): x {
+            override suspend fun createCallAsync(): ResponseBody {
                 return unityStoryService.postPollResult(
                     unityPollEnv = url,
                     result = PollResult(

@@ -4,31 +4,31 @@ import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 import ch.valneza.unitystory.data.remote.UnityStoryService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a UnityPollRepository from the story service, endpoint config utilities and target
  * config, resolving each provider on every get call.
  */
-public final class UnityPollRepository_Factory implements a {
-  private final a<UnityStoryService> unityStoryServiceProvider;
+public final class UnityPollRepository_Factory implements Provider<UnityPollRepository> {
+  private final Provider<UnityStoryService> unityStoryServiceProvider;
 
-  private final a<EndpointConfigUtils> endPointsConfigUtilsProvider;
+  private final Provider<EndpointConfigUtils> endPointsConfigUtilsProvider;
 
-  private final a<UnityTargetConfig> targetConfigProvider;
+  private final Provider<UnityTargetConfig> targetConfigProvider;
 
-  public UnityPollRepository_Factory(a<UnityStoryService> unityStoryServiceProvider,
-      a<EndpointConfigUtils> endPointsConfigUtilsProvider,
-      a<UnityTargetConfig> targetConfigProvider) {
+  public UnityPollRepository_Factory(Provider<UnityStoryService> unityStoryServiceProvider,
+      Provider<EndpointConfigUtils> endPointsConfigUtilsProvider,
+      Provider<UnityTargetConfig> targetConfigProvider) {
     this.unityStoryServiceProvider = unityStoryServiceProvider;
     this.endPointsConfigUtilsProvider = endPointsConfigUtilsProvider;
     this.targetConfigProvider = targetConfigProvider;
   }
 
   public static UnityPollRepository_Factory create(
-      a<UnityStoryService> unityStoryServiceProvider,
-      a<EndpointConfigUtils> endPointsConfigUtilsProvider,
-      a<UnityTargetConfig> targetConfigProvider) {
+      Provider<UnityStoryService> unityStoryServiceProvider,
+      Provider<EndpointConfigUtils> endPointsConfigUtilsProvider,
+      Provider<UnityTargetConfig> targetConfigProvider) {
     return new UnityPollRepository_Factory(unityStoryServiceProvider, endPointsConfigUtilsProvider, targetConfigProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ import ch.valneza.unitystory.domain.elements.builders.ContainerBuilder;
 import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder;
 import ch.valneza.unitystory.domain.elements.builders.disco.DiscoContainerBuilder;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

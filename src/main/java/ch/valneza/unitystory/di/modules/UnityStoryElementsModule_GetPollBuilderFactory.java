@@ -6,7 +6,7 @@ import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder;
 import ch.valneza.unitystory.domain.elements.builders.disco.helpers.DiscoPollsHandlingHelper;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

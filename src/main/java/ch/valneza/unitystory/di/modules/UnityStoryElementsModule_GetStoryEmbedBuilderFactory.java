@@ -7,7 +7,7 @@ import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder;
 import ch.valneza.unitystory.domain.elements.builders.OEmbedManager;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -20,7 +20,7 @@ import ch.valneza.unitystory.domain.elements.builders.disco.DiscoFullDateTimeBui
 import ch.valneza.unitystory.domain.elements.builders.disco.DiscoFullscreenIFrameBuilder;
 import ch.valneza.unitystory.domain.elements.builders.disco.DiscoTagsBuilder;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 import java.util.Set;
@@ -31,7 +31,7 @@ import java.util.Set;
  * whether builders are shared or fresh depends on how those providers are scoped, not on this
  * class.
  */
-public final class UnityStoryElementsModule_ProvideHtmlBuidlersFactory implements a {
+public final class UnityStoryElementsModule_ProvideHtmlBuidlersFactory implements Provider<Set<HtmlBuilder>> {
   private final UnityStoryElementsModule module;
 
   /**
@@ -39,82 +39,82 @@ public final class UnityStoryElementsModule_ProvideHtmlBuidlersFactory implement
    * head, ad, html, infobox, poll); they are told apart only by position, so the field,
    * constructor and create argument order must stay aligned with provideHtmlBuidlers.
    */
-  private final a<HtmlBuilder> headerProvider;
+  private final Provider<HtmlBuilder> headerProvider;
 
-  private final a<InternalLinkBuilder> internalLinkBuilderProvider;
+  private final Provider<InternalLinkBuilder> internalLinkBuilderProvider;
 
-  private final a<AgencyBuilder> agencyBuilderProvider;
+  private final Provider<AgencyBuilder> agencyBuilderProvider;
 
-  private final a<QuoteBuilder> quoteBuilderProvider;
+  private final Provider<QuoteBuilder> quoteBuilderProvider;
 
-  private final a<HtmlBuilder> imageBuilderProvider;
+  private final Provider<HtmlBuilder> imageBuilderProvider;
 
-  private final a<VideoBuilder> videoBuilderProvider;
+  private final Provider<VideoBuilder> videoBuilderProvider;
 
-  private final a<LiveStreamBuilder> liveStreamBuilderProvider;
+  private final Provider<LiveStreamBuilder> liveStreamBuilderProvider;
 
-  private final a<AuthorBuilder> authorBuilderProvider;
+  private final Provider<AuthorBuilder> authorBuilderProvider;
 
-  private final a<HtmlBuilder> storyEmbedBuilderProvider;
+  private final Provider<HtmlBuilder> storyEmbedBuilderProvider;
 
-  private final a<HtmlBuilder> containerBuilderProvider;
+  private final Provider<HtmlBuilder> containerBuilderProvider;
 
-  private final a<HtmlBuilder> crossHeadBuilderProvider;
+  private final Provider<HtmlBuilder> crossHeadBuilderProvider;
 
-  private final a<TitleHeaderBuilder> titleHeaderBuilderProvider;
+  private final Provider<TitleHeaderBuilder> titleHeaderBuilderProvider;
 
-  private final a<HtmlBuilder> adBuilderProvider;
+  private final Provider<HtmlBuilder> adBuilderProvider;
 
-  private final a<TextBlockArrayBuilder> textBlockArrayBuilderProvider;
+  private final Provider<TextBlockArrayBuilder> textBlockArrayBuilderProvider;
 
-  private final a<ListBuilder> listBuilderProvider;
+  private final Provider<ListBuilder> listBuilderProvider;
 
-  private final a<HtmlBuilder> htmlBuilderProvider;
+  private final Provider<HtmlBuilder> htmlBuilderProvider;
 
-  private final a<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider;
+  private final Provider<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider;
 
-  private final a<InterviewSegmentBuilder> discoInterviewSegmentBuilderProvider;
+  private final Provider<InterviewSegmentBuilder> discoInterviewSegmentBuilderProvider;
 
-  private final a<DiscoCommentsIframeBuilder> commentsIframeBuilderProvider;
+  private final Provider<DiscoCommentsIframeBuilder> commentsIframeBuilderProvider;
 
-  private final a<DiscoCommentsButtonBuilder> commentsButtonBuilderProvider;
+  private final Provider<DiscoCommentsButtonBuilder> commentsButtonBuilderProvider;
 
-  private final a<DiscoFullscreenIFrameBuilder> fullscreenIFrameProvider;
+  private final Provider<DiscoFullscreenIFrameBuilder> fullscreenIFrameProvider;
 
-  private final a<FooterBuilder> footerBuilderProvider;
+  private final Provider<FooterBuilder> footerBuilderProvider;
 
-  private final a<DiscoFullDateTimeBuilder> fullDateTimeBuilderProvider;
+  private final Provider<DiscoFullDateTimeBuilder> fullDateTimeBuilderProvider;
 
-  private final a<HtmlBuilder> infoboxElementsBuilderProvider;
+  private final Provider<HtmlBuilder> infoboxElementsBuilderProvider;
 
-  private final a<HtmlBuilder> pollBuilderProvider;
+  private final Provider<HtmlBuilder> pollBuilderProvider;
 
-  private final a<DiscoDynamicTeaserBuilder> dynamicTeaserBuilderProvider;
+  private final Provider<DiscoDynamicTeaserBuilder> dynamicTeaserBuilderProvider;
 
-  private final a<DiscoTagsBuilder> discoTagsBuilderProvider;
+  private final Provider<DiscoTagsBuilder> discoTagsBuilderProvider;
 
   /**
    * Arguments are stored as given with no null check; a null provider only fails later, when get
    * dereferences it.
    */
   public UnityStoryElementsModule_ProvideHtmlBuidlersFactory(UnityStoryElementsModule module,
-      a<HtmlBuilder> headerProvider, a<InternalLinkBuilder> internalLinkBuilderProvider,
-      a<AgencyBuilder> agencyBuilderProvider, a<QuoteBuilder> quoteBuilderProvider,
-      a<HtmlBuilder> imageBuilderProvider, a<VideoBuilder> videoBuilderProvider,
-      a<LiveStreamBuilder> liveStreamBuilderProvider, a<AuthorBuilder> authorBuilderProvider,
-      a<HtmlBuilder> storyEmbedBuilderProvider, a<HtmlBuilder> containerBuilderProvider,
-      a<HtmlBuilder> crossHeadBuilderProvider, a<TitleHeaderBuilder> titleHeaderBuilderProvider,
-      a<HtmlBuilder> adBuilderProvider, a<TextBlockArrayBuilder> textBlockArrayBuilderProvider,
-      a<ListBuilder> listBuilderProvider, a<HtmlBuilder> htmlBuilderProvider,
-      a<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider,
-      a<InterviewSegmentBuilder> discoInterviewSegmentBuilderProvider,
-      a<DiscoCommentsIframeBuilder> commentsIframeBuilderProvider,
-      a<DiscoCommentsButtonBuilder> commentsButtonBuilderProvider,
-      a<DiscoFullscreenIFrameBuilder> fullscreenIFrameProvider,
-      a<FooterBuilder> footerBuilderProvider, a<DiscoFullDateTimeBuilder> fullDateTimeBuilderProvider,
-      a<HtmlBuilder> infoboxElementsBuilderProvider, a<HtmlBuilder> pollBuilderProvider,
-      a<DiscoDynamicTeaserBuilder> dynamicTeaserBuilderProvider,
-      a<DiscoTagsBuilder> discoTagsBuilderProvider) {
+      Provider<HtmlBuilder> headerProvider, Provider<InternalLinkBuilder> internalLinkBuilderProvider,
+      Provider<AgencyBuilder> agencyBuilderProvider, Provider<QuoteBuilder> quoteBuilderProvider,
+      Provider<HtmlBuilder> imageBuilderProvider, Provider<VideoBuilder> videoBuilderProvider,
+      Provider<LiveStreamBuilder> liveStreamBuilderProvider, Provider<AuthorBuilder> authorBuilderProvider,
+      Provider<HtmlBuilder> storyEmbedBuilderProvider, Provider<HtmlBuilder> containerBuilderProvider,
+      Provider<HtmlBuilder> crossHeadBuilderProvider, Provider<TitleHeaderBuilder> titleHeaderBuilderProvider,
+      Provider<HtmlBuilder> adBuilderProvider, Provider<TextBlockArrayBuilder> textBlockArrayBuilderProvider,
+      Provider<ListBuilder> listBuilderProvider, Provider<HtmlBuilder> htmlBuilderProvider,
+      Provider<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider,
+      Provider<InterviewSegmentBuilder> discoInterviewSegmentBuilderProvider,
+      Provider<DiscoCommentsIframeBuilder> commentsIframeBuilderProvider,
+      Provider<DiscoCommentsButtonBuilder> commentsButtonBuilderProvider,
+      Provider<DiscoFullscreenIFrameBuilder> fullscreenIFrameProvider,
+      Provider<FooterBuilder> footerBuilderProvider, Provider<DiscoFullDateTimeBuilder> fullDateTimeBuilderProvider,
+      Provider<HtmlBuilder> infoboxElementsBuilderProvider, Provider<HtmlBuilder> pollBuilderProvider,
+      Provider<DiscoDynamicTeaserBuilder> dynamicTeaserBuilderProvider,
+      Provider<DiscoTagsBuilder> discoTagsBuilderProvider) {
     this.module = module;
     this.headerProvider = headerProvider;
     this.internalLinkBuilderProvider = internalLinkBuilderProvider;
@@ -163,24 +163,24 @@ public final class UnityStoryElementsModule_ProvideHtmlBuidlersFactory implement
    * and both provideHtmlBuidlers calls.
    */
   public static UnityStoryElementsModule_ProvideHtmlBuidlersFactory create(
-      UnityStoryElementsModule module, a<HtmlBuilder> headerProvider,
-      a<InternalLinkBuilder> internalLinkBuilderProvider, a<AgencyBuilder> agencyBuilderProvider,
-      a<QuoteBuilder> quoteBuilderProvider, a<HtmlBuilder> imageBuilderProvider,
-      a<VideoBuilder> videoBuilderProvider, a<LiveStreamBuilder> liveStreamBuilderProvider,
-      a<AuthorBuilder> authorBuilderProvider, a<HtmlBuilder> storyEmbedBuilderProvider,
-      a<HtmlBuilder> containerBuilderProvider, a<HtmlBuilder> crossHeadBuilderProvider,
-      a<TitleHeaderBuilder> titleHeaderBuilderProvider, a<HtmlBuilder> adBuilderProvider,
-      a<TextBlockArrayBuilder> textBlockArrayBuilderProvider, a<ListBuilder> listBuilderProvider,
-      a<HtmlBuilder> htmlBuilderProvider,
-      a<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider,
-      a<InterviewSegmentBuilder> discoInterviewSegmentBuilderProvider,
-      a<DiscoCommentsIframeBuilder> commentsIframeBuilderProvider,
-      a<DiscoCommentsButtonBuilder> commentsButtonBuilderProvider,
-      a<DiscoFullscreenIFrameBuilder> fullscreenIFrameProvider,
-      a<FooterBuilder> footerBuilderProvider, a<DiscoFullDateTimeBuilder> fullDateTimeBuilderProvider,
-      a<HtmlBuilder> infoboxElementsBuilderProvider, a<HtmlBuilder> pollBuilderProvider,
-      a<DiscoDynamicTeaserBuilder> dynamicTeaserBuilderProvider,
-      a<DiscoTagsBuilder> discoTagsBuilderProvider) {
+      UnityStoryElementsModule module, Provider<HtmlBuilder> headerProvider,
+      Provider<InternalLinkBuilder> internalLinkBuilderProvider, Provider<AgencyBuilder> agencyBuilderProvider,
+      Provider<QuoteBuilder> quoteBuilderProvider, Provider<HtmlBuilder> imageBuilderProvider,
+      Provider<VideoBuilder> videoBuilderProvider, Provider<LiveStreamBuilder> liveStreamBuilderProvider,
+      Provider<AuthorBuilder> authorBuilderProvider, Provider<HtmlBuilder> storyEmbedBuilderProvider,
+      Provider<HtmlBuilder> containerBuilderProvider, Provider<HtmlBuilder> crossHeadBuilderProvider,
+      Provider<TitleHeaderBuilder> titleHeaderBuilderProvider, Provider<HtmlBuilder> adBuilderProvider,
+      Provider<TextBlockArrayBuilder> textBlockArrayBuilderProvider, Provider<ListBuilder> listBuilderProvider,
+      Provider<HtmlBuilder> htmlBuilderProvider,
+      Provider<DiscoBreakingNewsBuilder> discoBreakingNewsBuilderProvider,
+      Provider<InterviewSegmentBuilder> discoInterviewSegmentBuilderProvider,
+      Provider<DiscoCommentsIframeBuilder> commentsIframeBuilderProvider,
+      Provider<DiscoCommentsButtonBuilder> commentsButtonBuilderProvider,
+      Provider<DiscoFullscreenIFrameBuilder> fullscreenIFrameProvider,
+      Provider<FooterBuilder> footerBuilderProvider, Provider<DiscoFullDateTimeBuilder> fullDateTimeBuilderProvider,
+      Provider<HtmlBuilder> infoboxElementsBuilderProvider, Provider<HtmlBuilder> pollBuilderProvider,
+      Provider<DiscoDynamicTeaserBuilder> dynamicTeaserBuilderProvider,
+      Provider<DiscoTagsBuilder> discoTagsBuilderProvider) {
     return new UnityStoryElementsModule_ProvideHtmlBuidlersFactory(module, headerProvider, internalLinkBuilderProvider, agencyBuilderProvider, quoteBuilderProvider, imageBuilderProvider, videoBuilderProvider, liveStreamBuilderProvider, authorBuilderProvider, storyEmbedBuilderProvider, containerBuilderProvider, crossHeadBuilderProvider, titleHeaderBuilderProvider, adBuilderProvider, textBlockArrayBuilderProvider, listBuilderProvider, htmlBuilderProvider, discoBreakingNewsBuilderProvider, discoInterviewSegmentBuilderProvider, commentsIframeBuilderProvider, commentsButtonBuilderProvider, fullscreenIFrameProvider, footerBuilderProvider, fullDateTimeBuilderProvider, infoboxElementsBuilderProvider, pollBuilderProvider, dynamicTeaserBuilderProvider, discoTagsBuilderProvider);
   }
 

@@ -3,23 +3,23 @@ package ch.valneza.unitystory.di.modules;
 import ch.valneza.unitysdk.config.UnityDataConfig;
 import ch.valneza.unitystory.data.remote.UnityStoryService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import k.r_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Factory for the story service, built from an HTTP client and the data config each time get is
  * called.
  */
-public final class UnityStoryServiceModule_ProvideUnityStoryServiceFactory implements a {
-  private final a<r_2> okHttpClientProvider;
+public final class UnityStoryServiceModule_ProvideUnityStoryServiceFactory implements Provider<UnityStoryService> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a<UnityDataConfig> unityDataConfigProvider;
+  private final Provider<UnityDataConfig> unityDataConfigProvider;
 
   public UnityStoryServiceModule_ProvideUnityStoryServiceFactory(
-      a<r_2> okHttpClientProvider, a<UnityDataConfig> unityDataConfigProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<UnityDataConfig> unityDataConfigProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.unityDataConfigProvider = unityDataConfigProvider;
   }
@@ -34,12 +34,12 @@ public final class UnityStoryServiceModule_ProvideUnityStoryServiceFactory imple
   }
 
   public static UnityStoryServiceModule_ProvideUnityStoryServiceFactory create(
-      a<r_2> okHttpClientProvider,
-      a<UnityDataConfig> unityDataConfigProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider) {
     return new UnityStoryServiceModule_ProvideUnityStoryServiceFactory(okHttpClientProvider, unityDataConfigProvider);
   }
 
-  public static UnityStoryService provideUnityStoryService(r_2 okHttpClient,
+  public static UnityStoryService provideUnityStoryService(OkHttpClient okHttpClient,
       UnityDataConfig unityDataConfig) {
     // Uses the module's INSTANCE singleton rather than an injected module, and rejects a null
     // service with a NullPointerException.

@@ -2,7 +2,7 @@ package ch.valneza.unitystory.di.modules;
 
 import ch.valneza.unitystory.domain.targetcomponents.StoryTargetSpecificAPI;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Factory that asks the given target-specific module for the story's target-specific API on every
  * get call.
  */
-public final class UnityTargetSpecificModule_GetStoryTargetSpecificParamsFactory implements a {
+public final class UnityTargetSpecificModule_GetStoryTargetSpecificParamsFactory implements Provider<StoryTargetSpecificAPI> {
   private final UnityTargetSpecificModule module;
 
   public UnityTargetSpecificModule_GetStoryTargetSpecificParamsFactory(

@@ -33,7 +33,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.lang.ref.WeakReference
 
-import unnamed.tintWithColorRes
+import ch.valneza.unity.ui.misc.extensions.setColorWithRes
 
 class InlineActionBarView : LinearLayout {
     private var article: UnityArticle? = null
@@ -185,7 +185,7 @@ class InlineActionBarView : LinearLayout {
 
         // The like tint and count are applied even when no article is set, unlike the other
         // buttons.
-        binding.thumbsUpButton.tintWithColorRes(
+        binding.thumbsUpButton.setColorWithRes(
             if (communityData?.isLiked == true) {
                 R.color.unityLikedColor
             } else {

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.item_article_rating.view.*
 
 import kotlin.math.roundToInt
 
-import unnamed.setImageTintColor
+import ch.valneza.unity.ui.misc.extensions.setColorWithValue
 
 /**
  * Inflates the video layout when isBlueStyle is set, otherwise the article layout; both callbacks
@@ -89,18 +89,18 @@ class ContentRatingViewHolder(
             iarDislikeButton.setCompatBackgroundTintWithColorRes(R.color.unityRatingVideoButtonBackground)
             iarLikeButton.setCompatBackgroundTintWithColorRes(R.color.unityRatingVideoButtonBackground)
 
-            setImageTintColor(iarDislikeButton, whiteColor)
-            setImageTintColor(iarLikeButton, whiteColor)
-            setImageTintColor(iarDislikeIconImageView, redColor)
-            setImageTintColor(iarLikeIconImageView, greenColor)
+            iarDislikeButton.setColorWithValue(whiteColor)
+            iarLikeButton.setColorWithValue(whiteColor)
+            iarDislikeIconImageView.setColorWithValue(redColor)
+            iarLikeIconImageView.setColorWithValue(greenColor)
 
             iarDislikeRatioTextView.setTextColor(redColor)
             iarLikeRatioTextView.setTextColor(greenColor)
 
             if (hasVoted == true) {
-                setImageTintColor(iarLikeButton, greenColor)
+                iarLikeButton.setColorWithValue(greenColor)
             } else if (hasVoted == false) {
-                setImageTintColor(iarDislikeButton, redColor)
+                iarDislikeButton.setColorWithValue(redColor)
             }
 
             context.getDrawable(R.drawable.progress_rate_video_view)?.let { progressDrawable ->

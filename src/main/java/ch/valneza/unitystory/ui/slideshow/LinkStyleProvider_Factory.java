@@ -2,16 +2,16 @@ package ch.valneza.unitystory.ui.slideshow;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh LinkStyleProvider on each get(), reading the config provider at that moment
  * rather than once at construction.
  */
-public final class LinkStyleProvider_Factory implements a<LinkStyleProvider> {
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+public final class LinkStyleProvider_Factory implements Provider<LinkStyleProvider> {
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public LinkStyleProvider_Factory(a<UnityTargetConfig> unityTargetConfigProvider) {
+  public LinkStyleProvider_Factory(Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LinkStyleProvider_Factory implements a<LinkStyleProvider> {
     return newInstance(unityTargetConfigProvider.get());
   }
 
-  public static LinkStyleProvider_Factory create(a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static LinkStyleProvider_Factory create(Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new LinkStyleProvider_Factory(unityTargetConfigProvider);
   }
 

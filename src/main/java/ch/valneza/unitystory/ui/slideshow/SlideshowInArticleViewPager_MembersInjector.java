@@ -4,43 +4,43 @@ import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitystory.ui.viewmodel.SlideshowViewPagerViewModel;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the four fields on an already constructed SlideshowInArticleViewPager; the fields are
  * filled by assignment, not passed through a constructor.
  */
-public final class SlideshowInArticleViewPager_MembersInjector implements b_2<SlideshowInArticleViewPager> {
-  private final a<SlideshowViewPagerViewModel> slideshowViewPagerViewModelProvider;
+public final class SlideshowInArticleViewPager_MembersInjector implements MembersInjector<SlideshowInArticleViewPager> {
+  private final Provider<SlideshowViewPagerViewModel> slideshowViewPagerViewModelProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+  private final Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
-  private final a<LinkStyleProvider> linkStyleProvider;
+  private final Provider<LinkStyleProvider> linkStyleProvider;
 
   /**
    * Stores providers only; nothing is resolved until injectMembers runs, so a provider failing
    * surfaces at injection time.
    */
   public SlideshowInArticleViewPager_MembersInjector(
-      a<SlideshowViewPagerViewModel> slideshowViewPagerViewModelProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
-      a<LinkStyleProvider> linkStyleProvider) {
+      Provider<SlideshowViewPagerViewModel> slideshowViewPagerViewModelProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+      Provider<LinkStyleProvider> linkStyleProvider) {
     this.slideshowViewPagerViewModelProvider = slideshowViewPagerViewModelProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
     this.unityPreferenceUtilsProvider = unityPreferenceUtilsProvider;
     this.linkStyleProvider = linkStyleProvider;
   }
 
-  public static b_2<SlideshowInArticleViewPager> create(
-      a<SlideshowViewPagerViewModel> slideshowViewPagerViewModelProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
-      a<LinkStyleProvider> linkStyleProvider) {
+  public static MembersInjector<SlideshowInArticleViewPager> create(
+      Provider<SlideshowViewPagerViewModel> slideshowViewPagerViewModelProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+      Provider<LinkStyleProvider> linkStyleProvider) {
     return new SlideshowInArticleViewPager_MembersInjector(slideshowViewPagerViewModelProvider, unityTargetConfigProvider, unityPreferenceUtilsProvider, linkStyleProvider);
   }
 

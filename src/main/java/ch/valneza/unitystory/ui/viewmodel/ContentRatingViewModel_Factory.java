@@ -8,41 +8,42 @@ import ch.valneza.unitysdk.data.repository.ContentRatingRepository;
 import ch.valneza.unitystory.misc.util.NanoIDUtils;
 import ch.valneza.unitystory.ui.rating.ContentRatingUseCase;
 
-import f.c.b_2;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Tracking and Brivetro managers are wrapped by b_2.a and handed over as f.a values instead of
+ * Tracking and Brivetro managers are wrapped by DoubleCheck.lazy and handed over as Lazy values instead of
  * being resolved here, so the view model receives them in a deferred form while the other five
  * dependencies are resolved eagerly on every get().
  */
-public final class ContentRatingViewModel_Factory implements a<ContentRatingViewModel> {
-  private final a<ConnectivityListenerDelegate> connectivityListenerDelegateProvider;
+public final class ContentRatingViewModel_Factory implements Provider<ContentRatingViewModel> {
+  private final Provider<ConnectivityListenerDelegate> connectivityListenerDelegateProvider;
 
   /**
    * Named articleRatingRepository although it holds a ContentRatingRepository; the name is only
    * used to wire the constructor argument.
    */
-  private final a<ContentRatingRepository> articleRatingRepositoryProvider;
+  private final Provider<ContentRatingRepository> articleRatingRepositoryProvider;
 
-  private final a<NanoIDUtils> nanoIDUtilsProvider;
+  private final Provider<NanoIDUtils> nanoIDUtilsProvider;
 
-  private final a<UnityFBConfigValuesProvider> unityFBConfigValuesProvider;
+  private final Provider<UnityFBConfigValuesProvider> unityFBConfigValuesProvider;
 
-  private final a<ContentRatingUseCase> contentRatingUseCaseProvider;
+  private final Provider<ContentRatingUseCase> contentRatingUseCaseProvider;
 
-  private final a<UnityTrackingManager> unityTrackingManagerProvider;
+  private final Provider<UnityTrackingManager> unityTrackingManagerProvider;
 
-  private final a<UnityBrivetroManager> unityBrivetroManagerProvider;
+  private final Provider<UnityBrivetroManager> unityBrivetroManagerProvider;
 
   public ContentRatingViewModel_Factory(
-      a<ConnectivityListenerDelegate> connectivityListenerDelegateProvider,
-      a<ContentRatingRepository> articleRatingRepositoryProvider,
-      a<NanoIDUtils> nanoIDUtilsProvider, a<UnityFBConfigValuesProvider> unityFBConfigValuesProvider,
-      a<ContentRatingUseCase> contentRatingUseCaseProvider,
-      a<UnityTrackingManager> unityTrackingManagerProvider,
-      a<UnityBrivetroManager> unityBrivetroManagerProvider) {
+      Provider<ConnectivityListenerDelegate> connectivityListenerDelegateProvider,
+      Provider<ContentRatingRepository> articleRatingRepositoryProvider,
+      Provider<NanoIDUtils> nanoIDUtilsProvider, Provider<UnityFBConfigValuesProvider> unityFBConfigValuesProvider,
+      Provider<ContentRatingUseCase> contentRatingUseCaseProvider,
+      Provider<UnityTrackingManager> unityTrackingManagerProvider,
+      Provider<UnityBrivetroManager> unityBrivetroManagerProvider) {
     this.connectivityListenerDelegateProvider = connectivityListenerDelegateProvider;
     this.articleRatingRepositoryProvider = articleRatingRepositoryProvider;
     this.nanoIDUtilsProvider = nanoIDUtilsProvider;
@@ -56,28 +57,28 @@ public final class ContentRatingViewModel_Factory implements a<ContentRatingView
   public ContentRatingViewModel get() {
     // Argument order must match the newInstance parameter list exactly; the two managers stay
     // wrapped so their providers are not called by get() itself.
-    return newInstance(connectivityListenerDelegateProvider.get(), articleRatingRepositoryProvider.get(), nanoIDUtilsProvider.get(), unityFBConfigValuesProvider.get(), contentRatingUseCaseProvider.get(), b_2.a(unityTrackingManagerProvider), b_2.a(unityBrivetroManagerProvider));
+    return newInstance(connectivityListenerDelegateProvider.get(), articleRatingRepositoryProvider.get(), nanoIDUtilsProvider.get(), unityFBConfigValuesProvider.get(), contentRatingUseCaseProvider.get(), DoubleCheck.lazy(unityTrackingManagerProvider), DoubleCheck.lazy(unityBrivetroManagerProvider));
   }
 
   public static ContentRatingViewModel_Factory create(
-      a<ConnectivityListenerDelegate> connectivityListenerDelegateProvider,
-      a<ContentRatingRepository> articleRatingRepositoryProvider,
-      a<NanoIDUtils> nanoIDUtilsProvider, a<UnityFBConfigValuesProvider> unityFBConfigValuesProvider,
-      a<ContentRatingUseCase> contentRatingUseCaseProvider, a<UnityTrackingManager> unityTrackingManagerProvider,
-      a<UnityBrivetroManager> unityBrivetroManagerProvider) {
+      Provider<ConnectivityListenerDelegate> connectivityListenerDelegateProvider,
+      Provider<ContentRatingRepository> articleRatingRepositoryProvider,
+      Provider<NanoIDUtils> nanoIDUtilsProvider, Provider<UnityFBConfigValuesProvider> unityFBConfigValuesProvider,
+      Provider<ContentRatingUseCase> contentRatingUseCaseProvider, Provider<UnityTrackingManager> unityTrackingManagerProvider,
+      Provider<UnityBrivetroManager> unityBrivetroManagerProvider) {
     return new ContentRatingViewModel_Factory(connectivityListenerDelegateProvider, articleRatingRepositoryProvider, nanoIDUtilsProvider, unityFBConfigValuesProvider, contentRatingUseCaseProvider, unityTrackingManagerProvider, unityBrivetroManagerProvider);
   }
 
   /**
-   * The last two parameters are f.a rather than plain instances; callers building the view model
+   * The last two parameters are Lazy rather than plain instances; callers building the view model
    * directly must supply those wrappers.
    */
   public static ContentRatingViewModel newInstance(
       ConnectivityListenerDelegate connectivityListenerDelegate,
       ContentRatingRepository articleRatingRepository, NanoIDUtils nanoIDUtils,
       UnityFBConfigValuesProvider unityFBConfigValuesProvider,
-      ContentRatingUseCase contentRatingUseCase, f.a<UnityTrackingManager> unityTrackingManager,
-      f.a<UnityBrivetroManager> unityBrivetroManager) {
+      ContentRatingUseCase contentRatingUseCase, Lazy<UnityTrackingManager> unityTrackingManager,
+      Lazy<UnityBrivetroManager> unityBrivetroManager) {
     return new ContentRatingViewModel(connectivityListenerDelegate, articleRatingRepository, nanoIDUtils, unityFBConfigValuesProvider, contentRatingUseCase, unityTrackingManager, unityBrivetroManager);
   }
 }

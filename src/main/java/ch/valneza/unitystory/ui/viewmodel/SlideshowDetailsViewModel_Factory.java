@@ -2,16 +2,16 @@ package ch.valneza.unitystory.ui.viewmodel;
 
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SlideshowDetailsViewModel from a tracking manager fetched at that call,
  * so instances are never shared by this factory.
  */
-public final class SlideshowDetailsViewModel_Factory implements a<SlideshowDetailsViewModel> {
-  private final a<UnityTrackingManager> trackingManagerProvider;
+public final class SlideshowDetailsViewModel_Factory implements Provider<SlideshowDetailsViewModel> {
+  private final Provider<UnityTrackingManager> trackingManagerProvider;
 
-  public SlideshowDetailsViewModel_Factory(a<UnityTrackingManager> trackingManagerProvider) {
+  public SlideshowDetailsViewModel_Factory(Provider<UnityTrackingManager> trackingManagerProvider) {
     this.trackingManagerProvider = trackingManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SlideshowDetailsViewModel_Factory implements a<SlideshowDetai
   }
 
   public static SlideshowDetailsViewModel_Factory create(
-      a<UnityTrackingManager> trackingManagerProvider) {
+      Provider<UnityTrackingManager> trackingManagerProvider) {
     return new SlideshowDetailsViewModel_Factory(trackingManagerProvider);
   }
 

@@ -4,22 +4,22 @@ import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitystory.navigation.StoryNavigator;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Resolves navigator, tracking manager and target config on every get(); a new
  * SlideshowViewPagerViewModel is built each time.
  */
-public final class SlideshowViewPagerViewModel_Factory implements a<SlideshowViewPagerViewModel> {
-  private final a<StoryNavigator> navigatorProvider;
+public final class SlideshowViewPagerViewModel_Factory implements Provider<SlideshowViewPagerViewModel> {
+  private final Provider<StoryNavigator> navigatorProvider;
 
-  private final a<UnityTrackingManager> trackingManagerProvider;
+  private final Provider<UnityTrackingManager> trackingManagerProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public SlideshowViewPagerViewModel_Factory(a<StoryNavigator> navigatorProvider,
-      a<UnityTrackingManager> trackingManagerProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public SlideshowViewPagerViewModel_Factory(Provider<StoryNavigator> navigatorProvider,
+      Provider<UnityTrackingManager> trackingManagerProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.navigatorProvider = navigatorProvider;
     this.trackingManagerProvider = trackingManagerProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
@@ -32,9 +32,9 @@ public final class SlideshowViewPagerViewModel_Factory implements a<SlideshowVie
     return newInstance(navigatorProvider.get(), trackingManagerProvider.get(), unityTargetConfigProvider.get());
   }
 
-  public static SlideshowViewPagerViewModel_Factory create(a<StoryNavigator> navigatorProvider,
-      a<UnityTrackingManager> trackingManagerProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static SlideshowViewPagerViewModel_Factory create(Provider<StoryNavigator> navigatorProvider,
+      Provider<UnityTrackingManager> trackingManagerProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new SlideshowViewPagerViewModel_Factory(navigatorProvider, trackingManagerProvider, unityTargetConfigProvider);
   }
 

@@ -3,20 +3,20 @@ package ch.valneza.unitystory.ui.viewmodel;
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 import ch.valneza.unitysdk.data.repository.ArticleSlideshowRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Combines the slideshow repository and tracking manager into a new view model per get(); both
  * providers are queried on each call.
  */
-public final class StandaloneSlideShowViewModel_Factory implements a<StandaloneSlideShowViewModel> {
-  private final a<ArticleSlideshowRepository> repositoryProvider;
+public final class StandaloneSlideShowViewModel_Factory implements Provider<StandaloneSlideShowViewModel> {
+  private final Provider<ArticleSlideshowRepository> repositoryProvider;
 
-  private final a<UnityTrackingManager> trackingManagerProvider;
+  private final Provider<UnityTrackingManager> trackingManagerProvider;
 
   public StandaloneSlideShowViewModel_Factory(
-      a<ArticleSlideshowRepository> repositoryProvider,
-      a<UnityTrackingManager> trackingManagerProvider) {
+      Provider<ArticleSlideshowRepository> repositoryProvider,
+      Provider<UnityTrackingManager> trackingManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.trackingManagerProvider = trackingManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class StandaloneSlideShowViewModel_Factory implements a<StandaloneS
   }
 
   public static StandaloneSlideShowViewModel_Factory create(
-      a<ArticleSlideshowRepository> repositoryProvider,
-      a<UnityTrackingManager> trackingManagerProvider) {
+      Provider<ArticleSlideshowRepository> repositoryProvider,
+      Provider<UnityTrackingManager> trackingManagerProvider) {
     return new StandaloneSlideShowViewModel_Factory(repositoryProvider, trackingManagerProvider);
   }
 

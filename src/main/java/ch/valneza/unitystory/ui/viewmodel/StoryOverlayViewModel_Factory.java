@@ -2,17 +2,17 @@ package ch.valneza.unitystory.ui.viewmodel;
 
 import ch.valneza.unity.ui.connectivity.ConnectivityListenerDelegate;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * A new StoryOverlayViewModel is created per get(), each taking whatever
  * ConnectivityListenerDelegate the provider returns at that moment.
  */
-public final class StoryOverlayViewModel_Factory implements a<StoryOverlayViewModel> {
-  private final a<ConnectivityListenerDelegate> connectivityListenerDelegateProvider;
+public final class StoryOverlayViewModel_Factory implements Provider<StoryOverlayViewModel> {
+  private final Provider<ConnectivityListenerDelegate> connectivityListenerDelegateProvider;
 
   public StoryOverlayViewModel_Factory(
-      a<ConnectivityListenerDelegate> connectivityListenerDelegateProvider) {
+      Provider<ConnectivityListenerDelegate> connectivityListenerDelegateProvider) {
     this.connectivityListenerDelegateProvider = connectivityListenerDelegateProvider;
   }
 
@@ -22,7 +22,7 @@ public final class StoryOverlayViewModel_Factory implements a<StoryOverlayViewMo
   }
 
   public static StoryOverlayViewModel_Factory create(
-      a<ConnectivityListenerDelegate> connectivityListenerDelegateProvider) {
+      Provider<ConnectivityListenerDelegate> connectivityListenerDelegateProvider) {
     return new StoryOverlayViewModel_Factory(connectivityListenerDelegateProvider);
   }
 

@@ -2,15 +2,15 @@ package ch.valneza.unitystory.ui.viewmodel;
 
 import ch.valneza.unity.domain.usecases.app.tts.TTSManager;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a TTSViewModel around the TTSManager obtained from its provider on each get().
  */
-public final class TTSViewModel_Factory implements a<TTSViewModel> {
-  private final a<TTSManager> ttsManagerProvider;
+public final class TTSViewModel_Factory implements Provider<TTSViewModel> {
+  private final Provider<TTSManager> ttsManagerProvider;
 
-  public TTSViewModel_Factory(a<TTSManager> ttsManagerProvider) {
+  public TTSViewModel_Factory(Provider<TTSManager> ttsManagerProvider) {
     this.ttsManagerProvider = ttsManagerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class TTSViewModel_Factory implements a<TTSViewModel> {
     return newInstance(ttsManagerProvider.get());
   }
 
-  public static TTSViewModel_Factory create(a<TTSManager> ttsManagerProvider) {
+  public static TTSViewModel_Factory create(Provider<TTSManager> ttsManagerProvider) {
     return new TTSViewModel_Factory(ttsManagerProvider);
   }
 

@@ -9,34 +9,34 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitystory.data.remote.UnityStoryService;
 import ch.valneza.unitystory.domain.StoryHtmlUseCase;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * All seven dependencies, including the Application, are resolved eagerly on every get(); unlike
  * ContentRatingViewModel_Factory, the tracking and Brivetro managers are passed as plain instances.
  */
-public final class UnityStoryViewModel_Factory implements a<UnityStoryViewModel> {
-  private final a<Application> applicationProvider;
+public final class UnityStoryViewModel_Factory implements Provider<UnityStoryViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<UnityStoryService> unityStoryServiceProvider;
+  private final Provider<UnityStoryService> unityStoryServiceProvider;
 
-  private final a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+  private final Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<UnityTrackingManager> trackingManagerProvider;
+  private final Provider<UnityTrackingManager> trackingManagerProvider;
 
-  private final a<UnityBrivetroManager> unityBrivetroManagerProvider;
+  private final Provider<UnityBrivetroManager> unityBrivetroManagerProvider;
 
-  private final a<StoryHtmlUseCase> storyHtmlUseCaseProvider;
+  private final Provider<StoryHtmlUseCase> storyHtmlUseCaseProvider;
 
-  public UnityStoryViewModel_Factory(a<Application> applicationProvider,
-      a<UnityStoryService> unityStoryServiceProvider,
-      a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityTrackingManager> trackingManagerProvider,
-      a<UnityBrivetroManager> unityBrivetroManagerProvider,
-      a<StoryHtmlUseCase> storyHtmlUseCaseProvider) {
+  public UnityStoryViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<UnityStoryService> unityStoryServiceProvider,
+      Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityTrackingManager> trackingManagerProvider,
+      Provider<UnityBrivetroManager> unityBrivetroManagerProvider,
+      Provider<StoryHtmlUseCase> storyHtmlUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.unityStoryServiceProvider = unityStoryServiceProvider;
     this.unityPreferenceUtilsProvider = unityPreferenceUtilsProvider;
@@ -53,13 +53,13 @@ public final class UnityStoryViewModel_Factory implements a<UnityStoryViewModel>
     return newInstance(applicationProvider.get(), unityStoryServiceProvider.get(), unityPreferenceUtilsProvider.get(), unityTargetConfigProvider.get(), trackingManagerProvider.get(), unityBrivetroManagerProvider.get(), storyHtmlUseCaseProvider.get());
   }
 
-  public static UnityStoryViewModel_Factory create(a<Application> applicationProvider,
-      a<UnityStoryService> unityStoryServiceProvider,
-      a<UnityPreferenceUtils> unityPreferenceUtilsProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityTrackingManager> trackingManagerProvider,
-      a<UnityBrivetroManager> unityBrivetroManagerProvider,
-      a<StoryHtmlUseCase> storyHtmlUseCaseProvider) {
+  public static UnityStoryViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<UnityStoryService> unityStoryServiceProvider,
+      Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityTrackingManager> trackingManagerProvider,
+      Provider<UnityBrivetroManager> unityBrivetroManagerProvider,
+      Provider<StoryHtmlUseCase> storyHtmlUseCaseProvider) {
     return new UnityStoryViewModel_Factory(applicationProvider, unityStoryServiceProvider, unityPreferenceUtilsProvider, unityTargetConfigProvider, trackingManagerProvider, unityBrivetroManagerProvider, storyHtmlUseCaseProvider);
   }
 

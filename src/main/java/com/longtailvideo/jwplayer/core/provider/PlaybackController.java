@@ -54,9 +54,9 @@ import com.longtailvideo.jwplayer.player.format.SupportedFormatFilter;
 import com.longtailvideo.jwplayer.utils.MediaFormats;
 import com.longtailvideo.jwplayer.utils.UrlParams;
 
-import e.i.b.b.b0;
-import e.i.b.b.k0;
-import e.i.b.b.o_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.Collections;
 import java.util.List;
@@ -672,14 +672,14 @@ public final class PlaybackController extends BaseProvider implements TrackListL
 
       List<Format> videoMetadata = pp.getTrackFormats(0);
       final int videoPosition = pp.getSelectedTrackIndex(0);
-      final Format currentFormat = pp.exoPlayer.o;
+      final Format currentFormat = pp.exoPlayer.getVideoFormat();
       for (int index = 0; index < videoMetadata.size(); index++) {
         Format metadata = videoMetadata.get(index);
         boolean formatChanged = (videoPosition != index);
-        boolean sameVideoSize = metadata.o == currentFormat.o
-            && metadata.n == currentFormat.n;
-        boolean sameFps = metadata.e_4 == currentFormat.e_4;
-        // Matches a format other than the selected one on fields o, n and e_4, and reports it as
+        boolean sameVideoSize = metadata.height == currentFormat.height
+            && metadata.width == currentFormat.width;
+        boolean sameFps = metadata.bitrate == currentFormat.bitrate;
+        // Matches a format other than the selected one on height, width and bitrate, and reports it as
         // an automatic quality change. Only the first match is used.
         if (sameVideoSize && sameFps && formatChanged) {
           pp.currentVideoIndex = index;
@@ -694,23 +694,23 @@ public final class PlaybackController extends BaseProvider implements TrackListL
   }
 
   @Override
-  public final void onSourceInfo(k0 timeline, Object manifest) {
-    // When timeline.n() is true the event is ignored, so the last known duration and live flags
+  public final void onSourceInfo(Timeline timeline, Object manifest) {
+    // When timeline.isEmpty() is true the event is ignored, so the last known duration and live flags
     // stay unchanged.
-    if (!timeline.n()) {
-      final k0.c_2 timelineWindow = new k0.c_2();
-      timeline.k(0, timelineWindow);
-      long newDuration = o_2.b(timelineWindow.f);
+    if (!timeline.isEmpty()) {
+      final Timeline.Window timelineWindow = new Timeline.Window();
+      timeline.getWindow(0, timelineWindow);
+      long newDuration = C.usToMs(timelineWindow.durationUs);
       windowDurationMs = newDuration;
       double durationSeconds = windowDurationMs / 1000.0f;
       ((DefaultEventSink) eventSink).onDuration(getProviderId(), durationSeconds);
 
       final boolean isDynamic;
       // A manifest of any other type is treated as not live.
-      if (manifest instanceof e.i.b.b.t0.f0.i_2) {
-        isDynamic = !((e.i.b.b.t0.f0.i_2) manifest).a.l;
-      } else if (manifest instanceof e.i.b.b.t0.e0.j.b_2) {
-        isDynamic = ((e.i.b.b.t0.e0.j.b_2) manifest).d;
+      if (manifest instanceof com.google.android.exoplayer2.source.hls.HlsManifest) {
+        isDynamic = !((com.google.android.exoplayer2.source.hls.HlsManifest) manifest).mediaPlaylist.hasEndTag;
+      } else if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
+        isDynamic = ((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest).dynamic;
       } else {
         isDynamic = false;
       }
@@ -722,13 +722,13 @@ public final class PlaybackController extends BaseProvider implements TrackListL
   }
 
   @Override
-  public final synchronized void onMediaTimeline(b0 timeline) {
+  public final synchronized void onMediaTimeline(PlaybackParameters timeline) {
     // A null value puts the player back to normal speed. Otherwise the reported rate is recorded
     // and passed to the event sink.
     if (timeline == null) {
       setPlaybackRate(1.0f);
     } else {
-      playbackRate = timeline.b;
+      playbackRate = timeline.speed;
       if (eventSink != null) {
         ((DefaultEventSink) eventSink).onPlaybackRate(getProviderId(), playbackRate);
       }
@@ -744,7 +744,7 @@ public final class PlaybackController extends BaseProvider implements TrackListL
   }
 
   @Override
-  public final void onTrackList(List<e.i.b.b.u0.b_2> tracks) {
+  public final void onTrackList(List<com.google.android.exoplayer2.text.Cue> tracks) {
     TrackSelector selector = trackSelector;
     if (selector != null) {
       int captionIndex = ((PlaybackPlayer) selector.player).getSelectedTrackIndex(2);
@@ -834,8 +834,8 @@ public final class PlaybackController extends BaseProvider implements TrackListL
               }
               for (int i = 0; i < videoFormats.size(); i++) {
                 Format format = videoFormats.get(i);
-                QualityLevel level = QualityLevelFactory.constructSimpleQualityLevel(format.n,
-                    format.o, format.e_4);
+                QualityLevel level = QualityLevelFactory.constructSimpleQualityLevel(format.width,
+                    format.height, format.bitrate);
                 level.setPlaylistPosition(i);
                 selector.qualityLevels.add(level);
               }
@@ -868,16 +868,16 @@ public final class PlaybackController extends BaseProvider implements TrackListL
               Format format = audioFormats.get(i);
               AudioTrack track = new AudioTrack();
               track.setDefaultTrack(i == selector.selectedTracks[1]);
-              track.setLanguage(format.A);
-              track.setGroupId(format.i.replace("audio/", ""));
+              track.setLanguage(format.language);
+              track.setGroupId(format.sampleMimeType.replace("audio/", ""));
               // The track name is taken from the first of these that exists: the label, the
-              // language's display name, field a_4, and finally a fixed text.
-              if (format.b != null) {
-                track.setName(format.b);
-              } else if (format.A != null) {
-                track.setName(TrackSelector.getDisplayLanguage(format.A));
-              } else if (format.a_4 != null) {
-                track.setName(format.a_4);
+              // language's display name, the id, and finally a fixed text.
+              if (format.label != null) {
+                track.setName(format.label);
+              } else if (format.language != null) {
+                track.setName(TrackSelector.getDisplayLanguage(format.language));
+              } else if (format.id != null) {
+                track.setName(format.id);
               } else {
                 track.setName("Unknown Audiotrack");
               }

@@ -15,12 +15,11 @@ import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnSeekedLis
 import com.longtailvideo.jwplayer.playback.MessageHandler;
 import com.longtailvideo.jwplayer.player.PlaybackPlayer;
 
-import e.f.s.s.i.e_2;
-import e.i.b.b.e0;
-import e.i.b.b.j0;
-import e.i.b.b.k0;
-import e.i.b.b.t0.f0.i_2;
-import e.i.b.b.t0.f0.p.f_2;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +29,14 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * Manages timed metadata events for a video stream
  */
-public final class TimedMetadataHandler implements e0.b_2, VideoPlayerEvents$OnSeekedListener, MessageHandler {
+public final class TimedMetadataHandler implements PlayerMessage.Target, VideoPlayerEvents$OnSeekedListener, MessageHandler {
     /**
      * A copy-on-write set, so listeners may change while events are being delivered.
      */
     public Set<VideoPlayerEvents$OnInPlaylistTimedMetadataListener> timedMetaListeners;
     public long baseTimeSeconds;
     public List<InPlaylistTimedMetadataEvent> metadataEvents;
-    public List<e0> pendingEvents;
+    public List<PlayerMessage> pendingEvents;
     public PlaybackPlayer player;
     public InPlaylistTimedMetadataEvent lastEvent;
 
@@ -50,19 +49,19 @@ public final class TimedMetadataHandler implements e0.b_2, VideoPlayerEvents$OnS
     }
 
     @Override
-    public void onPlayerMetadata(k0 src, Object metadata) {
+    public void onPlayerMetadata(Timeline src, Object metadata) {
         // Messages from earlier metadata are cancelled before anything else, even when the new
         // metadata is not of the expected type.
         clearPending();
 
-        if (!(metadata instanceof i_2)) {
+        if (!(metadata instanceof HlsManifest)) {
             return;
         }
 
-        f_2 mediaMetadata = ((i_2)metadata).a;
+        HlsMediaPlaylist mediaMetadata = ((HlsManifest)metadata).mediaPlaylist;
         // The base time is divided by 1000, so 5000 becomes 5.
-        baseTimeSeconds = mediaMetadata.f / 1000;
-        metadataEvents = MetadataParser.parse(mediaMetadata.b);
+        baseTimeSeconds = mediaMetadata.startTimeUs / 1000;
+        metadataEvents = MetadataParser.parse(mediaMetadata.tags);
         // With no player set, events are parsed but nothing is scheduled.
         if (player != null) {
             for (InPlaylistTimedMetadataEvent event : metadataEvents) {
@@ -80,24 +79,18 @@ public final class TimedMetadataHandler implements e0.b_2, VideoPlayerEvents$OnS
                                                     (long)(((DateRangeEvent)event).getStart() * 1000);
 
                 // Schedule a player message that delivers the event at its trigger time
-                j0 exoPlayer = player.exoPlayer;
-                exoPlayer.r();
-                e0 message = exoPlayer.c.h(this);
-                // Each setter is guarded by the same check on message.j, repeated before every
-                // field write.
-                e_2.q(!message.j);
-                message.h = triggerTimeMs;
-                e_2.q(!message.j);
-                // i is set to false for every scheduled event.
-                message.i = false;
+                SimpleExoPlayer exoPlayer = player.exoPlayer;
+                PlayerMessage message = exoPlayer.createMessage(this);
+                // Each setter checks that the message has not been sent yet.
+                message.setPosition(triggerTimeMs);
+                // deleteAfterDelivery is set to false for every scheduled event.
+                message.setDeleteAfterDelivery(false);
                 // Created on the calling thread, so that thread must have a Looper.
                 Handler handler = new Handler();
-                e_2.q(!message.j);
-                message.f = handler;
-                e_2.q(!message.j);
-                message.e_4 = event;
+                message.setHandler(handler);
+                message.setPayload(event);
                 // Kept so that clearPending() can cancel it later.
-                message.d();
+                message.send();
                 this.pendingEvents.add(message);
             }
         }
@@ -125,8 +118,8 @@ public final class TimedMetadataHandler implements e0.b_2, VideoPlayerEvents$OnS
      * Cancels every scheduled message and empties the list.
      */
     public void clearPending() {
-        for (e0 message : this.pendingEvents) {
-            message.a();
+        for (PlayerMessage message : this.pendingEvents) {
+            message.cancel();
         }
         this.pendingEvents.clear();
     }

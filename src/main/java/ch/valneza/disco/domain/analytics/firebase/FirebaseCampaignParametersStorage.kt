@@ -3,11 +3,11 @@ package ch.valneza.disco.domain.analytics.firebase
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 import ch.valneza.unity.di.ActivityScope
 
 @ActivityScope
-class FirebaseCampaignParametersStorage (activity: l_2) {
+class FirebaseCampaignParametersStorage (activity: FragmentActivity) {
 
     /**
      * Null means no campaign value is known; all three are reset together.

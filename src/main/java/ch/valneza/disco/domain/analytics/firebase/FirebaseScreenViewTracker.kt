@@ -19,10 +19,10 @@ import app.navigation2.SecondFragmentScreen
 import app.navigation2.TwelfthFragmentScreen
 import app.navigation3.TopNavigatorController
 
-import o.a.a.h.a
-import o.a.a.h.b_2
-import o.a.a.h.d_2
-import o.a.a.h.e_2
+import ru.terrakok.cicerone.commands.Back
+import ru.terrakok.cicerone.commands.BackTo
+import ru.terrakok.cicerone.commands.Forward
+import ru.terrakok.cicerone.commands.Replace
 
 import java.util.Stack
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class FirebaseScreenViewTracker @Inject constructor(
 
     init {
         topNavigatorController.addListener { command ->
-            if (command.command is d_2 || command.command is e_2) {
+            if (command.command is Forward || command.command is Replace) {
                 when (command.screen) {
                     is EighthFragmentScreen -> {
                         pushListScreenView("abonnement")
@@ -90,7 +90,7 @@ class FirebaseScreenViewTracker @Inject constructor(
                         }
                     }
                 }
-            } else if (command.command is a || command.command is b_2) {
+            } else if (command.command is Back || command.command is BackTo) {
                 // A pop on an empty stack is ignored, so skipNextPop stays set until a pop
                 // actually removes an entry.
                 if (!screenViewModelStack.empty()) {

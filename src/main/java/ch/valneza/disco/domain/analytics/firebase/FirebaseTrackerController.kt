@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
-import target.config.TargetHardcodedValues
+import app.locale.TargetHardcodedValues
 
 @ActivityScope
 class FirebaseTrackerController(

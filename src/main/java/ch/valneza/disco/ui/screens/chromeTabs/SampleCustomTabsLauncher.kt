@@ -133,7 +133,7 @@ class SampleCustomTabsLauncher(activity: FragmentActivity) {
                 return true
             }
         } catch (e: RuntimeException) {
-            q.a.a.d.c("Runtime exception while getting specialized handlers")
+            timber.log.Timber.e("Runtime exception while getting specialized handlers")
         }
         return false
     }

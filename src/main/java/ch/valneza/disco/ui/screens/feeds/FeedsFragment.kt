@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.b0.s
+import app.util.isHomeCategory
 import ch.valneza.disco.R
 import app.feed.decoration.SeparatorItemDecoration
 import ch.valneza.disco.common.recycler.pool.RecyclerViewPoolInitializer
@@ -214,10 +214,10 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                             // a new model is pushed, so repeated view creation does not stack
                             // duplicates.
                             if (screenViewModelStack.peek().isCategoryScreenView) {
-                                // Categories matched by s.N are tracked as the front page: the
+                                // Categories matched by isHomeCategory are tracked as the front page: the
                                 // category fields are cleared and pagetype is set to "front"
                                 // instead of applying the category.
-                                if (s.N(categoryItem)) {
+                                if (categoryItem.isHomeCategory()) {
                                     screenViewModelStack.peek().let { eventModel ->
                                         eventModel.customScreenName = "frontpage"
                                         eventModel.category = null
@@ -229,7 +229,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                                 }
 
                             } else {
-                                if (s.N(categoryItem)) {
+                                if (categoryItem.isHomeCategory()) {
                                     screenViewModelStack.push(
                                         FirebaseEventModel(
                                             pagetype = "front",

@@ -22,7 +22,7 @@ import app.menu.CategoryAdapter
 import ch.valneza.unity.paywall.config.PaywallConfig
 import ch.valneza.unity.ui.base.misc.extensions.beVisibleIf
 
-import unnamed.setTintColor
+import ch.valneza.unity.ui.misc.extensions.setColorWithValue
 
 import javax.inject.Inject
 
@@ -174,7 +174,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
         binding?.apply{
             fmBottomAboButton.setBackgroundColor(mainColor)
             fmToolbarTextView.setTextColor(secondaryButtonTextColor)
-            fmCloseButton.setTintColor(mainColor)
+            fmCloseButton.setColorWithValue(mainColor)
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.valneza.disco.ui.screens.offlinePrompt
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialogFragment
-import c.b0.s
+import app.di.inject
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.disco.base.data.local.DiscoPreferences
@@ -17,7 +17,7 @@ class OfflinePromptFragment : AppCompatDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the injected fields are set before any later
         // lifecycle callback reads them.
-        s.J(activity as BaseActivity, this)
+        (activity as BaseActivity).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -15,7 +15,7 @@ import app.paywall.ui.PaywallInfoController
 import ch.valneza.unitysdk.data.repository.util.Resource
 import ch.valneza.unitysdk.misc.extensions.asNonCancellingLiveData
 
-import unnamed.liveDataOf
+import androidx.lifecycle.liveData
 
 class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
 
@@ -53,7 +53,7 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                 // viewLifecycleOwner, so observation ends when the view is destroyed. Only LOADING
                 // reacts here; SUCCESS and ERROR do nothing.
                 onDismiss = {
-                    liveDataOf<Resource<String>> {
+                    liveData<Resource<String>> {
                         emitSource(viewModel.paywallManager.logout().asNonCancellingLiveData())
                     }.observe(viewLifecycleOwner) {
                         when (it.status) {

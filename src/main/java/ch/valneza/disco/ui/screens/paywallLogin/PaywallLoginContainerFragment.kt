@@ -3,7 +3,7 @@ package ch.valneza.disco.ui.screens.paywallLogin
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import c.b0.s
+import app.di.inject
 import ch.valneza.disco.R
 import app.ui.binding.FragmentContainerBinding
 import ch.valneza.disco.ui.screens.base.BaseActivity
@@ -51,7 +51,7 @@ class PaywallLoginContainerFragment : BaseBindingFragment<FragmentContainerBindi
             if (loginFragmentModel.isHideBackground) rootContainer.setBackgroundColor(Color.TRANSPARENT)
         }
         loginFragment = LoginFragment().apply {
-            s.J(this@PaywallLoginContainerFragment.activity as BaseActivity, this)
+            (this@PaywallLoginContainerFragment.activity as BaseActivity).inject(this)
             arguments = Bundle().apply {
                 putSerializable("login_model_key", loginFragmentModel)
             }

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
-import c.b0.s
+import app.di.inject
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils
@@ -26,7 +26,7 @@ class HiddenSettingsFragment : UnityHiddenSettingsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The host activity must be a BaseActivity; any other host throws a ClassCastException
         // before super.onCreate runs.
-        activity.let { s.J(it as BaseActivity, this) }
+        activity.let { (it as BaseActivity).inject(this) }
         super.onCreate(savedInstanceState)
     }
 
@@ -38,7 +38,7 @@ class HiddenSettingsFragment : UnityHiddenSettingsFragment() {
         if(tenantValue.text != preferenceUtils.getTenantId().toString()) {
             // The tenant differs from the stored one only while the view's text has not caught up,
             // so the whole process is relaunched.
-            ProcessPhoenix.a(context)
+            ProcessPhoenix.triggerRebirth(context)
         }
     }
 

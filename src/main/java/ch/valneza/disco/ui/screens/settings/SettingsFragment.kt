@@ -3,7 +3,7 @@ package ch.valneza.disco.ui.screens.settings
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import c.b0.s
+import app.di.inject
 import ch.valneza.disco.R
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import app.feed.tracking.ArticleCommentsUrlBuilder
@@ -53,7 +53,7 @@ class SettingsFragment : UnitySettingsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The host activity must be a BaseActivity; any other host throws a ClassCastException
         // before super.onCreate runs.
-        activity.let { s.J(it as BaseActivity, this) }
+        activity.let { (it as BaseActivity).inject(this) }
         super.onCreate(savedInstanceState)
     }
 

@@ -2,9 +2,9 @@ package ch.valneza.disco.ui.screens.story
 
 import androidx.lifecycle.LiveData
 
-import c.p.LifecycleCoroutineScope
-import c.p.MutableLiveData
-import c.p.m_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleEventObserver
 
 import app.session2.InactivityEventsProvider
 import app.feed.FeedDependencies
@@ -22,10 +22,10 @@ import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import ch.valneza.unitysdk.data.repository.ArticleActivityRepository
 
-import lib.common.coroutines.dispatchers.CoroutineDispatchers
-import lib.common.paywall.tracking.events.PaywallEventsHelper
+import app.coroutines.CoroutineDispatchers
+import app.paywall.logging.PaywallEventsHelper
 
-import q.a.a.Timber
+import timber.log.Timber
 
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
@@ -56,7 +56,7 @@ class DetailsViewModel(
     val storiesLiveData: LiveData<List<StoryItem>> = MutableLiveData()
     val contentUpdated: LiveData<Boolean> = MutableLiveData()
     var isActive = true
-    val trackingObserver: m_2 = StoryLifecycleObserver(this)
+    val trackingObserver: LifecycleEventObserver = StoryLifecycleObserver(this)
     val contentUpdateObserver: (Unit) -> Unit = { _ ->
         (contentUpdated as MutableLiveData<Boolean>).value = true
     }

@@ -10,7 +10,7 @@ import ch.valneza.unitysdk.config.UnityDataConfig
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
-import com.google.firebase.inappmessaging.internal.Logging
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import timber.log.Timber
 
@@ -43,7 +43,7 @@ class FirebaseConfigValuesProvider(
      */
     private fun getStringFromXMLMap(key: String): String {
         // Falls back to the bundled remote config defaults
-        val map = Logging.B0(context, R.xml.remote_config_defaults)
+        val map = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults)
         Timber.d("TTT get value from the default map ${map[key]}")
         map[key]?.let {
             return it

@@ -6,7 +6,7 @@ import ch.valneza.unitysdk.config.UnityDataConfig;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 
-import e.i.e.z.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import javax.inject.Provider;
 
@@ -20,10 +20,10 @@ public final class FirebaseConfigValuesProvider_Factory implements Provider<Fire
   private final Provider<ObjectToStringConverter> objectToStringConverterProvider;
 
   /**
-   * h_2 is kept under the name it has; only the type of what reaches the constructor is fixed
-   * here.
+   * FirebaseRemoteConfig is kept under the name it has; only the type of what reaches the
+   * constructor is fixed here.
    */
-  private final Provider<h_2> remoteConfigProvider;
+  private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
   private final Provider<UnityDataConfig> dataConfigProvider;
 
@@ -31,7 +31,7 @@ public final class FirebaseConfigValuesProvider_Factory implements Provider<Fire
 
   public FirebaseConfigValuesProvider_Factory(Provider<Context> contextProvider,
       Provider<ObjectToStringConverter> objectToStringConverterProvider,
-      Provider<h_2> remoteConfigProvider,
+      Provider<FirebaseRemoteConfig> remoteConfigProvider,
       Provider<UnityDataConfig> dataConfigProvider,
       Provider<UnityPreferenceUtils> preferenceUtilsProvider) {
     this.contextProvider = contextProvider;
@@ -46,7 +46,7 @@ public final class FirebaseConfigValuesProvider_Factory implements Provider<Fire
    */
   public static FirebaseConfigValuesProvider_Factory create(Provider<Context> contextProvider,
       Provider<ObjectToStringConverter> objectToStringConverterProvider,
-      Provider<h_2> remoteConfigProvider,
+      Provider<FirebaseRemoteConfig> remoteConfigProvider,
       Provider<UnityDataConfig> dataConfigProvider,
       Provider<UnityPreferenceUtils> preferenceUtilsProvider) {
     return new FirebaseConfigValuesProvider_Factory(contextProvider, objectToStringConverterProvider, remoteConfigProvider, dataConfigProvider, preferenceUtilsProvider);
@@ -57,7 +57,7 @@ public final class FirebaseConfigValuesProvider_Factory implements Provider<Fire
    * values could be swapped silently.
    */
   public static FirebaseConfigValuesProvider newInstance(Context context,
-      ObjectToStringConverter objectToStringConverter, h_2 remoteConfig,
+      ObjectToStringConverter objectToStringConverter, FirebaseRemoteConfig remoteConfig,
       UnityDataConfig dataConfig, UnityPreferenceUtils preferenceUtils) {
     return new FirebaseConfigValuesProvider(context, objectToStringConverter, remoteConfig, dataConfig, preferenceUtils);
   }

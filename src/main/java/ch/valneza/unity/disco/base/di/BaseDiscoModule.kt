@@ -2,26 +2,26 @@ package ch.valneza.unity.disco.base.di
 
 import ch.valneza.unity.di.AppScope
 import ch.valneza.unity.disco.base.config.targets.TargetConfig
-import common.sdk.config.target.hardcoded.TargetHardcodedValues
-import common.sdk.coroutines.dispatchers.ExecutorsCoroutineDispatchers
+import app.locale.TargetHardcodedValues
+import app.coroutines.CoroutineDispatchers
 import app.config.keys.AlphaSiteSettings
 import app.config.keys.BetaSiteSettings
 import app.config.keys.DeltaSiteSettings
 import app.config.keys.EpsilonSiteSettings
-import common.targets.config.site.hardcoded.values.EtaSiteSettings
+import app.config.keys.EtaSiteSettings
 import app.config.keys.GammaSiteSettings
-import common.targets.config.site.hardcoded.values.IotaSiteSettings
-import common.targets.config.site.hardcoded.values.KappaSiteSettings
-import common.targets.config.site.hardcoded.values.LambdaSiteSettings
-import common.targets.config.site.hardcoded.values.MuSiteSettings
-import common.targets.config.site.hardcoded.values.ThetaSiteSettings
-import common.targets.config.site.hardcoded.values.ZetaSiteSettings
+import app.config.keys.IotaSiteSettings
+import app.config.keys.KappaSiteSettings
+import app.config.keys.LambdaSiteSettings
+import app.config.keys.MuSiteSettings
+import app.config.keys.ThetaSiteSettings
+import app.config.keys.ZetaSiteSettings
 
 class BaseDiscoModule {
 
     @AppScope
-    internal fun executorsCoroutineDispatchers(): ExecutorsCoroutineDispatchers {
-        return ExecutorsCoroutineDispatchers()
+    internal fun executorsCoroutineDispatchers(): CoroutineDispatchers {
+        return CoroutineDispatchers()
     }
 
     /**

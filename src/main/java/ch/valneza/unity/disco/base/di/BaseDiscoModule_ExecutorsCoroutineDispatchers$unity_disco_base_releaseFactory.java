@@ -1,6 +1,6 @@
 package ch.valneza.unity.disco.base.di;
 
-import common.disco.coroutines.executors.ExecutorsCoroutineDispatchers;
+import app.coroutines.CoroutineDispatchers;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Dagger provider that delegates to the module's provides method on every get(); it adds no
  * caching, so scoping is decided elsewhere.
  */
-public final class BaseDiscoModule_ExecutorsCoroutineDispatchers$unity_disco_base_releaseFactory implements Provider<ExecutorsCoroutineDispatchers> {
+public final class BaseDiscoModule_ExecutorsCoroutineDispatchers$unity_disco_base_releaseFactory implements Provider<CoroutineDispatchers> {
   private final BaseDiscoModule module;
 
   public BaseDiscoModule_ExecutorsCoroutineDispatchers$unity_disco_base_releaseFactory(
@@ -19,7 +19,7 @@ public final class BaseDiscoModule_ExecutorsCoroutineDispatchers$unity_disco_bas
   }
 
   @Override
-  public ExecutorsCoroutineDispatchers get() {
+  public CoroutineDispatchers get() {
     return executorsCoroutineDispatchers$unity_disco_base_release(module);
   }
 
@@ -28,7 +28,7 @@ public final class BaseDiscoModule_ExecutorsCoroutineDispatchers$unity_disco_bas
     return new BaseDiscoModule_ExecutorsCoroutineDispatchers$unity_disco_base_releaseFactory(module);
   }
 
-  public static ExecutorsCoroutineDispatchers executorsCoroutineDispatchers$unity_disco_base_release(
+  public static CoroutineDispatchers executorsCoroutineDispatchers$unity_disco_base_release(
       BaseDiscoModule instance) {
     // A null from the module fails here at once with a NullPointerException instead of being
     // injected.

@@ -2,7 +2,7 @@ package ch.valneza.unity.disco.base.di;
 
 import ch.valneza.unity.disco.base.config.targets.TargetConfig;
 
-import common.disco.config.targets.hardcoded.TargetHardcodedValues;
+import app.locale.TargetHardcodedValues;
 
 import javax.inject.Provider;
 

@@ -18,7 +18,7 @@ import com.comscore.PublisherConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import q.a.a
+import timber.log.Timber
 
 @AppScope
 @OpenForTesting
@@ -83,7 +83,7 @@ class MediaPulseTracker(
                 // Set only after start, so sendData and the UX notifications never reach an
                 // unstarted SDK.
                 isInitialized = true
-                a.d.a("Comscore: Media Pulse Initialized")
+                Timber.d("Comscore: Media Pulse Initialized")
             }
         }
     }
@@ -110,7 +110,7 @@ class MediaPulseTracker(
     private fun notifyUxActive() {
         // UX active and inactive are only reported when background tracking is enabled.
         if(isInitialized && isBackgroundEnabled) {
-            a.d.a("Comscore: Media Pulse notifyUxActive")
+            Timber.d("Comscore: Media Pulse notifyUxActive")
             coroutineMainScope.launch {
                 Analytics.notifyUxActive()
             }
@@ -119,7 +119,7 @@ class MediaPulseTracker(
 
     private fun notifyUxInactive() {
         if(isInitialized && isBackgroundEnabled) {
-            a.d.a("Comscore: Media Pulse notifyUxInactive")
+            Timber.d("Comscore: Media Pulse notifyUxInactive")
             coroutineMainScope.launch {
                 Analytics.notifyUxInactive()
             }

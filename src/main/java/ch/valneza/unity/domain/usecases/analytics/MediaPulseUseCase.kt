@@ -3,7 +3,7 @@ package ch.valneza.unity.domain.usecases.analytics
 import ch.valneza.unity.di.AppScope
 import ch.valneza.unity.testing.OpenForTesting
 
-import q.a.a
+import timber.log.Timber
 
 @AppScope
 @OpenForTesting
@@ -23,17 +23,17 @@ class MediaPulseUseCase(
     }
 
     fun onAudioPlay() {
-        a.d.a("Comscore: Media Pulse onAudioPlay")
+        Timber.d("Comscore: Media Pulse onAudioPlay")
         mediaPulseTracker.onAudioPlay()
     }
 
     fun onAudioStop() {
-        a.d.a("Comscore: Media Pulse onAudioStop")
+        Timber.d("Comscore: Media Pulse onAudioStop")
         mediaPulseTracker.onAudioStop()
     }
 
     fun track(path: String?) {
-        a.d.a("Comscore: Media Pulse tracking $path")
+        Timber.d("Comscore: Media Pulse tracking $path")
         mediaPulseTracker.sendData(path)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.local.preferences.PreferenceUtils
 import com.google.gson.reflect.TypeToken
-import q.a.a
+import timber.log.Timber
 import java.util.TreeMap
 
 class LocalEventsPreferences(
@@ -86,7 +86,7 @@ class LocalEventsPreferences(
 
         // The whole map is re-serialized and stored after every increment.
         preferenceUtils.setStringValue(APP_OPENED_PER_DAY_MAP, objectToStringConverter.toString(appOpenedPerDay, object : TypeToken<TreeMap<String?, Int?>?>() {}.type))
-        a.d.a("map  $appOpenedPerDay")
+        Timber.d("map  $appOpenedPerDay")
     }
 
     /**

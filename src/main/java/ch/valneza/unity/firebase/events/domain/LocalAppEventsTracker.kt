@@ -15,7 +15,7 @@ import ch.valneza.unity.firebase.events.ui.FirebaseAlertManager
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import q.a.a
+import timber.log.Timber
 
 @ActivityScope
 class LocalAppEventsTracker(
@@ -88,13 +88,13 @@ class LocalAppEventsTracker(
         var isAlertShown = isAlertAlreadyShown
 
         for (obj in localArray) {
-            a.d.a("check 2 ${obj.key}")
+            Timber.d("check 2 ${obj.key}")
             val expressionStr = expressionUtils.buildExpression(obj.firebaseConfigMessage.predicate)
 
             val isExpressionTrue = expressionUtils.evaluateExpression(expressionStr)
 
             if (isExpressionTrue) {
-                a.d.a("expression $expressionStr true")
+                Timber.d("expression $expressionStr true")
 
                 // At most one alert is displayed per pass; later matches go to placesToShow.
                 if (!isAlertShown) {
@@ -103,7 +103,7 @@ class LocalAppEventsTracker(
                     localAppEventsUtils.addObjectToMap(placesToShow, obj)
                 }
             } else {
-                a.d.a("expression $expressionStr false")
+                Timber.d("expression $expressionStr false")
             }
         }
     }
@@ -111,7 +111,7 @@ class LocalAppEventsTracker(
     private fun display(keyMessageObject: FirebaseKeyMessageObject) {
         // While a dialog is showing, nothing is shown or recorded, and the message stays eligible.
         if (alertManager.isShowing) return
-        a.d.a("display for key  ${keyMessageObject.key}")
+        Timber.d("display for key  ${keyMessageObject.key}")
         alertManager.showDialog(keyMessageObject)
         // Recording the key excludes it from isKeyMessageObjectActual on later checks.
         firebaseRemoteConfigPreferences.addDisplayedKey(keyMessageObject.key)
@@ -232,7 +232,7 @@ class LocalAppEventsTracker(
                 firebaseKeyMessages.add(obj)
             }
         }
-        a.d.a("print items size ${firebaseKeyMessages.size}")
+        Timber.d("print items size ${firebaseKeyMessages.size}")
     }
 
     init {
@@ -242,7 +242,7 @@ class LocalAppEventsTracker(
         // construction.
         firebaseConfigManager.addListenerAndNotifyIfLoaded(object : FirebaseConfigManager.FirebaseConfigLoadingListener {
             override fun onLoadingFinished() {
-                a.d.a("onLoadingFinished updateFirebaseKeyMessageObjects")
+                Timber.d("onLoadingFinished updateFirebaseKeyMessageObjects")
                 updateFirebaseKeyMessageObjects()
             }
         })
@@ -278,7 +278,7 @@ class LocalAppEventsTracker(
     }
 
     fun onPushSubscriptionStatusChanged() {
-        a.d.a("onPushSubscriptionStatusChanged")
+        Timber.d("onPushSubscriptionStatusChanged")
         checkEvents("")
     }
 

@@ -1,6 +1,6 @@
 package ch.valneza.unity.inapp.domain.initializer
 
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer
 import ch.valneza.unity.inapp.domain.AboProductsManager
@@ -13,7 +13,7 @@ class InAppActivityInitializer(
         var inAppManager: InAppManager,
         var inAppProductsTrackManager: InAppProductsTrackManager) : ActivityInitializer {
 
-    override fun init(activity: l_2) {
+    override fun init(activity: FragmentActivity) {
         aboProductsManager.loadAboProducts(object : AboProductsManager.OnAboProductListener {
             override fun onLoadAboProducts(aboProductSections: List<AboProductSections.AboProductSection>?) {
                 // The in-app manager is initialised only after the abo product load reports back,

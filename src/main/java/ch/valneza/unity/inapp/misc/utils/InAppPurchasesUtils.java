@@ -4,11 +4,11 @@ import com.android.billingclient.api.Purchase;
 
 import app.billing.model.BillingPurchase;
 
-import i.n.i_2;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class InAppPurchasesUtils {
     public static BillingPurchase getFakeDailyPurchase() {
@@ -16,14 +16,14 @@ public class InAppPurchasesUtils {
             // Built from a fixed JSON literal with an empty signature, so no store verification
             // applies.
             Purchase purchase = new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00001\",\"packageName\":\"com.example.newsapp\",\"productId\":\"newspaper.daypass.24h\",\"purchaseTime\":1531484954865,\"purchaseState\":0,\"purchaseToken\":\"PURCHASE_TOKEN_PLACEHOLDER\"}", "");
-            String firstSku = i_2.o(purchase.getSkus());
+            String firstSku = CollectionsKt.firstOrNull(purchase.getSkus());
             // Falls back to an empty SKU when no first SKU is returned.
             String sku = firstSku != null ? firstSku : "";
             return new BillingPurchase(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
 
         } catch (JSONException e) {
             // On parse failure the error is logged and null is returned.
-            a.d.d(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -32,13 +32,13 @@ public class InAppPurchasesUtils {
     public static BillingPurchase getFakeSubscriptionPurchase() {
         try {
             Purchase purchase = new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00002\",\"packageName\":\"com.example.newsapp\",\"productId\":\"newspaper.digitalbasic.monthly\",\"purchaseTime\":1531484954866,\"purchaseState\":0,\"purchaseToken\":\"PURCHASE_TOKEN_PLACEHOLDER\"}", "");
-            String firstSku = i_2.o(purchase.getSkus());
+            String firstSku = CollectionsKt.firstOrNull(purchase.getSkus());
             String sku = firstSku != null ? firstSku : "";
             // The built purchase is not returned; this method always yields null.
             new BillingPurchase(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
 
         } catch (JSONException e) {
-            a.d.d(e);
+            Timber.e(e);
         }
 
         return null;
@@ -68,7 +68,7 @@ public class InAppPurchasesUtils {
 
             return Double.parseDouble(priceInString);
         } catch (Throwable exception) {
-            a.d.d(exception);
+            Timber.e(exception);
         }
         return 0;
     }

@@ -9,7 +9,7 @@ import ch.valneza.unity.paywall.config.PaywallConfig
 import ch.valneza.unity.paywall.data.PaywallService
 import ch.valneza.unitysdk.data.repository.util.Resource.Status
 import com.google.gson.JsonObject
-import core.common.coroutines.dispatchers.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn

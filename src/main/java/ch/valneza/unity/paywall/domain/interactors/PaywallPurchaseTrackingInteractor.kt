@@ -6,7 +6,7 @@ import ch.valneza.unity.disco.base.misc.helpers.Strings
 import ch.valneza.unity.paywall.data.PaywallService
 import ch.valneza.unity.paywall.misc.utils.ExpirationDateUtils
 import ch.valneza.unity.paywall.model.TrackingModel
-import core.common.coroutines.dispatchers.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber

@@ -75,7 +75,7 @@ public class IconicFontUtils {
     }
 
     public void init(Context context) {
-        if (!Iconics.INIT_DONE) {
+        if (!Iconics.isInitDone()) {
             String packageName = context.getPackageName();
             // Walks up the package name until an R$string class is found
             for (; ; ) {
@@ -109,24 +109,21 @@ public class IconicFontUtils {
                 for (String iconProviderClass : iconProviderClasses) {
                     try {
                         ITypeface icon = (ITypeface) Class.forName(iconProviderClass).newInstance();
-                        Iconics.a(icon);
-                        Iconics.b.put(icon.a(), icon);
+                        Iconics.registerFont(icon);
                     } catch (Exception e) {
                         Log.e("Android-Iconics", "Can't init: " + iconProviderClass);
                     }
                 }
 
-                Iconics.INIT_DONE = true;
+                Iconics.markInitDone();
                 break;
             }
         }
 
         GenericFont simpleLineIconFont = getSimpleLineIconFont();
-        Iconics.a(simpleLineIconFont);
-        Iconics.b.put(simpleLineIconFont.a_4, simpleLineIconFont);
+        Iconics.registerFont(simpleLineIconFont);
 
         GenericFont icon = getAboIconFont();
-        Iconics.a(icon);
-        Iconics.b.put(icon.a_4, icon);
+        Iconics.registerFont(icon);
     }
 }

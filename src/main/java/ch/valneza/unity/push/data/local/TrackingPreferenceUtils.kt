@@ -9,7 +9,7 @@ import ch.valneza.unity.push.model.NotificationVo
 import ch.valneza.unity.push.model.TrackRequest
 import ch.valneza.unity.push.model.TrackingConfig
 import com.google.gson.reflect.TypeToken
-import q.a.a
+import timber.log.Timber
 import java.util.TreeMap
 
 /**
@@ -121,7 +121,7 @@ internal class TrackingPreferenceUtils(
             preferenceEditor.putString(KEY_JSON_CONFIG, json).apply()
             return true
         } else {
-            a.d.a("Invalid Tracking settings json: $json")
+            Timber.d("Invalid Tracking settings json: $json")
             return false
         }
     }

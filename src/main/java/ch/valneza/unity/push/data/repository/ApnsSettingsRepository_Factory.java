@@ -3,33 +3,33 @@ package ch.valneza.unity.push.data.repository;
 import ch.valneza.unity.push.data.local.PushPreferenceUtils;
 import ch.valneza.unity.push.data.utils.URLReplacer;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory; each get() builds a fresh ApnsSettingsRepository, so any sharing comes
  * from how the providers themselves are scoped.
  */
-public final class ApnsSettingsRepository_Factory implements a {
+public final class ApnsSettingsRepository_Factory implements Provider {
   /**
    * Holds GetRequestRepository, not PushApi, matching the constructor's first parameter.
    */
-  private final a<GetRequestRepository> apiProvider;
+  private final Provider<GetRequestRepository> apiProvider;
 
-  private final a<PushPreferenceUtils> configProvider;
+  private final Provider<PushPreferenceUtils> configProvider;
 
-  private final a<URLReplacer> urlReplacerProvider;
+  private final Provider<URLReplacer> urlReplacerProvider;
 
   public ApnsSettingsRepository_Factory(
-      a<GetRequestRepository> apiProvider,
-      a<PushPreferenceUtils> configProvider,
-      a<URLReplacer> urlReplacerProvider) {
+      Provider<GetRequestRepository> apiProvider,
+      Provider<PushPreferenceUtils> configProvider,
+      Provider<URLReplacer> urlReplacerProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
     this.urlReplacerProvider = urlReplacerProvider;
   }
 
-  public static ApnsSettingsRepository_Factory create(a<GetRequestRepository> apiProvider,
-      a<PushPreferenceUtils> configProvider, a<URLReplacer> urlReplacerProvider) {
+  public static ApnsSettingsRepository_Factory create(Provider<GetRequestRepository> apiProvider,
+      Provider<PushPreferenceUtils> configProvider, Provider<URLReplacer> urlReplacerProvider) {
     return new ApnsSettingsRepository_Factory(apiProvider, configProvider, urlReplacerProvider);
   }
 

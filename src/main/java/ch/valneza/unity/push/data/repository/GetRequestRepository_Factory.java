@@ -2,20 +2,20 @@ package ch.valneza.unity.push.data.repository;
 
 import ch.valneza.unity.push.data.remote.web.api.PushApi;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() always constructs a new GetRequestRepository from the current PushApi
  * provider value.
  */
-public final class GetRequestRepository_Factory implements a {
-  private final a<PushApi> apiProvider;
+public final class GetRequestRepository_Factory implements Provider {
+  private final Provider<PushApi> apiProvider;
 
-  public GetRequestRepository_Factory(a<PushApi> apiProvider) {
+  public GetRequestRepository_Factory(Provider<PushApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static GetRequestRepository_Factory create(a<PushApi> apiProvider) {
+  public static GetRequestRepository_Factory create(Provider<PushApi> apiProvider) {
     return new GetRequestRepository_Factory(apiProvider);
   }
 

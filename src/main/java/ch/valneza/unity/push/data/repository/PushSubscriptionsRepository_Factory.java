@@ -6,29 +6,29 @@ import ch.valneza.unity.push.data.remote.web.api.PushApi;
 import ch.valneza.unity.push.data.utils.URLReplacer;
 import ch.valneza.unity.push.data.utils.xml.RawXmlParser;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for PushSubscriptionsRepository, the only repository here needing the XML parser and
  * group preferences.
  */
-public final class PushSubscriptionsRepository_Factory implements a {
-  private final a<PushApi> apiProvider;
+public final class PushSubscriptionsRepository_Factory implements Provider {
+  private final Provider<PushApi> apiProvider;
 
-  private final a<PushPreferenceUtils> configProvider;
+  private final Provider<PushPreferenceUtils> configProvider;
 
-  private final a<URLReplacer> urlReplacerProvider;
+  private final Provider<URLReplacer> urlReplacerProvider;
 
-  private final a<RawXmlParser> parserProvider;
+  private final Provider<RawXmlParser> parserProvider;
 
-  private final a<PushGroupPreferenceUtils> pushGroupPreferencesProvider;
+  private final Provider<PushGroupPreferenceUtils> pushGroupPreferencesProvider;
 
   public PushSubscriptionsRepository_Factory(
-      a<PushApi> apiProvider,
-      a<PushPreferenceUtils> configProvider,
-      a<URLReplacer> urlReplacerProvider,
-      a<RawXmlParser> parserProvider,
-      a<PushGroupPreferenceUtils> pushGroupPreferencesProvider) {
+      Provider<PushApi> apiProvider,
+      Provider<PushPreferenceUtils> configProvider,
+      Provider<URLReplacer> urlReplacerProvider,
+      Provider<RawXmlParser> parserProvider,
+      Provider<PushGroupPreferenceUtils> pushGroupPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
     this.urlReplacerProvider = urlReplacerProvider;
@@ -36,9 +36,9 @@ public final class PushSubscriptionsRepository_Factory implements a {
     this.pushGroupPreferencesProvider = pushGroupPreferencesProvider;
   }
 
-  public static PushSubscriptionsRepository_Factory create(a<PushApi> apiProvider,
-      a<PushPreferenceUtils> configProvider, a<URLReplacer> urlReplacerProvider,
-      a<RawXmlParser> parserProvider, a<PushGroupPreferenceUtils> pushGroupPreferencesProvider) {
+  public static PushSubscriptionsRepository_Factory create(Provider<PushApi> apiProvider,
+      Provider<PushPreferenceUtils> configProvider, Provider<URLReplacer> urlReplacerProvider,
+      Provider<RawXmlParser> parserProvider, Provider<PushGroupPreferenceUtils> pushGroupPreferencesProvider) {
     // Static entry point; provider arguments are stored unchanged and only dereferenced in get().
     return new PushSubscriptionsRepository_Factory(apiProvider, configProvider, urlReplacerProvider, parserProvider, pushGroupPreferencesProvider);
   }

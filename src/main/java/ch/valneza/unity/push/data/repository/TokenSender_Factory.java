@@ -3,33 +3,33 @@ package ch.valneza.unity.push.data.repository;
 import ch.valneza.unity.push.data.local.PushPreferenceUtils;
 import ch.valneza.unity.push.data.utils.URLReplacer;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Same dependency set as ApnsSettingsRepository_Factory, but builds TokenSender; each get()
  * creates a new instance.
  */
-public final class TokenSender_Factory implements a {
+public final class TokenSender_Factory implements Provider {
   /**
    * Wraps GetRequestRepository rather than PushApi directly.
    */
-  private final a<GetRequestRepository> apiProvider;
+  private final Provider<GetRequestRepository> apiProvider;
 
-  private final a<PushPreferenceUtils> configProvider;
+  private final Provider<PushPreferenceUtils> configProvider;
 
-  private final a<URLReplacer> urlReplacerProvider;
+  private final Provider<URLReplacer> urlReplacerProvider;
 
   public TokenSender_Factory(
-      a<GetRequestRepository> apiProvider,
-      a<PushPreferenceUtils> configProvider,
-      a<URLReplacer> urlReplacerProvider) {
+      Provider<GetRequestRepository> apiProvider,
+      Provider<PushPreferenceUtils> configProvider,
+      Provider<URLReplacer> urlReplacerProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
     this.urlReplacerProvider = urlReplacerProvider;
   }
 
-  public static TokenSender_Factory create(a<GetRequestRepository> apiProvider,
-      a<PushPreferenceUtils> configProvider, a<URLReplacer> urlReplacerProvider) {
+  public static TokenSender_Factory create(Provider<GetRequestRepository> apiProvider,
+      Provider<PushPreferenceUtils> configProvider, Provider<URLReplacer> urlReplacerProvider) {
     return new TokenSender_Factory(apiProvider, configProvider, urlReplacerProvider);
   }
 

@@ -2,19 +2,19 @@ package ch.valneza.unity.push.data.utils;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory producing a new AppInfoHelper per get(), bound to whatever Context the provider yields.
  */
-public final class AppInfoHelper_Factory implements a {
-  private final a<Context> contextProvider;
+public final class AppInfoHelper_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public AppInfoHelper_Factory(a<Context> contextProvider) {
+  public AppInfoHelper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppInfoHelper_Factory create(a<Context> contextProvider) {
+  public static AppInfoHelper_Factory create(Provider<Context> contextProvider) {
     return new AppInfoHelper_Factory(contextProvider);
   }
 

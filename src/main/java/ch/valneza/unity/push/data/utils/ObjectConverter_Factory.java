@@ -2,19 +2,19 @@ package ch.valneza.unity.push.data.utils;
 
 import com.google.gson.Gson;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory creating a new ObjectConverter on each get() around the provided Gson.
  */
-public final class ObjectConverter_Factory implements a {
-  private final a<Gson> gsonProvider;
+public final class ObjectConverter_Factory implements Provider {
+  private final Provider<Gson> gsonProvider;
 
-  public ObjectConverter_Factory(a<Gson> gsonProvider) {
+  public ObjectConverter_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static ObjectConverter_Factory create(a<Gson> gsonProvider) {
+  public static ObjectConverter_Factory create(Provider<Gson> gsonProvider) {
     return new ObjectConverter_Factory(gsonProvider);
   }
 

@@ -4,33 +4,33 @@ import android.content.Context;
 
 import ch.valneza.unity.push.data.local.PushPreferenceUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for URLReplacer; each get() builds a new one from a Context, push configuration and
  * AppInfoHelper.
  */
-public final class URLReplacer_Factory implements a {
-  private final a<Context> contextProvider;
+public final class URLReplacer_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a<PushPreferenceUtils> configProvider;
+  private final Provider<PushPreferenceUtils> configProvider;
 
   /**
    * This AppInfoHelper comes through a provider, so its scope is not decided here.
    */
-  private final a<AppInfoHelper> appInfoProvider;
+  private final Provider<AppInfoHelper> appInfoProvider;
 
   public URLReplacer_Factory(
-      a<Context> contextProvider,
-      a<PushPreferenceUtils> configProvider,
-      a<AppInfoHelper> appInfoProvider) {
+      Provider<Context> contextProvider,
+      Provider<PushPreferenceUtils> configProvider,
+      Provider<AppInfoHelper> appInfoProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.appInfoProvider = appInfoProvider;
   }
 
-  public static URLReplacer_Factory create(a<Context> contextProvider,
-      a<PushPreferenceUtils> configProvider, a<AppInfoHelper> appInfoProvider) {
+  public static URLReplacer_Factory create(Provider<Context> contextProvider,
+      Provider<PushPreferenceUtils> configProvider, Provider<AppInfoHelper> appInfoProvider) {
     return new URLReplacer_Factory(contextProvider, configProvider, appInfoProvider);
   }
 

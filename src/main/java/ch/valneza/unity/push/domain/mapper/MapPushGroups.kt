@@ -2,7 +2,7 @@ package ch.valneza.unity.push.domain.mapper
 
 import ch.valneza.unity.push.model.PushGroupItem
 import ch.valneza.unity.push.model.PushGroupItemSub
-import q.a.a
+import timber.log.Timber
 
 class MapPushGroups {
 
@@ -34,7 +34,7 @@ class MapPushGroups {
                     mapped.add(groupItem)
                 }
             } catch (e: Exception) {
-                a.d.b(e)
+                Timber.d(e)
             }
             // Groups mapped before a failure are still returned
             return mapped

@@ -8,7 +8,7 @@ import ch.valneza.unity.push.ui.notification.NotificationBuilder
 
 import app.push.d_2
 
-import q.a.a
+import timber.log.Timber
 
 internal class NotificationHandler(
     private val validator: PushMessageValidator,
@@ -24,14 +24,14 @@ internal class NotificationHandler(
     fun processMessage(remoteMessage: d_2?) {
         // A rejected raw message is neither mapped nor tracked.
         if (!validator.validateMessage(remoteMessage)) {
-            a.d.a("Invalid RemoteMessage")
+            Timber.d("Invalid RemoteMessage")
             return
         }
 
         val vo = mapper.mapTo(remoteMessage)
         tracker.track(vo)
         if (!validator.validateMessage(vo)) {
-            a.d.a("Empty message")
+            Timber.d("Empty message")
             return
         }
 

@@ -4,7 +4,7 @@ import ch.valneza.unity.push.data.utils.ObjectConverter
 import ch.valneza.unity.push.model.RemoteConfig
 import ch.valneza.unity.push.model.TrackingConfig
 
-import q.a.a
+import timber.log.Timber
 
 internal class ConfigValidator(private val objectConverter: ObjectConverter) {
 
@@ -12,7 +12,7 @@ internal class ConfigValidator(private val objectConverter: ObjectConverter) {
     fun isConfigValid(jsonConfig: String): Boolean {
         // An empty string is rejected before parsing.
         if (jsonConfig.isEmpty()) {
-            a.d.a("Empty Push config")
+            Timber.d("Empty Push config")
             return false
         }
 
@@ -34,14 +34,14 @@ internal class ConfigValidator(private val objectConverter: ObjectConverter) {
             && config.urlsAndroid?.subscribeTo?.isNotEmpty() == true
         ) true
         else {
-            a.d.a("Wrong Push configuration")
+            Timber.d("Wrong Push configuration")
             false
         }
     }
 
     fun isTrackingValid(jsonTracking: String): Boolean {
         if (jsonTracking.isEmpty()) {
-            a.d.a("Empty Tracking config")
+            Timber.d("Empty Tracking config")
             return false
         }
 

@@ -12,10 +12,8 @@ import android.text.style.ForegroundColorSpan
 
 import androidx.core.content.ContextCompat
 
-import c.i.a.k_2
-import c.i.a.l_2
-import c.i.a.m_2
-import c.i.a.q_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 import ch.valneza.unity.push.data.dispatcher.PushDispatchers
 import ch.valneza.unity.push.data.local.PushPreferenceUtils
@@ -30,6 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import java.util.Calendar
+import timber.log.Timber
 
 internal class NotificationBuilder(
     private val context: Context,
@@ -47,31 +46,28 @@ internal class NotificationBuilder(
                 channelBuilder.createNotificationChannel()
 
     // The channel is created before the builder uses its id.
-    val builder = m_2(context, channelBuilder.channelId).apply {
-        f = createPendingIntent(content.storyId, content.alert, content.pushId)
+    val builder = NotificationCompat.Builder(context, channelBuilder.channelId).apply {
+        setContentIntent(createPendingIntent(content.storyId, content.alert, content.pushId))
     }
 
         // The title is set when present, when a non-data notification would otherwise have none
         // (the app name is used), or on Android N and older.
         if(content.title.isNotEmpty() || content.title.isEmpty() && !content.isDataNotification || Build.VERSION.SDK_INT <= Build.VERSION_CODES.N)
-            builder.e(getTitle(content))
-        builder.d(getSummaryText(content))
-        builder.g(l_2().apply { b(getSummaryText(content)) })
-        builder.c(true)
+            builder.setContentTitle(getTitle(content))
+        builder.setContentText(getSummaryText(content))
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(getSummaryText(content)))
+        builder.setAutoCancel(true)
         // Timestamp and defaults are written straight onto the wrapped notification.
-        builder.r.`when` = System.currentTimeMillis()
+        builder.setWhen(System.currentTimeMillis())
         val defaults = getDefaults()
-        builder.r.defaults = defaults
-        // the lights default also needs the lights flag
-        if (defaults and Notification.DEFAULT_LIGHTS != 0) {
-            builder.r.flags = builder.r.flags or Notification.FLAG_SHOW_LIGHTS
-        }
+        // the lights default also needs the lights flag, which setDefaults sets
+        builder.setDefaults(defaults)
 
-        builder.h(getSummaryText(content))
+        builder.setTicker(getSummaryText(content))
         setDefaultStyle(builder)
         // Runs after the big-text style so a loaded image replaces it.
         setBigImageStyle(builder, content)
-        return builder.a()
+        return builder.build()
     }
 
     private fun createPendingIntent(
@@ -172,37 +168,37 @@ internal class NotificationBuilder(
     }
 
     private fun setBigImageStyle(
-        notificationBuilder: m_2,
+        notificationBuilder: NotificationCompat.Builder,
         content: NotificationVo
     ) {
         try {
             // Needs a non-empty URL and rich equal to 1. The Glide get() blocks until the bitmap
             // loads; a failure is logged and the notification keeps its text style.
             if (content.imageUrl?.isNotEmpty() == true && content.rich == 1) {
-                val style = k_2()
-                style.b =
+                val style = NotificationCompat.BigPictureStyle()
+                style.bigPicture(
                     Glide.with(context)
                         .asBitmap()
                         .load(content.imageUrl)
                         .submit()
-                        .get()
-                notificationBuilder.g(style)
+                        .get())
+                notificationBuilder.setStyle(style)
             }
         } catch (e: Exception) {
-            q.a.a.d.b(e)
+            Timber.d(e)
         }
     }
 
-    private fun setDefaultStyle(notificationBuilder: m_2) {
-        notificationBuilder.r.icon = getSmallIcon()
+    private fun setDefaultStyle(notificationBuilder: NotificationCompat.Builder) {
+        notificationBuilder.setSmallIcon(getSmallIcon())
         if (config.iconBig > 0) {
-            notificationBuilder.f(
+            notificationBuilder.setLargeIcon(
                 BitmapFactory.decodeResource(context.resources, config.iconBig)
             )
         }
         val iconColor = config.iconColor
         if (iconColor > 0) {
-            notificationBuilder.n = ContextCompat.getColor(context, iconColor)
+            notificationBuilder.setColor(ContextCompat.getColor(context, iconColor))
         }
     }
 
@@ -211,9 +207,9 @@ internal class NotificationBuilder(
         // failure is only logged and nothing is shown.
         GlobalScope.launch(pushDispatchers.default) {
             try {
-                q_2(context).b(generateNotificationId(), build(content))
+                NotificationManagerCompat.from(context).notify(generateNotificationId(), build(content))
             } catch (e: Throwable) {
-                q.a.a.d.b(e)
+                Timber.d(e)
             }
         }
     }

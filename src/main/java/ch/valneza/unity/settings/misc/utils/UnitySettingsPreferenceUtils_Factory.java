@@ -2,15 +2,15 @@ package ch.valneza.unity.settings.misc.utils;
 
 import android.app.Application;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new UnitySettingsPreferenceUtils on every get call; nothing is cached here.
  */
-public final class UnitySettingsPreferenceUtils_Factory implements a {
-  private final a<Application> applicationProvider;
+public final class UnitySettingsPreferenceUtils_Factory implements Provider {
+  private final Provider<Application> applicationProvider;
 
-  public UnitySettingsPreferenceUtils_Factory(a<Application> applicationProvider) {
+  public UnitySettingsPreferenceUtils_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UnitySettingsPreferenceUtils_Factory implements a {
   }
 
   public static UnitySettingsPreferenceUtils_Factory create(
-      a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new UnitySettingsPreferenceUtils_Factory(applicationProvider);
   }
 

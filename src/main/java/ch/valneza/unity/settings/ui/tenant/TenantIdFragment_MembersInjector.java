@@ -3,37 +3,37 @@ package ch.valneza.unity.settings.ui.tenant;
 import ch.valneza.unity.settings.ui.navigation.UnitySettingsNavigator;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Implements b_2 for TenantIdFragment, filling its preferenceUtils, navigator and viewModel
- * fields.
+ * Implements MembersInjector for TenantIdFragment, filling its preferenceUtils, navigator and
+ * viewModel fields.
  */
-public final class TenantIdFragment_MembersInjector implements b_2<TenantIdFragment> {
-    private final a<UnityPreferenceUtils> preferenceUtilsProvider;
+public final class TenantIdFragment_MembersInjector implements MembersInjector<TenantIdFragment> {
+    private final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
-    private final a<UnitySettingsNavigator> navigatorProvider;
+    private final Provider<UnitySettingsNavigator> navigatorProvider;
 
     /**
-     * The view model comes from a provider, so its lifetime and sharing follow whatever a that is
-     * passed in, not this class.
+     * The view model comes from a provider, so its lifetime and sharing follow whatever Provider
+     * that is passed in, not this class.
      */
-    private final a<TenantViewModel> viewModelProvider;
+    private final Provider<TenantViewModel> viewModelProvider;
 
-    public TenantIdFragment_MembersInjector(a<UnityPreferenceUtils> preferenceUtilsProvider,
- a<UnitySettingsNavigator> navigatorProvider,
- a<TenantViewModel> viewModelProvider) {
+    public TenantIdFragment_MembersInjector(Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+ Provider<UnitySettingsNavigator> navigatorProvider,
+ Provider<TenantViewModel> viewModelProvider) {
         this.preferenceUtilsProvider = preferenceUtilsProvider;
         this.navigatorProvider = navigatorProvider;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static b_2<TenantIdFragment> create(
-            a<UnityPreferenceUtils> preferenceUtilsProvider,
-             a<UnitySettingsNavigator> navigatorProvider,
-             a<TenantViewModel> viewModelProvider) {
+    public static MembersInjector<TenantIdFragment> create(
+            Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+             Provider<UnitySettingsNavigator> navigatorProvider,
+             Provider<TenantViewModel> viewModelProvider) {
         return new TenantIdFragment_MembersInjector(preferenceUtilsProvider, navigatorProvider, viewModelProvider);
     }
 

@@ -3,19 +3,19 @@ package ch.valneza.unity.settings.ui.tenant;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitysdk.data.repository.UnityRepository;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Implements a for TenantViewModel; get() builds a new view model from the two dependency
  * providers.
  */
-public final class TenantViewModel_Factory implements a<TenantViewModel> {
-    private final a<UnityRepository> unityRepositoryProvider;
+public final class TenantViewModel_Factory implements Provider<TenantViewModel> {
+    private final Provider<UnityRepository> unityRepositoryProvider;
 
-    private final a<UnityPreferenceUtils> preferenceUtilsProvider;
+    private final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
-    public TenantViewModel_Factory(a<UnityRepository> unityRepositoryProvider,
- a<UnityPreferenceUtils> preferenceUtilsProvider) {
+    public TenantViewModel_Factory(Provider<UnityRepository> unityRepositoryProvider,
+ Provider<UnityPreferenceUtils> preferenceUtilsProvider) {
         this.unityRepositoryProvider = unityRepositoryProvider;
         this.preferenceUtilsProvider = preferenceUtilsProvider;
     }
@@ -29,8 +29,8 @@ public final class TenantViewModel_Factory implements a<TenantViewModel> {
     }
 
     public static TenantViewModel_Factory create(
-            a<UnityRepository> unityRepositoryProvider,
-             a<UnityPreferenceUtils> preferenceUtilsProvider) {
+            Provider<UnityRepository> unityRepositoryProvider,
+             Provider<UnityPreferenceUtils> preferenceUtilsProvider) {
         return new TenantViewModel_Factory(unityRepositoryProvider, preferenceUtilsProvider);
     }
 

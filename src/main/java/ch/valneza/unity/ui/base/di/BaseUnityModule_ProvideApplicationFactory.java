@@ -2,14 +2,14 @@ package ch.valneza.unity.ui.base.di;
 
 import android.app.Application;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Provider that hands out the Application from BaseUnityModule on every get() call.
  */
-public final class BaseUnityModule_ProvideApplicationFactory implements a<Application> {
+public final class BaseUnityModule_ProvideApplicationFactory implements Provider<Application> {
   private final BaseUnityModule module;
 
   public BaseUnityModule_ProvideApplicationFactory(BaseUnityModule module) {

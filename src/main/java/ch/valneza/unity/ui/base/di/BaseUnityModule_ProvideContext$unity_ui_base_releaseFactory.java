@@ -2,7 +2,7 @@ package ch.valneza.unity.ui.base.di;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Provider for the Context from BaseUnityModule; the suffix in the name belongs to the module
  * method it calls and must match it.
  */
-public final class BaseUnityModule_ProvideContext$unity_ui_base_releaseFactory implements a<Context> {
+public final class BaseUnityModule_ProvideContext$unity_ui_base_releaseFactory implements Provider<Context> {
   private final BaseUnityModule module;
 
   public BaseUnityModule_ProvideContext$unity_ui_base_releaseFactory(BaseUnityModule module) {

@@ -2,14 +2,14 @@ package ch.valneza.unity.ui.base.di;
 
 import ch.valneza.unity.ui.base.UnityBaseApplication;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Provider for the UnityBaseApplication held by BaseUnityModule, asked for again on each get().
  */
-public final class BaseUnityModule_ProvideUnityBaseApplicationFactory implements a<UnityBaseApplication> {
+public final class BaseUnityModule_ProvideUnityBaseApplicationFactory implements Provider<UnityBaseApplication> {
   private final BaseUnityModule module;
 
   public BaseUnityModule_ProvideUnityBaseApplicationFactory(BaseUnityModule module) {

@@ -3,7 +3,7 @@ package ch.valneza.unity.ui.base.di;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitysdk.config.UnityDataConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +11,13 @@ import java.util.Objects;
  * Builds the UnityDataConfig from the UnityTargetConfig, fetching that config from its provider on
  * every get().
  */
-public final class BaseUnityModule_ProvideUnityDataConfigFactory implements a<UnityDataConfig> {
+public final class BaseUnityModule_ProvideUnityDataConfigFactory implements Provider<UnityDataConfig> {
   private final BaseUnityModule module;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
   public BaseUnityModule_ProvideUnityDataConfigFactory(BaseUnityModule module,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.module = module;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -30,7 +30,7 @@ public final class BaseUnityModule_ProvideUnityDataConfigFactory implements a<Un
   }
 
   public static BaseUnityModule_ProvideUnityDataConfigFactory create(BaseUnityModule module,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new BaseUnityModule_ProvideUnityDataConfigFactory(module, unityTargetConfigProvider);
   }
 

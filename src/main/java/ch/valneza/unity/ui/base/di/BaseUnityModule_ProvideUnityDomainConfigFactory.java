@@ -3,7 +3,7 @@ package ch.valneza.unity.ui.base.di;
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +11,13 @@ import java.util.Objects;
  * Derives UnityDomainConfig from UnityTargetConfig; every get() asks the target provider again and
  * calls the module again.
  */
-public final class BaseUnityModule_ProvideUnityDomainConfigFactory implements a<UnityDomainConfig> {
+public final class BaseUnityModule_ProvideUnityDomainConfigFactory implements Provider<UnityDomainConfig> {
   private final BaseUnityModule module;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
   public BaseUnityModule_ProvideUnityDomainConfigFactory(BaseUnityModule module,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.module = module;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -29,7 +29,7 @@ public final class BaseUnityModule_ProvideUnityDomainConfigFactory implements a<
   }
 
   public static BaseUnityModule_ProvideUnityDomainConfigFactory create(BaseUnityModule module,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new BaseUnityModule_ProvideUnityDomainConfigFactory(module, unityTargetConfigProvider);
   }
 

@@ -3,7 +3,7 @@ package ch.valneza.unity.ui.base.di;
 import ch.valneza.unity.domain.config.UnityExternalEmailConfig;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +11,13 @@ import java.util.Objects;
  * Derives UnityExternalEmailConfig from UnityTargetConfig through the module, one new module call
  * for every get().
  */
-public final class BaseUnityModule_ProvideUnityExternalEmailConfigFactory implements a<UnityExternalEmailConfig> {
+public final class BaseUnityModule_ProvideUnityExternalEmailConfigFactory implements Provider<UnityExternalEmailConfig> {
   private final BaseUnityModule module;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
   public BaseUnityModule_ProvideUnityExternalEmailConfigFactory(BaseUnityModule module,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.module = module;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -30,7 +30,7 @@ public final class BaseUnityModule_ProvideUnityExternalEmailConfigFactory implem
   }
 
   public static BaseUnityModule_ProvideUnityExternalEmailConfigFactory create(BaseUnityModule module,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new BaseUnityModule_ProvideUnityExternalEmailConfigFactory(module, unityTargetConfigProvider);
   }
 

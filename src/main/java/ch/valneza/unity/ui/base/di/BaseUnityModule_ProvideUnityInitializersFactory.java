@@ -3,7 +3,7 @@ package ch.valneza.unity.ui.base.di;
 import ch.valneza.unity.ui.base.initializers.UnityInitializer;
 import ch.valneza.unity.ui.base.initializers.UnityInitializers;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 import java.util.Set;
@@ -12,13 +12,13 @@ import java.util.Set;
  * Wraps the set of UnityInitializer instances into one UnityInitializers object through the
  * module.
  */
-public final class BaseUnityModule_ProvideUnityInitializersFactory implements a<UnityInitializers> {
+public final class BaseUnityModule_ProvideUnityInitializersFactory implements Provider<UnityInitializers> {
   private final BaseUnityModule module;
 
-  private final a<Set<UnityInitializer>> initializersProvider;
+  private final Provider<Set<UnityInitializer>> initializersProvider;
 
   public BaseUnityModule_ProvideUnityInitializersFactory(BaseUnityModule module,
-      a<Set<UnityInitializer>> initializersProvider) {
+      Provider<Set<UnityInitializer>> initializersProvider) {
     this.module = module;
     this.initializersProvider = initializersProvider;
   }
@@ -30,7 +30,7 @@ public final class BaseUnityModule_ProvideUnityInitializersFactory implements a<
   }
 
   public static BaseUnityModule_ProvideUnityInitializersFactory create(BaseUnityModule module,
-      a<Set<UnityInitializer>> initializersProvider) {
+      Provider<Set<UnityInitializer>> initializersProvider) {
     return new BaseUnityModule_ProvideUnityInitializersFactory(module, initializersProvider);
   }
 

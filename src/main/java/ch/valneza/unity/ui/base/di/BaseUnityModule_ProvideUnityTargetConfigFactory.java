@@ -2,14 +2,14 @@ package ch.valneza.unity.ui.base.di;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Provider for the UnityTargetConfig that the data, domain and email config factories depend on.
  */
-public final class BaseUnityModule_ProvideUnityTargetConfigFactory implements a<UnityTargetConfig> {
+public final class BaseUnityModule_ProvideUnityTargetConfigFactory implements Provider<UnityTargetConfig> {
   private final BaseUnityModule module;
 
   public BaseUnityModule_ProvideUnityTargetConfigFactory(BaseUnityModule module) {

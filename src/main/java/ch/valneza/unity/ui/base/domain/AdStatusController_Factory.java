@@ -2,12 +2,12 @@ package ch.valneza.unity.ui.base.domain;
 
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AdStatusController_Factory implements a {
-  private final a<UnityPreferenceUtils> preferenceUtilsProvider;
+public final class AdStatusController_Factory implements Provider {
+  private final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
-  public AdStatusController_Factory(a<UnityPreferenceUtils> preferenceUtilsProvider) {
+  public AdStatusController_Factory(Provider<UnityPreferenceUtils> preferenceUtilsProvider) {
     this.preferenceUtilsProvider = preferenceUtilsProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AdStatusController_Factory implements a {
   }
 
   public static AdStatusController_Factory create(
-      a<UnityPreferenceUtils> preferenceUtilsProvider) {
+      Provider<UnityPreferenceUtils> preferenceUtilsProvider) {
     return new AdStatusController_Factory(preferenceUtilsProvider);
   }
 

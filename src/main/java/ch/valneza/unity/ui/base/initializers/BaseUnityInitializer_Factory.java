@@ -2,12 +2,12 @@ package ch.valneza.unity.ui.base.initializers;
 
 import ch.valneza.unity.domain.misc.string.StringProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class BaseUnityInitializer_Factory implements a {
-  private final a<StringProvider> stringProvider;
+public final class BaseUnityInitializer_Factory implements Provider {
+  private final Provider<StringProvider> stringProvider;
 
-  public BaseUnityInitializer_Factory(a<StringProvider> stringProvider) {
+  public BaseUnityInitializer_Factory(Provider<StringProvider> stringProvider) {
     this.stringProvider = stringProvider;
   }
 
@@ -17,7 +17,7 @@ public final class BaseUnityInitializer_Factory implements a {
     return newInstance(stringProvider.get());
   }
 
-  public static BaseUnityInitializer_Factory create(a<StringProvider> stringProvider) {
+  public static BaseUnityInitializer_Factory create(Provider<StringProvider> stringProvider) {
     return new BaseUnityInitializer_Factory(stringProvider);
   }
 

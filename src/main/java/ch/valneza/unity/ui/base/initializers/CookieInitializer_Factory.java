@@ -4,18 +4,18 @@ import ch.valneza.unitysdk.config.UnityDataConfig;
 import ch.valneza.unitysdk.data.AppDispatchers;
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class CookieInitializer_Factory implements a {
-  private final a<UnityFBConfigValuesProvider> fbConfigValuesProvider;
+public final class CookieInitializer_Factory implements Provider {
+  private final Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider;
 
-  private final a<AppDispatchers> dispatchersProvider;
+  private final Provider<AppDispatchers> dispatchersProvider;
 
-  private final a<UnityDataConfig> unityDataConfigProvider;
+  private final Provider<UnityDataConfig> unityDataConfigProvider;
 
-  public CookieInitializer_Factory(a<UnityFBConfigValuesProvider> fbConfigValuesProvider,
-      a<AppDispatchers> dispatchersProvider,
-      a<UnityDataConfig> unityDataConfigProvider) {
+  public CookieInitializer_Factory(Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider,
+      Provider<AppDispatchers> dispatchersProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider) {
     this.fbConfigValuesProvider = fbConfigValuesProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.unityDataConfigProvider = unityDataConfigProvider;
@@ -29,9 +29,9 @@ public final class CookieInitializer_Factory implements a {
   }
 
   public static CookieInitializer_Factory create(
-      a<UnityFBConfigValuesProvider> fbConfigValuesProvider,
-      a<AppDispatchers> dispatchersProvider,
-      a<UnityDataConfig> unityDataConfigProvider) {
+      Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider,
+      Provider<AppDispatchers> dispatchersProvider,
+      Provider<UnityDataConfig> unityDataConfigProvider) {
     return new CookieInitializer_Factory(fbConfigValuesProvider, dispatchersProvider, unityDataConfigProvider);
   }
 

@@ -4,25 +4,25 @@ import ch.valneza.unity.domain.usecases.ads.UnityAdsManager;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AdConfigViewModel_Factory implements a {
-  private final a<UnityAdsManager> adManagerProvider;
+public final class AdConfigViewModel_Factory implements Provider {
+  private final Provider<UnityAdsManager> adManagerProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<UnityPreferenceUtils> preferenceUtilsProvider;
+  private final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
   /**
    * A second UnityAdsManager provider; it shares the type of adManagerProvider, so only position
    * tells the two apart.
    */
-  private final a<UnityAdsManager> agpAdsManagerProvider;
+  private final Provider<UnityAdsManager> agpAdsManagerProvider;
 
-  public AdConfigViewModel_Factory(a<UnityAdsManager> adManagerProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityPreferenceUtils> preferenceUtilsProvider,
-      a<UnityAdsManager> agpAdsManagerProvider) {
+  public AdConfigViewModel_Factory(Provider<UnityAdsManager> adManagerProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+      Provider<UnityAdsManager> agpAdsManagerProvider) {
     this.adManagerProvider = adManagerProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
     this.preferenceUtilsProvider = preferenceUtilsProvider;
@@ -36,10 +36,10 @@ public final class AdConfigViewModel_Factory implements a {
     return newInstance(adManagerProvider.get(), unityTargetConfigProvider.get(), preferenceUtilsProvider.get(), agpAdsManagerProvider.get());
   }
 
-  public static AdConfigViewModel_Factory create(a<UnityAdsManager> adManagerProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityPreferenceUtils> preferenceUtilsProvider,
-      a<UnityAdsManager> agpAdsManagerProvider) {
+  public static AdConfigViewModel_Factory create(Provider<UnityAdsManager> adManagerProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityPreferenceUtils> preferenceUtilsProvider,
+      Provider<UnityAdsManager> agpAdsManagerProvider) {
     return new AdConfigViewModel_Factory(adManagerProvider, unityTargetConfigProvider, preferenceUtilsProvider, agpAdsManagerProvider);
   }
 

@@ -6,21 +6,21 @@ import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unity.ui.feature.ads.domain.AdsSizeUseCase;
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AdSizesViewModel_Factory implements a {
-  private final a<Application> applicationProvider;
+public final class AdSizesViewModel_Factory implements Provider {
+  private final Provider<Application> applicationProvider;
 
-  private final a<AdsSizeUseCase> adsSizeUseCaseProvider;
+  private final Provider<AdsSizeUseCase> adsSizeUseCaseProvider;
 
-  private final a<UnityFBConfigValuesProvider> firebaseConfigManagerProvider;
+  private final Provider<UnityFBConfigValuesProvider> firebaseConfigManagerProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public AdSizesViewModel_Factory(a<Application> applicationProvider,
-      a<AdsSizeUseCase> adsSizeUseCaseProvider,
-      a<UnityFBConfigValuesProvider> firebaseConfigManagerProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public AdSizesViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<AdsSizeUseCase> adsSizeUseCaseProvider,
+      Provider<UnityFBConfigValuesProvider> firebaseConfigManagerProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.applicationProvider = applicationProvider;
     this.adsSizeUseCaseProvider = adsSizeUseCaseProvider;
     this.firebaseConfigManagerProvider = firebaseConfigManagerProvider;
@@ -34,10 +34,10 @@ public final class AdSizesViewModel_Factory implements a {
     return newInstance(applicationProvider.get(), adsSizeUseCaseProvider.get(), firebaseConfigManagerProvider.get(), unityTargetConfigProvider.get());
   }
 
-  public static AdSizesViewModel_Factory create(a<Application> applicationProvider,
-      a<AdsSizeUseCase> adsSizeUseCaseProvider,
-      a<UnityFBConfigValuesProvider> firebaseConfigManagerProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static AdSizesViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<AdsSizeUseCase> adsSizeUseCaseProvider,
+      Provider<UnityFBConfigValuesProvider> firebaseConfigManagerProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new AdSizesViewModel_Factory(applicationProvider, adsSizeUseCaseProvider, firebaseConfigManagerProvider, unityTargetConfigProvider);
   }
 

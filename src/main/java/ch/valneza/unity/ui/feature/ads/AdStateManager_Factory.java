@@ -1,8 +1,8 @@
 package ch.valneza.unity.ui.feature.ads;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AdStateManager_Factory implements a {
+public final class AdStateManager_Factory implements Provider {
   @Override
   public AdStateManager get() {
     // No dependencies, so every get() just builds a new AdStateManager.

@@ -4,18 +4,18 @@ import ch.valneza.unity.domain.usecases.ads.DfpAdsCustomParametersBuilder;
 import ch.valneza.unity.domain.usecases.ads.PublisherProvidedIdProvider;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class UnityAdViewModel_Factory implements a {
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+public final class UnityAdViewModel_Factory implements Provider {
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<DfpAdsCustomParametersBuilder> customParametersBuilderProvider;
+  private final Provider<DfpAdsCustomParametersBuilder> customParametersBuilderProvider;
 
-  private final a<PublisherProvidedIdProvider> ppidProvider;
+  private final Provider<PublisherProvidedIdProvider> ppidProvider;
 
-  public UnityAdViewModel_Factory(a<UnityTargetConfig> unityTargetConfigProvider,
-      a<DfpAdsCustomParametersBuilder> customParametersBuilderProvider,
-      a<PublisherProvidedIdProvider> ppidProvider) {
+  public UnityAdViewModel_Factory(Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<DfpAdsCustomParametersBuilder> customParametersBuilderProvider,
+      Provider<PublisherProvidedIdProvider> ppidProvider) {
     this.unityTargetConfigProvider = unityTargetConfigProvider;
     this.customParametersBuilderProvider = customParametersBuilderProvider;
     this.ppidProvider = ppidProvider;
@@ -29,9 +29,9 @@ public final class UnityAdViewModel_Factory implements a {
   }
 
   public static UnityAdViewModel_Factory create(
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<DfpAdsCustomParametersBuilder> customParametersBuilderProvider,
-      a<PublisherProvidedIdProvider> ppidProvider) {
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<DfpAdsCustomParametersBuilder> customParametersBuilderProvider,
+      Provider<PublisherProvidedIdProvider> ppidProvider) {
     return new UnityAdViewModel_Factory(unityTargetConfigProvider, customParametersBuilderProvider, ppidProvider);
   }
 

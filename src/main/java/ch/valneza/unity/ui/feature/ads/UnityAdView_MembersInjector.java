@@ -1,42 +1,42 @@
 package ch.valneza.unity.ui.feature.ads;
 
-import c.p.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unity.ui.base.domain.AdStatusController;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of an existing UnityAdView instead of building one, so it suits
  * views the platform creates.
  */
-public final class UnityAdView_MembersInjector implements b_2<UnityAdView> {
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+public final class UnityAdView_MembersInjector implements MembersInjector<UnityAdView> {
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<k0> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<AdStatusController> adStatusControllerProvider;
+  private final Provider<AdStatusController> adStatusControllerProvider;
 
-  private final a<UnityAdViewModel> adViewModelProvider;
+  private final Provider<UnityAdViewModel> adViewModelProvider;
 
-  public UnityAdView_MembersInjector(a<UnityTargetConfig> unityTargetConfigProvider,
-      a<k0> viewModelFactoryProvider,
-      a<AdStatusController> adStatusControllerProvider,
-      a<UnityAdViewModel> adViewModelProvider) {
+  public UnityAdView_MembersInjector(Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AdStatusController> adStatusControllerProvider,
+      Provider<UnityAdViewModel> adViewModelProvider) {
     this.unityTargetConfigProvider = unityTargetConfigProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.adStatusControllerProvider = adStatusControllerProvider;
     this.adViewModelProvider = adViewModelProvider;
   }
 
-  public static b_2<UnityAdView> create(
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<k0> viewModelFactoryProvider,
-      a<AdStatusController> adStatusControllerProvider,
-      a<UnityAdViewModel> adViewModelProvider) {
+  public static MembersInjector<UnityAdView> create(
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AdStatusController> adStatusControllerProvider,
+      Provider<UnityAdViewModel> adViewModelProvider) {
     return new UnityAdView_MembersInjector(unityTargetConfigProvider, viewModelFactoryProvider, adStatusControllerProvider, adViewModelProvider);
   }
 
@@ -59,7 +59,7 @@ public final class UnityAdView_MembersInjector implements b_2<UnityAdView> {
   }
 
   public static void injectViewModelFactory(UnityAdView instance,
-      k0 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,31 +1,31 @@
 package ch.valneza.unity.ui.feature.ads;
 
-import c.p.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets only the target config and view model factory; this view takes no ad status controller and
  * no direct view model.
  */
-public final class UnityBbwAdView_MembersInjector implements b_2<UnityBbwAdView> {
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+public final class UnityBbwAdView_MembersInjector implements MembersInjector<UnityBbwAdView> {
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<k0> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public UnityBbwAdView_MembersInjector(a<UnityTargetConfig> unityTargetConfigProvider,
-      a<k0> viewModelFactoryProvider) {
+  public UnityBbwAdView_MembersInjector(Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.unityTargetConfigProvider = unityTargetConfigProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<UnityBbwAdView> create(
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<k0> viewModelFactoryProvider) {
+  public static MembersInjector<UnityBbwAdView> create(
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new UnityBbwAdView_MembersInjector(unityTargetConfigProvider, viewModelFactoryProvider);
   }
 
@@ -44,7 +44,7 @@ public final class UnityBbwAdView_MembersInjector implements b_2<UnityBbwAdView>
    * Direct field write, so the field must be reachable from this package.
    */
   public static void injectViewModelFactory(UnityBbwAdView instance,
-      k0 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

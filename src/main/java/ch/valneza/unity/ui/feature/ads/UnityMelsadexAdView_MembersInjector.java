@@ -1,31 +1,31 @@
 package ch.valneza.unity.ui.feature.ads;
 
-import c.p.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class UnityMelsadexAdView_MembersInjector implements b_2<UnityMelsadexAdView> {
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+public final class UnityMelsadexAdView_MembersInjector implements MembersInjector<UnityMelsadexAdView> {
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<k0> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public UnityMelsadexAdView_MembersInjector(a<UnityTargetConfig> unityTargetConfigProvider,
-      a<k0> viewModelFactoryProvider) {
+  public UnityMelsadexAdView_MembersInjector(Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.unityTargetConfigProvider = unityTargetConfigProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<UnityMelsadexAdView> create(
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<k0> viewModelFactoryProvider) {
+  public static MembersInjector<UnityMelsadexAdView> create(
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new UnityMelsadexAdView_MembersInjector(unityTargetConfigProvider, viewModelFactoryProvider);
   }
 
@@ -45,7 +45,7 @@ public final class UnityMelsadexAdView_MembersInjector implements b_2<UnityMelsa
   }
 
   public static void injectViewModelFactory(UnityMelsadexAdView instance,
-      k0 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -2,27 +2,27 @@ package ch.valneza.unity.ui.feature.ads;
 
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 
-import f.b_2;
+import dagger.MembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the ad view model and remote config provider on an existing native ad view.
  */
-public final class UnityNativeAdView_MembersInjector implements b_2<UnityNativeAdView> {
-  private final a<UnityAdViewModel> adViewModelProvider;
+public final class UnityNativeAdView_MembersInjector implements MembersInjector<UnityNativeAdView> {
+  private final Provider<UnityAdViewModel> adViewModelProvider;
 
-  private final a<UnityFBConfigValuesProvider> fbConfigValuesProvider;
+  private final Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider;
 
-  public UnityNativeAdView_MembersInjector(a<UnityAdViewModel> adViewModelProvider,
-      a<UnityFBConfigValuesProvider> fbConfigValuesProvider) {
+  public UnityNativeAdView_MembersInjector(Provider<UnityAdViewModel> adViewModelProvider,
+      Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider) {
     this.adViewModelProvider = adViewModelProvider;
     this.fbConfigValuesProvider = fbConfigValuesProvider;
   }
 
-  public static b_2<UnityNativeAdView> create(
-      a<UnityAdViewModel> adViewModelProvider,
-      a<UnityFBConfigValuesProvider> fbConfigValuesProvider) {
+  public static MembersInjector<UnityNativeAdView> create(
+      Provider<UnityAdViewModel> adViewModelProvider,
+      Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider) {
     return new UnityNativeAdView_MembersInjector(adViewModelProvider, fbConfigValuesProvider);
   }
 

@@ -1,11 +1,11 @@
 package ch.valneza.unity.ui.misc.share;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. One shared instance exists, and each get() builds a new WhatsAppUtils.
  */
-public final class WhatsAppUtils_Factory implements a {
+public final class WhatsAppUtils_Factory implements Provider {
     @Override
     public WhatsAppUtils get() {
         return newInstance();

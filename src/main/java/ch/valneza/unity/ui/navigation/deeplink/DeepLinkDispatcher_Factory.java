@@ -2,18 +2,18 @@ package ch.valneza.unity.ui.navigation.deeplink;
 
 import ch.valneza.unity.ui.navigation.deeplink.handlers.DeepLinkHandler;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Set;
 
 /**
  * Builds a DeepLinkDispatcher from the handler set that handlersProvider yields.
  */
-public final class DeepLinkDispatcher_Factory implements a {
+public final class DeepLinkDispatcher_Factory implements Provider {
 
-    private final a<Set<DeepLinkHandler>> handlersProvider;
+    private final Provider<Set<DeepLinkHandler>> handlersProvider;
 
-    public DeepLinkDispatcher_Factory(a<Set<DeepLinkHandler>> handlers) {
+    public DeepLinkDispatcher_Factory(Provider<Set<DeepLinkHandler>> handlers) {
         this.handlersProvider = handlers;
     }
 
@@ -24,7 +24,7 @@ public final class DeepLinkDispatcher_Factory implements a {
         return newInstance(this.handlersProvider.get());
     }
 
-    public static DeepLinkDispatcher_Factory create(a<Set<DeepLinkHandler>> handlers) {
+    public static DeepLinkDispatcher_Factory create(Provider<Set<DeepLinkHandler>> handlers) {
         return new DeepLinkDispatcher_Factory(handlers);
     }
 

@@ -11,7 +11,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import ch.valneza.unitysdk.data.local.db.dao.ArticleDetailDao;
 import ch.valneza.unitysdk.data.local.db.dao.ArticleDetailDao_Impl;
@@ -63,7 +62,7 @@ public final class UnityDatabase_Impl extends UnityDatabase {
         // Deleting every table is blocking work, so calling this from the main thread fails here
         // before any table is touched.
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().O();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // All seven deletes commit together or not at all; if one throws,
             // setTransactionSuccessful is never reached and endTransaction rolls every table back.
@@ -84,7 +83,7 @@ public final class UnityDatabase_Impl extends UnityDatabase {
             writableDatabase.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
             // VACUUM cannot run inside a transaction, so it is skipped while one is still open on
             // this connection, for example when the caller already holds an outer transaction.
-            if (!((FrameworkSQLiteDatabase) writableDatabase).b()) {
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -163,14 +162,14 @@ public final class UnityDatabase_Impl extends UnityDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase _db) {
                 // The connection is stored before the invalidation tracker starts, because the
-                // tracker works through this database; after that, each callback's a method gets
+                // tracker works through this database; after that, each callback's onOpen gets
                 // the opened connection in the order it was registered.
                 UnityDatabase_Impl.this.mDatabase = _db;
                 UnityDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (UnityDatabase_Impl.this.mCallbacks != null) {
                     int size = UnityDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UnityDatabase_Impl.this.mCallbacks.get(i)).a(_db);
+                        ((RoomDatabase.Callback) UnityDatabase_Impl.this.mCallbacks.get(i)).onOpen(_db);
                     }
                 }
             }

@@ -2,15 +2,15 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an AdBuilder from a Context; every get() call produces a new instance.
  */
-public final class AdBuilder_Factory implements a<AdBuilder> {
-  private final a<Context> ctxProvider;
+public final class AdBuilder_Factory implements Provider<AdBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public AdBuilder_Factory(a<Context> ctxProvider) {
+  public AdBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AdBuilder_Factory implements a<AdBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static AdBuilder_Factory create(a<Context> ctxProvider) {
+  public static AdBuilder_Factory create(Provider<Context> ctxProvider) {
     return new AdBuilder_Factory(ctxProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an AgencyBuilder from a Context and the target configuration, both resolved on each
  * get() call.
  */
-public final class AgencyBuilder_Factory implements a<AgencyBuilder> {
-  private final a<Context> ctxProvider;
+public final class AgencyBuilder_Factory implements Provider<AgencyBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public AgencyBuilder_Factory(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public AgencyBuilder_Factory(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.ctxProvider = ctxProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -27,8 +27,8 @@ public final class AgencyBuilder_Factory implements a<AgencyBuilder> {
     return newInstance(ctxProvider.get(), unityTargetConfigProvider.get());
   }
 
-  public static AgencyBuilder_Factory create(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static AgencyBuilder_Factory create(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new AgencyBuilder_Factory(ctxProvider, unityTargetConfigProvider);
   }
 

@@ -2,15 +2,15 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an AuthorBuilder from a Context; each get() call gives a new builder.
  */
-public final class AuthorBuilder_Factory implements a<AuthorBuilder> {
-  private final a<Context> ctxProvider;
+public final class AuthorBuilder_Factory implements Provider<AuthorBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public AuthorBuilder_Factory(a<Context> ctxProvider) {
+  public AuthorBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AuthorBuilder_Factory implements a<AuthorBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static AuthorBuilder_Factory create(a<Context> ctxProvider) {
+  public static AuthorBuilder_Factory create(Provider<Context> ctxProvider) {
     return new AuthorBuilder_Factory(ctxProvider);
   }
 

@@ -2,16 +2,16 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a ContainerBuilder from a Context; InfoboxElementBuilder_Factory also depends on this
  * type.
  */
-public final class ContainerBuilder_Factory implements a<ContainerBuilder> {
-  private final a<Context> ctxProvider;
+public final class ContainerBuilder_Factory implements Provider<ContainerBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public ContainerBuilder_Factory(a<Context> ctxProvider) {
+  public ContainerBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ContainerBuilder_Factory implements a<ContainerBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static ContainerBuilder_Factory create(a<Context> ctxProvider) {
+  public static ContainerBuilder_Factory create(Provider<Context> ctxProvider) {
     return new ContainerBuilder_Factory(ctxProvider);
   }
 

@@ -2,15 +2,15 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a CrossHeadBuilder from a Context; a new instance is returned on each get() call.
  */
-public final class CrossHeadBuilder_Factory implements a<CrossHeadBuilder> {
-  private final a<Context> ctxProvider;
+public final class CrossHeadBuilder_Factory implements Provider<CrossHeadBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public CrossHeadBuilder_Factory(a<Context> ctxProvider) {
+  public CrossHeadBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -19,7 +19,7 @@ public final class CrossHeadBuilder_Factory implements a<CrossHeadBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static CrossHeadBuilder_Factory create(a<Context> ctxProvider) {
+  public static CrossHeadBuilder_Factory create(Provider<Context> ctxProvider) {
     return new CrossHeadBuilder_Factory(ctxProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a FooterBuilder from a Context and the target configuration, both resolved on every
  * get() call.
  */
-public final class FooterBuilder_Factory implements a<FooterBuilder> {
-  private final a<Context> ctxProvider;
+public final class FooterBuilder_Factory implements Provider<FooterBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public FooterBuilder_Factory(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public FooterBuilder_Factory(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.ctxProvider = ctxProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -27,8 +27,8 @@ public final class FooterBuilder_Factory implements a<FooterBuilder> {
     return newInstance(ctxProvider.get(), unityTargetConfigProvider.get());
   }
 
-  public static FooterBuilder_Factory create(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static FooterBuilder_Factory create(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new FooterBuilder_Factory(ctxProvider, unityTargetConfigProvider);
   }
 

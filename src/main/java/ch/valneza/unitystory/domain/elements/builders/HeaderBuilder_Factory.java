@@ -2,15 +2,15 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a HeaderBuilder from a Context; each get() call returns a new builder.
  */
-public final class HeaderBuilder_Factory implements a<HeaderBuilder> {
-  private final a<Context> ctxProvider;
+public final class HeaderBuilder_Factory implements Provider<HeaderBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public HeaderBuilder_Factory(a<Context> ctxProvider) {
+  public HeaderBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -19,7 +19,7 @@ public final class HeaderBuilder_Factory implements a<HeaderBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static HeaderBuilder_Factory create(a<Context> ctxProvider) {
+  public static HeaderBuilder_Factory create(Provider<Context> ctxProvider) {
     return new HeaderBuilder_Factory(ctxProvider);
   }
 

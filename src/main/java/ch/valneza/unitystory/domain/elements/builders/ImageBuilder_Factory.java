@@ -2,15 +2,15 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an ImageBuilder from a Context; no instance is shared between get() calls.
  */
-public final class ImageBuilder_Factory implements a<ImageBuilder> {
-  private final a<Context> ctxProvider;
+public final class ImageBuilder_Factory implements Provider<ImageBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public ImageBuilder_Factory(a<Context> ctxProvider) {
+  public ImageBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ImageBuilder_Factory implements a<ImageBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static ImageBuilder_Factory create(a<Context> ctxProvider) {
+  public static ImageBuilder_Factory create(Provider<Context> ctxProvider) {
     return new ImageBuilder_Factory(ctxProvider);
   }
 

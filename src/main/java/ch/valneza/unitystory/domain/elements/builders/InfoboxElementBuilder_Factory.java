@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an InfoboxElementBuilder that receives its own ContainerBuilder, so each infobox builder
  * gets whatever instance the container provider supplies.
  */
-public final class InfoboxElementBuilder_Factory implements a<InfoboxElementBuilder> {
-  private final a<Context> ctxProvider;
+public final class InfoboxElementBuilder_Factory implements Provider<InfoboxElementBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  private final a<ContainerBuilder> containerBuilderProvider;
+  private final Provider<ContainerBuilder> containerBuilderProvider;
 
-  public InfoboxElementBuilder_Factory(a<Context> ctxProvider,
-      a<ContainerBuilder> containerBuilderProvider) {
+  public InfoboxElementBuilder_Factory(Provider<Context> ctxProvider,
+      Provider<ContainerBuilder> containerBuilderProvider) {
     this.ctxProvider = ctxProvider;
     this.containerBuilderProvider = containerBuilderProvider;
   }
@@ -26,8 +26,8 @@ public final class InfoboxElementBuilder_Factory implements a<InfoboxElementBuil
     return newInstance(ctxProvider.get(), containerBuilderProvider.get());
   }
 
-  public static InfoboxElementBuilder_Factory create(a<Context> ctxProvider,
-      a<ContainerBuilder> containerBuilderProvider) {
+  public static InfoboxElementBuilder_Factory create(Provider<Context> ctxProvider,
+      Provider<ContainerBuilder> containerBuilderProvider) {
     return new InfoboxElementBuilder_Factory(ctxProvider, containerBuilderProvider);
   }
 

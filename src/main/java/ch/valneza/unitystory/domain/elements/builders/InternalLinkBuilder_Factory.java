@@ -5,22 +5,22 @@ import android.content.Context;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an InternalLinkBuilder that needs the target configuration and the Firebase config
  * values in addition to a Context.
  */
-public final class InternalLinkBuilder_Factory implements a<InternalLinkBuilder> {
-  private final a<Context> ctxProvider;
+public final class InternalLinkBuilder_Factory implements Provider<InternalLinkBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  private final a<UnityFBConfigValuesProvider> firebaseConfigValuesProvider;
+  private final Provider<UnityFBConfigValuesProvider> firebaseConfigValuesProvider;
 
-  public InternalLinkBuilder_Factory(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
+  public InternalLinkBuilder_Factory(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
     this.ctxProvider = ctxProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
     this.firebaseConfigValuesProvider = firebaseConfigValuesProvider;
@@ -33,9 +33,9 @@ public final class InternalLinkBuilder_Factory implements a<InternalLinkBuilder>
     return newInstance(ctxProvider.get(), unityTargetConfigProvider.get(), firebaseConfigValuesProvider.get());
   }
 
-  public static InternalLinkBuilder_Factory create(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider,
-      a<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
+  public static InternalLinkBuilder_Factory create(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider,
+      Provider<UnityFBConfigValuesProvider> firebaseConfigValuesProvider) {
     return new InternalLinkBuilder_Factory(ctxProvider, unityTargetConfigProvider, firebaseConfigValuesProvider);
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an InterviewSegmentBuilder from a Context and the target configuration.
  */
-public final class InterviewSegmentBuilder_Factory implements a<InterviewSegmentBuilder> {
-  private final a<Context> ctxProvider;
+public final class InterviewSegmentBuilder_Factory implements Provider<InterviewSegmentBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public InterviewSegmentBuilder_Factory(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public InterviewSegmentBuilder_Factory(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.ctxProvider = ctxProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -27,8 +27,8 @@ public final class InterviewSegmentBuilder_Factory implements a<InterviewSegment
     return newInstance(ctxProvider.get(), unityTargetConfigProvider.get());
   }
 
-  public static InterviewSegmentBuilder_Factory create(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static InterviewSegmentBuilder_Factory create(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new InterviewSegmentBuilder_Factory(ctxProvider, unityTargetConfigProvider);
   }
 

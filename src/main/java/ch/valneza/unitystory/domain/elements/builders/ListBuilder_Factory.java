@@ -4,19 +4,19 @@ import android.content.Context;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a ListBuilder from a Context and the target configuration, resolved fresh on each get()
  * call.
  */
-public final class ListBuilder_Factory implements a<ListBuilder> {
-  private final a<Context> ctxProvider;
+public final class ListBuilder_Factory implements Provider<ListBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public ListBuilder_Factory(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public ListBuilder_Factory(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.ctxProvider = ctxProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -27,8 +27,8 @@ public final class ListBuilder_Factory implements a<ListBuilder> {
     return newInstance(ctxProvider.get(), unityTargetConfigProvider.get());
   }
 
-  public static ListBuilder_Factory create(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static ListBuilder_Factory create(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new ListBuilder_Factory(ctxProvider, unityTargetConfigProvider);
   }
 

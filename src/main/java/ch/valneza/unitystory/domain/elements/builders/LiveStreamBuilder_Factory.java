@@ -2,15 +2,15 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a LiveStreamBuilder from a Context; get() returns a new builder each time.
  */
-public final class LiveStreamBuilder_Factory implements a<LiveStreamBuilder> {
-  private final a<Context> ctxProvider;
+public final class LiveStreamBuilder_Factory implements Provider<LiveStreamBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public LiveStreamBuilder_Factory(a<Context> ctxProvider) {
+  public LiveStreamBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LiveStreamBuilder_Factory implements a<LiveStreamBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static LiveStreamBuilder_Factory create(a<Context> ctxProvider) {
+  public static LiveStreamBuilder_Factory create(Provider<Context> ctxProvider) {
     return new LiveStreamBuilder_Factory(ctxProvider);
   }
 

@@ -2,16 +2,16 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import ch.valneza.unitystory.data.remote.UnityStoryService;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates an OEmbedManager around the story service; unlike the builders it needs no Context, only
  * the remote service.
  */
-public final class OEmbedManager_Factory implements a<OEmbedManager> {
-  private final a<UnityStoryService> unityStoryServiceProvider;
+public final class OEmbedManager_Factory implements Provider<OEmbedManager> {
+  private final Provider<UnityStoryService> unityStoryServiceProvider;
 
-  public OEmbedManager_Factory(a<UnityStoryService> unityStoryServiceProvider) {
+  public OEmbedManager_Factory(Provider<UnityStoryService> unityStoryServiceProvider) {
     this.unityStoryServiceProvider = unityStoryServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class OEmbedManager_Factory implements a<OEmbedManager> {
     return newInstance(unityStoryServiceProvider.get());
   }
 
-  public static OEmbedManager_Factory create(a<UnityStoryService> unityStoryServiceProvider) {
+  public static OEmbedManager_Factory create(Provider<UnityStoryService> unityStoryServiceProvider) {
     return new OEmbedManager_Factory(unityStoryServiceProvider);
   }
 

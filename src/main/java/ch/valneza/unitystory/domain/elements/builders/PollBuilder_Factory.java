@@ -2,15 +2,15 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a PollBuilder from a Context; each get() call yields a new instance.
  */
-public final class PollBuilder_Factory implements a<PollBuilder> {
-  private final a<Context> ctxProvider;
+public final class PollBuilder_Factory implements Provider<PollBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public PollBuilder_Factory(a<Context> ctxProvider) {
+  public PollBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PollBuilder_Factory implements a<PollBuilder> {
     return newInstance(ctxProvider.get());
   }
 
-  public static PollBuilder_Factory create(a<Context> ctxProvider) {
+  public static PollBuilder_Factory create(Provider<Context> ctxProvider) {
     return new PollBuilder_Factory(ctxProvider);
   }
 

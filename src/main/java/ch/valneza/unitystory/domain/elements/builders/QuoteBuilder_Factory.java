@@ -4,18 +4,18 @@ import android.content.Context;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a QuoteBuilder from a Context and the target configuration.
  */
-public final class QuoteBuilder_Factory implements a<QuoteBuilder> {
-  private final a<Context> ctxProvider;
+public final class QuoteBuilder_Factory implements Provider<QuoteBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  private final a<UnityTargetConfig> unityTargetConfigProvider;
+  private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-  public QuoteBuilder_Factory(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public QuoteBuilder_Factory(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     this.ctxProvider = ctxProvider;
     this.unityTargetConfigProvider = unityTargetConfigProvider;
   }
@@ -26,8 +26,8 @@ public final class QuoteBuilder_Factory implements a<QuoteBuilder> {
     return newInstance(ctxProvider.get(), unityTargetConfigProvider.get());
   }
 
-  public static QuoteBuilder_Factory create(a<Context> ctxProvider,
-      a<UnityTargetConfig> unityTargetConfigProvider) {
+  public static QuoteBuilder_Factory create(Provider<Context> ctxProvider,
+      Provider<UnityTargetConfig> unityTargetConfigProvider) {
     return new QuoteBuilder_Factory(ctxProvider, unityTargetConfigProvider);
   }
 

@@ -10,10 +10,10 @@ import ch.valneza.unitystory.domain.model.DomainArticleElement
 import ch.valneza.unitystory.misc.extensions.fixInstagramEmbedHtml
 import ch.valneza.unitystory.misc.extensions.replaceKey
 import ch.valneza.unitystory.misc.util.TemplateBasedHtmlBuilder
-import com.google.firebase.inappmessaging.internal.Logging
 import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.Locale
+import kotlin.math.roundToInt
 
 const val PROVIDER_ZATTOO = "zattoo"
 
@@ -81,10 +81,10 @@ class StoryEmbedBuilder(
                         // YouTube size is fitted to screen width at 16:9, e.g. 360dp wide gives
                         // maxheight 202.5.
                         val maxWidth = context.getScreenWidthDP()
-                        it.replace("maxwidth=480", "maxwidth=" + Logging.C1(maxWidth))
+                        it.replace("maxwidth=480", "maxwidth=" + maxWidth.roundToInt())
                             .replace(
                                 "maxheight=270",
-                                "maxheight=" + Logging.C1(maxWidth * 9 / 16f)
+                                "maxheight=" + (maxWidth * 9 / 16f).roundToInt()
                             )
                     } else {
                         it
@@ -127,7 +127,7 @@ class StoryEmbedBuilder(
         } else if (element.provider == "youtube" && element.url?.contains("/embed/") == true) {
             val maxWidth = context.getScreenWidthDP()
             val addedYoutubefix = "<iframe width=\"" +
-                    Logging.C1(maxWidth) + "\" height=\"" + Logging.C1(maxWidth * 9 / 16f) +
+                    maxWidth.roundToInt() + "\" height=\"" + (maxWidth * 9 / 16f).roundToInt() +
                     "\" src=\"" + element.url +
                     "\" frameborder=\"0\" allow=\"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture\" allowfullscreen></iframe>"
             loadArticleElementTemplate(element)

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for StoryEmbedBuilder; it holds providers rather than instances, so each
  * get() builds a new builder from fresh lookups.
  */
-public final class StoryEmbedBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<OEmbedManager> serviceLocatorProvider;
-    private final a<UnityFBConfigValuesProvider> unityFBReValuesProvider;
+public final class StoryEmbedBuilder_Factory implements Provider<StoryEmbedBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<OEmbedManager> serviceLocatorProvider;
+    private final Provider<UnityFBConfigValuesProvider> unityFBReValuesProvider;
 
-    public StoryEmbedBuilder_Factory(a<Context> ctxProvider, a<OEmbedManager> serviceLocatorProvider, a<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
+    public StoryEmbedBuilder_Factory(Provider<Context> ctxProvider, Provider<OEmbedManager> serviceLocatorProvider, Provider<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
         this.ctxProvider = ctxProvider;
         this.serviceLocatorProvider = serviceLocatorProvider;
         this.unityFBReValuesProvider = unityFBReValuesProvider;
@@ -24,7 +24,7 @@ public final class StoryEmbedBuilder_Factory implements a {
     /**
      * Static creation hook taking the same three providers in the same order as the constructor.
      */
-    public static StoryEmbedBuilder_Factory create(a<Context> ctxProvider, a<OEmbedManager> serviceLocatorProvider, a<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
+    public static StoryEmbedBuilder_Factory create(Provider<Context> ctxProvider, Provider<OEmbedManager> serviceLocatorProvider, Provider<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
         return new StoryEmbedBuilder_Factory(ctxProvider, serviceLocatorProvider, unityFBReValuesProvider);
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory producing a new TextBlockArrayBuilder on every get() call.
  */
-public final class TextBlockArrayBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<UnityTargetConfig> unityTargetConfigProvider;
+public final class TextBlockArrayBuilder_Factory implements Provider<TextBlockArrayBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-    public TextBlockArrayBuilder_Factory(a<Context> ctxProvider, a<UnityTargetConfig> unityTargetConfigProvider) {
+    public TextBlockArrayBuilder_Factory(Provider<Context> ctxProvider, Provider<UnityTargetConfig> unityTargetConfigProvider) {
         this.ctxProvider = ctxProvider;
         this.unityTargetConfigProvider = unityTargetConfigProvider;
     }
 
-    public static TextBlockArrayBuilder_Factory create(a<Context> ctxProvider, a<UnityTargetConfig> unityTargetConfigProvider) {
+    public static TextBlockArrayBuilder_Factory create(Provider<Context> ctxProvider, Provider<UnityTargetConfig> unityTargetConfigProvider) {
         return new TextBlockArrayBuilder_Factory(ctxProvider, unityTargetConfigProvider);
     }
 

@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for TitleHeaderBuilder, which needs only a Context.
  */
-public final class TitleHeaderBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class TitleHeaderBuilder_Factory implements Provider<TitleHeaderBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public TitleHeaderBuilder_Factory(a<Context> ctxProvider) {
+    public TitleHeaderBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static TitleHeaderBuilder_Factory create(a<Context> ctxProvider) {
+    public static TitleHeaderBuilder_Factory create(Provider<Context> ctxProvider) {
         return new TitleHeaderBuilder_Factory(ctxProvider);
     }
 

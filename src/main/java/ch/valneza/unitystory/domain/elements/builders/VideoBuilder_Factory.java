@@ -4,21 +4,21 @@ import android.content.Context;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory producing a new VideoBuilder per get() call, from a context and target config.
  */
-public final class VideoBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<UnityTargetConfig> unityTargetConfigProvider;
+public final class VideoBuilder_Factory implements Provider<VideoBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-    public VideoBuilder_Factory(a<Context> ctxProvider, a<UnityTargetConfig> unityTargetConfigProvider) {
+    public VideoBuilder_Factory(Provider<Context> ctxProvider, Provider<UnityTargetConfig> unityTargetConfigProvider) {
         this.ctxProvider = ctxProvider;
         this.unityTargetConfigProvider = unityTargetConfigProvider;
     }
 
-    public static VideoBuilder_Factory create(a<Context> ctxProvider, a<UnityTargetConfig> unityTargetConfigProvider) {
+    public static VideoBuilder_Factory create(Provider<Context> ctxProvider, Provider<UnityTargetConfig> unityTargetConfigProvider) {
         return new VideoBuilder_Factory(ctxProvider, unityTargetConfigProvider);
     }
 

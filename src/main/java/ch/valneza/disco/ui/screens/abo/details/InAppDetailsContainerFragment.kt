@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c.b0.s
+import app.di.inject
 import app.ui.abo.details.BackClickListener
 import app.ui.base.BaseBindingFragment
 import ch.valneza.disco.R
@@ -54,7 +54,7 @@ class InAppDetailsContainerFragment : BaseBindingFragment<FragmentContainerBindi
 
         // Must run before the transaction so the child is set up with the activity before it is
         // attached.
-        s.J(activity as BaseActivity?, inAppDetailsFragment)
+        (activity as BaseActivity?).inject(inAppDetailsFragment)
 
         childFragmentManager.beginTransaction()
             .i(R.id.fcContainer, inAppDetailsFragment)

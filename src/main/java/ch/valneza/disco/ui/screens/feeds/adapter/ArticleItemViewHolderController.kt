@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import c.b0.s
+import ch.valneza.unity.ui.base.misc.extensions.getActivity
 import ch.valneza.disco.R
 import ch.valneza.disco.misc.ui.widgets.ArticleFocusImageView
 import ch.valneza.disco.model.ArticleType
@@ -27,8 +27,8 @@ import app.animation.RotationAnimator
 import app.animation.ViewCycler
 import app.feed.tracking.ArticleImageLoader
 import app.feed.tracking.SearchHighlighter
-import unnamed.setIconTint
-import unnamed.setIconTintColorRes
+import ch.valneza.unity.ui.misc.extensions.setColorWithValue
+import ch.valneza.unity.ui.misc.extensions.setColorWithRes
 
 class ArticleItemViewHolderController {
 
@@ -184,7 +184,7 @@ class ArticleItemViewHolderController {
                     // treats that as not enabled.
                     val updateResId = when{
                         item.articleType != ArticleType.Visual
-                                && s.v(itemView.context)?.isDarkModeEnabled() != true -> R.drawable.circle_update_blue20
+                                && itemView.context.getActivity()?.isDarkModeEnabled() != true -> R.drawable.circle_update_blue20
                         else -> R.drawable.circle_update_white
                     }
                     // This cycles the three update dots between the active and grey drawables,
@@ -321,7 +321,7 @@ class ArticleItemViewHolderController {
         }
         val isBrandVisible = item.isBrandVisible
         brandImageView?.beVisibleIf(isBrandVisible)
-        brandImageView?.setIconTintColorRes(if (item.isFocus) R.color.greyBlue20Fixed else R.color.optionTextColor)
+        brandImageView?.setColorWithRes(if (item.isFocus) R.color.greyBlue20Fixed else R.color.optionTextColor)
 
         // These brand checks only ever set the image. If neither flag is set, a recycled view
         // keeps whatever logo the xml or an earlier binding gave it.
@@ -343,12 +343,12 @@ class ArticleItemViewHolderController {
 
         val bottomItemsColor = getBottomItemsColor(item)
 
-        updatedImageView?.setIconTint(bottomItemsColor)
-        readImageView?.setIconTint(bottomItemsColor)
+        updatedImageView?.setColorWithValue(bottomItemsColor)
+        readImageView?.setColorWithValue(bottomItemsColor)
         readTextView?.setTextColor(bottomItemsColor)
-        commentImageView?.setIconTint(bottomItemsColor)
+        commentImageView?.setColorWithValue(bottomItemsColor)
         commentValueTextView?.setTextColor(bottomItemsColor)
-        videoInContentImageView?.setIconTint(bottomItemsColor)
+        videoInContentImageView?.setColorWithValue(bottomItemsColor)
         videoInContentTextView?.setTextColor(bottomItemsColor)
         (videoInContentView?.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = when {
             (readStateContainer?.isVisible == true || timeContainerView?.isVisible == true) -> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentManager
-import c.b0.s
+import app.di.inject
 import ch.valneza.disco.R
 import ch.valneza.disco.databinding.PushPromptFragmentBinding
 import ch.valneza.disco.model.analytics.FBTrackingEvent
@@ -95,7 +95,7 @@ class PushPromptFragment: BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        s.J(activity as BaseActivity?, this)
+        (activity as BaseActivity?).inject(this)
     }
 
     override fun onDestroyView() {
@@ -136,7 +136,7 @@ class PushPromptFragment: BottomSheetDialogFragment() {
         try {
             super.onStart()
         } catch (ex: Throwable) {
-            q.a.a.d.c("PushPromptFragment onStart Error")
+            timber.log.Timber.e("PushPromptFragment onStart Error")
         }
     }
 

@@ -8,7 +8,7 @@ import ch.valneza.unity.disco.base.model.EcommerceTrackingModel;
 import ch.valneza.unity.disco.base.model.PaywallFeed;
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 
-import q.a.a;
+import timber.log.Timber;
 
 @AppScope
 public class BaseStatisticsManager {
@@ -38,7 +38,7 @@ public class BaseStatisticsManager {
             price = price.replace("-", "").trim();
             priceDouble = Double.parseDouble(price);
         } catch (Throwable t){
-            a.d.d(t);
+            Timber.e(t);
         }
             // Stays 0 if parsing failed, so callers cannot tell a zero price from a bad one.
             return priceDouble;

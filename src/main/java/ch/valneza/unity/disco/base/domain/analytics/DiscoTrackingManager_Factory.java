@@ -2,21 +2,21 @@ package ch.valneza.unity.disco.base.domain.analytics;
 
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new DiscoTrackingManager from the provided UnityTrackingManager on each get(); no
  * instance is cached here.
  */
-public final class DiscoTrackingManager_Factory implements a {
+public final class DiscoTrackingManager_Factory implements Provider {
 
-    private final a<UnityTrackingManager> baseTrackingManagerProvider;
+    private final Provider<UnityTrackingManager> baseTrackingManagerProvider;
 
-    public DiscoTrackingManager_Factory(a<UnityTrackingManager> baseTrackingManagerProvider) {
+    public DiscoTrackingManager_Factory(Provider<UnityTrackingManager> baseTrackingManagerProvider) {
         this.baseTrackingManagerProvider = baseTrackingManagerProvider;
     }
 
-    public static DiscoTrackingManager_Factory create(a<UnityTrackingManager> baseTrackingManagerProvider) {
+    public static DiscoTrackingManager_Factory create(Provider<UnityTrackingManager> baseTrackingManagerProvider) {
         return new DiscoTrackingManager_Factory(baseTrackingManagerProvider);
     }
 

@@ -8,8 +8,7 @@ import ch.valneza.unity.sdk.model.data.UnityArticle
 
 import com.facebook.appevents.AppEventsLogger
 
-import e.f.d_2
-import e.f.r.m_2
+import com.facebook.FacebookSdk
 
 /**
  * Logs paywall, sales and page-view events to the Facebook app events logger, one instance per
@@ -26,11 +25,11 @@ class FacebookStatisticsManager(
      * that order.
      */
     init {
-        if (!d_2.e()) {
-            d_2.h(application)
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(application)
         }
-        m_2.a(application, null)
-        d_2.j = false
+        AppEventsLogger.activateApp(application, null)
+        FacebookSdk.setIsDebugEnabled(false)
     }
 
     private val logger = AppEventsLogger.newLogger(application)
@@ -58,23 +57,23 @@ class FacebookStatisticsManager(
     }
 
     private fun logAboPlusPaywallEvent() {
-        logger.a.e("AboPlusPaywall", null)
+        logger.logEvent("AboPlusPaywall", null)
     }
 
     private fun logFinalPaywallEvent() {
-        logger.a.e("FinalPaywall", null)
+        logger.logEvent("FinalPaywall", null)
     }
 
     private fun logRegisterPaywallEvent() {
-        logger.a.e("RegisterPaywall", null)
+        logger.logEvent("RegisterPaywall", null)
     }
 
     private fun logSalesNotTagespassEvent() {
-        logger.a.e("SalesOhneTagespass", null)
+        logger.logEvent("SalesOhneTagespass", null)
     }
 
     private fun logSalesTagespassEvent() {
-        logger.a.e("SalesTagespass", null)
+        logger.logEvent("SalesTagespass", null)
     }
 
     /**
@@ -99,7 +98,7 @@ class FacebookStatisticsManager(
     }
 
     fun logPageViewLoggedInEvent() {
-        logger.a.e("PageViewLoggedIn", null)
+        logger.logEvent("PageViewLoggedIn", null)
     }
 
     /**
@@ -114,6 +113,6 @@ class FacebookStatisticsManager(
     }
 
     fun logViewContentEvent() {
-        logger.a.e("ViewContent", null)
+        logger.logEvent("ViewContent", null)
     }
 }

@@ -4,16 +4,16 @@ import android.app.Application;
 
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * factory for facebook statistics manager.
  */
-public final class FacebookStatisticsManager_Factory implements a {
-    private final a<Application> applicationProvider;
-    private final a<UserStatusProvider> paywallUserStatusControllerProvider;
+public final class FacebookStatisticsManager_Factory implements Provider {
+    private final Provider<Application> applicationProvider;
+    private final Provider<UserStatusProvider> paywallUserStatusControllerProvider;
 
-    public FacebookStatisticsManager_Factory(a<Application> applicationProvider, a<UserStatusProvider> paywallUserStatusControllerProvider) {
+    public FacebookStatisticsManager_Factory(Provider<Application> applicationProvider, Provider<UserStatusProvider> paywallUserStatusControllerProvider) {
         this.applicationProvider = applicationProvider;
         this.paywallUserStatusControllerProvider = paywallUserStatusControllerProvider;
     }
@@ -22,8 +22,8 @@ public final class FacebookStatisticsManager_Factory implements a {
      * Only keeps the two providers; neither the application nor the user status provider is
      * resolved until get() runs.
      */
-    public static FacebookStatisticsManager_Factory create(a<Application> applicationProvider,
-                                                           a<UserStatusProvider> paywallUserStatusControllerProvider) {
+    public static FacebookStatisticsManager_Factory create(Provider<Application> applicationProvider,
+                                                           Provider<UserStatusProvider> paywallUserStatusControllerProvider) {
         return new FacebookStatisticsManager_Factory(applicationProvider, paywallUserStatusControllerProvider);
     }
 

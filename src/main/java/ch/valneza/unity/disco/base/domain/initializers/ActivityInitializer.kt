@@ -1,10 +1,10 @@
 package ch.valneza.unity.disco.base.domain.initializers
 
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 
 interface ActivityInitializer {
     /**
      * Called once per activity instance when ActivityInitializers is constructed.
      */
-    fun init(activity: l_2)
+    fun init(activity: FragmentActivity)
 }

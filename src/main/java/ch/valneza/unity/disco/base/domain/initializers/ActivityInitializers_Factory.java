@@ -1,29 +1,29 @@
 package ch.valneza.unity.disco.base.domain.initializers;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import javax.inject.Provider;
 
 import java.util.Set;
 
 /**
- * Builds ActivityInitializers by pulling the initializer set and the l_2 value from their
+ * Builds ActivityInitializers by pulling the initializer set and the FragmentActivity value from their
  * providers on every get(), so each call yields a new instance.
  */
 public final class ActivityInitializers_Factory implements Provider<ActivityInitializers> {
   private final Provider<Set<ActivityInitializer>> initializersProvider;
 
-  private final Provider<l_2> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   public ActivityInitializers_Factory(Provider<Set<ActivityInitializer>> initializersProvider,
-      Provider<l_2> activityProvider) {
+      Provider<FragmentActivity> activityProvider) {
     this.initializersProvider = initializersProvider;
     this.activityProvider = activityProvider;
   }
 
   public static ActivityInitializers_Factory create(
       Provider<Set<ActivityInitializer>> initializersProvider,
-      Provider<l_2> activityProvider) {
+      Provider<FragmentActivity> activityProvider) {
     return new ActivityInitializers_Factory(initializersProvider, activityProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ActivityInitializers_Factory implements Provider<ActivityInit
    * order as get() uses.
    */
   public static ActivityInitializers newInstance(Set<ActivityInitializer> initializers,
-      l_2 activity) {
+      FragmentActivity activity) {
     return new ActivityInitializers(initializers, activity);
   }
 

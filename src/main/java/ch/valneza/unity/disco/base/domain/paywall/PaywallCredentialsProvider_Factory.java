@@ -5,7 +5,7 @@ import android.content.Context;
 import ch.valneza.unity.disco.base.config.targets.TargetConfig;
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
 
-import common.targets.config.hardcoded.values.TargetHardcodedValues;
+import app.locale.TargetHardcodedValues;
 
 import javax.inject.Provider;
 

@@ -8,16 +8,18 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import e.d.a.m.m_2;
-import e.d.a.m.o.i_2;
-import e.d.a.q.a;
-import e.d.a.q.g_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Every override only narrows the return type of the g_2 method to GlideOptions, so chained calls
- * keep this type without casts at the call site. Behaviour stays in g_2.
+ * Every override only narrows the return type of the RequestOptions method to GlideOptions, so
+ * chained calls keep this type without casts at the call site. Behaviour stays in RequestOptions.
  */
-public final class GlideOptions extends g_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
   /**
    * Each field caches the result of one no-argument factory at the end of the class and stays null
    * until that factory first runs.
@@ -41,7 +43,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
    * Each static shortcut starts from a new GlideOptions, so its result belongs to the caller alone
    * and can be chained further without touching any other instance.
    */
-  public static GlideOptions bitmapTransform(m_2<Bitmap> transformation) {
+  public static GlideOptions bitmapTransform(Transformation<Bitmap> transformation) {
     return new GlideOptions().transform(transformation);
   }
 
@@ -49,7 +51,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
     return new GlideOptions().decode(clazz);
   }
 
-  public static GlideOptions diskCacheStrategyOf(i_2 strategy) {
+  public static GlideOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
     return new GlideOptions().diskCacheStrategy(strategy);
   }
 
@@ -81,7 +83,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
     return new GlideOptions().frame(value);
   }
 
-  public static <T> GlideOptions option(e.d.a.m.i_2<T> option, T value) {
+  public static <T> GlideOptions option(Option<T> option, T value) {
     return new GlideOptions().set(option, value);
   }
 
@@ -108,7 +110,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
     return new GlideOptions().priority(priority);
   }
 
-  public static GlideOptions signatureOf(e.d.a.m.g_2 key) {
+  public static GlideOptions signatureOf(Key key) {
     return new GlideOptions().signature(key);
   }
 
@@ -125,9 +127,10 @@ public final class GlideOptions extends g_2 implements Cloneable {
   }
 
   @Override
-  public GlideOptions apply(a<?> options) {
-    // Every override casts the superclass result back to GlideOptions; this holds only while g_2
-    // returns this object or one of the same class, otherwise a ClassCastException is thrown.
+  public GlideOptions apply(BaseRequestOptions<?> options) {
+    // Every override casts the superclass result back to GlideOptions; this holds only while
+    // RequestOptions returns this object or one of the same class, otherwise a ClassCastException
+    // is thrown.
     return (GlideOptions) super.apply(options);
   }
 
@@ -162,7 +165,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
   }
 
   @Override
-  public GlideOptions diskCacheStrategy(i_2 strategy) {
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
     return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
@@ -242,12 +245,12 @@ public final class GlideOptions extends g_2 implements Cloneable {
   }
 
   @Override
-  public <Y> GlideOptions set(e.d.a.m.i_2<Y> option, Y value) {
+  public <Y> GlideOptions set(Option<Y> option, Y value) {
     return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public GlideOptions signature(e.d.a.m.g_2 key) {
+  public GlideOptions signature(Key key) {
     return (GlideOptions) super.signature(key);
   }
 
@@ -274,7 +277,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideOptions transforms(m_2<Bitmap>... transformations) {
+  public final GlideOptions transforms(Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transforms(transformations);
   }
 
@@ -308,7 +311,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
   }
 
   @Override
-  public GlideOptions optionalTransform(m_2<Bitmap> transformation) {
+  public GlideOptions optionalTransform(Transformation<Bitmap> transformation) {
     return (GlideOptions) super.optionalTransform(transformation);
   }
 
@@ -334,7 +337,7 @@ public final class GlideOptions extends g_2 implements Cloneable {
 
   @Override
   public <Y> GlideOptions optionalTransform(Class<Y> clazz,
-      m_2<Y> transformation) {
+      Transformation<Y> transformation) {
     return (GlideOptions) super.optionalTransform(clazz, transformation);
   }
 
@@ -349,18 +352,18 @@ public final class GlideOptions extends g_2 implements Cloneable {
   }
 
   @Override
-  public GlideOptions transform(m_2<Bitmap> transformation) {
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
     return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @SafeVarargs
-  public final GlideOptions transform(m_2<Bitmap>... transformations) {
+  public final GlideOptions transform(Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transform(transformations);
   }
 
   @Override
-  public <Y> GlideOptions transform(Class<Y> clazz, m_2<Y> transformation) {
+  public <Y> GlideOptions transform(Class<Y> clazz, Transformation<Y> transformation) {
     return (GlideOptions) super.transform(clazz, transformation);
   }
 

@@ -9,9 +9,8 @@ import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.internal.WebViewFeatureInternal;
-
-import c.b0.s;
 
 import ch.valneza.unity.disco.base.misc.helpers.L;
 
@@ -47,7 +46,7 @@ public class WebViewUtils {
         if (WebViewFeatureInternal.isSupported("FORCE_DARK")
                 && nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
             // 0: force dark off
-            s.Z(webView.getSettings(), 0);
+            WebSettingsCompat.setForceDark(webView.getSettings(), 0);
         }
     }
 
@@ -125,17 +124,17 @@ public class WebViewUtils {
         if (WebViewFeatureInternal.isSupported("FORCE_DARK")) {
             if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
                 // 2: force dark on
-                s.Z(webView.getSettings(), 2);
+                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
                 if (WebViewFeatureInternal.isSupported("FORCE_DARK_STRATEGY") && baseRemoteConfigDark) {
                     WebSettings settings = webView.getSettings();
                     if (!WebViewFeatureInternal.FORCE_DARK_STRATEGY.isSupportedByWebView()) {
                         throw WebViewFeatureInternal.getUnsupportedOperationException();
                     }
                     // 1: prefer the web page's own dark theme
-                    s.w(settings).a.setForceDarkBehavior(1);
+                    WebSettingsCompat.setForceDarkStrategy(settings, 1);
                 }
             } else {
-                s.Z(webView.getSettings(), 0);
+                WebSettingsCompat.setForceDark(webView.getSettings(), 0);
             }
         }
     }

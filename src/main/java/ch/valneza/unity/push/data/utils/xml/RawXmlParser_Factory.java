@@ -1,11 +1,11 @@
 package ch.valneza.unity.push.data.utils.xml;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless factory; create() always returns the same shared instance.
  */
-public final class RawXmlParser_Factory implements a {
+public final class RawXmlParser_Factory implements Provider {
   @Override
   public RawXmlParser get() {
     // Still builds a new RawXmlParser on each call.

@@ -2,7 +2,7 @@ package ch.valneza.unity.push.di.modules.local;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Each get() asks the module again and keeps nothing, so any reuse of the Context rests on
  * MainModule itself.
  */
-public final class MainModule_ProvideContextFactory implements a<Context> {
+public final class MainModule_ProvideContextFactory implements Provider<Context> {
   private final MainModule module;
 
   public MainModule_ProvideContextFactory(MainModule module) {

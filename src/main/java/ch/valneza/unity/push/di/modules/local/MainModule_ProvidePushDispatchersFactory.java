@@ -2,7 +2,7 @@ package ch.valneza.unity.push.di.modules.local;
 
 import ch.valneza.unity.push.data.dispatcher.PushDispatchers;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Holds the module it was built with and calls it on every get(), so each call gets whatever
  * MainModule returns then.
  */
-public final class MainModule_ProvidePushDispatchersFactory implements a<PushDispatchers> {
+public final class MainModule_ProvidePushDispatchersFactory implements Provider<PushDispatchers> {
   private final MainModule module;
 
   public MainModule_ProvidePushDispatchersFactory(MainModule module) {

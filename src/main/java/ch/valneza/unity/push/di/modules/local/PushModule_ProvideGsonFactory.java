@@ -2,11 +2,11 @@ package ch.valneza.unity.push.di.modules.local;
 
 import com.google.gson.Gson;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class PushModule_ProvideGsonFactory implements a<Gson> {
+public final class PushModule_ProvideGsonFactory implements Provider<Gson> {
   /**
    * The single factory is created on first use of the holder class, and the JVM makes that lazy
    * start thread-safe.

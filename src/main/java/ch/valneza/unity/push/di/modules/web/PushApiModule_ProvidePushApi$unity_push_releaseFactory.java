@@ -2,7 +2,7 @@ package ch.valneza.unity.push.di.modules.web;
 
 import ch.valneza.unity.push.data.remote.web.api.PushApi;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,16 +12,16 @@ import retrofit2.Retrofit;
  * The Retrofit provider is read again on each get(), so whether the Retrofit is shared depends on
  * how that provider was bound.
  */
-public final class PushApiModule_ProvidePushApi$unity_push_releaseFactory implements a<PushApi> {
-  private final a<Retrofit> retrofitProvider;
+public final class PushApiModule_ProvidePushApi$unity_push_releaseFactory implements Provider<PushApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public PushApiModule_ProvidePushApi$unity_push_releaseFactory(
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static PushApiModule_ProvidePushApi$unity_push_releaseFactory create(
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PushApiModule_ProvidePushApi$unity_push_releaseFactory(retrofitProvider);
   }
 

@@ -2,7 +2,7 @@ package ch.valneza.unity.push.di.modules.web;
 
 import ch.valneza.unity.push.data.remote.web.api.TrackingApi;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,16 +12,16 @@ import retrofit2.Retrofit;
  * Same pattern as the PushApi factory: each get() pulls a Retrofit from the provider and builds a
  * TrackingApi from it.
  */
-public final class PushApiModule_ProvideTrackingApi$unity_push_releaseFactory implements a<TrackingApi> {
-  private final a<Retrofit> retrofitProvider;
+public final class PushApiModule_ProvideTrackingApi$unity_push_releaseFactory implements Provider<TrackingApi> {
+  private final Provider<Retrofit> retrofitProvider;
 
   public PushApiModule_ProvideTrackingApi$unity_push_releaseFactory(
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static PushApiModule_ProvideTrackingApi$unity_push_releaseFactory create(
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PushApiModule_ProvideTrackingApi$unity_push_releaseFactory(retrofitProvider);
   }
 

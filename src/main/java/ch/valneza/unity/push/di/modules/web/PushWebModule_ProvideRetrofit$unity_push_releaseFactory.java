@@ -1,12 +1,12 @@
 package ch.valneza.unity.push.di.modules.web;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class PushWebModule_ProvideRetrofit$unity_push_releaseFactory implements a<Retrofit> {
+public final class PushWebModule_ProvideRetrofit$unity_push_releaseFactory implements Provider<Retrofit> {
   /**
    * Holds one shared factory; it keeps no Retrofit, so each get() asks PushWebModule.INSTANCE for
    * one again.

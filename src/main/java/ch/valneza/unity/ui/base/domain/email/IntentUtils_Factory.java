@@ -1,11 +1,11 @@
 package ch.valneza.unity.ui.base.domain.email;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class IntentUtils_Factory implements a {
-  private final a<UnitySupportEmailBuilder> supportEmailBuilderProvider;
+public final class IntentUtils_Factory implements Provider {
+  private final Provider<UnitySupportEmailBuilder> supportEmailBuilderProvider;
 
-  public IntentUtils_Factory(a<UnitySupportEmailBuilder> supportEmailBuilderProvider) {
+  public IntentUtils_Factory(Provider<UnitySupportEmailBuilder> supportEmailBuilderProvider) {
     this.supportEmailBuilderProvider = supportEmailBuilderProvider;
   }
 
@@ -16,7 +16,7 @@ public final class IntentUtils_Factory implements a {
   }
 
   public static IntentUtils_Factory create(
-      a<UnitySupportEmailBuilder> supportEmailBuilderProvider) {
+      Provider<UnitySupportEmailBuilder> supportEmailBuilderProvider) {
     return new IntentUtils_Factory(supportEmailBuilderProvider);
   }
 

@@ -1,11 +1,11 @@
 package ch.valneza.unity.ui.base.domain.email;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * This factory has no dependencies and holds no state, so one shared copy serves every caller.
  */
-public final class UnitySupportEmailBuilderImpl_Factory implements a {
+public final class UnitySupportEmailBuilderImpl_Factory implements Provider {
   @Override
   public UnitySupportEmailBuilderImpl get() {
     return newInstance();

@@ -1,16 +1,16 @@
 package ch.valneza.unity.ui.base.elements.viewmodel;
 
-import c.p.h0;
+import androidx.lifecycle.ViewModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class AppViewModelFactory_Factory implements a {
-  private final a<Map<Class<? extends h0>, a<h0>>> creatorsProvider;
+public final class AppViewModelFactory_Factory implements Provider {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
   public AppViewModelFactory_Factory(
-      a<Map<Class<? extends h0>, a<h0>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppViewModelFactory_Factory implements a {
   }
 
   public static AppViewModelFactory_Factory create(
-      a<Map<Class<? extends h0>, a<h0>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new AppViewModelFactory_Factory(creatorsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AppViewModelFactory_Factory implements a {
    * only when looked up.
    */
   public static AppViewModelFactory newInstance(
-      Map<Class<? extends h0>, a<h0>> creators) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new AppViewModelFactory(creators);
   }
 }

@@ -3,7 +3,7 @@ package ch.valneza.unity.ui.feature.ads.di;
 import android.app.Application;
 import android.content.Context;
 
-import c.p.h0;
+import androidx.lifecycle.ViewModel;
 
 import ch.valneza.unity.domain.usecases.ads.UnityAdsManager;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
@@ -33,14 +33,12 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils_Factory;
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 import ch.valneza.unitysdk.data.repository.AdSizeRepository;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
-import f.c.b_2;
-import f.c.c_2;
+import javax.inject.Provider;
 
-import h.a.a;
-
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -53,33 +51,33 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
 
   private final DaggerUnityAdComponent unityAdComponent = this;
 
-  private a<Application> provideUnityBaseApplicationProvider;
+  private Provider<Application> provideUnityBaseApplicationProvider;
 
-  private a<Context> provideContextProvider;
+  private Provider<Context> provideContextProvider;
 
-  private a<AdSizeRepository> provideAdSizeRepositoryProvider;
+  private Provider<AdSizeRepository> provideAdSizeRepositoryProvider;
 
-  private a<AppDispatchers> getAppDispatchersProvider;
+  private Provider<AppDispatchers> getAppDispatchersProvider;
 
-  private a<AdsSizeUseCase> adsSizeUseCaseProvider;
+  private Provider<AdsSizeUseCase> adsSizeUseCaseProvider;
 
-  private a<UnityFBConfigValuesProvider> provideUnityFBConfigValuesProvider;
+  private Provider<UnityFBConfigValuesProvider> provideUnityFBConfigValuesProvider;
 
-  private a<UnityTargetConfig> provideUnityTargetConfigProvider;
+  private Provider<UnityTargetConfig> provideUnityTargetConfigProvider;
 
-  private a<AdSizesViewModel> adSizesViewModelProvider;
+  private Provider<AdSizesViewModel> adSizesViewModelProvider;
 
-  private a<UnityAdsManager> provideAdsManagerProvider;
+  private Provider<UnityAdsManager> provideAdsManagerProvider;
 
-  private a<UnityDataConfig> provideUnityDataConfigProvider;
+  private Provider<UnityDataConfig> provideUnityDataConfigProvider;
 
-  private a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+  private Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
-  private a<AdConfigViewModel> adConfigViewModelProvider;
+  private Provider<AdConfigViewModel> adConfigViewModelProvider;
 
-  private a<Map<Class<? extends h0>, a<h0>>> mapOfClassOfAndProviderOfViewModelProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-  private a<AppViewModelFactory> appViewModelFactoryProvider;
+  private Provider<AppViewModelFactory> appViewModelFactoryProvider;
 
   private DaggerUnityAdComponent(UnityBaseAppComponent unityBaseAppComponentParam) {
     this.unityBaseAppComponent = unityBaseAppComponentParam;
@@ -112,19 +110,19 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     // model with the same source.
     this.adConfigViewModelProvider = AdConfigViewModel_Factory.create(provideAdsManagerProvider, provideUnityTargetConfigProvider, unityPreferenceUtilsProvider, provideAdsManagerProvider);
     // View model class -> provider map backing the view model factory
-    Map<Class<? extends h0>, a<h0>> map = new LinkedHashMap<>(Logging.u(2));
+    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> map = MapProviderFactory.builder(2);
     // A null provider fails here at component creation with the message "provider", not later when
     // a view model is requested.
-    map.put(AdSizesViewModel.class, (a) Objects.requireNonNull(adSizesViewModelProvider, "provider"));
+    map.put(AdSizesViewModel.class, (Provider) Objects.requireNonNull(adSizesViewModelProvider, "provider"));
     // Only these two view model classes are in the map; the factory has no provider for any other
-    // h0 subclass.
-    map.put(AdConfigViewModel.class, (a) Objects.requireNonNull(adConfigViewModelProvider, "provider"));
+    // ViewModel subclass.
+    map.put(AdConfigViewModel.class, (Provider) Objects.requireNonNull(adConfigViewModelProvider, "provider"));
     // The map is filled before it is wrapped; later puts to the local map would not be seen
     // through this field.
-    this.mapOfClassOfAndProviderOfViewModelProvider = new c_2<>(map, null);
-    // Wrapped by b_2.b, so every injection below receives the same factory instance from this
-    // component.
-    this.appViewModelFactoryProvider = b_2.b(AppViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+    this.mapOfClassOfAndProviderOfViewModelProvider = map.build();
+    // Wrapped by DoubleCheck.provider, so every injection below receives the same factory instance
+    // from this component.
+    this.appViewModelFactoryProvider = DoubleCheck.provider(AppViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
   }
 
   @Override
@@ -204,14 +202,14 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     public UnityAdComponent build() {
       // Checks that the parent component was supplied before construction, since every provider
       // here depends on it.
-      Logging.C(unityBaseAppComponent, UnityBaseAppComponent.class);
+      Preconditions.checkBuilderRequirement(unityBaseAppComponent, UnityBaseAppComponent.class);
       return new DaggerUnityAdComponent(unityBaseAppComponent);
     }
   }
 
   // Adapts one parent component method to a provider; a null from the parent throws
   // NullPointerException instead of flowing into injected code.
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDataConfig implements a<UnityDataConfig> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDataConfig implements Provider<UnityDataConfig> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityDataConfig(UnityBaseAppComponent unityBaseAppComponent) {
@@ -224,7 +222,7 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     }
   }
 
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideAdsManager implements a<UnityAdsManager> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideAdsManager implements Provider<UnityAdsManager> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideAdsManager(UnityBaseAppComponent unityBaseAppComponent) {
@@ -237,7 +235,7 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     }
   }
 
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTargetConfigProvider implements a<UnityTargetConfig> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTargetConfigProvider implements Provider<UnityTargetConfig> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityTargetConfigProvider(UnityBaseAppComponent unityBaseAppComponent) {
@@ -250,7 +248,7 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     }
   }
 
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityFBConfigValuesProvider implements a<UnityFBConfigValuesProvider> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityFBConfigValuesProvider implements Provider<UnityFBConfigValuesProvider> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityFBConfigValuesProvider(UnityBaseAppComponent unityBaseAppComponent) {
@@ -263,7 +261,7 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     }
   }
 
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_getAppDispatchers implements a<AppDispatchers> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_getAppDispatchers implements Provider<AppDispatchers> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_getAppDispatchers(UnityBaseAppComponent unityBaseAppComponent) {
@@ -276,7 +274,7 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     }
   }
 
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideAdSizeRepository implements a<AdSizeRepository> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideAdSizeRepository implements Provider<AdSizeRepository> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideAdSizeRepository(UnityBaseAppComponent unityBaseAppComponent) {
@@ -289,7 +287,7 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     }
   }
 
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideContext implements a<Context> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideContext implements Provider<Context> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideContext(UnityBaseAppComponent unityBaseAppComponent) {
@@ -302,7 +300,7 @@ public final class DaggerUnityAdComponent implements UnityAdComponent {
     }
   }
 
-  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBaseApplication implements a<Application> {
+  public static final class ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBaseApplication implements Provider<Application> {
     private final UnityBaseAppComponent unityBaseAppComponent;
 
     public ch_valneza_unity_ui_base_di_UnityBaseAppComponent_provideUnityBaseApplication(UnityBaseAppComponent unityBaseAppComponent) {

@@ -2,7 +2,7 @@ package ch.valneza.unity.ui.feature.articles.model
 
 import ch.valneza.unity.sdk.model.UnityImageSizes
 import ch.valneza.unity.sdk.model.domain.FeedItem
-import j.a.f1
+import kotlinx.coroutines.Job
 
 data class ArticlesLoadingParameters(
     var url: String,
@@ -15,6 +15,6 @@ data class ArticlesLoadingParameters(
     val shouldSaveToDB: Boolean = true,
     val isNextPageAvailable : Boolean = false,
     val previouslyLoadedItemsList : List<FeedItem> = emptyList(),
-    val loadingJob: f1? = null
+    val loadingJob: Job? = null
 
 )

@@ -1,12 +1,12 @@
 package ch.valneza.unity.ui.navigation.deeplink.handlers;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. create() returns one shared instance, while get() builds a new AppRefsHandler
  * each time.
  */
-public final class AppRefsHandler_Factory implements a {
+public final class AppRefsHandler_Factory implements Provider {
     @Override
     public AppRefsHandler get() {
         return newInstance();

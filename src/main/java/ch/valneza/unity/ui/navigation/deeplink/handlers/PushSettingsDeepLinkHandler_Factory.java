@@ -2,16 +2,16 @@ package ch.valneza.unity.ui.navigation.deeplink.handlers;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PushSettingsDeepLinkHandler from the UnityTargetConfig supplied at construction.
  */
-public final class PushSettingsDeepLinkHandler_Factory implements a {
+public final class PushSettingsDeepLinkHandler_Factory implements Provider {
 
-    private final a<UnityTargetConfig> unityTargetConfigProvider;
+    private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-    public PushSettingsDeepLinkHandler_Factory(a<UnityTargetConfig> unityTargetConfig) {
+    public PushSettingsDeepLinkHandler_Factory(Provider<UnityTargetConfig> unityTargetConfig) {
         this.unityTargetConfigProvider = unityTargetConfig;
     }
 
@@ -21,7 +21,7 @@ public final class PushSettingsDeepLinkHandler_Factory implements a {
         return newInstance(this.unityTargetConfigProvider.get());
     }
 
-    public static PushSettingsDeepLinkHandler_Factory create(a<UnityTargetConfig> unityTargetConfig) {
+    public static PushSettingsDeepLinkHandler_Factory create(Provider<UnityTargetConfig> unityTargetConfig) {
         return new PushSettingsDeepLinkHandler_Factory(unityTargetConfig);
     }
 

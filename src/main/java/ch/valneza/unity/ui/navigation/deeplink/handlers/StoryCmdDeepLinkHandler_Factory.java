@@ -2,16 +2,16 @@ package ch.valneza.unity.ui.navigation.deeplink.handlers;
 
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a StoryCmdDeepLinkHandler from the UnityTargetConfig supplied at construction.
  */
-public final class StoryCmdDeepLinkHandler_Factory implements a {
+public final class StoryCmdDeepLinkHandler_Factory implements Provider {
 
-    private final a<UnityTargetConfig> unityTargetConfigProvider;
+    private final Provider<UnityTargetConfig> unityTargetConfigProvider;
 
-    public StoryCmdDeepLinkHandler_Factory(a<UnityTargetConfig> unityTargetConfig) {
+    public StoryCmdDeepLinkHandler_Factory(Provider<UnityTargetConfig> unityTargetConfig) {
         this.unityTargetConfigProvider = unityTargetConfig;
     }
 
@@ -21,7 +21,7 @@ public final class StoryCmdDeepLinkHandler_Factory implements a {
         return newInstance(this.unityTargetConfigProvider.get());
     }
 
-    public static StoryCmdDeepLinkHandler_Factory create(a<UnityTargetConfig> unityTargetConfig) {
+    public static StoryCmdDeepLinkHandler_Factory create(Provider<UnityTargetConfig> unityTargetConfig) {
         return new StoryCmdDeepLinkHandler_Factory(unityTargetConfig);
     }
 

@@ -1,12 +1,12 @@
 package ch.valneza.unity.ui.navigation.deeplink.handlers;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. create() returns one shared instance, while get() builds a new
  * StoryDeepLinkHandler each time.
  */
-public final class StoryDeepLinkHandler_Factory implements a {
+public final class StoryDeepLinkHandler_Factory implements Provider {
     @Override
     public StoryDeepLinkHandler get() {
         return newInstance();

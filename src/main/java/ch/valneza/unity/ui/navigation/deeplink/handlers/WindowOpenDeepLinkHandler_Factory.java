@@ -1,12 +1,12 @@
 package ch.valneza.unity.ui.navigation.deeplink.handlers;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. create() returns one shared instance, while each get() call builds a new
  * WindowOpenDeepLinkHandler.
  */
-public final class WindowOpenDeepLinkHandler_Factory implements a {
+public final class WindowOpenDeepLinkHandler_Factory implements Provider {
     @Override
     public WindowOpenDeepLinkHandler get() {
         return newInstance();

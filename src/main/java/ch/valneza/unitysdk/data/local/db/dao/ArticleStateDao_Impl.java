@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO for the article_state table, mapping ArticleState rows by id with readAt stored as a
@@ -202,8 +202,8 @@ public final class ArticleStateDao_Impl extends ArticleStateDao {
             public List<ArticleState> call() throws Exception {
                 Cursor query = DBUtil.query(ArticleStateDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ImageViewExtensionKt.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = ImageViewExtensionKt.getColumnIndexOrThrow(query, "readAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "readAt");
                     // An empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -227,8 +227,8 @@ public final class ArticleStateDao_Impl extends ArticleStateDao {
             public List<ArticleState> call() throws Exception {
                 Cursor query = DBUtil.query(ArticleStateDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ImageViewExtensionKt.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = ImageViewExtensionKt.getColumnIndexOrThrow(query, "readAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "readAt");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new ArticleState(query.getString(columnIndexOrThrow), ArticleStateDao_Impl.this.__converters.toInstant(query.isNull(columnIndexOrThrow2) ? null : Long.valueOf(query.getLong(columnIndexOrThrow2)))));
@@ -262,8 +262,8 @@ public final class ArticleStateDao_Impl extends ArticleStateDao {
                 ArticleState articleState;
                 Cursor query = DBUtil.query(ArticleStateDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ImageViewExtensionKt.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = ImageViewExtensionKt.getColumnIndexOrThrow(query, "readAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "readAt");
                     // Only the first matching row is read; with id as the replace key there is at
                     // most one. No match emits null, so collectors must accept a null
                     // ArticleState.

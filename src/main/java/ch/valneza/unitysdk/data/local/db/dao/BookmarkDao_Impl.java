@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO for the bookmarks table, which holds nine columns keyed by articleId. It offers writes,
@@ -200,15 +200,15 @@ public final class BookmarkDao_Impl extends BookmarkDao {
                     public List<BookmarkItem> convertRows(Cursor cursor) {
                         Boolean bool;
                         Boolean bool2;
-                        int columnIndexOrThrow = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "articleId");
-                        int columnIndexOrThrow2 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow3 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "imageUrl");
-                        int columnIndexOrThrow4 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "keyword");
-                        int columnIndexOrThrow5 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "title");
-                        int columnIndexOrThrow6 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "isPremium");
-                        int columnIndexOrThrow7 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "type");
-                        int columnIndexOrThrow8 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "url");
-                        int columnIndexOrThrow9 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "openInNewWindow");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "openInNewWindow");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String string = cursor.getString(columnIndexOrThrow);
@@ -276,15 +276,15 @@ public final class BookmarkDao_Impl extends BookmarkDao {
                     public List<BookmarkItem> convertRows(Cursor cursor) {
                         Boolean bool;
                         Boolean bool2;
-                        int columnIndexOrThrow = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "articleId");
-                        int columnIndexOrThrow2 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow3 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "imageUrl");
-                        int columnIndexOrThrow4 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "keyword");
-                        int columnIndexOrThrow5 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "title");
-                        int columnIndexOrThrow6 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "isPremium");
-                        int columnIndexOrThrow7 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "type");
-                        int columnIndexOrThrow8 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "url");
-                        int columnIndexOrThrow9 = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "openInNewWindow");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "openInNewWindow");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String string = cursor.getString(columnIndexOrThrow);

@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import ch.valneza.unitysdk.data.local.db.model.CommunityDataDTO;
 
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps the community table to CommunityDataDTO. Every column is stored and read as a nullable
@@ -143,7 +142,7 @@ public final class CommunityDao_Impl extends CommunityDao {
                 // delete, and SQL equality with NULL matches no rows.
                 __db.beginTransaction();
                 try {
-                    ((FrameworkSQLiteStatement) statement).b();
+                    statement.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -194,15 +193,15 @@ public final class CommunityDao_Impl extends CommunityDao {
                 // it lazily.
                 final Cursor cursor = DBUtil.query(CommunityDao_Impl.this.__db, statement, false, null);
                 try {
-                    final int articleIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "articleId");
-                    final int categoryIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "categoryId");
-                    final int likesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "likes");
-                    final int sharesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "shares");
-                    final int bookmarksIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "bookmarks");
-                    final int readsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "reads");
-                    final int viewsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "views");
-                    final int commentsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "comments");
-                    final int contentRatingsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "contentRatings");
+                    final int articleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                    final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    final int likesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+                    final int sharesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shares");
+                    final int bookmarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarks");
+                    final int readsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reads");
+                    final int viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+                    final int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+                    final int contentRatingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentRatings");
                     // The cursor count only sizes the list up front; rows are added in the order
                     // the cursor returns them.
                     final ArrayList<CommunityDataDTO> list = new ArrayList<CommunityDataDTO>(cursor.getCount());
@@ -214,7 +213,7 @@ public final class CommunityDao_Impl extends CommunityDao {
                     cursor.close();
                     // The query was acquired outside the callable, so it is handed back here only
                     // after the cursor is closed, whether the read succeeded or threw.
-                    statement.k();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -236,15 +235,15 @@ public final class CommunityDao_Impl extends CommunityDao {
                 final Cursor cursor = DBUtil.query(CommunityDao_Impl.this.__db, statement, false, null);
                 CommunityDataDTO communityDataDTO = null;
                 try {
-                    final int articleIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "articleId");
-                    final int categoryIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "categoryId");
-                    final int likesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "likes");
-                    final int sharesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "shares");
-                    final int bookmarksIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "bookmarks");
-                    final int readsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "reads");
-                    final int viewsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "views");
-                    final int commentsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "comments");
-                    final int contentRatingsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "contentRatings");
+                    final int articleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                    final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    final int likesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+                    final int sharesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shares");
+                    final int bookmarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarks");
+                    final int readsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reads");
+                    final int viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+                    final int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+                    final int contentRatingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentRatings");
                     // Only the first row is read. With no match, null is emitted rather than an
                     // empty value.
                     if (cursor.moveToFirst()) {
@@ -259,7 +258,7 @@ public final class CommunityDao_Impl extends CommunityDao {
             // The query is reused on every emission, so it is only released once the callable is collected.
             @Override
             public void finalize() {
-                statement.k();
+                statement.release();
             }
         });
     }
@@ -279,15 +278,15 @@ public final class CommunityDao_Impl extends CommunityDao {
             public List<CommunityDataDTO> call() throws Exception {
                 final Cursor cursor = DBUtil.query(CommunityDao_Impl.this.__db, statement, false, null);
                 try {
-                    final int articleIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "articleId");
-                    final int categoryIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "categoryId");
-                    final int likesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "likes");
-                    final int sharesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "shares");
-                    final int bookmarksIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "bookmarks");
-                    final int readsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "reads");
-                    final int viewsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "views");
-                    final int commentsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "comments");
-                    final int contentRatingsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "contentRatings");
+                    final int articleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                    final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    final int likesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+                    final int sharesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shares");
+                    final int bookmarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarks");
+                    final int readsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reads");
+                    final int viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+                    final int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+                    final int contentRatingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentRatings");
                     final ArrayList<CommunityDataDTO> list = new ArrayList<CommunityDataDTO>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         list.add(new CommunityDataDTO(cursor.getString(articleIdIndex), cursor.getString(categoryIdIndex), cursor.getString(likesIndex), cursor.getString(sharesIndex), cursor.getString(bookmarksIndex), cursor.getString(readsIndex), cursor.getString(viewsIndex), cursor.getString(commentsIndex), cursor.getString(contentRatingsIndex)));
@@ -303,7 +302,7 @@ public final class CommunityDao_Impl extends CommunityDao {
             // is collected.
             @Override
             public void finalize() {
-                statement.k();
+                statement.release();
             }
         });
     }
@@ -355,15 +354,15 @@ public final class CommunityDao_Impl extends CommunityDao {
                 final Cursor cursor = DBUtil.query(CommunityDao_Impl.this.__db, statement, false, null);
                 CommunityDataDTO communityDataDTO = null;
                 try {
-                    final int articleIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "articleId");
-                    final int categoryIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "categoryId");
-                    final int likesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "likes");
-                    final int sharesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "shares");
-                    final int bookmarksIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "bookmarks");
-                    final int readsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "reads");
-                    final int viewsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "views");
-                    final int commentsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "comments");
-                    final int contentRatingsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "contentRatings");
+                    final int articleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                    final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    final int likesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+                    final int sharesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shares");
+                    final int bookmarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarks");
+                    final int readsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reads");
+                    final int viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+                    final int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+                    final int contentRatingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentRatings");
                     // Only the first matching row becomes the result. When no row matches, the
                     // method yields null.
                     if (cursor.moveToFirst()) {
@@ -372,7 +371,7 @@ public final class CommunityDao_Impl extends CommunityDao {
                     return communityDataDTO;
                 } finally {
                     cursor.close();
-                    statement.k();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -392,15 +391,15 @@ public final class CommunityDao_Impl extends CommunityDao {
             public List<CommunityDataDTO> call() throws Exception {
                 final Cursor cursor = DBUtil.query(CommunityDao_Impl.this.__db, statement, false, null);
                 try {
-                    final int articleIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "articleId");
-                    final int categoryIdIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "categoryId");
-                    final int likesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "likes");
-                    final int sharesIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "shares");
-                    final int bookmarksIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "bookmarks");
-                    final int readsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "reads");
-                    final int viewsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "views");
-                    final int commentsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "comments");
-                    final int contentRatingsIndex = ImageViewExtensionKt.getColumnIndexOrThrow(cursor, "contentRatings");
+                    final int articleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                    final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    final int likesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+                    final int sharesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shares");
+                    final int bookmarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarks");
+                    final int readsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reads");
+                    final int viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+                    final int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+                    final int contentRatingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentRatings");
                     final ArrayList<CommunityDataDTO> list = new ArrayList<CommunityDataDTO>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         list.add(new CommunityDataDTO(cursor.getString(articleIdIndex), cursor.getString(categoryIdIndex), cursor.getString(likesIndex), cursor.getString(sharesIndex), cursor.getString(bookmarksIndex), cursor.getString(readsIndex), cursor.getString(viewsIndex), cursor.getString(commentsIndex), cursor.getString(contentRatingsIndex)));
@@ -410,7 +409,7 @@ public final class CommunityDao_Impl extends CommunityDao {
                     cursor.close();
                     // The query is handed back only after the cursor is closed, so it is not
                     // reused while rows are still being read.
-                    statement.k();
+                    statement.release();
                 }
             }
         }, continuation);

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.room.util.CursorUtil;
 
 @SuppressWarnings("unchecked")
 public final class ContentRatingDao_Impl extends ContentRatingDao {
@@ -194,11 +194,11 @@ public final class ContentRatingDao_Impl extends ContentRatingDao {
       public ContentRatingDTO call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMetaDataId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "metaDataId");
-          final int _cursorIndexOfRatingId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "ratingId");
-          final int _cursorIndexOfQuestionId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "questionId");
-          final int _cursorIndexOfHasVoted = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "hasVoted");
-          final int _cursorIndexOfCreationDate = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfMetaDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDataId");
+          final int _cursorIndexOfRatingId = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingId");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfHasVoted = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVoted");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final ContentRatingDTO _result;
           // Only the first row is read. If several rows shared a ratingId, the rest would be
           // ignored, and no match (or a null ratingId) returns null.
@@ -247,11 +247,11 @@ public final class ContentRatingDao_Impl extends ContentRatingDao {
       public ContentRatingDTO call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMetaDataId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "metaDataId");
-          final int _cursorIndexOfRatingId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "ratingId");
-          final int _cursorIndexOfQuestionId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "questionId");
-          final int _cursorIndexOfHasVoted = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "hasVoted");
-          final int _cursorIndexOfCreationDate = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfMetaDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDataId");
+          final int _cursorIndexOfRatingId = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingId");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfHasVoted = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVoted");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final ContentRatingDTO _result;
           if (_cursor.moveToFirst()) {
             final String _tmpMetaDataId;
@@ -350,11 +350,11 @@ public final class ContentRatingDao_Impl extends ContentRatingDao {
       public List<ContentRatingDTO> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMetaDataId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "metaDataId");
-          final int _cursorIndexOfRatingId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "ratingId");
-          final int _cursorIndexOfQuestionId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "questionId");
-          final int _cursorIndexOfHasVoted = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "hasVoted");
-          final int _cursorIndexOfCreationDate = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfMetaDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDataId");
+          final int _cursorIndexOfRatingId = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingId");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfHasVoted = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVoted");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           // getCount sizes the list to the result, so no regrowth happens while rows are added.
           final List<ContentRatingDTO> _result = new ArrayList<ContentRatingDTO>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -414,11 +414,11 @@ public final class ContentRatingDao_Impl extends ContentRatingDao {
       public List<ContentRatingDTO> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMetaDataId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "metaDataId");
-          final int _cursorIndexOfRatingId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "ratingId");
-          final int _cursorIndexOfQuestionId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "questionId");
-          final int _cursorIndexOfHasVoted = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "hasVoted");
-          final int _cursorIndexOfCreationDate = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfMetaDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDataId");
+          final int _cursorIndexOfRatingId = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingId");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfHasVoted = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVoted");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final List<ContentRatingDTO> _result = new ArrayList<ContentRatingDTO>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ContentRatingDTO _item;
@@ -475,11 +475,11 @@ public final class ContentRatingDao_Impl extends ContentRatingDao {
       public List<ContentRatingDTO> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMetaDataId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "metaDataId");
-          final int _cursorIndexOfRatingId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "ratingId");
-          final int _cursorIndexOfQuestionId = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "questionId");
-          final int _cursorIndexOfHasVoted = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "hasVoted");
-          final int _cursorIndexOfCreationDate = ImageViewExtensionKt.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfMetaDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDataId");
+          final int _cursorIndexOfRatingId = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingId");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfHasVoted = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVoted");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           final List<ContentRatingDTO> _result = new ArrayList<ContentRatingDTO>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ContentRatingDTO _item;

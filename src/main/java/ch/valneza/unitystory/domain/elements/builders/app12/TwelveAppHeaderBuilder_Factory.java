@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.app12;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for TwelveAppHeaderBuilder; the only dependency is a Context provider.
  */
-public final class TwelveAppHeaderBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class TwelveAppHeaderBuilder_Factory implements Provider<TwelveAppHeaderBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public TwelveAppHeaderBuilder_Factory(a<Context> ctxProvider) {
+    public TwelveAppHeaderBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static TwelveAppHeaderBuilder_Factory create(a<Context> ctxProvider) {
+    public static TwelveAppHeaderBuilder_Factory create(Provider<Context> ctxProvider) {
         return new TwelveAppHeaderBuilder_Factory(ctxProvider);
     }
 

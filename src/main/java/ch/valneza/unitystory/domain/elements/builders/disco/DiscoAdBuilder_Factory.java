@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoAdBuilder, which needs only a Context.
  */
-public final class DiscoAdBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class DiscoAdBuilder_Factory implements Provider<DiscoAdBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public DiscoAdBuilder_Factory(a<Context> ctxProvider) {
+    public DiscoAdBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static DiscoAdBuilder_Factory create(a<Context> ctxProvider) {
+    public static DiscoAdBuilder_Factory create(Provider<Context> ctxProvider) {
         return new DiscoAdBuilder_Factory(ctxProvider);
     }
 

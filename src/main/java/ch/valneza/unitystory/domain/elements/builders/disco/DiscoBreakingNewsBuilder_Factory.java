@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoBreakingNewsBuilder, whose single dependency is the Context provider.
  */
-public final class DiscoBreakingNewsBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class DiscoBreakingNewsBuilder_Factory implements Provider<DiscoBreakingNewsBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public DiscoBreakingNewsBuilder_Factory(a<Context> ctxProvider) {
+    public DiscoBreakingNewsBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static DiscoBreakingNewsBuilder_Factory create(a<Context> ctxProvider) {
+    public static DiscoBreakingNewsBuilder_Factory create(Provider<Context> ctxProvider) {
         return new DiscoBreakingNewsBuilder_Factory(ctxProvider);
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoCommentsButtonBuilder, wiring a Context and an EndpointConfigUtils.
  */
-public final class DiscoCommentsButtonBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<EndpointConfigUtils> endpointConfigUtilsProvider;
+public final class DiscoCommentsButtonBuilder_Factory implements Provider<DiscoCommentsButtonBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<EndpointConfigUtils> endpointConfigUtilsProvider;
 
-    public DiscoCommentsButtonBuilder_Factory(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+    public DiscoCommentsButtonBuilder_Factory(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointConfigUtilsProvider) {
         this.ctxProvider = ctxProvider;
         this.endpointConfigUtilsProvider = endpointConfigUtilsProvider;
     }
 
-    public static DiscoCommentsButtonBuilder_Factory create(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+    public static DiscoCommentsButtonBuilder_Factory create(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointConfigUtilsProvider) {
         return new DiscoCommentsButtonBuilder_Factory(ctxProvider, endpointConfigUtilsProvider);
     }
 

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoCommentsIframeBuilder with the same two dependencies as the comments button
  * factory.
  */
-public final class DiscoCommentsIframeBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<EndpointConfigUtils> endpointConfigUtilsProvider;
+public final class DiscoCommentsIframeBuilder_Factory implements Provider<DiscoCommentsIframeBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<EndpointConfigUtils> endpointConfigUtilsProvider;
 
-    public DiscoCommentsIframeBuilder_Factory(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+    public DiscoCommentsIframeBuilder_Factory(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointConfigUtilsProvider) {
         this.ctxProvider = ctxProvider;
         this.endpointConfigUtilsProvider = endpointConfigUtilsProvider;
     }
 
-    public static DiscoCommentsIframeBuilder_Factory create(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+    public static DiscoCommentsIframeBuilder_Factory create(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointConfigUtilsProvider) {
         return new DiscoCommentsIframeBuilder_Factory(ctxProvider, endpointConfigUtilsProvider);
     }
 

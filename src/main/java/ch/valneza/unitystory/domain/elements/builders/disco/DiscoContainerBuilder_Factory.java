@@ -4,21 +4,21 @@ import android.content.Context;
 
 import ch.valneza.unitystory.domain.elements.builders.disco.helpers.DiscoPollsHandlingHelper;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoContainerBuilder; the polls helper comes from its own provider.
  */
-public final class DiscoContainerBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<DiscoPollsHandlingHelper> pollsHandlerProvider;
+public final class DiscoContainerBuilder_Factory implements Provider<DiscoContainerBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<DiscoPollsHandlingHelper> pollsHandlerProvider;
 
-    public DiscoContainerBuilder_Factory(a<Context> ctxProvider, a<DiscoPollsHandlingHelper> pollsHandlerProvider) {
+    public DiscoContainerBuilder_Factory(Provider<Context> ctxProvider, Provider<DiscoPollsHandlingHelper> pollsHandlerProvider) {
         this.ctxProvider = ctxProvider;
         this.pollsHandlerProvider = pollsHandlerProvider;
     }
 
-    public static DiscoContainerBuilder_Factory create(a<Context> ctxProvider, a<DiscoPollsHandlingHelper> pollsHandlerProvider) {
+    public static DiscoContainerBuilder_Factory create(Provider<Context> ctxProvider, Provider<DiscoPollsHandlingHelper> pollsHandlerProvider) {
         return new DiscoContainerBuilder_Factory(ctxProvider, pollsHandlerProvider);
     }
 

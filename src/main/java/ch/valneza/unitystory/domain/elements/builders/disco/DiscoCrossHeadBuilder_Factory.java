@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoCrossHeadBuilder, which needs only a Context.
  */
-public final class DiscoCrossHeadBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class DiscoCrossHeadBuilder_Factory implements Provider<DiscoCrossHeadBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public DiscoCrossHeadBuilder_Factory(a<Context> ctxProvider) {
+    public DiscoCrossHeadBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static DiscoCrossHeadBuilder_Factory create(a<Context> ctxProvider) {
+    public static DiscoCrossHeadBuilder_Factory create(Provider<Context> ctxProvider) {
         return new DiscoCrossHeadBuilder_Factory(ctxProvider);
     }
 

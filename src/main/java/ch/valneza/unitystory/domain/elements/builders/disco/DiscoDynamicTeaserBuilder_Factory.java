@@ -4,21 +4,21 @@ import android.content.Context;
 
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoDynamicTeaserBuilder, taking a Context and endpoint configuration.
  */
-public final class DiscoDynamicTeaserBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<EndpointConfigUtils> endpointsProvider;
+public final class DiscoDynamicTeaserBuilder_Factory implements Provider<DiscoDynamicTeaserBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<EndpointConfigUtils> endpointsProvider;
 
-    public DiscoDynamicTeaserBuilder_Factory(a<Context> ctxProvider, a<EndpointConfigUtils> endpointsProvider) {
+    public DiscoDynamicTeaserBuilder_Factory(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointsProvider) {
         this.ctxProvider = ctxProvider;
         this.endpointsProvider = endpointsProvider;
     }
 
-    public static DiscoDynamicTeaserBuilder_Factory create(a<Context> ctxProvider, a<EndpointConfigUtils> endpointsProvider) {
+    public static DiscoDynamicTeaserBuilder_Factory create(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointsProvider) {
         return new DiscoDynamicTeaserBuilder_Factory(ctxProvider, endpointsProvider);
     }
 

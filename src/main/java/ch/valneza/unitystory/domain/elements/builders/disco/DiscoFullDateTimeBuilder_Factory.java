@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoFullDateTimeBuilder, whose single dependency is a Context.
  */
-public final class DiscoFullDateTimeBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class DiscoFullDateTimeBuilder_Factory implements Provider<DiscoFullDateTimeBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public DiscoFullDateTimeBuilder_Factory(a<Context> ctxProvider) {
+    public DiscoFullDateTimeBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static DiscoFullDateTimeBuilder_Factory create(a<Context> ctxProvider) {
+    public static DiscoFullDateTimeBuilder_Factory create(Provider<Context> ctxProvider) {
         return new DiscoFullDateTimeBuilder_Factory(ctxProvider);
     }
 

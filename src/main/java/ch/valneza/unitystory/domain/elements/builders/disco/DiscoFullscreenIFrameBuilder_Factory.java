@@ -4,21 +4,21 @@ import android.content.Context;
 
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoFullscreenIFrameBuilder, wiring a Context and EndpointConfigUtils.
  */
-public final class DiscoFullscreenIFrameBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<EndpointConfigUtils> endpointConfigUtilsProvider;
+public final class DiscoFullscreenIFrameBuilder_Factory implements Provider<DiscoFullscreenIFrameBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<EndpointConfigUtils> endpointConfigUtilsProvider;
 
-    public DiscoFullscreenIFrameBuilder_Factory(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+    public DiscoFullscreenIFrameBuilder_Factory(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointConfigUtilsProvider) {
         this.ctxProvider = ctxProvider;
         this.endpointConfigUtilsProvider = endpointConfigUtilsProvider;
     }
 
-    public static DiscoFullscreenIFrameBuilder_Factory create(a<Context> ctxProvider, a<EndpointConfigUtils> endpointConfigUtilsProvider) {
+    public static DiscoFullscreenIFrameBuilder_Factory create(Provider<Context> ctxProvider, Provider<EndpointConfigUtils> endpointConfigUtilsProvider) {
         return new DiscoFullscreenIFrameBuilder_Factory(ctxProvider, endpointConfigUtilsProvider);
     }
 

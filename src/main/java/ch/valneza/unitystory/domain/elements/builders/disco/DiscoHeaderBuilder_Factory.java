@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoHeaderBuilder, which depends only on a Context.
  */
-public final class DiscoHeaderBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class DiscoHeaderBuilder_Factory implements Provider<DiscoHeaderBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public DiscoHeaderBuilder_Factory(a<Context> ctxProvider) {
+    public DiscoHeaderBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static DiscoHeaderBuilder_Factory create(a<Context> ctxProvider) {
+    public static DiscoHeaderBuilder_Factory create(Provider<Context> ctxProvider) {
         return new DiscoHeaderBuilder_Factory(ctxProvider);
     }
 

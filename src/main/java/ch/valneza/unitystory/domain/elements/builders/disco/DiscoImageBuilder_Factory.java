@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoImageBuilder, with only a Context dependency.
  */
-public final class DiscoImageBuilder_Factory implements a {
-  private final a<Context> ctxProvider;
+public final class DiscoImageBuilder_Factory implements Provider<DiscoImageBuilder> {
+  private final Provider<Context> ctxProvider;
 
-  public DiscoImageBuilder_Factory(a<Context> ctxProvider) {
+  public DiscoImageBuilder_Factory(Provider<Context> ctxProvider) {
     this.ctxProvider = ctxProvider;
   }
 
-  public static DiscoImageBuilder_Factory create(a<Context> ctxProvider) {
+  public static DiscoImageBuilder_Factory create(Provider<Context> ctxProvider) {
     return new DiscoImageBuilder_Factory(ctxProvider);
   }
 

@@ -2,22 +2,22 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoInfoboxElementBuilder; it depends on another builder, DiscoContainerBuilder,
  * through a provider.
  */
-public final class DiscoInfoboxElementBuilder_Factory implements a {
-  private final a<Context> ctxProvider;
-  private final a<DiscoContainerBuilder> discoContainerBuilderProvider;
+public final class DiscoInfoboxElementBuilder_Factory implements Provider<DiscoInfoboxElementBuilder> {
+  private final Provider<Context> ctxProvider;
+  private final Provider<DiscoContainerBuilder> discoContainerBuilderProvider;
 
-  public DiscoInfoboxElementBuilder_Factory(a<Context> ctxProvider, a<DiscoContainerBuilder> discoContainerBuilderProvider) {
+  public DiscoInfoboxElementBuilder_Factory(Provider<Context> ctxProvider, Provider<DiscoContainerBuilder> discoContainerBuilderProvider) {
     this.ctxProvider = ctxProvider;
     this.discoContainerBuilderProvider = discoContainerBuilderProvider;
   }
 
-  public static DiscoInfoboxElementBuilder_Factory create(a<Context> ctxProvider, a<DiscoContainerBuilder> discoContainerBuilderProvider) {
+  public static DiscoInfoboxElementBuilder_Factory create(Provider<Context> ctxProvider, Provider<DiscoContainerBuilder> discoContainerBuilderProvider) {
     return new DiscoInfoboxElementBuilder_Factory(ctxProvider, discoContainerBuilderProvider);
   }
 

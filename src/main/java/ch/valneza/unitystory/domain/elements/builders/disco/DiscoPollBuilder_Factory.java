@@ -4,21 +4,21 @@ import android.content.Context;
 
 import ch.valneza.unitystory.domain.elements.builders.disco.helpers.DiscoPollsHandlingHelper;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoPollBuilder, taking a Context and a polls handling helper.
  */
-public final class DiscoPollBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<DiscoPollsHandlingHelper> pollsHandlerProvider;
+public final class DiscoPollBuilder_Factory implements Provider<DiscoPollBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<DiscoPollsHandlingHelper> pollsHandlerProvider;
 
-    public DiscoPollBuilder_Factory(a<Context> ctxProvider, a<DiscoPollsHandlingHelper> pollsHandlerProvider) {
+    public DiscoPollBuilder_Factory(Provider<Context> ctxProvider, Provider<DiscoPollsHandlingHelper> pollsHandlerProvider) {
         this.ctxProvider = ctxProvider;
         this.pollsHandlerProvider = pollsHandlerProvider;
     }
 
-    public static DiscoPollBuilder_Factory create(a<Context> ctxProvider, a<DiscoPollsHandlingHelper> pollsHandlerProvider) {
+    public static DiscoPollBuilder_Factory create(Provider<Context> ctxProvider, Provider<DiscoPollsHandlingHelper> pollsHandlerProvider) {
         return new DiscoPollBuilder_Factory(ctxProvider, pollsHandlerProvider);
     }
 

@@ -5,18 +5,18 @@ import android.content.Context;
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
 import ch.valneza.unitystory.domain.elements.builders.OEmbedManager;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoStoryEmbedBuilder, with the same three dependencies, in the same order, as the
  * StoryEmbedBuilder factory.
  */
-public final class DiscoStoryEmbedBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
-    private final a<OEmbedManager> serviceLocatorProvider;
-    private final a<UnityFBConfigValuesProvider> unityFBReValuesProvider;
+public final class DiscoStoryEmbedBuilder_Factory implements Provider<DiscoStoryEmbedBuilder> {
+    private final Provider<Context> ctxProvider;
+    private final Provider<OEmbedManager> serviceLocatorProvider;
+    private final Provider<UnityFBConfigValuesProvider> unityFBReValuesProvider;
 
-    public DiscoStoryEmbedBuilder_Factory(a<Context> ctxProvider, a<OEmbedManager> serviceLocatorProvider, a<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
+    public DiscoStoryEmbedBuilder_Factory(Provider<Context> ctxProvider, Provider<OEmbedManager> serviceLocatorProvider, Provider<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
         this.ctxProvider = ctxProvider;
         this.serviceLocatorProvider = serviceLocatorProvider;
         this.unityFBReValuesProvider = unityFBReValuesProvider;
@@ -26,7 +26,7 @@ public final class DiscoStoryEmbedBuilder_Factory implements a {
      * Static creation hook; the provider order must stay context, OEmbedManager, then config
      * values.
      */
-    public static DiscoStoryEmbedBuilder_Factory create(a<Context> ctxProvider, a<OEmbedManager> serviceLocatorProvider, a<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
+    public static DiscoStoryEmbedBuilder_Factory create(Provider<Context> ctxProvider, Provider<OEmbedManager> serviceLocatorProvider, Provider<UnityFBConfigValuesProvider> unityFBReValuesProvider) {
         return new DiscoStoryEmbedBuilder_Factory(ctxProvider, serviceLocatorProvider, unityFBReValuesProvider);
     }
 

@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for DiscoTagsBuilder, which needs only a Context.
  */
-public final class DiscoTagsBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class DiscoTagsBuilder_Factory implements Provider<DiscoTagsBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public DiscoTagsBuilder_Factory(a<Context> ctxProvider) {
+    public DiscoTagsBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static DiscoTagsBuilder_Factory create(a<Context> ctxProvider) {
+    public static DiscoTagsBuilder_Factory create(Provider<Context> ctxProvider) {
         return new DiscoTagsBuilder_Factory(ctxProvider);
     }
 

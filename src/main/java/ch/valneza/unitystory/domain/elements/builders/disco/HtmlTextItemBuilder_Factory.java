@@ -2,19 +2,19 @@ package ch.valneza.unitystory.domain.elements.builders.disco;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for HtmlTextItemBuilder, whose only dependency is a Context.
  */
-public final class HtmlTextItemBuilder_Factory implements a {
-    private final a<Context> ctxProvider;
+public final class HtmlTextItemBuilder_Factory implements Provider<HtmlTextItemBuilder> {
+    private final Provider<Context> ctxProvider;
 
-    public HtmlTextItemBuilder_Factory(a<Context> ctxProvider) {
+    public HtmlTextItemBuilder_Factory(Provider<Context> ctxProvider) {
         this.ctxProvider = ctxProvider;
     }
 
-    public static HtmlTextItemBuilder_Factory create(a<Context> ctxProvider) {
+    public static HtmlTextItemBuilder_Factory create(Provider<Context> ctxProvider) {
         return new HtmlTextItemBuilder_Factory(ctxProvider);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import kotlinx.coroutines.flow.FlowKt__BuildersKt;
+import tv.melsadex.sdk.android.engine.util.EngineUtils;
 
 import tv.melsadex.sdk.android.engine.ui.view.AdView;
 import tv.melsadex.sdk.android.engine.ui.view.ComponentCompoundscreen;
@@ -60,8 +60,8 @@ public class UpdateViewRunnable implements Runnable {
                 if (compoundscreen.getContext() != null && component.getSize() != null) {
                   // Both dimensions are converted with the compound screen's context before they
                   // are compared with the current layout params.
-                  int width = FlowKt__BuildersKt.a(compoundscreen.getContext(), component.getSize().getWidth());
-                  int height = FlowKt__BuildersKt.a(compoundscreen.getContext(), component.getSize().getHeight());
+                  int width = EngineUtils.dpToPx(compoundscreen.getContext(), component.getSize().getWidth());
+                  int height = EngineUtils.dpToPx(compoundscreen.getContext(), component.getSize().getHeight());
                   // Only resize when the difference exceeds 10 pixels
                   if (child.getLayoutParams() != null && component.getSize() != null
                       && Math.abs(child.getLayoutParams().width - width) > 10) {

@@ -9,36 +9,36 @@ import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * factory for parcely analytics helper.
  */
-public final class ParselyAnalyticsHelper_Factory implements a {
+public final class ParselyAnalyticsHelper_Factory implements Provider {
 
     /**
      * Providers are kept as given and resolved lazily in get(), so the activity is only requested
      * when a helper is built rather than when the factory is made.
      */
-    private final a<Activity> activityProvider;
-    private final a<ApplicationStateManager> applicationStateManagerProvider;
-    private final a<EndpointConfigUtils> endpointConfigUtilsProvider;
-    private final a<DiscoTrackingManager> discoTrackingManagerProvider;
-    private final a<UserStatusProvider> userStatusProvider;
-    private final a<TargetConfig> targetConfigProvider;
-    private final a<FirebaseConfigValuesProvider> fbConfigValuesProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<ApplicationStateManager> applicationStateManagerProvider;
+    private final Provider<EndpointConfigUtils> endpointConfigUtilsProvider;
+    private final Provider<DiscoTrackingManager> discoTrackingManagerProvider;
+    private final Provider<UserStatusProvider> userStatusProvider;
+    private final Provider<TargetConfig> targetConfigProvider;
+    private final Provider<FirebaseConfigValuesProvider> fbConfigValuesProvider;
 
     /**
      * Takes seven providers; their order must match create(), newInstance() and the helper's
      * constructor, since several are passed positionally.
      */
-    public ParselyAnalyticsHelper_Factory(a<Activity> activityProvider,
-                                          a<ApplicationStateManager> applicationStateManagerProvider,
-                                          a<EndpointConfigUtils> endpointConfigUtilsProvider,
-                                          a<DiscoTrackingManager> discoTrackingManagerProvider,
-                                          a<UserStatusProvider> userStatusProvider,
-                                          a<TargetConfig> targetConfigProvider,
-                                          a<FirebaseConfigValuesProvider> fbConfigValuesProvider) {
+    public ParselyAnalyticsHelper_Factory(Provider<Activity> activityProvider,
+                                          Provider<ApplicationStateManager> applicationStateManagerProvider,
+                                          Provider<EndpointConfigUtils> endpointConfigUtilsProvider,
+                                          Provider<DiscoTrackingManager> discoTrackingManagerProvider,
+                                          Provider<UserStatusProvider> userStatusProvider,
+                                          Provider<TargetConfig> targetConfigProvider,
+                                          Provider<FirebaseConfigValuesProvider> fbConfigValuesProvider) {
         this.activityProvider = activityProvider;
         this.applicationStateManagerProvider = applicationStateManagerProvider;
         this.endpointConfigUtilsProvider = endpointConfigUtilsProvider;
@@ -52,10 +52,10 @@ public final class ParselyAnalyticsHelper_Factory implements a {
      * Static entry point taking the same seven providers in the same order as the constructor; it
      * only wraps them in a new factory.
      */
-    public static ParselyAnalyticsHelper_Factory create(a<Activity> activityProvider, a<ApplicationStateManager> applicationStateManagerProvider,
-                                                        a<EndpointConfigUtils> endpointConfigUtilsProvider, a<DiscoTrackingManager> discoTrackingManagerProvider,
-                                                        a<UserStatusProvider> userStatusProvider, a<TargetConfig> targetConfigProvider,
-                                                        a<FirebaseConfigValuesProvider> fbConfigValuesProvider) {
+    public static ParselyAnalyticsHelper_Factory create(Provider<Activity> activityProvider, Provider<ApplicationStateManager> applicationStateManagerProvider,
+                                                        Provider<EndpointConfigUtils> endpointConfigUtilsProvider, Provider<DiscoTrackingManager> discoTrackingManagerProvider,
+                                                        Provider<UserStatusProvider> userStatusProvider, Provider<TargetConfig> targetConfigProvider,
+                                                        Provider<FirebaseConfigValuesProvider> fbConfigValuesProvider) {
         return new ParselyAnalyticsHelper_Factory(activityProvider, applicationStateManagerProvider,
                 endpointConfigUtilsProvider, discoTrackingManagerProvider, userStatusProvider, targetConfigProvider, fbConfigValuesProvider);
     }

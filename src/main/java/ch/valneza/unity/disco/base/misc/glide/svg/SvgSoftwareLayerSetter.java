@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -18,9 +19,9 @@ public class SvgSoftwareLayerSetter implements RequestListener<PictureDrawable>{
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model,
             @NonNull Target<PictureDrawable> target, boolean isFirstResource) {
-        // The target is cast to a type whose field b is taken as the ImageView; any other target
-        // type throws ClassCastException.
-        ImageView view = (ImageView) ((e.d.a.q.j.f_2) target).b;
+        // The target is cast to ImageViewTarget and its view is taken as the ImageView; any other
+        // target type throws ClassCastException.
+        ImageView view = (ImageView) ((ImageViewTarget<?>) target).getView();
         view.setLayerType(ImageView.LAYER_TYPE_NONE,null);
         // Returning false lets Glide still run its own failure handling.
         return false;
@@ -34,7 +35,7 @@ public class SvgSoftwareLayerSetter implements RequestListener<PictureDrawable>{
             @NonNull DataSource dataSource,
             boolean isFirstResource)
     {
-        ImageView view = (ImageView) ((e.d.a.q.j.f_2) target).b;
+        ImageView view = (ImageView) ((ImageViewTarget<?>) target).getView();
         view.setLayerType(ImageView.LAYER_TYPE_SOFTWARE,null);
         // Returning false lets Glide still set the drawable on the target.
         return false;

@@ -1,6 +1,6 @@
 package ch.valneza.unity.push.data.remote.web.api
 
-import k.x
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -14,7 +14,7 @@ internal interface PushApi {
      * generic call for a simple GET request
      */
     @GET
-    fun performGet(@Url url: String): Call<x>
+    fun performGet(@Url url: String): Call<ResponseBody>
 
     /**
      * No-cache headers stop intermediaries from answering a subscription change with a stored
@@ -22,13 +22,13 @@ internal interface PushApi {
      */
     @GET
     @Headers("Pragma:no-cache", "Cache-Control:no-cache, no-store", "Accept:text/*")
-    suspend fun subscribeToGroups(@Url url: String, @Query("group_name[]") group_name: List<String>): x
+    suspend fun subscribeToGroups(@Url url: String, @Query("group_name[]") group_name: List<String>): ResponseBody
 
     @GET
     @Headers("Pragma:no-cache", "Cache-Control:no-cache, no-store", "Accept:text/*")
-    suspend fun subscribeSingle(@Url url: String): x
+    suspend fun subscribeSingle(@Url url: String): ResponseBody
 
     @GET
     @Headers("Content-Type: application/xml; charset=utf-8")
-    suspend fun getSubscribedPushGroup(@Url url: String): x
+    suspend fun getSubscribedPushGroup(@Url url: String): ResponseBody
 }

@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import kotlinx.coroutines.flow.FlowKt__BuildersKt;
+import tv.melsadex.sdk.android.engine.util.EngineUtils;
 
-import l.Source;
+import okio.Source;
 
 import okhttp3.internal.io.FileSystem;
 
@@ -42,7 +42,7 @@ public class GetCommanderTask extends AsyncTask<WeakReference<Context>, Void, St
             // either missing triggers the asset copy.
             boolean isCommanderDownloaded = context.getSharedPreferences(CommanderStorage.PREFERENCES_NAME, 0)
                     .getLong("_lastModified", 0L) != 0L
-                    && new File(FlowKt__BuildersKt.c(context) + File.separator + "melsadex-commander.min.js").exists();
+                    && new File(EngineUtils.getStorageDirectory(context) + File.separator + "melsadex-commander.min.js").exists();
 
             if (!isCommanderDownloaded) {
                 // No commander file available
@@ -52,8 +52,8 @@ public class GetCommanderTask extends AsyncTask<WeakReference<Context>, Void, St
                     stream = context.getAssets().open("melsadex-commander.min.js.bin");
                     // The copy's result replaces the flag, so a failed or throwing copy skips the
                     // read below.
-                    isCommanderDownloaded = FlowKt__BuildersKt.k(stream, FlowKt__BuildersKt.c(context),
-                            "melsadex-commander.min.js", FlowKt__BuildersKt.d(context, "omsdk-v1.js"));
+                    isCommanderDownloaded = EngineUtils.writeToFile(stream, EngineUtils.getStorageDirectory(context),
+                            "melsadex-commander.min.js", EngineUtils.readAsset(context, "omsdk-v1.js"));
                 } catch (Throwable e) {
                     ConsoleLog.error("CommanderStorage", e.toString(), null);
                 } finally {
@@ -68,12 +68,12 @@ public class GetCommanderTask extends AsyncTask<WeakReference<Context>, Void, St
             }
             // After copying from assets we check again if there is some commander to load
             if (isCommanderDownloaded) {
-                File f = new File(FlowKt__BuildersKt.c(context) + File.separator + "melsadex-commander.min.js");
+                File f = new File(EngineUtils.getStorageDirectory(context) + File.separator + "melsadex-commander.min.js");
                 Source fBytes = null;
                 try {
                     // Read errors print a trace and leave commanderScript null.
                     fBytes = FileSystem.SYSTEM.source(f);
-                    commanderScript = FlowKt__BuildersKt.f(fBytes);
+                    commanderScript = EngineUtils.readFully(fBytes);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 } finally {
