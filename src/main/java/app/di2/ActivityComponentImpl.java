@@ -22,10 +22,12 @@ import app.category.DomainCategoryHolder;
 import app.category.ScreenSharedModelManagerFactory;
 import app.di.analytics.AnalyticsUserStatusChangeTrackerFactory;
 import app.news.disco.domain.analytics.MediaPulseTracker;
-import app.di.analytics.BrivetroLoginSyncer;
-import app.di.analytics.BrivetroLoginSyncerFactory;
-import app.analytics.AppStartState;
-import app.analytics.AppStartStateFactory;
+import app.di.analytics.LoginStateSyncer;
+import app.di.analytics.LoginStateSyncerFactory;
+import app.analytics.FirebaseAppOpenEventManager;
+import app.analytics.FirebaseAppOpenEventManagerFactory;
+import app.paywall.login2.LoginNavigationFactory;
+import app.paywall.login2.LoginNavigationHolder;
 import app.analytics.AppStartTrackerFactory;
 import app.analytics.ContentEventMapper;
 import app.analytics.FirebaseCampaignParametersStorageFactory;
@@ -63,7 +65,7 @@ import app.update.InAppUpdatesManagerFactory;
 import app.di.usecase.CategoryUseCaseFactory;
 import app.di.ads.AdFreeStatusHolder;
 import app.di.ads.AdFreeStatusHolderFactory;
-import app.news.disco.misc.ui.NightModeConfigurator;
+import app.nightmode.NightModeConfigurator;
 import app.dialog.DialogFactory;
 import app.dialog.LoadingDialogController;
 import app.initializer.ViewHolderPoolInitializer;
@@ -265,8 +267,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.internal.DoubleCheck;
 
 import app.coroutines.CoroutineDispatchers;
-import lib.unity.navigation.main.fragment.MainFragmentTopLvlNavController;
-import lib.unity.navigation.main.fragment.MainFragmentTopLvlNavControllerImpl;
 import app.paywall.logging.PaywallEventsHelper;
 import app.paywall.logging.PaywallEventsLoggerFactory;
 import app.inapp.purchase.InAppLinksManager;
@@ -465,7 +465,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public Provider<ContentEventMapper> firebaseEventTrackerProvider;
 
-    public Provider<AppStartState> firebaseAppOpenEventManagerProvider;
+    public Provider<FirebaseAppOpenEventManager> firebaseAppOpenEventManagerProvider;
 
     public Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
 
@@ -485,7 +485,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public Provider<LoadingDialogController> dialogHelperProvider;
 
-    public Provider<BrivetroLoginSyncer> discoTDATrackerProvider;
+    public Provider<LoginStateSyncer> discoTDATrackerProvider;
 
     public Provider<NewsletterTracker> newsletterTrackerProvider;
 
@@ -493,7 +493,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public Provider<ActivityContext> androidUIUtilsProvider;
 
-    public Provider<MainFragmentTopLvlNavController> mainFragmentTopLvlNavControllerProvider;
+    public Provider<LoginNavigationHolder> mainFragmentTopLvlNavControllerProvider;
 
     public Provider<ActiveCategoriesEvents> activeCategoriesManagerProvider;
 
@@ -787,9 +787,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         this.firebaseEventTrackerProvider = new FirebaseTrackingEventUtilsFactory(discoTimeUtilsProvider);
 
-        // The AppStartState is a singleton-holder instance, and DoubleCheck caches it for this
-        // component, so one state object is shared within the activity.
-        this.firebaseAppOpenEventManagerProvider = DoubleCheck.provider(AppStartStateFactory.SingletonHolder2.INSTANCE);
+        // The factory is a singleton-holder instance, and DoubleCheck caches the manager it makes
+        // for this component, so one state object is shared within the activity.
+        this.firebaseAppOpenEventManagerProvider = DoubleCheck.provider(FirebaseAppOpenEventManagerFactory.InstanceHolder.INSTANCE);
 
         this.firebaseScreenViewTrackerProvider = DoubleCheck.provider(new FirebaseScreenViewTrackerFactory(
                 firebaseTrackerControllerProvider, topNavigatorControllerProvider, firebaseEventTrackerProvider, discoTrackingManagerProvider, facebookStatisticsManagerProvider));
@@ -820,7 +820,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         this.dialogHelperProvider = DoubleCheck.provider(new DialogFactory(activityProvider));
 
-        this.discoTDATrackerProvider = DoubleCheck.provider(new BrivetroLoginSyncerFactory(unityBrivetroManagerProvider, paywallStateListenersUpdaterProvider, paywallUtilsProvider));
+        this.discoTDATrackerProvider = DoubleCheck.provider(new LoginStateSyncerFactory(unityBrivetroManagerProvider, paywallStateListenersUpdaterProvider, paywallUtilsProvider));
 
         this.newsletterTrackerProvider = new NewsletterTrackerProvider(applicationComponent);
 
@@ -831,7 +831,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         // Built from the fragment activity, the top navigator and the cached login listener. It is
         // scoped, so one controller exists per activity.
-        this.mainFragmentTopLvlNavControllerProvider = DoubleCheck.provider(new MainFragmentTopLvlNavControllerImpl(fragmentActivityProvider, topNavigatorControllerProvider, loginFragmentListenerProvider));
+        this.mainFragmentTopLvlNavControllerProvider = DoubleCheck.provider(new LoginNavigationFactory(fragmentActivityProvider, topNavigatorControllerProvider, loginFragmentListenerProvider));
 
         this.activeCategoriesManagerProvider = DoubleCheck.provider(ActiveCategoriesManagerFactory.SingletonHolder2.INSTANCE);
 
@@ -1210,7 +1210,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public BrivetroLoginSyncer provideDiscoTDATracker() {
+    public LoginStateSyncer provideDiscoTDATracker() {
         return discoTDATrackerProvider.get();
     }
 
@@ -1232,7 +1232,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public AppStartState provideFirebaseAppOpenEventManager() {
+    public FirebaseAppOpenEventManager provideFirebaseAppOpenEventManager() {
         return firebaseAppOpenEventManagerProvider.get();
     }
 
@@ -1286,7 +1286,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public MainFragmentTopLvlNavController provideMainFragmentTopLvlNavController() {
+    public LoginNavigationHolder provideMainFragmentTopLvlNavController() {
         return mainFragmentTopLvlNavControllerProvider.get();
     }
 

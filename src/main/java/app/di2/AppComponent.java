@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import app.location.injection.LocationInfoHolder;
-import app.core.article.ArticleComponent;
 import app.di.analytics.DomainConfigHolder;
-import app.core.screen.ScreenComponent;
-import app.core.search.AppSearchComponent;
-import app.misc.nightmode.NightModeConfigurator;
+import app.nightmode.NightModeConfigurator;
+import app.category.DomainCategoryHolder;
+import app.session2.SessionResetTracker;
+import app.state.receiver.ApplicationStateReceiver;
 
 import ch.valneza.disco.DiscoApplication;
 import ch.valneza.disco.data.DiscoApiRepository;
@@ -73,25 +73,17 @@ public interface AppComponent {
      */
     void injectApplication(DiscoApplication discoApplication);
 
-    /**
-     * Subcomponent factories. Each child graph can reach the bindings of this parent.
-     */
-    AppSearchComponent appSearchComponent();
+    SessionResetTracker provideSessionResetTracker();
 
-    ArticleComponent articleComponent();
+    ApplicationStateReceiver provideArticleComponent();
 
-    ScreenComponent screenComponent();
+    AppDispatchers provideAppDispatchers();
 
-    AppDispatchers appDispatchers();
+    DomainCategoryHolder provideDomainCategoryHolder();
 
-    /**
-     * The method names do not match the return types, for example feedComponent returns
-     * LocationInfoHolder. Callers depend on these names, so renaming them changes the public
-     * surface.
-     */
-    LocationInfoHolder feedComponent();
+    LocationInfoHolder provideLocationInfoHolder();
 
-    DomainConfigHolder feedRepositoryComponent();
+    DomainConfigHolder provideFeedRepositoryComponent();
 
     UnityLocationWrapper provideLocationWrapper();
 
@@ -129,11 +121,7 @@ public interface AppComponent {
 
     Context provideContext();
 
-    /**
-     * CoroutineDispatchers and TargetHardcodedValues are written with full package names instead
-     * of imports.
-     */
-    com.shared.coroutines.dispatch.CoroutineDispatchers provideCoroutineDispatchers();
+    app.coroutines.CoroutineDispatchers provideCoroutineDispatchers();
 
     DBLiveDataUtils provideDBLiveDataUtils();
 
@@ -179,7 +167,7 @@ public interface AppComponent {
 
     TagiPreferences provideTagiPreferences();
 
-    com.shared.config.target.values.TargetHardcodedValues provideTargetHardcodedValues();
+    app.locale.TargetHardcodedValues provideTargetHardcodedValues();
 
     UnityDataConfig provideUnityDataConfig();
 

@@ -453,7 +453,7 @@ public final class DiscoAppComponent implements AppComponent {
         deepLinkDispatcherProvider =
                 DoubleCheck.provider(new AppInitializersFactory(deepLinkHandlersProvider));
 
-        // Shared LocationInfoHolder. provideFeedComponent and injectApplication both return this
+        // Shared LocationInfoHolder. provideLocationInfoHolder and injectApplication both return this
         // same instance.
         nightModeProvider =
                 DoubleCheck.provider(LocationInfoHolderFactory.create());
@@ -585,7 +585,7 @@ public final class DiscoAppComponent implements AppComponent {
      * Returns the shared LocationInfoHolder, the same object injectApplication stores.
      */
     @Override
-    public LocationInfoHolder provideFeedComponent() {
+    public LocationInfoHolder provideLocationInfoHolder() {
         return nightModeProvider.get();
     }
 
@@ -622,7 +622,7 @@ public final class DiscoAppComponent implements AppComponent {
      * Returns the shared SessionResetTracker.
      */
     @Override
-    public SessionResetTracker provideAppSearchComponent() {
+    public SessionResetTracker provideSessionResetTracker() {
         return discoStoryProvider.get();
     }
 

@@ -8,23 +8,23 @@ import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 abstract class BaseNavigator(
-    protected val ciceroneHolder: CiceroneHolder,
-    protected val activity: Activity,
-    protected val fragmentManager: FragmentManager
+    @JvmField val ciceroneHolder: CiceroneHolder,
+    val activity: Activity,
+    val fragmentManager: FragmentManager
 ) {
-    private var containerId: Int = -1
-    lateinit var navigator: Navigator
+    var containerId: Int = -1
+    lateinit var navigator: FragNavNavigator
     protected abstract fun getCicerone(): Cicerone<Router>
 
-    private var currentScreen: FragmentScreen? = null
+    var currentScreen: FragmentScreen? = null
 
-    protected val router: Router
+    protected open val router: Router
         get() = getCicerone().router
 
     /**
      * Returns false until replaceScreen has set a screen, so the first replace always navigates.
      */
-    private fun isCurrentScreen(screen: SupportAppScreen): Boolean {
+    protected fun isCurrentScreen(screen: SupportAppScreen): Boolean {
         currentScreen ?: return false
 
         val newFragmentClass = screen.fragment.javaClass
@@ -40,7 +40,7 @@ abstract class BaseNavigator(
     fun handleBackPress(ignoreRoot: Boolean): Boolean {
         // With no screen set yet, back is reported as unhandled (true) so the caller can act.
         val screen = currentScreen ?: return true
-        val backButtonListener = screen.fragment() as? BackButtonListener
+        val backButtonListener = screen.fragment as? BackButtonListener
 
         // a listener returning false stops the back navigation here
         if (backButtonListener?.onBackPressed(ignoreRoot) == false) return false

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.core.navigation.NavigationConfig
+import app.client.core.ui.transition.NavigationConfig
 import app.navigation.command.EmptyCommand
 import app.navigation.command.IdleCommand
 import ch.valneza.disco.misc.fragnav.FragNavController
@@ -29,7 +29,7 @@ open class FragNavNavigator(
 
 ) : Navigator {
 
-    private var screenStack = LinkedList<Screen>()
+    var screenStack = LinkedList<Screen>()
     private val fragNavController: FragNavController
     private var hasFragment = false
 
@@ -54,8 +54,8 @@ open class FragNavNavigator(
             // by tag and may be null if it was not restored.
             val screen = Class.forName(i.name).getConstructor(
                 Fragment::class.java
-            ).newInstance(fragment) as BaseFragmentScreen
-            screen.fragmentTag = i.tag
+            ).newInstance(fragment) as FragmentScreen
+            screen.screenTag = i.tag
             screenStack.add(screen)
         }
 
@@ -63,7 +63,7 @@ open class FragNavNavigator(
         // the fragment history from savedState.
         if (screenStack.size > 0) {
             hasFragment = true
-            fragNavController.setRootFragments(listOf((screenStack[0] as BaseFragmentScreen).fragmentInstance))
+            fragNavController.setRootFragments(listOf((screenStack[0] as FragmentScreen).fragmentInstance))
             fragNavController.initialize(0, savedState)
         }
 
@@ -94,8 +94,8 @@ open class FragNavNavigator(
                     fragNavController.pushFragment(nextFragment, transitionOptionsFor(screen))
                 }
 
-                if (screen is BaseFragmentScreen) {
-                    screen.fragmentTag = nextFragment.tag
+                if (screen is FragmentScreen) {
+                    screen.screenTag = nextFragment.tag
                 }
                 val before = screenStack.lastOrNull()
                 screenStack.add(screen)
@@ -121,8 +121,8 @@ open class FragNavNavigator(
                     fragNavController.pushFragment(nextFragment, transitionOptionsFor(screen))
                 }
 
-                if (screen is BaseFragmentScreen) {
-                    screen.fragmentTag = nextFragment.tag
+                if (screen is FragmentScreen) {
+                    screen.screenTag = nextFragment.tag
                 }
 
                 // The replaced top screen is taken off screenStack and reported as the previous
@@ -274,7 +274,7 @@ open class FragNavNavigator(
     private fun transitionOptionsFor(screen: SupportAppScreen): NavigationConfig {
 
         // Screens with no options of their own get a config with animation turned off.
-        if (screen is BaseFragmentScreen) {
+        if (screen is FragmentScreen) {
             val item = screen.transitionOptions
             if (item != null) return item
         }

@@ -30,7 +30,7 @@ class TopAppNavigator(
         topNavigatorController.popToRoot()
         screenSharedModelManager.sendEvent(MenuScreenSharedModel(
             DomainCategoryItem(
-                categoryName = categoryId
+                categoryId = categoryId
             )
         ))
     }
@@ -43,13 +43,14 @@ class TopAppNavigator(
             return
         }
         if (!dispatchDeepLink(url)) {
-            // The arguments are crossed over: the progress bar is hidden only when closeAppOnBack
-            // is exactly true (null shows it), and pull-to-refresh follows showProgressBar.
+            // The arguments are crossed over: the page counts as in-app browsing unless
+            // closeAppOnBack is exactly true (null counts as in-app), and full screen follows
+            // showProgressBar.
             topNavigatorController.openWebView(
                 WebViewDisplaySettings(
                     UrlProcessing.addParametersToUrl(url),
-                    showProgressBar = closeAppOnBack != true,
-                    allowPullRefresh = showProgressBar
+                    isInternalBrowser = closeAppOnBack != true,
+                    isFullScreen = showProgressBar
                 )
             )
         }
@@ -68,8 +69,8 @@ class TopAppNavigator(
         topNavigatorController.openStoryDetails(
             storyId,
             model = tdaTrackingUtils.getTDATrackingData(
-                storyId = storyId,
-                categoryName = "customURL"
+                articleId = storyId,
+                source = "customURL"
             )
         )
     }

@@ -47,9 +47,9 @@ class TopNavigationState(
         with(navigator) {
             notifyListeners(
                 ScreenCommand(
-                    currentScreen = fragmentScreen,
-                    command = command,
-                    previousScreen = previousScreen as FragmentScreen?
+                    fragmentScreen,
+                    command,
+                    previousScreen as FragmentScreen?
                 )
             )
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.article.navigation.NavigationHost
-import app.core.config.NavigationConfig
+import app.client.core.ui.transition.NavigationConfig
 import app.navigation.ScreenCommand
 import app.navigation2.BaseNavigator
 import app.navigation2.CiceroneHolder
@@ -55,21 +55,21 @@ class TopNavigatorController(
 ) : BaseNavigator(ciceroneHolder, activity, fragmentManager), EventsProvider<ScreenCommand>, UnitySettingsNavigator {
 
     /**
-     * Must be assigned before cicerone2 or any navigation method is used, or an
+     * Must be assigned before getCicerone or any navigation method is used, or an
      * UninitializedPropertyAccessException is thrown.
      */
-    lateinit var router: CiceroneRouter
+    override lateinit var router: CiceroneRouter
 
     var loginCallback: (() -> Unit)? = null
 
-    override var pageChangeListeners: MutableList<(ScreenCommand) -> Unit> = ArrayList()
+    override var pageChangeListeners: MutableList<(ScreenCommand) -> Unit>? = ArrayList()
 
     /**
      * Looked up by a fixed key on every access, so every read shares the Cicerone held under
      * "TopNavigatorController".
      */
-    override val cicerone2: Cicerone<Router>
-        get() = ciceroneHolder.getOrCreateCicerone("TopNavigatorController", router)
+    override fun getCicerone(): Cicerone<Router> =
+        ciceroneHolder.getOrCreateCicerone("TopNavigatorController", router)
 
     fun popToRoot() {
         // BackTo(null) goes back to the root; pending transactions are flushed so callers see the

@@ -2,7 +2,7 @@ package app.prefetch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rvpool.GlobalRVPool;
+import com.veltetra.recyclerviewExtension.GlobalRVPool;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,20 +19,20 @@ import java.util.Stack;
 public final class PrefetchTask implements Runnable {
 
     public final List params;
-    public final GlobalRVPool.ViewHolderCreator createVhDelegate;
+    public final GlobalRVPool.CreateVhDelegate createVhDelegate;
     public final Function3 callback;
 
     @Override
     public final void run() {
         Iterable paramList = this.params;
-        GlobalRVPool.ViewHolderCreator createVhDelegate = this.createVhDelegate;
+        GlobalRVPool.CreateVhDelegate createVhDelegate = this.createVhDelegate;
         Function3 callback = this.callback;
         Intrinsics.checkNotNullParameter(paramList, "$params");
         Intrinsics.checkNotNullParameter(createVhDelegate, "$createVhDelegate");
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Iterator itor = paramList.iterator();
         while (itor.hasNext()) {
-            GlobalRVPool.Spec spec = (GlobalRVPool.Spec) itor.next();
+            GlobalRVPool.PoolParam spec = (GlobalRVPool.PoolParam) itor.next();
             // A fresh stack per spec, so batches never share holders.
             Stack vhs = new Stack();
             int viewType = spec.viewType;
@@ -71,7 +71,7 @@ public final class PrefetchTask implements Runnable {
         }
     }
 
-    public PrefetchTask(List list, GlobalRVPool.ViewHolderCreator creator, Function3 callback) {
+    public PrefetchTask(List list, GlobalRVPool.CreateVhDelegate creator, Function3 callback) {
         this.params = list;
         this.createVhDelegate = creator;
         this.callback = callback;

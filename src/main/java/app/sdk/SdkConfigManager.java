@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import app.device.info.BeagleLog;
-import app.sdk.network.BeagleNativeAndroid;
+import app.sdk.core.http.HttpClients;
 import app.tracking.config.BatchConfigProvider;
 import app.tracking.config.ConfigProvider;
 import app.tracking.config.TrackingConfigProvider;
@@ -173,7 +173,7 @@ public class SdkConfigManager {
                         .url(url)
                         .get()
                         .build();
-                Response response = FirebasePerfOkHttpClient.execute(BeagleNativeAndroid.InstanceHolder.INSTANCE.client.newCall(request));
+                Response response = FirebasePerfOkHttpClient.execute(HttpClients.Holder.INSTANCE.client.newCall(request));
 
                 if (response.isSuccessful()) {
                     BeagleLog.logDebug(BeagleNative.TAG, "Success fetch fresh config from network");

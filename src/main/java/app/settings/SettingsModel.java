@@ -25,8 +25,8 @@ public class SettingsModel {
      * The local prefs reference is never stored, and sdkCallback is never registered here.
      */
     public SettingsModel() {
-        Prefs prefs = Prefs.Instance.INSTANCE;
-        sdk = SdkConfigManager.Instance.INSTANCE;
+        Prefs prefs = Prefs.InstanceHolder.INSTANCE;
+        sdk = SdkConfigManager.InstanceHolder.INSTANCE;
         sdkCallback = new SdkConfigManager.ConfigListener() {
             @Override
             public void onConfigUpdated() {
@@ -83,7 +83,7 @@ public class SettingsModel {
 
         // AAID
         BeagleNative.sdkInitialized();
-        AdvertisingIdState aaidFacade = AdvertisingIdState.Instance.INSTANCE;
+        AdvertisingIdState aaidFacade = AdvertisingIdState.SharedHolder.INSTANCE;
         String aaid = "AAID/IDFA: " + aaidFacade.getId();
         settingsItems.add(new SettingsItem(0, aaid));
 
@@ -95,13 +95,13 @@ public class SettingsModel {
 
         // SessionId
         String sessionId = new StringBuilder("Session ID: ")
-                .append(SessionManager.Instance.INSTANCE.getSessionInfo().getSessionId().toString())
+                .append(SessionManager.SessionManagerHolder.INSTANCE.getSessionInfo().getSessionId().toString())
                 .toString();
         settingsItems.add(new SettingsItem(0, sessionId));
 
         // AAID/IDFA disabled status
         BeagleNative.sdkInitialized();
-        String trackingEnabledTxt = "AAID/IDFA: disabled by user = " + aaidFacade.trackingDisabled;
+        String trackingEnabledTxt = "AAID/IDFA: disabled by user = " + !aaidFacade.trackingEnabled;
         settingsItems.add(new SettingsItem(0, trackingEnabledTxt));
 
         return settingsItems;
@@ -134,7 +134,7 @@ public class SettingsModel {
                 BeagleNative.setEnvironment(BeagleNative.Environment.DEV);
             }
             // Reload the config before rebuilding the rows, so the rows show the new environment.
-            SdkConfigManager.Instance.INSTANCE.reloadConfig();
+            SdkConfigManager.InstanceHolder.INSTANCE.init();
             BeagleNative.clearAudienceCache();
             SettingsView view = listener;
             List<SettingsItem> items = buildSettingsItems();

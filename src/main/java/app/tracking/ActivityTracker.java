@@ -24,9 +24,10 @@ public class ActivityTracker {
      */
     public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public boolean activationRecorded = false;
+    public boolean enabled = false;
     public final Prefs prefs;
 
-    public final AppStateNotifier lifecycle;
+    public final AppStateNotifier appStateNotifier;
 
 
     /*
@@ -35,11 +36,11 @@ public class ActivityTracker {
      */
 
     public ActivityTracker() {
-        prefs = Prefs.Instance.INSTANCE;
-        lifecycle = AppStateNotifier.Instance.INSTANCE;
+        prefs = Prefs.InstanceHolder.INSTANCE;
+        appStateNotifier = AppStateNotifier.InstanceHolder.INSTANCE;
     }
 
-    public final ActivityCallbacks activityCallbacks =
+    public final ActivityCallbacks lifecycleCallbacks =
         // Gets updates on the onPaused and onResumed
         new ActivityCallbacks() {
             @Override
@@ -61,7 +62,7 @@ public class ActivityTracker {
 
 
 
-    public final AppStateNotifier.StateListener lifecycleListener =
+    public final AppStateNotifier.StateListener stateListener =
         new LifecycleListener(this);
 
     /**

@@ -19,7 +19,7 @@ final public class AppActivateTask implements Runnable {
 
         // Updates the session only on the first foreground in this process lifetime.
         if (!parent.activationRecorded) {
-            SessionManager.Instance.INSTANCE.updateSession();
+            SessionManager.SessionManagerHolder.INSTANCE.updateSession();
             parent.activationRecorded = true;
         }
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import app.config.BatchConfig;
+import app.tracking.model.BatchConfig;
 import app.device.info.BeagleLog;
 import ch.brivetro.digital.BeagleNative;
 import ch.brivetro.digital.tracking.Event;
@@ -166,7 +166,7 @@ public class EventDispatcher {
                 callStatus = "Success";
             }
         }
-        int logLevel = BeagleLog.logLevel;
+        int logLevel = BeagleLog.level;
         // Bit 4 logs the payload as well, and bit 2 logs only the result.
         if ((logLevel & 4) == 4) {
             BeagleLog.logDebugFormatted(TAG, "Dispatch completed\nResult: %s\n  Events JSON: %s", callStatus, payload.payload);

@@ -77,7 +77,7 @@ public class LocationTracker {
 
         this.locationConfig = locationConfig;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(BeagleNative.getContext());
-        this.locationProvider = app.location.tracking.LocationTracker.LocationTrackerHolder.INSTANCE;
+        this.locationProvider = app.location.tracking.LocationTracker.LocationTrackerHolder.instance;
         this.appLifecycle.addListener(lifecycleListener);
         // The enabled flag survives restarts through shared preferences and defaults to off.
         this.enabled = readTrackingState();
@@ -93,7 +93,7 @@ public class LocationTracker {
 
         // The interval is in seconds; with an interval of 60, a location is tracked only once
         // 60000 ms have passed since the last tracked one.
-        boolean shouldTrack = ((this.locationConfig.interval * 1000L) <= (System.currentTimeMillis() - this.lastTrackedTime));
+        boolean shouldTrack = ((this.locationConfig.intervalSeconds * 1000L) <= (System.currentTimeMillis() - this.lastTrackedTime));
 
         // A location identical in latitude and longitude to the last tracked one is skipped even
         // when the interval has elapsed.
@@ -150,8 +150,8 @@ public class LocationTracker {
             return;
         }
         this.locationProvider.listeners.add(this.locationListener);
-        this.locationProvider.enabled = true;
-        this.locationProvider.startUpdates();
+        this.locationProvider.isRequested = true;
+        this.locationProvider.startTracking();
 
     }
 }

@@ -35,20 +35,32 @@ public class SessionManager {
     // ///////////////////////////////////////////////////////////////////////////////////////////
     public SessionManager() {
         this.appLifecycle = AppStateNotifier.InstanceHolder.INSTANCE;
-        this.lifecycleListener = new AppStateNotifier.StateListener() {
-            @Override
-            public void onForeground() {
-            }
-
-            @Override
-            public void onBackground() {
-                // The check runs on the single background thread, so successive checks never
-                // overlap.
-                Runnable onResumeTask = new ResumeCheckTask(this);
-                executor.execute(onResumeTask);
-            }
-        };
+        this.lifecycleListener = new LifecycleListener(this);
         this.appLifecycle.addListener(lifecycleListener);
+    }
+
+    static public class LifecycleListener implements AppStateNotifier.StateListener {
+
+        final SessionManager owner;
+        LifecycleListener(SessionManager owner) {
+            this.owner = owner;
+        }
+
+        SessionManager getSessionManager() {
+            return owner;
+        }
+
+        @Override
+        public void onForeground() {
+        }
+
+        @Override
+        public void onBackground() {
+            // The check runs on the single background thread, so successive checks never
+            // overlap.
+            Runnable onResumeTask = new ResumeCheckTask(this);
+            owner.executor.execute(onResumeTask);
+        }
     }
 
     // ///////////////////////////////////////////////////////////////////////////////////////////

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.config.BatchConfig;
+import app.tracking.model.BatchConfig;
 import ch.brivetro.digital.tracking.Event;
 import ch.brivetro.digital.tracking.EventList;
 import ch.brivetro.digital.tracking.EventTracker;
@@ -22,7 +22,7 @@ public class TrackEventTask implements Runnable {
     @Override
     public void run() {
         // Every tracked event refreshes the session before it is queued.
-        SessionManager.Instance.INSTANCE.updateSession();
+        SessionManager.SessionManagerHolder.INSTANCE.updateSession();
         this.dispatcher.pendingEvents.addEvent(event);
 
         // Append the event to the stored events
@@ -37,7 +37,7 @@ public class TrackEventTask implements Runnable {
                 eventStore.deleteEvents(endpointKey);
             }
             storedEvents.addEvent(event);
-            eventStore.saveEvents(storedEvents, endpointKey);
+            eventStore.writeEvents(storedEvents, endpointKey);
         }
 
         // Get the flush policy
@@ -60,12 +60,12 @@ public class TrackEventTask implements Runnable {
                 BatchConfig flushPolicy1 = dispatcher.flushPolicy;
                 // Reaching the threshold flushes now. Otherwise a single delayed flush is armed,
                 // and the null check keeps it to one pending timer.
-                if (sizePending >= flushPolicy1.flushThreshold) {
+                if (sizePending >= flushPolicy1.batchSize) {
                     EventDispatcher.flush(this.dispatcher, 4);
                 } else if (this.dispatcher.scheduledFlush == null) {
                     this.dispatcher.scheduledFlush = EventDispatcher.executor.schedule(
                             flushRunnable,
-                            flushPolicy1.flushDelaySeconds,
+                            flushPolicy1.intervalSeconds,
                             TimeUnit.SECONDS
                     );
                 }

@@ -3,7 +3,6 @@ package com.melrefen;
 import android.content.Context;
 import android.os.Environment;
 
-import app.util.text.StringFormatHelpers;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -115,7 +114,7 @@ public class AlviFileLogger {
     outputFile =
         new File(
             context.getExternalCacheDir(),
-            StringFormatHelpers.newBuilderWithString(LOG_FILE_FOLDER + "/")
+            new StringBuilder(LOG_FILE_FOLDER + "/")
                 .append(getFileName(this.type))
                 .toString());
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.melrefen.internal.LoggerOverlay
 import com.melrefen.internal.OverlaySharedState
+import com.melrefen.internal.initialLayoutParams
 import com.uiloggerlib.R
 import java.lang.ref.WeakReference
 
@@ -200,7 +201,7 @@ internal class AlviUI {
         // content.
         val overlay = ((activity.window.decorView.findViewById<LoggerOverlay>(R.id.alvi_logger_overlay) as LoggerOverlay?)
             ?: activity.layoutInflater.inflate(R.layout.logger_overlay, null)
-                .findViewById<LoggerOverlay>(R.id.alvi_logger_overlay).run {
+                .findViewById<LoggerOverlay>(R.id.alvi_logger_overlay)!!.run {
                     removeFromSuperView().also {
                         activity.addContentView(it, initialLayoutParams)
                     }

@@ -22,12 +22,12 @@ public class LogShakeDetector {
   public void disable() {
     ShakeDetector shakeDetector = this.shakeDetector;
     // Requires init to have run, otherwise shakeDetector is null.
-    Sensor sensor = shakeDetector.sensor;
+    Sensor sensor = shakeDetector.accelerometer;
     if (null != sensor) {
       SensorManager sensorManager = shakeDetector.sensorManager;
       sensorManager.unregisterListener(shakeDetector, sensor);
       shakeDetector.sensorManager = null;
-      shakeDetector.sensor = null;
+      shakeDetector.accelerometer = null;
     }
   }
 
@@ -35,16 +35,16 @@ public class LogShakeDetector {
     SensorManager sensorManager =
         (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     // Guard makes enable idempotent: registration happens only while no sensor is held.
-    if (this.shakeDetector.sensor == null) {
+    if (this.shakeDetector.accelerometer == null) {
       // Sensor type 1 is Sensor.TYPE_ACCELEROMETER; delay 0 is SENSOR_DELAY_FASTEST.
-      this.shakeDetector.sensor = sensorManager.getDefaultSensor(1);
-      if (this.shakeDetector.sensor != null) {
+      this.shakeDetector.accelerometer = sensorManager.getDefaultSensor(1);
+      if (this.shakeDetector.accelerometer != null) {
         this.shakeDetector.sensorManager = sensorManager;
         sensorManager.registerListener(
-            this.shakeDetector, this.shakeDetector.sensor, 0);
+            this.shakeDetector, this.shakeDetector.accelerometer, 0);
       }
 
-      Sensor sensor = this.shakeDetector.sensor;
+      Sensor sensor = this.shakeDetector.accelerometer;
     }
   }
 

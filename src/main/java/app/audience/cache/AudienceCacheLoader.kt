@@ -10,7 +10,7 @@ class AudienceCacheLoader(
         private val cache: AudienceCache,
         private val audienceKey: String,
         private val audienceVariant: String,
-        private val callback: AudienceCache.AudiencesCallback
+        private val callback: AudienceCache.CacheCallback
 ) : Runnable {
 
     override fun run() {
@@ -24,7 +24,7 @@ class AudienceCacheLoader(
 
             // Expired files are deleted during the same pass and are never considered as matches.
             cacheFiles.forEach loop@ { file ->
-                val shouldDelete = cache.shouldDelete(file)
+                val shouldDelete = AudienceCache.shouldDelete(cache, file)
                 if (shouldDelete) {
                     file.delete()
                     return@loop

@@ -4,7 +4,7 @@ import ch.brivetro.digital.audience.AudienceCache;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import app.network.http.OkHttpProvider;
+import app.sdk.core.http.HttpClients;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,7 +39,7 @@ public final class AudienceLoadListener implements AudienceCache.CacheCallback {
 
         if (audiences == null) {
             // Nothing cached, load from network
-            OkHttpProvider provider = OkHttpProvider.Holder.instance;
+            HttpClients provider = HttpClients.Holder.INSTANCE;
             OkHttpClient client = provider.client;
             Request.Builder builder = new Request.Builder();
             builder.url(url);

@@ -9,8 +9,6 @@ import app.device.info.BeagleLog;
 
 import com.google.gson.Gson;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -49,21 +47,21 @@ public final class AudienceParseTask implements Runnable {
         // posted to the main thread.
         if (response.isSuccessful()) {
 
-            Object parsed;
+            Audiences parsed = null;
+            Throwable error = null;
             try {
                 Gson gson = service.gson;
                 ResponseBody body = response.body();
-                parsed = Result.constructor_impl(
-                        gson.fromJson(body != null ? body.charStream() : null, Audiences.class));
+                parsed = gson.fromJson(body != null ? body.charStream() : null, Audiences.class);
             } catch (Throwable tr) {
-                parsed = Result.constructor_impl(ResultKt.createFailure(tr));
+                error = tr;
             }
-            Throwable error = Result.exceptionOrNull_impl(parsed);
             if (error != null) {
                 BeagleLog.logDebugThrowable("AudienceProvider", "Error parse audiences", error);
             }
 
-            Object finalParsed = parsed;
+            final Audiences finalParsed = parsed;
+            final Throwable finalError = error;
             Runnable listenerTask = new Runnable() {
 
                 @Override
@@ -71,16 +69,16 @@ public final class AudienceParseTask implements Runnable {
 
                     // A null parse result without an error calls neither onLoaded nor onError, so
                     // the listener gets no callback at all.
-                    Audiences audiences = (Audiences) (Result.isFailure_impl(finalParsed) ? null : finalParsed);
+                    Audiences audiences = finalParsed;
                     if (audiences != null) {
                         // The listener is told before the save is queued, so delivery never waits
                         // on disk I/O.
                         listener.onLoaded(audiences);
                         AudienceCache cache = service.audienceCache;
                         AudienceSaveTask saveTask = new AudienceSaveTask(cache, audienceGroup, clientRef, audiences);
-                        cache.executors.executor.execute(saveTask);
+                        cache.taskExecutor.executor.execute(saveTask);
                     }
-                    Throwable error2 = Result.exceptionOrNull_impl(finalParsed);
+                    Throwable error2 = finalError;
                     if (error2 != null) {
                         listener.onError(error2);
                     }

@@ -9,9 +9,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
@@ -39,7 +36,7 @@ public final class AudienceSaveTask implements Runnable {
     @Override
     public final void run() {
 
-        Object result;
+        Throwable error = null;
         try {
             SimpleDateFormat format = (SimpleDateFormat) cache.dateFormat.getValue();
             String date = format.format(new Date());
@@ -57,11 +54,9 @@ public final class AudienceSaveTask implements Runnable {
             FilesKt.writeText(cacheFile, json, Charsets.UTF_8);
             // Any failure, including folder or file creation, is caught and only logged; callers
             // never learn that the save failed.
-            result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            error = th;
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
         if (error != null) {
             BeagleLog.logDebugThrowable("AudienceCache", "Error save to cache", error);
         }

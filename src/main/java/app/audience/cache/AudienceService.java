@@ -6,7 +6,7 @@ import ch.brivetro.digital.audience.AudienceCache;
 
 import com.google.gson.Gson;
 
-import app.core.common.AppExecutors;
+import analytics.sdk.core.common.TaskExecutor;
 
 /**
  * Holds the shared Gson, executors and audience cache that the loading callbacks and tasks reach
@@ -28,7 +28,7 @@ public final class AudienceService {
 
     public final Context context;
     public final Gson gson;
-    public final AppExecutors executors;
+    public final TaskExecutor executors;
     public final AudienceCache audienceCache;
 
 
@@ -36,7 +36,7 @@ public final class AudienceService {
 
         this.context = context;
         this.gson = new Gson();
-        this.executors = AppExecutors.Holder.instance;
+        this.executors = new TaskExecutor();
         this.audienceCache = new AudienceCache(context);
     }
 }

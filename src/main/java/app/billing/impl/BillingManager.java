@@ -8,9 +8,11 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 
-import app.billing.model.ProductInfo;
+import app.billing.model.MswProductInfo;
 import app.billing.model.PurchaseInfo;
 
 import com.android.billingclient.api.BillingClient;
@@ -125,6 +127,7 @@ public class BillingManager implements BillingApi {
     });
   }
 
+  @Override
   public void launchPurchaseFlow(
       final String skuId,
       String oldSku,
@@ -182,10 +185,11 @@ public class BillingManager implements BillingApi {
     purchasesListener.onPurchasesUpdated(result, purchases);
   }
 
+  @Override
   public void querySkuDetails(
       boolean isSubscription,
       List<String> skuList,
-      Function1<? super List<ProductInfo>, Unit> callback
+      Function1<? super List<MswProductInfo>, Unit> callback
   ) {
     // An empty list returns without ever calling the callback.
     if (skuList.isEmpty()) {
@@ -239,6 +243,51 @@ public class BillingManager implements BillingApi {
       String message = "Got an exception trying to validate a purchase: " + e;
       Timber.e(message);
       return false;
+    }
+  }
+
+  @Override
+  public void queryPurchases() {
+    Runnable queryToExecute = new PurchaseQueryTask(this);
+    if (setupComplete) {
+      queryToExecute.run();
+    } else {
+      startSetup(queryToExecute);
+    }
+  }
+
+  @Override
+  public void consumeAsync(final String purchaseToken) {
+    if (billingClient == null) {
+      return;
+    }
+    ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+    billingClient.consumeAsync(params, (billingResult, token) ->
+        updatesListener.onConsumeFinished(token, billingResult.getResponseCode()));
+  }
+
+  @Override
+  public void acknowledgePurchase(Purchase purchase) {
+    if (billingClient == null || purchase == null || purchase.isAcknowledged()) {
+      return;
+    }
+    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+        .setPurchaseToken(purchase.getPurchaseToken()).build();
+    billingClient.acknowledgePurchase(params, billingResult ->
+        Timber.d("Acknowledge finished. Response code: " + billingResult.getResponseCode()));
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Billing library 4 delivers purchase results to purchasesListener; nothing arrives here.
+  }
+
+  @Override
+  public void destroy() {
+    Timber.d("Destroying the manager.");
+    if (billingClient != null && billingClient.isReady()) {
+      billingClient.endConnection();
+      billingClient = null;
     }
   }
 

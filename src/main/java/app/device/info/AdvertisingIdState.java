@@ -2,6 +2,8 @@ package app.device.info;
 
 import app.device.ids.IdSource;
 import app.device.ids.impl.DefaultIdSource;
+import analytics.sdk.core.common.TaskExecutor;
+import analytics.sdk.core.common.TaskRunner;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -17,6 +19,7 @@ public final class AdvertisingIdState {
 
     public boolean fetched = false;
     public boolean fetching = false;
+    public final TaskRunner taskRunner = new TaskExecutor();
     public boolean trackingEnabled = true;
     public String advertisingId = "";
 

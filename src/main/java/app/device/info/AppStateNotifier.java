@@ -1,6 +1,6 @@
 package app.device.info;
 
-import ch.brivetro.digital.utils.ApplicationStateUtils$1;
+import ch.brivetro.digital.utils.AppLifecycleObserver;
 import ch.brivetro.digital.utils.Utils;
 
 import java.util.LinkedHashSet;
@@ -21,7 +21,7 @@ public class AppStateNotifier {
     public Set<StateListener> listeners = new LinkedHashSet<>();
 
     private AppStateNotifier() {
-        Utils.safeAddLifecycleObserver(new ApplicationStateUtils$1(this));
+        Utils.safeAddLifecycleObserver(new AppLifecycleObserver(this));
     }
 
     public void addListener(StateListener listener) {

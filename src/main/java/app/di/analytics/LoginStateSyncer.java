@@ -6,6 +6,11 @@ import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils;
 import ch.valneza.unity.disco.base.model.UserProfile;
 import ch.valneza.unity.domain.usecases.tda.UnityBrivetroManager;
+import ch.valneza.unity.sdk.model.domain.tda.TDAPushNotificationModel;
+import ch.valneza.unity.sdk.model.domain.tda.UserPushAction;
+
+import ch.valneza.disco.model.AppStartType;
+import ch.valneza.disco.model.PushPayload;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,5 +58,35 @@ public final class LoginStateSyncer {
                 LoginStateSyncer.this.unityManager.toggleLoggedInState(null);
             }
         });
+    }
+
+    /**
+     * Tracks the opening of a push notification: a start from the push or a resume by it. Other
+     * start types are not push opens and are not tracked.
+     */
+    public final void trackPushNotificationEvent(AppStartType appStartType) {
+        Intrinsics.checkNotNullParameter(appStartType, "appStartType");
+        UserPushAction userAction;
+        if (appStartType == AppStartType.APP_START_PUSH) {
+            userAction = UserPushAction.APP_START_PUSH;
+        } else if (appStartType == AppStartType.APP_RESUME_PUSH) {
+            userAction = UserPushAction.APP_RESUME_PUSH;
+        } else {
+            return;
+        }
+        PushPayload payload = appStartType.getPushPayload();
+        Integer pushId = null;
+        if (payload != null && payload.getPushId() != null) {
+            try {
+                pushId = Integer.valueOf(payload.getPushId());
+            } catch (NumberFormatException e) {
+                pushId = null;
+            }
+        }
+        this.unityManager.trackPushNotificationEvent(new TDAPushNotificationModel(
+                pushId,
+                payload != null ? payload.getStoryId() : null,
+                payload != null ? payload.getText() : null,
+                userAction));
     }
 }

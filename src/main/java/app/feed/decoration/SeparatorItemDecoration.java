@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.feed.list.adapter.BaseFeedAdapter;
+import app.feed.adapter.BaseFeedAdapter;
 import app.feeds.listeners.item.FeedItemAdapter;
 
 import ch.valneza.disco.R;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.adapter.BaseFeedAdapter;
+import app.feed.adapter.BaseFeedAdapter;
 import app.ui.binding.FfContentBinding;
 import app.ui.binding.InitialLoadingOverlayBinding;
 

@@ -60,7 +60,7 @@ public final class GmsLocationProvider implements LocationProvider {
     Intrinsics.checkNotNullParameter(locationRequest, "locationRequest");
     Intrinsics.checkNotNullParameter(locationCallback, "locationCallback");
     this.locationCallback = locationCallback;
-    ((FusedLocationProviderClient) delegate).requestLocationUpdates((LocationRequest) locationRequest.getRequest(), internalCallback, null);
+    ((FusedLocationProviderClient) delegate).requestLocationUpdates((LocationRequest) locationRequest.getRequest(), internalCallback, looper);
   }
 
   @Override

@@ -3,7 +3,6 @@ package app.location.tracking;
 import ch.brivetro.digital.BeagleNative;
 
 import app.device.info.BeagleLog;
-import app.util.text.StringFormatHelpers;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -32,7 +31,7 @@ public final class LocationStartTask implements Runnable {
         BeagleLog.logDebug(BeagleNative.TAG, "step 2");
         // With no stored time the default is now, so the first run sees a 0 ms gap and makes no
         // request.
-        long lastUpdateTime = updater.preferences.sharedPreferences.getLong("TDA_SDK_KEY_GPS_LAST_UPDATE_TIME",
+        long lastUpdateTime = updater.preferences.preferences.getLong("TDA_SDK_KEY_GPS_LAST_UPDATE_TIME",
                 System.currentTimeMillis());
 
         if (System.currentTimeMillis() - lastUpdateTime > 45 * 60 * 1000) {
@@ -41,10 +40,10 @@ public final class LocationStartTask implements Runnable {
             BeagleLog.logDebug(BeagleNative.TAG, "step 2.1");
             // Check date from start of day
             String dateNow = updater.dateFormat.format(new Date());
-            String date = updater.preferences.sharedPreferences.getString("TDA_SDK_KEY_GPS_REQUEST_DATE", "");
+            String date = updater.preferences.preferences.getString("TDA_SDK_KEY_GPS_REQUEST_DATE", "");
 
             // Check request count
-            int requestCount = updater.preferences.sharedPreferences.getInt("TDA_SDK_KEY_GPS_REQUEST_COUNT", 0);
+            int requestCount = updater.preferences.preferences.getInt("TDA_SDK_KEY_GPS_REQUEST_COUNT", 0);
             // Dates are yyyyMMdd strings, so the count resets on the first run of each calendar
             // day; e.g. "20240101" vs "20240102".
             if (!dateNow.equals(date)) {
@@ -56,15 +55,15 @@ public final class LocationStartTask implements Runnable {
                 allowRequest = true;
 
                 // Increase request counter
-                StringFormatHelpers.putStringPreference(updater.preferences.sharedPreferences,
-                        "TDA_SDK_KEY_GPS_REQUEST_DATE", dateNow);
+                updater.preferences.preferences.edit().putString("TDA_SDK_KEY_GPS_REQUEST_DATE",
+                        dateNow).apply();
                 // Date, count and time are written through separate edits; each apply is
                 // asynchronous.
-                updater.preferences.sharedPreferences.edit().putInt("TDA_SDK_KEY_GPS_REQUEST_COUNT",
+                updater.preferences.preferences.edit().putInt("TDA_SDK_KEY_GPS_REQUEST_COUNT",
                         requestCount + 1).apply();
 
                 // Save time requests
-                updater.preferences.sharedPreferences.edit().putLong("TDA_SDK_KEY_GPS_LAST_UPDATE_TIME",
+                updater.preferences.preferences.edit().putLong("TDA_SDK_KEY_GPS_LAST_UPDATE_TIME",
                         System.currentTimeMillis()).apply();
             } else {
                 BeagleLog.logDebug(BeagleNative.TAG, "step 2.2");

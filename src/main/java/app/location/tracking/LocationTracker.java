@@ -12,7 +12,7 @@ import ch.brivetro.digital.tracking.configuration.LocationConfiguration;
 
 import app.device.info.AppStateNotifier;
 import app.device.info.BeagleLog;
-import app.location.config.LocationConfig;
+import app.tracking.model.LocationConfig;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;

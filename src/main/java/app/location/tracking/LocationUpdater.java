@@ -7,12 +7,12 @@ import android.os.Looper;
 import ch.brivetro.digital.BeagleNative;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
-import app.location.tracking.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import app.core.common.Prefs;
-import app.location.config.LocationConfig;
+import app.storage.Prefs;
+import app.tracking.model.LocationConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -49,7 +49,7 @@ public class LocationUpdater {
         this.locationConfig = locationConfig;
         this.listener = listener;
 
-        this.preferences = Prefs.Holder.instance;
+        this.preferences = Prefs.InstanceHolder.INSTANCE;
         this.dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
     }
 

@@ -1,6 +1,7 @@
 package app.main.category;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerProviderAddActiveCategory1;
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.events.EventsProvider;
 
@@ -17,7 +18,16 @@ import java.util.List;
 @ActivityScope
 public final class ActiveCategoriesEvents implements EventsProvider {
     public List<Function1<DomainCategoryItem, Unit>> pageChangeListeners = new ArrayList<>();
-    public List<ActiveCategoriesManager> managers = new ArrayList<>();
+    public List<CategoryNavigator> managers = new ArrayList<>();
+
+    /**
+     * Registers the manager of a newly created main screen; its page changes are passed on to this
+     * hub's listeners.
+     */
+    public void addActiveCategory(CategoryNavigator manager) {
+        this.managers.add(manager);
+        manager.addListener(new ActiveCategoriesManagerProviderAddActiveCategory1(this));
+    }
 
     @Override
     public void addListener(Function1 listener) {

@@ -8,7 +8,7 @@ import ch.valneza.unitysdk.data.repository.util.Resource
 import timber.log.Timber
 
 class CategoryItemsObserver(private val manager: CategoryNavigator) : Observer<Resource<DomainCategoryItemsContent>> {
-    override fun onChanged(t: Resource<DomainCategoryItemsContent>) = with(manager){
+    override fun onChanged(t: Resource<DomainCategoryItemsContent>): Unit = with(manager){
         val data: DomainCategoryItemsContent? = t.data
         if (data != null) {
 

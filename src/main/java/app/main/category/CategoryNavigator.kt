@@ -83,7 +83,7 @@ class CategoryNavigator(private val mainViewModel: CategoryViewModel, sharedMode
         sharedModelManager.addListener(menuUpdateListener)
     }
 
-    override var pageChangeListeners: MutableList<(DomainCategoryItem) -> Unit> = ArrayList()
+    override var pageChangeListeners: MutableList<(DomainCategoryItem) -> Unit>? = ArrayList()
 
     /**
      * Home items route to onHomePressed; other items are resolved against allItems, and when no
@@ -353,7 +353,7 @@ class CategoryNavigator(private val mainViewModel: CategoryViewModel, sharedMode
             firebaseEventsTracker.sendNavigationEvent(NavigationType.TOP_NAVIGATION, currentItem?.fullUrlPath, previousItem)
     }
 
-    private fun openItem(
+    fun openItem(
         item: DomainCategoryItem,
         successCallback: (item: DomainCategoryItem) -> Unit,
         onComplete: (() -> Unit)?

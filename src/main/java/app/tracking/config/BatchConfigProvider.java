@@ -41,7 +41,7 @@ public class BatchConfigProvider extends ConfigProvider {
         // The refresh flag is never cleared here, so while it is set every call re-parses.
         if(this.cachedBatchConfig == null || this.refreshConfig) {
             BatchConfig result = null;
-            Map<String, Object> configMap = SdkConfigManager.SdkConfigManagerHolder.INSTANCE.settings.getBatchConfig();
+            Map<String, Object> configMap = SdkConfigManager.InstanceHolder.INSTANCE.settings.getBatchConfig();
             if (configMap == null) {
                 // A missing config returns null without touching the cache, so a previously cached
                 // value is left in place.

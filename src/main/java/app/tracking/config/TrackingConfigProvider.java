@@ -45,7 +45,7 @@ public class TrackingConfigProvider extends ConfigProvider {
 
     public final TrackingConfig2 getTrackingConfig(){
         if(this.cachedTrackingConfig == null || this.refreshConfig) {
-            Map<String,Object> configMap = SdkConfigManager.SdkConfigManagerHolder.INSTANCE.settings.getTrackingConfig();
+            Map<String,Object> configMap = SdkConfigManager.InstanceHolder.INSTANCE.settings.getTrackingConfig();
             if(configMap == null){
                 // A missing settings map returns null and leaves any earlier cached config in
                 // place.

@@ -1,3 +1,5 @@
+@file:JvmName("StringFormatHelpers")
+
 package app.util.text
 
 import android.content.SharedPreferences
@@ -8,15 +10,9 @@ import android.os.RemoteException
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.caverock.androidsvg.SVGParser
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.firebase.perf.config.DeviceCacheManager
-import com.google.firebase.perf.util.Optional
-import e.i.b.d.h.a.ib0
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
-import m.f.a.d.g_2
-import org.xml.sax.Attributes
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -180,6 +176,7 @@ fun createFormattedBuilder(
 /**
  * Creates a new StringBuilder containing the given [message].
  */
+@JvmName("newBuilderWithString")
 fun createStringBuilderFromMessage(message: String?): StringBuilder {
     return StringBuilder().append(message)
 }
@@ -306,15 +303,7 @@ fun putFourInts(
     map.put(fourthKey, fourthValue)
 }
 
-/**
- * Stores [value] under [key] in [target] and returns the value held by [source].
- */
-fun storeLongAndGet(value: Long?, target: DeviceCacheManager, key: String?, source: Optional<*>): Any? {
-    // A null value throws NullPointerException before anything is stored or source is read.
-    target.setValue(key, value!!)
-    return source.get()
-}
-
+@JvmName("putStringPreference")
 fun putStringAndApply(preferences: SharedPreferences, key: String?, value: String?) {
     // apply() commits in memory at once and writes to disk asynchronously, with no result
     // reported.
@@ -331,14 +320,6 @@ fun logWarningTextAndInt(text: String?, value: Int, tag: String?) {
 
 fun concatTwoIntsWithCapacity(capacity: Int, prefix: String?, firstValue: Int, separator: String?, secondValue: Int): String {
     return StringBuilder(capacity).append(prefix).append(firstValue).append(separator).append(secondValue).toString()
-}
-
-/**
- * Returns the ordinal of the SVG attribute named by the local name at [index].
- */
-fun svgAttributeOrdinal(attributes: Attributes, index: Int): Int {
-    // Throws if the name maps to no SVGAttr entry, depending on fromString's behaviour.
-    return SVGParser.SVGAttr.fromString(attributes.getLocalName(index)).ordinal
 }
 
 fun concatLongWithCapacity(capacity: Int, prefix: String?, value: Long): String {
@@ -368,11 +349,6 @@ fun appendIntTextIntText(builder: StringBuilder, firstValue: Int, separator: Str
     builder.append(separator)
     builder.append(secondValue)
     builder.append(suffix)
-}
-
-fun appendRecyclerViewLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
-    return builder.toString()
 }
 
 fun logWarningWithLong(builder: StringBuilder, value: Long, tag: String?) {
@@ -499,6 +475,7 @@ fun concatTextAndClass(prefix: String?, type: Class<*>?): String {
 /**
  * Throws a NullPointerException naming the parameter when any of the three values is null.
  */
+@JvmName("requireNonNullLists")
 fun checkParametersNotNull(
     list: List<*>?,
     listName: String?,
@@ -515,15 +492,6 @@ fun checkParametersNotNull(
 
 fun concatTextAndObject(prefix: String?, item: Any?): String {
     return prefix + item
-}
-
-/**
- * Reports [message] and [cause] through ib0.zzg and returns a new, empty [RemoteException].
- */
-fun createRemoteExceptionFromException(message: String?, cause: Throwable?): RemoteException {
-    // The cause is only passed to zzg; the returned exception carries neither message nor cause.
-    ib0.zzg(message, cause)
-    return RemoteException()
 }
 
 /**
@@ -557,10 +525,6 @@ fun concatThreeTexts(first: String?, second: String?, third: String?): String {
  */
 fun scaleDivideAndAdd(first: Int, second: Int, divisor: Int, offset: Int): Int {
     return first * second / divisor + offset
-}
-
-fun concatTextAndValue(prefix: String?, value: g_2?): String {
-    return prefix + value
 }
 
 fun appendIntAndChar(builder: StringBuilder, value: Int, char: Char): String {

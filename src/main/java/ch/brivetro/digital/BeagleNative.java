@@ -14,7 +14,7 @@ import app.sdk.SdkInitLogger;
 import app.audience.cache.AudienceCacheLoader;
 import app.audience.cache.AudienceLoadListener;
 import app.audience.cache.AudienceService;
-import analytics.sdk.core.common.Prefs;
+import app.storage.Prefs;
 import analytics.sdk.core.common.TaskExecutor;
 import analytics.sdk.core.common.TaskRunner;
 import app.device.info.AdvertisingIdFetcher;
@@ -99,7 +99,7 @@ public class BeagleNative {
     @Override
     public void onResult(String identifier) {
       sdkInitialized();
-      AdvertisingIdState advertisingIdState = AdvertisingIdState.InstanceHolder.INSTANCE;
+      AdvertisingIdState advertisingIdState = AdvertisingIdState.SharedHolder.INSTANCE;
       IdentifierCallback callback = universalIdCallback;
       synchronized (advertisingIdState) {
         advertisingIdState.listeners.remove(callback);
@@ -178,14 +178,14 @@ public class BeagleNative {
 
     // read the device universal uid in parallel
     sdkInitialized();
-    AdvertisingIdState advertisingIdState = AdvertisingIdState.InstanceHolder.INSTANCE;
+    AdvertisingIdState advertisingIdState = AdvertisingIdState.SharedHolder.INSTANCE;
     // If the id is already fetched, the current listeners are notified at once. Otherwise a fetch
     // is started on the runner's executor. The fetchStarted flag prevents a second concurrent
     // fetch when initialize is called again.
     if (advertisingIdState.fetched) {
       advertisingIdState.notifyListeners();
-    } else if (!advertisingIdState.fetchStarted) {
-      advertisingIdState.fetchStarted = true;
+    } else if (!advertisingIdState.fetching) {
+      advertisingIdState.fetching = true;
       TaskRunner taskRunner = advertisingIdState.taskRunner;
       AdvertisingIdFetcher fetcher = new AdvertisingIdFetcher(advertisingIdState);
       ((TaskExecutor) taskRunner).executor.execute(fetcher);
@@ -224,7 +224,7 @@ public class BeagleNative {
 
   public static void startActivityTracking(Application context) {
     appContext = context;
-    EventTracker.enableActivityTracking(appContext);
+    EventTracker.enableActivityTracking(context);
   }
 
   public static void stopActivityTracking(Application appContext) {
@@ -382,7 +382,7 @@ public class BeagleNative {
    * Log level setter
    */
   public static void setLogLvl(int logLvl) {
-    BeagleLog.logLevel = logLvl;
+    BeagleLog.level = logLvl;
   }
 
   /**
@@ -418,11 +418,11 @@ public class BeagleNative {
     // and optIn read that stored state later.
     initLocationTracking();
     LocationTracker tracker = locationTracking;
-    tracker.trackingEnabled = false;
+    tracker.enabled = false;
     tracker.preferences.edit().putBoolean("ch.brivetro.digital.tracking.location.tracking", false).apply();
     tracker.locationProvider.listeners.remove(tracker.locationListener);
-    tracker.locationProvider.active = false;
-    tracker.locationProvider.stopUpdates();
+    tracker.locationProvider.isRequested = false;
+    tracker.locationProvider.stopTracking();
   }
 
   /**
@@ -479,7 +479,7 @@ public class BeagleNative {
    */
   public static void clearAudienceCache() {
     sdkInitialized();
-    for (File file : audienceProvider.cache.listCacheFiles()) {
+    for (File file : audienceProvider.audienceCache.listCacheFiles()) {
       if (file.exists()) {
         file.delete();
       }
@@ -515,14 +515,14 @@ public class BeagleNative {
       }
       if (parseError != null) {
         callback.onError(parseError);
-        BeagleLog.logException("AudienceProvider", "Error parse audience endpoint", parseError);
+        BeagleLog.logDebugThrowable("AudienceProvider", "Error parse audience endpoint", parseError);
       } else {
         String currentClientRef = getClientRef();
         // A null client ref becomes "" so the URL and cache key never contain "null". For example,
         // group "g" with ref "" gives endpoint + "/g/".
         String ref = currentClientRef == null ? "" : currentClientRef;
         String url = endpointUrl + "/" + audienceGroup + "/" + ref;
-        AudienceCache cache = audienceProvider.cache;
+        AudienceCache cache = audienceProvider.audienceCache;
         AudienceLoadListener listener = new AudienceLoadListener(audienceProvider, url, audienceGroup, ref, callback);
         TaskExecutor taskExecutor = cache.taskExecutor;
         AudienceCacheLoader loader = new AudienceCacheLoader(cache, audienceGroup, ref, listener);
@@ -622,7 +622,7 @@ public class BeagleNative {
   public static void getUniversalId(final IdentifierCallback callback) {
     sdkInitialized();
     sdkInitialized();
-    AdvertisingIdState advertisingIdState = AdvertisingIdState.InstanceHolder.INSTANCE;
+    AdvertisingIdState advertisingIdState = AdvertisingIdState.SharedHolder.INSTANCE;
     // This wrapper removes itself after its first result, so the caller's callback is notified
     // once per getUniversalId call.
     IdentifierCallback listener = new IdentifierCallback() {
@@ -630,7 +630,7 @@ public class BeagleNative {
       public void onResult(String identifier) {
         callback.onResult(identifier);
         sdkInitialized();
-        AdvertisingIdState currentState = AdvertisingIdState.InstanceHolder.INSTANCE;
+        AdvertisingIdState currentState = AdvertisingIdState.SharedHolder.INSTANCE;
         synchronized (currentState) {
           currentState.listeners.remove(this);
         }
@@ -647,7 +647,7 @@ public class BeagleNative {
   public static void setUniversalId(String universalId) {
     sdkInitialized();
     sdkInitialized();
-    AdvertisingIdState.InstanceHolder.INSTANCE.overrideId = universalId;
+    AdvertisingIdState.SharedHolder.INSTANCE.overrideId = universalId;
   }
 
   /**
@@ -711,7 +711,7 @@ public class BeagleNative {
     // while they are being stopped.
     Prefs.InstanceHolder.INSTANCE.preferences.edit().putBoolean("KEY_IS_OPTED_OUT", true).apply();
     sdkInitialized();
-    ActivityTracker activityTracker = ActivityTracker.InstanceHolder.INSTANCE;
+    ActivityTracker activityTracker = ActivityTracker.Instance.INSTANCE;
     AppStateNotifier appStateNotifier = activityTracker.appStateNotifier;
     AppStateNotifier.StateListener stateListener = activityTracker.stateListener;
     synchronized (appStateNotifier) {
@@ -720,8 +720,8 @@ public class BeagleNative {
     ((Application) getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
     LocationTracker locationTracker = LocationTracker.LocationTrackerHolder.INSTANCE;
     locationTracker.locationProvider.listeners.remove(locationTracker.locationListener);
-    locationTracker.locationProvider.active = false;
-    locationTracker.locationProvider.stopUpdates();
+    locationTracker.locationProvider.isRequested = false;
+    locationTracker.locationProvider.stopTracking();
   }
 
   /**
@@ -730,7 +730,7 @@ public class BeagleNative {
   public static void optIn() {
     Prefs.InstanceHolder.INSTANCE.preferences.edit().putBoolean("KEY_IS_OPTED_OUT", false).apply();
     sdkInitialized();
-    ActivityTracker activityTracker = ActivityTracker.InstanceHolder.INSTANCE;
+    ActivityTracker activityTracker = ActivityTracker.Instance.INSTANCE;
     // Only trackers that were enabled before the opt-out are restarted. Location is restarted only
     // if its stored state says tracking is enabled.
     if (activityTracker.enabled) {
@@ -740,8 +740,8 @@ public class BeagleNative {
     LocationTracker locationTracker = LocationTracker.LocationTrackerHolder.INSTANCE;
     if (locationTracker.readTrackingState()) {
       locationTracker.locationProvider.listeners.add(locationTracker.locationListener);
-      locationTracker.locationProvider.active = true;
-      locationTracker.locationProvider.startUpdates();
+      locationTracker.locationProvider.isRequested = true;
+      locationTracker.locationProvider.startTracking();
     }
   }
 
@@ -759,15 +759,15 @@ public class BeagleNative {
    * @param timeoutInSeconds must be greater than 0
    */
   public static void setAppSessionTimeout(long timeoutInSeconds) {
-    SessionManager sessionManager = SessionManager.InstanceHolder.INSTANCE;
+    SessionManager sessionManager = SessionManager.SessionManagerHolder.INSTANCE;
     // Zero and negative values are rejected. The timeout is in seconds.
     if (timeoutInSeconds <= 0L) {
       throw new IllegalArgumentException("appSessionTimeout must be > 0");
     }
-    sessionManager.sessionTimeout = timeoutInSeconds;
+    sessionManager.sessionTimeoutSeconds = timeoutInSeconds;
   }
 
   public static long getAppSessionTimeout() {
-    return SessionManager.InstanceHolder.INSTANCE.sessionTimeout;
+    return SessionManager.SessionManagerHolder.INSTANCE.sessionTimeoutSeconds;
   }
 }

@@ -13,15 +13,14 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.common.ActivityUtils;
-import app.lifecycle.LifecycleRegistry;
-import app.lifecycle.ProcessLifecycleOwner;
+import ch.dordario.apgconnect.util.ActivityUtils;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ch.dordario.apgconnect.ad.AdManager;
 import ch.dordario.apgconnect.ad.OptOutMethod;
 import ch.dordario.apgconnect.events.EventType;
 import ch.dordario.apgconnect.networking.EventPayload;
-import ch.dordario.apgconnect.util.Logger.LogCategory;
+import ch.dordario.apgconnect.util.LogCategory;
 
 import app.network.InitNetworkService;
 import app.network.NetworkListener;
@@ -29,7 +28,6 @@ import app.network.keywords.KeywordLocationService;
 import app.network.location.LocationService;
 import app.session.AppInfo;
 import app.session.DeviceInfo2;
-import app.util.text.StringFormatHelpers;
 
 import org.json.JSONObject;
 
@@ -133,7 +131,7 @@ public class APGSDKManager {
         final APGSDKManager instance = getInstance();
         OptOutMethod result = OptOutMethod.OPERATING_SYSTEM;
         if (instance != null) {
-            result = ActivityUtils.getOptoutMethod(instance.mApplication.getApplicationContext());
+            result = ActivityUtils.getOptOutMethod(instance.mApplication.getApplicationContext());
         }
         return result;
     }
@@ -167,8 +165,8 @@ public class APGSDKManager {
     }
 
     private void setupLifecycleManagement() {
-        LifecycleRegistry registry = ProcessLifecycleOwner.sInstance.mRegistry;
-        Lifecycle.State state = registry.mState;
+        Lifecycle registry = ProcessLifecycleOwner.get().getLifecycle();
+        Lifecycle.State state = registry.getCurrentState();
         LifecycleListener listener = new LifecycleListener(this);
         // A process already started when setup runs is treated as entering the foreground at once,
         // before the observer is added.
@@ -317,7 +315,7 @@ public class APGSDKManager {
     }
 
     private void registerManager(NetworkListener manager) {
-        ActivityUtils.log(LogCategory.SYSTEM, StringFormatHelpers.newBuilderWithString("register: ").append(manager.getClass().getSimpleName()).toString());
+        ActivityUtils.log(LogCategory.SYSTEM, new StringBuilder("register: ").append(manager.getClass().getSimpleName()).toString());
         getManagers().add(manager);
     }
 

@@ -2,11 +2,11 @@ package ch.dordario.apgconnect;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.common.ActivityUtils;
-import app.lifecycle.LifecycleObserver;
-import app.lifecycle.OnLifecycleEvent;
+import ch.dordario.apgconnect.util.ActivityUtils;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import ch.dordario.apgconnect.util.Logger.LogCategory;
+import ch.dordario.apgconnect.util.LogCategory;
 
 public class LifecycleListener implements LifecycleObserver {
     public APGSDKManager manager;

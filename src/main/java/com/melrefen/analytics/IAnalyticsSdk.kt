@@ -5,7 +5,7 @@ import android.util.Log
 import com.melrefen.Alvi
 import com.melrefen.ILoggerOverlay
 import com.melrefen.internal.ApplicationStateController
-import com.melrefen.internal.SingletonHolder
+import ch.valneza.unitysdk.misc.SingletonHolder
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -142,7 +142,11 @@ public class IAnalyticsSdk private constructor(
     /**
      * One instance per process, built from the Context passed to the first getInstance call.
      */
-    companion object : SingletonHolder<IAnalyticsSdk, Context>(::IAnalyticsSdk) {
+    companion object {
+        private val holder = SingletonHolder<IAnalyticsSdk, Context>(::IAnalyticsSdk)
+
+        @JvmStatic
+        fun getInstance(context: Context): IAnalyticsSdk = holder.getInstance(context)
 
         private const val TAG = "iAnalytics"
         private const val FAKE_GA_TRACKING_ID = "UA-XXXXX-XX"

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoFeedItem;

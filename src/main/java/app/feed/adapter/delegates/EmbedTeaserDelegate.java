@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import feed.webview.WebViewLoader;
 import app.ui.base.BindingViewHolder;
 import app.ui.binding.IwWebBinding;

@@ -24,7 +24,7 @@ import ch.valneza.unity.ui.misc.extensions.BrowserExtensionsKt;
 
 import app.ui.base.BindingViewHolder;
 import app.ui.binding.ArticleWebBinding;
-import app.main.ui.adapter.common.delegate.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import feed.webview.WebViewLoader;
 import app.util.text.StringFormatHelpers;
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.DiscoMostPopularHeader;
 
-import app.ui.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import app.ui.base.BindingViewHolder;
 import app.ui.binding.HeaderMenuBinding;
 import app.util.text.StringFormatHelpers;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import app.ui.base.BindingViewHolder;
 import app.ui.binding.InlInputBinding;
 import androidx.core.content.ContextCompat;

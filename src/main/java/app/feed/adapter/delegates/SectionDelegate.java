@@ -24,7 +24,7 @@ import app.ui.binding.ArticleSectionBinding;
 import app.ui.binding.IsSectionBinding;
 import app.ui.base.BindingViewHolder;
 import app.util.text.StringFormatHelpers;
-import app.base.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;

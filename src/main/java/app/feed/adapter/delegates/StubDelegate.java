@@ -15,7 +15,7 @@ import ch.valneza.unity.ui.base.misc.extensions.ContextExtensionsKt;
 import app.ui.binding.LinearContainerBinding;
 import app.ui.base.BindingViewHolder;
 import app.util.text.StringFormatHelpers;
-import app.base.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

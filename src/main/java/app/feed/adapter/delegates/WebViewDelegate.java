@@ -13,7 +13,7 @@ import ch.valneza.unity.ui.base.elements.widgets.webview.FirebaseEventsTrackerJS
 import ch.valneza.unity.ui.feature.articles.viewholders.WebViewHolder;
 
 import app.util.text.StringFormatHelpers;
-import app.base.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

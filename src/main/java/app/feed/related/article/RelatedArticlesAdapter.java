@@ -17,7 +17,7 @@ import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.UIArticleTeaserModel;
 import ch.valneza.disco.ui.screens.feeds.adapter.ArticleItemViewHolderController;
 
-import app.news.main.common.list.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import app.ui.binding.ArticleTeaserBinding;
 import app.ui.binding.IaArticleImageBinding;
 import app.ui.base.BindingViewHolder;

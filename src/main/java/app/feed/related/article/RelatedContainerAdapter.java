@@ -14,7 +14,7 @@ import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.unity.ui.base.misc.extensions.ContextExtensionsKt;
 
-import app.news.main.common.list.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import app.news.main.common.list.adapter.ItemAdapter;
 import app.ui.binding.IracRecyclerBinding;
 import app.ui.base.BindingViewHolder;

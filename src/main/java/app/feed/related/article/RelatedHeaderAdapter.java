@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoFeedItem;
 
-import app.news.main.common.list.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import app.ui.binding.IahtCaptionBinding;
 import app.ui.base.BindingViewHolder;
 import app.news.main.ui.screens.feed.items.RelatedHeaderItem;

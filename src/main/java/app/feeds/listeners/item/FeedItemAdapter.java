@@ -14,9 +14,9 @@ import ch.valneza.unity.ui.base.elements.widgets.webview.FirebaseEventsTrackerJS
 import ch.valneza.unity.ui.feature.ads.AdStateManager;
 import ch.valneza.unity.ui.feature.ads.UnityAdListener;
 
-import app.base.adapter.BaseFeedAdapter;
-import app.base.adapter.DelegatesManager;
-import app.base.adapter.DiffingStrategy;
+import app.feed.adapter.BaseFeedAdapter;
+import app.feed.adapter.DelegatesManager;
+import app.feed.adapter.DiffingStrategy;
 import app.feed.adapter.delegates.ArticleDelegate;
 import app.feed.adapter.delegates.AboveLineSectionDelegate;
 import app.feed.adapter.delegates.AdArticleDelegate;

@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$1;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$2;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected1;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected2;
 
-import app.main.category.ActiveCategoriesManager;
+import app.main.category.CategoryNavigator;
 import app.navigation3.TopNavigatorController;
 import app.ui.binding.MainTopBarBinding;
 import app.ui.categories.pager.CategoryPagerAdapter;
@@ -25,7 +25,7 @@ import java.util.List;
  * callback and selection are assigned after construction and can be null.
  */
 public final class CategoryPagerController {
-    public final ActiveCategoriesManager activeCategoriesManager;
+    public final CategoryNavigator activeCategoriesManager;
     public Callback2 callback;
     public CategoryPagerAdapter categoriesState;
     public final MainTopBarBinding binding;
@@ -42,7 +42,7 @@ public final class CategoryPagerController {
         void onAction();
     }
 
-    public CategoryPagerController(Fragment fragment, MainTopBarBinding binding, ActiveCategoriesManager activeCategoriesManager, SearchComponent searchComponent, CategoryViewModel mainViewModel, TopNavigatorController topNavigatorController, boolean isActive) {
+    public CategoryPagerController(Fragment fragment, MainTopBarBinding binding, CategoryNavigator activeCategoriesManager, SearchComponent searchComponent, CategoryViewModel mainViewModel, TopNavigatorController topNavigatorController, boolean isActive) {
         // binding and isActive are the only arguments not null-checked; binding may be null here.
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(activeCategoriesManager, "activeCategoriesManager");
@@ -70,7 +70,7 @@ public final class CategoryPagerController {
                 // Logs the position before resolving it, so selections that are ignored still
                 // leave a trace.
                 Timber.d(Intrinsics.stringPlus("onPageSelected ", Integer.valueOf(position)), new Object[0]);
-                ActiveCategoriesManager manager = CategoryPagerController.this.activeCategoriesManager;
+                CategoryNavigator manager = CategoryPagerController.this.activeCategoriesManager;
                 CategoryPagerAdapter categoryPagerAdapter = CategoryPagerController.this.categoriesState;
                 List<DomainCategoryItem> categories;
                 DomainCategoryItem item;
@@ -83,9 +83,9 @@ public final class CategoryPagerController {
                 }
                 // While the manager has selection locked, swipes do not change the active
                 // category; this stops feedback when the selection is changed from code.
-                if (!manager.selectionLocked && item != null) {
-                    manager.selectItem(item, new ActiveCategoriesManager$onItemSelected$1(manager, item),
-                            ActiveCategoriesManager$onItemSelected$2.INSTANCE);
+                if (!manager.isNotifying() && item != null) {
+                    manager.openItem(item, new ActiveCategoriesManagerOnItemSelected1(manager, item),
+                            ActiveCategoriesManagerOnItemSelected2.INSTANCE);
                 }
             }
         };

@@ -1,12 +1,12 @@
 package app.main.menu.click;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$1;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$2;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected1;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected2;
 
-import app.main.category.ActiveCategoriesManager;
+import app.main.category.CategoryNavigator;
 import app.ui.categories.pager.CategoryPagerAdapter;
-import app.widget.tabs.TabLayout;
+import ch.valneza.disco.widgets.tabs.BaseTabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -17,7 +17,7 @@ import java.util.List;
  * Only reselection does work here: tapping the current tab again runs the same selection path as a
  * page swipe.
  */
-public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
+public final class TabSelectionListener implements BaseTabLayout.OnTabSelectedListener {
     public final CategoryPagerController owner;
 
     public TabSelectionListener(CategoryPagerController categoryPagerController) {
@@ -25,13 +25,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab tab) {
+    public void onTabReselected(BaseTabLayout.Tab tab) {
         // A null tab is ignored.
         if (tab != null) {
             int position = tab.position;
             CategoryPagerController categoryPagerController = this.owner;
             Timber.d(Intrinsics.stringPlus("onTabReselected ", Integer.valueOf(position)), new Object[0]);
-            ActiveCategoriesManager manager = categoryPagerController.activeCategoriesManager;
+            CategoryNavigator manager = categoryPagerController.activeCategoriesManager;
             CategoryPagerAdapter categoryPagerAdapter = categoryPagerController.categoriesState;
             DomainCategoryItem item = null;
             if (categoryPagerAdapter != null) {
@@ -42,18 +42,18 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             }
             // The same lock check as in onPageSelected; both paths must stay matched, or tab taps
             // and swipes will select differently.
-            if (!manager.selectionLocked && item != null) {
-                manager.selectItem(item, new ActiveCategoriesManager$onItemSelected$1(manager, item),
-                        ActiveCategoriesManager$onItemSelected$2.INSTANCE);
+            if (!manager.isNotifying() && item != null) {
+                manager.openItem(item, new ActiveCategoriesManagerOnItemSelected1(manager, item),
+                        ActiveCategoriesManagerOnItemSelected2.INSTANCE);
             }
         }
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab tab) {
+    public void onTabUnselected(BaseTabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab tab) {
+    public void onTabSelected(BaseTabLayout.Tab tab) {
     }
 }

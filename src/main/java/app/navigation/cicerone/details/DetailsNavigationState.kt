@@ -19,7 +19,7 @@ class DetailsNavigationState(
     containerId: Int,
     savedState: Bundle?,
     activity: Activity,
-    fragmentManager: FragmentManager?,
+    fragmentManager: FragmentManager,
 ) : FragNavNavigator(
     activity as FragmentActivity,
     fragmentManager,

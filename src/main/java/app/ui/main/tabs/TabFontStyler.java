@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.main.widgets.CustomTabLayout;
 
-import app.widget.tabs.TabLayout;
+import ch.valneza.disco.widgets.tabs.BaseTabLayout;
 
 import androidx.core.widget.TextViewCompat;
 
@@ -20,7 +20,7 @@ import androidx.core.widget.TextViewCompat;
  * and the selected text appearance; when the tab is deselected it falls
  * back to the regular font and the default tab text appearance.
  */
-public final class TabFontStyler implements TabLayout.OnTabSelectedListener {
+public final class TabFontStyler implements BaseTabLayout.OnTabSelectedListener {
 
     /**
      * Used only for its Context when loading fonts.
@@ -32,7 +32,7 @@ public final class TabFontStyler implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab tab) {
+    public void onTabSelected(BaseTabLayout.Tab tab) {
         // A null tab or a custom view that is not a TextView leaves styling untouched.
         View customView = tab == null ? null : tab.customView;
 
@@ -51,7 +51,7 @@ public final class TabFontStyler implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab tab) {
+    public void onTabUnselected(BaseTabLayout.Tab tab) {
         View customView = tab == null ? null : tab.customView;
 
         Typeface typeface = ResourcesCompat.getFont(
@@ -70,6 +70,6 @@ public final class TabFontStyler implements TabLayout.OnTabSelectedListener {
      * Reselection keeps the selected styling, so nothing changes.
      */
     @Override
-    public void onTabReselected(TabLayout.Tab tab) {
+    public void onTabReselected(BaseTabLayout.Tab tab) {
     }
 }

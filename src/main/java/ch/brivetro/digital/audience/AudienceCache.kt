@@ -3,28 +3,34 @@ package ch.brivetro.digital.audience
 import android.content.Context
 import com.google.gson.Gson
 import app.device.info.BeagleLog
+import analytics.sdk.core.common.TaskExecutor
 import app.audience.cache.Audiences
 import sdk.shared.core.storage.Storage
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class AudienceCache(
+class AudienceCache(
     private val context: Context
 ) {
 
     private val store = Storage.instance
-    private val gson = Gson()
+    @JvmField
+    val gson = Gson()
+
+    @JvmField
+    val taskExecutor = TaskExecutor()
 
     /**
      * Built lazily because only the cleanup check needs it.
      */
-    private val dateFormat by lazy {
+    @JvmField
+    val dateFormat: Lazy<SimpleDateFormat> = lazy {
         SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US)
     }
 
-    interface Callback {
-        fun onResult(audiences: Audiences)
+    interface CacheCallback {
+        fun onResult(audiences: Audiences?)
     }
 
     fun listCacheFiles(): List<File> {
@@ -51,7 +57,7 @@ internal class AudienceCache(
             return try {
                 // cache file names start with their creation date
                 file.name.split("_").firstOrNull()?.let {
-                    val date = cache.dateFormat.parse(it)
+                    val date = cache.dateFormat.value.parse(it)
                     // Files older than 8,640,000 ms (2.4 hours) after the parsed date are due for
                     // deletion; a date in the future gives a negative age and keeps the file.
                     return System.currentTimeMillis() - date.time > 8_640_000

@@ -64,7 +64,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
 
     }
 
-    public interface SettingsListener {}
+    public interface SettingsListener {
+        boolean onDevToggleChecked(DevToggleItem item);
+    }
 
     public static class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<SettingsItem> items;
@@ -154,8 +156,17 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
         RecyclerView rw = findViewById(R.id.tsadRecyclerView);
         rw.setLayoutManager(new LinearLayoutManager(this));
         SettingsAdapter adapter = new SettingsAdapter(items);
-        adapter.listener = new SettingsListener() { };
+        adapter.listener = new SettingsListener() {
+            @Override
+            public boolean onDevToggleChecked(DevToggleItem item) {
+                return presenter.switchDevConfiguration(item);
+            }
+        };
         rw.setAdapter(adapter);
+    }
+
+    public void showItems(List<SettingsItem> items) {
+        populateList(items);
     }
 
     @Override
@@ -166,9 +177,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tsadToolbar);
         setSupportActionBar(toolbar);
         // These calls must come after setSupportActionBar, or getSupportActionBar returns null.
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(true);
-        getSupportActionBar().s("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Settings");
         // The navigation icon closes the screen instead of going to a parent activity.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,14 +200,14 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
                 String language = Locale.getDefault().getLanguage();
                 String clientRef = BeagleNative.getClientRef();
                 BeagleNative.sdkInitialized();
-                AdvertisingIdState adIdState = AdvertisingIdState.Holder.INSTANCE;
-                String adId = adIdState.getAdId();
+                AdvertisingIdState adIdState = AdvertisingIdState.SharedHolder.INSTANCE;
+                String adId = adIdState.getId();
                 String emptyUserId = "";
                 StringBuilder builder = new StringBuilder("");
-                String defaultConfig = SdkConfigManager.getConfigUrl(BeagleNative.getSdkBaseUrl());
+                String defaultConfig = SdkConfigManager.buildConfigUrl(BeagleNative.getSdkBaseUrl());
                 // With the dev configuration active, the model's dev value is reported in place of
                 // the URL built from the SDK base URL.
-                String sdkConfig = BeagleNative.isDevConfigurationActivated() ? model.getDevConfiguration() : defaultConfig;
+                String sdkConfig = BeagleNative.isDevConfigurationActivated() ? model.getDevBaseUrl() : defaultConfig;
                 builder.append("App Name: ");
                 builder.append(appName);
                 builder.append("\n");
@@ -221,7 +232,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
                 builder.append("\n");
                 builder.append("AdId (AAID/IDFA): disabled by user = ");
                 BeagleNative.sdkInitialized();
-                builder.append(adIdState.disabledByUser);
+                builder.append(!adIdState.trackingEnabled);
                 builder.append("\n");
                 builder.append("BID (userId): ");
                 // A missing logged-in user leaves the BID line empty.
@@ -230,7 +241,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
                 builder.append("Session ID: ");
                 // Assumes the session and its id are non-null; either being null throws and no
                 // mail is sent.
-                builder.append(SessionManager.Holder.INSTANCE.getSession().getSessionId().toString());
+                builder.append(SessionManager.SessionManagerHolder.INSTANCE.getSessionInfo().getSessionId().toString());
                 builder.append("\n");
                 builder.append("SDK Config: ");
                 builder.append(sdkConfig);
@@ -243,7 +254,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
                         .append("Opt-out from SDK: ").append(BeagleNative.isOptedOut()).append("\n")
                         .append("Is Activity tracking enabled: ");
                 BeagleNative.sdkInitialized();
-                StringBuilder fullInfo = infoBuilder.append(ActivityTracker.Holder.INSTANCE.enabled).append("\n");
+                StringBuilder fullInfo = infoBuilder.append(ActivityTracker.Instance.INSTANCE.enabled).append("\n");
                 SettingsView settingsView = model.listener;
                 String sdkInfo = fullInfo.toString();
                 // The cast only holds while the model's listener is this activity, which onCreate

@@ -16,8 +16,8 @@ import app.tracking.SessionManager;
 import app.tracking.TrackEventTask;
 import app.tracking.config.BatchConfigProvider;
 import app.tracking.config.TrackingConfigProvider;
-import app.sdk.core.model.BatchConfig;
-import app.sdk.core.model.TrackingConfig2;
+import app.tracking.model.BatchConfig;
+import app.tracking.model.TrackingConfig2;
 import app.device.info.AppStateNotifier;
 import app.device.info.BeagleLog;
 
@@ -85,7 +85,7 @@ public class EventTracker {
             if (activityTracker.enabled) {
                 activityTracker.enabled = false;
                 AppStateNotifier appStateNotifier = activityTracker.appStateNotifier;
-                AppStateNotifier.Listener appStateListener = activityTracker.appStateListener;
+                AppStateNotifier.StateListener appStateListener = activityTracker.stateListener;
                 synchronized (appStateNotifier) {
                     appStateNotifier.listeners.remove(appStateListener);
                 }
@@ -104,7 +104,7 @@ public class EventTracker {
             if (!activityTracker.enabled) {
                 activityTracker.enabled = true;
                 if (!BeagleNative.isOptedOut()) {
-                    activityTracker.appStateNotifier.addListener(activityTracker.appStateListener);
+                    activityTracker.appStateNotifier.addListener(activityTracker.stateListener);
                     app.registerActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
                 }
             }
@@ -116,7 +116,7 @@ public class EventTracker {
      * Remove all events that hasn't been successfully sent yet
      */
     public void discardAllEvents() {
-        EventDispatcher.EXECUTOR.execute(new ClearEventsTask(eventQueue));
+        EventDispatcher.executor.execute(new ClearEventsTask(eventQueue));
     }
 
     /**
@@ -125,7 +125,7 @@ public class EventTracker {
     public void flush() {
         // Reason 0 equals FLUSH_REASON_EXPLICIT. The flush runs on the dispatcher executor, so it
         // is ordered after tracking tasks already queued there.
-        EventDispatcher.EXECUTOR.execute(new FlushRunnable(eventQueue, 0));
+        EventDispatcher.executor.execute(new FlushRunnable(eventQueue, 0));
     }
 
     /**
@@ -247,12 +247,12 @@ public class EventTracker {
             // When opted out, the new event is not stored. If anything is still pending it is
             // flushed instead of being kept.
             if (BeagleNative.isOptedOut()) {
-                if (eventQueue.eventStore.getSize() != 0) {
-                    EventDispatcher.EXECUTOR.execute(new FlushRunnable(eventQueue, 0));
+                if (eventQueue.pendingEvents.getSize() != 0) {
+                    EventDispatcher.executor.execute(new FlushRunnable(eventQueue, 0));
                 }
             } else {
                 ScheduledFlushTask flushTask = new ScheduledFlushTask(eventQueue);
-                EventDispatcher.EXECUTOR.execute(new TrackEventTask(eventQueue, event, flushTask));
+                EventDispatcher.executor.execute(new TrackEventTask(eventQueue, event, flushTask));
             }
         } else if (topic != null) {
             BeagleLog.logDebugFormatted("AppEvents",

@@ -204,7 +204,7 @@ public class Request {
             // logging is ignored.
             try {
                 Protocol protocol = response.protocol();
-                if ((BeagleLog.logLevelMask & 2) == 2) {
+                if ((BeagleLog.level & 2) == 2) {
                     BeagleLog.logDebug("BeagleNativeRequest",
                             "HTTP Protocol is (HTTP_1_0(\"http/1.0\"), HTTP_1_1(\"http/1.1\"), SPDY_3(\"spdy/3.1\"), HTTP_2(\"h2\")): "
                             + protocol.toString());

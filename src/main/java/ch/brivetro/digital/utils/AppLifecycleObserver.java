@@ -25,14 +25,14 @@ public class AppLifecycleObserver implements LifecycleObserver {
     public void onMoveToBackground() {
         AppStateNotifier notifier = this.registry;
         // Copy the listeners under the lock, notify them outside of it
-        Set<AppStateNotifier.Listener> listeners = new LinkedHashSet<>();
+        Set<AppStateNotifier.StateListener> listeners = new LinkedHashSet<>();
         // Synchronizes on the notifier itself, so writers to notifier.listeners must lock the same
         // object for the snapshot to be consistent; the copy lets listeners add or remove
         // themselves during the callback.
         synchronized (notifier) {
             listeners.addAll(notifier.listeners);
         }
-        for (AppStateNotifier.Listener listener : listeners) {
+        for (AppStateNotifier.StateListener listener : listeners) {
             listener.onBackground();
         }
     }
@@ -40,11 +40,11 @@ public class AppLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppStateNotifier notifier = this.registry;
-        Set<AppStateNotifier.Listener> listeners = new LinkedHashSet<>();
+        Set<AppStateNotifier.StateListener> listeners = new LinkedHashSet<>();
         synchronized (notifier) {
             listeners.addAll(notifier.listeners);
         }
-        for (AppStateNotifier.Listener listener : listeners) {
+        for (AppStateNotifier.StateListener listener : listeners) {
             listener.onForeground();
         }
     }

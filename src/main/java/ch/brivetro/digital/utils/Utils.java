@@ -15,7 +15,6 @@ import android.util.DisplayMetrics;
 import androidx.lifecycle.LifecycleObserver;
 
 import app.device.info.TaskRunnable;
-import app.util.text.StringFormatHelpers;
 
 import ch.brivetro.digital.BeagleNative;
 
@@ -129,7 +128,7 @@ public class Utils {
             result = appVersion;
         }
 
-        String appVersionString = StringFormatHelpers.concatStringStringInt(result, ".", appVersionNumber);
+        String appVersionString = result + "." + appVersionNumber;
 
         return appVersionString;
     }

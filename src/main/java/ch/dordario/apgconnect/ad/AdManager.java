@@ -34,8 +34,8 @@ public class AdManager {
      * @param listener the listener for updated keywords
      */
     public void setKeywordsListener(IKeywordsListener listener) {
-        mKeywordsStore.listenerRef = new WeakReference<>(listener);
+        mKeywordsStore.listener = new WeakReference<>(listener);
         KeywordPrefsListener prefsListener = new KeywordPrefsListener(mKeywordsStore);
-        mKeywordsStore.preferences.registerOnSharedPreferenceChangeListener(prefsListener);
+        mKeywordsStore.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
     }
 }

@@ -45,6 +45,10 @@ public class NetworkService extends CallbackSaveJobIntentService implements Call
 	private static final String SERVER_STAGE = "https://event-service-staging.sdk.example/sdk/v1/";
 	private static final String SERVER_PRODUCTION = "https://event-service.sdk.example/sdk/v1/";
 	private static final String META_KEY_STAGE = "apgconnect-stage";
+	/**
+	 * Optional meta-data that points the SDK at another server (for example a local one).
+	 */
+	private static final String META_KEY_SERVER_URL = "apgconnect-serverUrl";
 
 	private static String sBaseServerURL;
 
@@ -69,16 +73,16 @@ public class NetworkService extends CallbackSaveJobIntentService implements Call
 				return null;
 			}
 			OkHttpClient.Builder builder = new OkHttpClient.Builder();
-			builder.a(new AuthInterceptor());
+			builder.addInterceptor(new AuthInterceptor());
 			if (sUseLogging) {
 				HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 				HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
 				interceptor.setLevel(level);
 				// keep the API token out of the log output
 				interceptor.redactHeader("Authorization");
-				builder.a(interceptor);
+				builder.addInterceptor(interceptor);
 			}
-			OkHttpClient client = new OkHttpClient(builder);
+			OkHttpClient client = builder.build();
 
 			Moshi moshi = new Moshi.Builder().add(new NullPrimitiveAdapter()).build();
 
@@ -101,6 +105,10 @@ public class NetworkService extends CallbackSaveJobIntentService implements Call
 				sUseLogging = metaData.getBoolean("apgconnect-enableLogging");
 
 				url = (isStage) ? SERVER_STAGE : SERVER_PRODUCTION;
+				String serverUrl = metaData.getString(META_KEY_SERVER_URL);
+				if (serverUrl != null && !serverUrl.isEmpty()) {
+					url = serverUrl;
+				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

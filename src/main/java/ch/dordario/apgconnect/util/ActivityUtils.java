@@ -21,6 +21,14 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
+    public static void log(LogCategory category, String message) {
+        Log.i(TAG, "[" + category + "] " + message);
+    }
+
+    public static void logError(LogCategory category, String message) {
+        Log.e(TAG, "[" + category + "] " + message);
+    }
+
     public static void logDebug(LogCategory category, String message) {
         Log.d(TAG, "[" + category + "] " + message);
     }

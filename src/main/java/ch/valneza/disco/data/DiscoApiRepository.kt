@@ -51,18 +51,18 @@ class DiscoApiRepository(
                 }
                 // Cache entries are keyed per tenant, e.g. tenant "42" is stored under
                 // "menu_item_42".
-                return cacheWrapper.getUnityDatabase().cacheDao().get(MENU_ITEM + tenantId)
+                return cacheWrapper.unityDatabase.cacheDao().get(MENU_ITEM + tenantId)
                     ?.let {
-                        cacheWrapper.getObjectToStringConverter()
+                        cacheWrapper.objectToStringConverter
                             .fromString(it.value, MenusResponse::class.java)
                     }
             }
 
-            override fun processResponse(response: MenusResponse): MenusResponse {
+            override fun processResponse(response: MenusResponse?): MenusResponse? {
                 return response
             }
 
-            override suspend fun saveCallResults(data: MenusResponse) {
+            override suspend fun saveCallResults(data: MenusResponse?) {
                 // The in-memory copy is set before the IO write, so a later loadFromDb on this
                 // same object returns it without reading the database.
                 cachedCategoryInfo = data

@@ -25,31 +25,31 @@ import javax.inject.Inject
 @Suppress("UNUSED")
 class UnityPushApi(context: Context) {
     @Inject
-    lateinit var configValidator: ConfigValidator
+    internal lateinit var configValidator: ConfigValidator
 
     @Inject
-    lateinit var dialogHelper: Lazy<IntentHelper>
+    internal lateinit var dialogHelper: Lazy<IntentHelper>
 
     @Inject
-    lateinit var lifecycleHandler: Lazy<PushLiveCycleHandler>
+    internal lateinit var lifecycleHandler: Lazy<PushLiveCycleHandler>
 
     @Inject
-    lateinit var playServicesCheck: Lazy<CheckNotification>
+    internal lateinit var playServicesCheck: Lazy<CheckNotification>
 
     @Inject
     lateinit var pushDispatchers: PushDispatchers
 
     @Inject
-    lateinit var pushHandler: Lazy<PushTokenHandler>
+    internal lateinit var pushHandler: Lazy<PushTokenHandler>
 
     @Inject
-    lateinit var tokenHandler: Lazy<SendTokenHandler>
+    internal lateinit var tokenHandler: Lazy<SendTokenHandler>
 
     @Inject
     lateinit var appPreferences: PushPreferenceUtils
 
     @Inject
-    lateinit var trackingPrefs: TrackingPreferenceUtils
+    internal lateinit var trackingPrefs: TrackingPreferenceUtils
 
     /**
      * Created lazily because pushDispatchers is only injected in init. Touching this scope before
@@ -79,7 +79,7 @@ class UnityPushApi(context: Context) {
 
     internal fun initLifeCycleOwner() {
         // Initialization of the lifecycle handler runs on the main scope.
-        lifecycleHandler.get().run { coroutineMainScope.launch { initLifeCycle() } }
+        lifecycleHandler.get().run { coroutineMainScope.launch { registerLifeCycleOwner(this@run) } }
     }
 
     fun init(
@@ -87,7 +87,7 @@ class UnityPushApi(context: Context) {
         icon16Up: Int,
         icon21Up: Int,
         appUDID: String? = null,
-        token: (() -> String)? = null,
+        token: (() -> String?)? = null,
         dispatcher: CoroutineDispatcher = pushDispatchers.main,
         callback: ((Boolean) -> Unit)? = null,
         isStaging: Boolean = false,
@@ -102,7 +102,7 @@ class UnityPushApi(context: Context) {
         // Runs asynchronously and returns at once. Completion is reported only through the
         // callback on the given dispatcher.
         coroutineScope.launch {
-            Api.initJob(
+            initJob(
                 token,
                 jsonConfig,
                 icon16Up,
@@ -128,7 +128,7 @@ class UnityPushApi(context: Context) {
         coroutineScope.launch {
             // Passes only the new config and the scope. Every other argument is null, so the init
             // job sees no token, icons, language or callback for this call.
-            Api.initJob(
+            initJob(
                 null,
                 jsonConfig,
                 null,
@@ -348,7 +348,7 @@ class UnityPushApi(context: Context) {
                 .launch { callback(listOf()) }
         } else coroutineScope.launch {
 
-            val config = appPreferences.getConfig()
+            val config = appPreferences.config
             val subscribed = pushHandler.get().getSubscriptions()
             val list = mutableListOf(mutableListOf<PushGroupItemSub>())
 

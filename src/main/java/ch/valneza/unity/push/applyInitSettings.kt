@@ -26,7 +26,7 @@ fun UnityPushApi.applyInitSettings(token: (() -> String?)?,
                                    @ColorInt notificationIconColor: Int,
                                    jsonConfig: () -> String,
                                    dispatcher: CoroutineDispatcher,
-                                   trackingSettings: (() -> String?)?,
+                                   trackingSettings: (() -> String)?,
                                    callback: ((Boolean) -> Unit)?) {
 
     // Read before any preferences change, so the supplier sees the pre-init state.

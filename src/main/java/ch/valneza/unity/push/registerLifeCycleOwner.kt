@@ -7,5 +7,5 @@ import ch.valneza.unity.push.service.PushLiveCycleHandler
 /**
  * Observes the whole process lifecycle, not a single activity; returns Unit.
  */
-fun registerLifeCycleOwner(owner: PushLiveCycleHandler) =
+internal fun registerLifeCycleOwner(owner: PushLiveCycleHandler) =
     ProcessLifecycleOwner.get().lifecycle.addObserver(owner)

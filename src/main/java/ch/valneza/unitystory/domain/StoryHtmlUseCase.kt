@@ -52,9 +52,8 @@ class StoryHtmlUseCase(
         val isNetworkAvailable = networkUtils.isNetworkAvailable()
 
 
-        article.tenantID = unityPreferenceUtils.getTenantId().toString()
-        article.imageKey = getImageVariantKey(
-            fbConfigValuesProvider.getUnityImageSizes(),
+        article.tenantID = unityPreferenceUtils.tenantId.toString()
+        article.imageKey = fbConfigValuesProvider.unityImageSizes.getImageVariantKey(
             deviceConfiguration.isTablet()
         )
 
@@ -75,11 +74,11 @@ class StoryHtmlUseCase(
         val shareUrl = fbConfigValuesProvider.getShareUrl(teaser)
 
         return UnityStoryResult(
-            article = article,
-            html = html,
-            isNetWorkAvailable = isNetworkAvailable,
+            unityArticle = article,
+            storyHtml = html,
+            onlineMode = isNetworkAvailable,
             shareUrl = shareUrl,
-            domainArticleElement = domainElements
+            elements = domainElements
         )
     }
 

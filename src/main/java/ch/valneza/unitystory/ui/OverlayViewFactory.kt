@@ -156,21 +156,21 @@ class OverlayViewFactory(
 
                     InlineVideoPlayerView(
                         context = context,
-                        video = video,
-                        element = videoElement,
-                        areVideoAdsEnable = areVideoAdsEnable,
-                        viewLifecycleOwner = viewLifecycleOwner,
-                        trackingPageName = trackingPageName,
+                        element = video,
+                        articleElement = videoElement,
+                        showAds = areVideoAdsEnable,
+                        lifecycleOwner = viewLifecycleOwner,
+                        categoryName = trackingPageName,
                         trackingManager = trackingManager,
                         unityBrivetroManager = unityBrivetroManager,
                         unityTargetConfig = unityTargetConfig,
-                        unityArticle.id,
+                        storyId = unityArticle.id,
                         videoPortalUseCase = videoPortalUseCase,
                         unityPreferenceUtils = unityPreferenceUtils,
                         addDestinationListener = addDestinationListener
                     ).also {
                         it.setTrackingData(unityArticle, video)
-                        it.eventHandler = eventHandler
+                        it.setEventHandler(eventHandler)
                     }.also {
                         // Players are kept so back presses and onDestroy reach every inline video
                         // created here.

@@ -4,7 +4,7 @@ import ch.brivetro.digital.utils.ActivityUtils;
 
 import app.device.info.BeagleLog;
 import app.sdk.SdkConfigManager;
-import app.sdk.core.location.LocationConfig;
+import app.tracking.model.LocationConfig;
 import app.tracking.config.ConfigProvider;
 
 import ch.brivetro.digital.BeagleNative;
@@ -27,7 +27,7 @@ public class LocationConfiguration extends ConfigProvider {
      */
     private LocationConfig createBatchConfigIfNeeded() {
         if (this.locationConfig == null || refreshConfig) {
-            Map<String, Object> locationConfigRaw = SdkConfigManager.InstanceHolder.instance.settings.getLocationConfig();
+            Map<String, Object> locationConfigRaw = SdkConfigManager.InstanceHolder.INSTANCE.settings.getLocationConfig();
             if (locationConfigRaw == null) {
                 return null;
             }
@@ -70,7 +70,7 @@ public class LocationConfiguration extends ConfigProvider {
     private long getAccuracyToleranceInMeters() {
         LocationConfig config = this.createBatchConfigIfNeeded();
         if (config != null) {
-            long accuracyTolerance = config.accuracyTolerance;
+            long accuracyTolerance = config.accuracyThreshold;
             // Only positive values override the default; 0 and negatives, including -1, give 2000
             // m.
             if (accuracyTolerance != -1 && accuracyTolerance > 0L) {
@@ -94,7 +94,7 @@ public class LocationConfiguration extends ConfigProvider {
     private long getIntervalForSendingInSeconds() {
         LocationConfig config = this.createBatchConfigIfNeeded();
         if (config != null) {
-            long intervalForSending = config.intervalForSending;
+            long intervalForSending = config.intervalSeconds;
             if (intervalForSending != -1 && intervalForSending > 0L) {
                 return intervalForSending;
             }

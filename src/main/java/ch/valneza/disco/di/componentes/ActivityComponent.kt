@@ -85,9 +85,9 @@ import app.ui.menu.MenuViewModel
 import app.coroutines.CoroutineDispatchers
 
 import retrofit2.Retrofit
-import app.domain.analytics.LoginSyncer
+import app.di.analytics.LoginStateSyncer
 import app.analytics.FirebaseUnityTrackingManager
-import app.analytics.AppStartState
+import app.analytics.FirebaseAppOpenEventManager
 import app.di.ads.AdFreeStatusHolder
 import app.initializer.ViewHolderPoolInitializer
 import app.feed.tracking.ActivityContext
@@ -96,9 +96,9 @@ import app.feed.tracking.TrackingDataFactory
 import app.navigation3.TopAppNavigator
 import app.navigation3.TopNavigatorController
 import app.article.navigation.NavigationHost
-import core.shared.navigation.main.controller.MainFragmentTopLvlNavController
+import app.paywall.login2.LoginNavigationHolder
 import app.locale.TargetHardcodedValues
-import app.common.ui.NightModeConfigurator
+import app.nightmode.NightModeConfigurator
 
 /**
  * Instances of [ActivityComponent] are tied to [ActivityScope]. This class provides classes which
@@ -134,7 +134,7 @@ interface ActivityComponent {
      * The return type is nullable, so the binding may supply null and callers must handle that
      * case.
      */
-    fun provideFirebaseAppOpenEventManager(): AppStartState?
+    fun provideFirebaseAppOpenEventManager(): FirebaseAppOpenEventManager?
     fun providePermissionManager(): PermissionManager
     /**
      * Nullable like the one above: a graph with no pool initializer may return null here.
@@ -188,7 +188,7 @@ interface ActivityComponent {
     fun provideUrlParamsProcessor(): UrlParamsProcessor
     /**
      * Several methods here have names that do not match their return types, for example
-     * ShareController, ActivityContext, LoginSyncer and TrackingDataFactory; lookups go by type,
+     * ShareController, ActivityContext, LoginStateSyncer and TrackingDataFactory; lookups go by type,
      * so renaming a method does not alter the binding it returns.
      */
     fun provideShareUtils(): ShareController
@@ -208,10 +208,10 @@ interface ActivityComponent {
     fun provideFFirebaseEventsTracker(): FirebaseUnityTrackingManager
     fun provideFirebaseScreenViewTracker(): FirebaseScreenViewTracker
     /**
-     * The name points to a tracker but the type is LoginSyncer, and only that type decides which
+     * The name points to a tracker but the type is LoginStateSyncer, and only that type decides which
      * object is supplied.
      */
-    fun provideDiscoTDATracker(): LoginSyncer
+    fun provideDiscoTDATracker(): LoginStateSyncer
     fun provideFirebaseAnalytics(): FirebaseTrackerController
     fun provideTDATrackingUtils(): TrackingDataFactory
     fun provideDiscoTrackingManager(): DiscoTrackingManager
@@ -239,7 +239,7 @@ interface ActivityComponent {
     fun provideTopNavigatorController(): TopNavigatorController
 
     fun provideArticleUseCase(): ArticleUseCase
-    fun provideMainFragmentTopLvlNavController(): MainFragmentTopLvlNavController
+    fun provideMainFragmentTopLvlNavController(): LoginNavigationHolder
     /**
      * View models supplied through the graph follow its scoping rules, not those of a
      * ViewModelProvider, so they do not outlive configuration changes automatically.

@@ -2,14 +2,14 @@ package ch.valneza.disco.domain.paywall
 
 import app.navigation.ScreenCommand
 import app.navigation2.NinthFragmentScreen
-import app.paywall.PaywallRegistrationOverlayDetector
+import app.paywall.RegistrationOverlayManager
 
 /**
  * Listener for screen commands; updates the detector's current screen and re-runs tracking only
  * when the screen actually changes.
  */
 class PaywallRegistrationOverlayDetectorInit1(
-    private val registrationOverlayManager: PaywallRegistrationOverlayDetector,
+    private val registrationOverlayManager: RegistrationOverlayManager,
 ) : (ScreenCommand) -> Unit {
 
     override fun invoke(event: ScreenCommand) {

@@ -2,13 +2,13 @@ package ch.valneza.disco.domain.paywall
 
 import app.category.isForeground
 import ch.valneza.disco.model.domain.DomainCategoryItem
-import app.paywall.PaywallRegistrationOverlayDetector
+import app.paywall.RegistrationOverlayManager
 
 /**
  * Every category item re-runs tracking, even when the foreground flag is unchanged.
  */
 class PaywallRegistrationOverlayDetectorInit3(
-    private val registrationOverlayManager: PaywallRegistrationOverlayDetector,
+    private val registrationOverlayManager: RegistrationOverlayManager,
 ) : (DomainCategoryItem) -> Unit {
 
     override fun invoke(it: DomainCategoryItem) {

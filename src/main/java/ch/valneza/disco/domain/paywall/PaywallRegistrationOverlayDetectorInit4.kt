@@ -3,14 +3,14 @@ package ch.valneza.disco.domain.paywall
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.paywall.PaywallRegistrationOverlayDetector
+import app.paywall.RegistrationOverlayManager
 import timber.log.Timber
 
 /**
  * Lifecycle observer keeping the detector's visibility flags in step with the activity.
  */
 class PaywallRegistrationOverlayDetectorInit4(
-    private val detector: PaywallRegistrationOverlayDetector,
+    private val detector: RegistrationOverlayManager,
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 import app.paywall.PaywallLoginRunnable
-import app.paywall.PaywallRegistrationOverlayDetector
+import app.paywall.RegistrationOverlayManager
 import app.navigation3.TopNavigatorController
 import app.update.AppUpdateStatusDetector
 
@@ -28,7 +28,7 @@ class PaywallRegistrationOverlayManager(
     val appUpdateStatusDetector: AppUpdateStatusDetector,
     val paywallEventsPreferences: PaywallEventsPreferences,
     val paywallManager: PaywallManager,
-    val paywallRegistrationOverlayDetector: PaywallRegistrationOverlayDetector,
+    val paywallRegistrationOverlayDetector: RegistrationOverlayManager,
     val topNavigatorController: TopNavigatorController,
     val userStatusProvider: UserStatusProvider,
     val paywallConfig: PaywallConfig,
@@ -39,8 +39,8 @@ class PaywallRegistrationOverlayManager(
      */
     init {
         paywallRegistrationOverlayDetector.callback = object :
-            PaywallRegistrationOverlayDetector.RegistrationOverlayCallback {
-            override fun onRegistrationOverlayActivate() {
+            RegistrationOverlayManager.RegistrationOverlayCallback {
+            override fun onRegistrationOverlay() {
                 trackFeed { response ->
                     if (response != null) {
                         // Tracking answers on a background coroutine; the login runnable is posted

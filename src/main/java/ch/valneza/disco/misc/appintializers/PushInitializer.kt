@@ -22,11 +22,11 @@ class PushInitializer(
             Intent(application, MainActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         pushApi.init(
-            configuration = { firebaseValuesProvider.pushLibraryConfig },
-            notificationSmallIcon = R.mipmap.ic_launcher,
-            notificationSilhouetteIcon = R.drawable.ic_silhouette,
-            notificationClickIntent = notificationClickIntent,
-            restoreInstallationId = {
+            jsonConfig = { firebaseValuesProvider.getPushLibraryConfig() },
+            icon16Up = R.mipmap.ic_launcher,
+            icon21Up = R.drawable.ic_silhouette,
+            startIntent = notificationClickIntent,
+            token = {
                 val prefs = application.getSharedPreferences(
                     PREFERENCES_NAME, Context.MODE_PRIVATE
                 )
@@ -42,7 +42,7 @@ class PushInitializer(
 
         //firebase
         configManager.fbConfigRepository.state.observeForever {
-            pushApi.initConfig { firebaseValuesProvider.pushLibraryConfig }
+            pushApi.updateConfiguration { firebaseValuesProvider.getPushLibraryConfig() }
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.lifecycle.Observer
 import ch.valneza.disco.R
 import ch.valneza.disco.databinding.ActivityMainBinding
-import app.di.analytics.BrivetroLoginSyncer
-import app.analytics.AppStartState
+import app.di.analytics.LoginStateSyncer
+import app.analytics.FirebaseAppOpenEventManager
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import app.analytics.FirebaseUnityTrackingManager
 import app.session2.SessionResetTracker
@@ -83,7 +83,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
     lateinit var androidUIUtils: ActivityContext
 
     @Inject
-    lateinit var firebaseAppOpenEventManager: AppStartState
+    lateinit var firebaseAppOpenEventManager: FirebaseAppOpenEventManager
 
     @Inject
     lateinit var locationPermissionResponseTracker: LocationPermissionResponseTracker
@@ -107,7 +107,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
     lateinit var inAppUpdatesManager: InAppUpdatesManager
 
     @Inject
-    lateinit var discoTDATracker: BrivetroLoginSyncer
+    lateinit var discoTDATracker: LoginStateSyncer
 
     override fun onDaggerInitialized(savedInstanceState: Bundle?) {
         super.onDaggerInitialized(savedInstanceState)
@@ -122,7 +122,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
     @SuppressLint("NewApi")
     override fun onCreate(savedInstanceState: Bundle?) {
         var localSavedInstanceState = savedInstanceState
-        supportFragmentManager.u = fragmentLifecycleCallbacks
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
 
         // When the session has expired, the saved fragment state is dropped before super.onCreate
         // so the framework does not rebuild stale fragments; this must happen before the super
@@ -168,11 +168,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
             router = CiceroneRouter()
             // The navigator must be attached to the Cicerone holder before openMainFragment runs,
             // so the first screen command has a navigator to execute on.
-            ciceroneHolder.getCicerone("TopNavigatorController", router).navigatorHolder.setNavigator(navigator)
+            ciceroneHolder.getOrCreateCicerone("TopNavigatorController", router).navigatorHolder.setNavigator(navigator)
 
             // open main fragment in case if activity is started for the first time
             if (localSavedInstanceState == null) {
-                openMainFragment(isFirstStart = true)
+                openMainFragment(isRoot = true)
             }
         }
 

@@ -10,7 +10,7 @@ import ch.valneza.unity.inapp.model.AboProductSections
 import ch.valneza.unity.inapp.model.AboProductSections.AboProductSection
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 
-import app.billing.model.a
+import app.billing.model.MswProductInfo
 
 @ActivityScope
 class AboProductsManager(
@@ -28,7 +28,7 @@ class AboProductsManager(
      * Filled by setProductInfo; entries only override prices on the next load, so they must be set
      * before loading to take effect.
      */
-    private val productsInfoMap = mutableMapOf<String, a>()
+    private val productsInfoMap = mutableMapOf<String, MswProductInfo>()
 
     interface OnAboProductListener {
         fun onLoadAboProducts(aboProductSections: List<AboProductSection>?)
@@ -124,8 +124,8 @@ class AboProductsManager(
             it.items?.forEach {
                 if (productsInfoMap.containsKey(it.id)) {
                     // Keeps the configured price and currency when the store info lacks them.
-                    it.price = productsInfoMap[it.id]?.b ?: it.price
-                    it.priceCurrencyCode = productsInfoMap[it.id]?.c ?: it.priceCurrencyCode
+                    it.price = productsInfoMap[it.id]?.price ?: it.price
+                    it.priceCurrencyCode = productsInfoMap[it.id]?.priceCurrencyCode ?: it.priceCurrencyCode
                 }
             }
         }
@@ -242,9 +242,9 @@ class AboProductsManager(
     })
 
     /**
-     * Keyed by a_4; a later entry with the same key replaces the earlier one.
+     * Keyed by sku; a later entry with the same key replaces the earlier one.
      */
-    fun setProductInfo(productInfos: List<a>) = productInfos.forEach { productsInfoMap[it.a_4] = it }
+    fun setProductInfo(productInfos: List<MswProductInfo>) = productInfos.forEach { productsInfoMap[it.sku] = it }
 
     fun getDayAboProduct() = getAboProductByType("d")
 

@@ -29,7 +29,7 @@ import ch.valneza.unity.inapp.ui.abo.adapters.AboItemDecoration
 import ch.valneza.unity.inapp.ui.abo.containers.AboActiveContainer
 import ch.valneza.unity.ui.base.misc.extensions.performHapticFeedback
 
-import app.billing.model.Purchase
+import app.billing.model.PurchaseInfo
 
 import androidx.core.os.bundleOf
 
@@ -105,7 +105,7 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
     }
 
     private val purchaseStatusListener = object : InAppManager.PurchaseStatusListener {
-        override fun onSubscriptionBought(purchase: Purchase) {
+        override fun onSubscriptionBought(purchase: PurchaseInfo) {
             view?.performHapticFeedback(true)
             sendStatisticsEvent()
             inAppPurchaseResultManager.onSubscriptionBought(purchase)
@@ -113,7 +113,7 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
             openLoginForBoutique()
         }
 
-        override fun onDailyPassActivated(purchase: Purchase) {
+        override fun onDailyPassActivated(purchase: PurchaseInfo) {
             view?.performHapticFeedback(true)
             inAppPurchaseResultManager.onDailyPassActivated(purchase)
             updateUI()

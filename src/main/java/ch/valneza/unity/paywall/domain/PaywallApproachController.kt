@@ -71,6 +71,7 @@ class PaywallApproachController(
                         // already been cleared.
                         Timber.e(it.error)
                     }
+                    else -> {}
                 }
 
                 // The original resource is passed on unchanged, so collectors see the server

@@ -5,7 +5,7 @@ import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils;
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-import app.common.analytics.paywall.events.PaywallEventsHelper;
+import app.paywall.logging.PaywallEventsHelper;
 
 import javax.inject.Provider;
 

@@ -178,7 +178,7 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginWebviewBinding
         if (loginModel != null) {
             isOpenedFromReminder = loginModel.isOpenedFromReminder();
             isHideBackground = loginModel.isHideBackground();
-            openUrl = loginModel.getOpenUrl();
+            openUrl = loginModel.getLoginURL();
             feed = loginModel.getPaywallFeed();
             trackingResponse = loginModel.getTrackingResultString();
             isPurchaseLogin = loginModel.isPurchaseLogin();

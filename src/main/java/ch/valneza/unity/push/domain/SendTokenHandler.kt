@@ -6,7 +6,7 @@ import ch.valneza.unity.push.di.scopes.LibraryScope
 import timber.log.Timber
 
 @LibraryScope
-class SendTokenHandler(
+internal class SendTokenHandler(
     private val tokenHandler: PushTokenHandler,
     private val appPreferences: PushPreferenceUtils,
     private val tokenProvider: TokenProvider

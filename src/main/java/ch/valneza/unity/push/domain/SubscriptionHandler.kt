@@ -5,7 +5,7 @@ import ch.valneza.unity.push.data.repository.PushSubscriptionsRepository
 import ch.valneza.unity.push.domain.mapper.MapPushGroups
 import ch.valneza.unity.push.model.PushGroupItemSub
 
-class SubscriptionHandler(
+internal class SubscriptionHandler(
     private val subscriptionsRepository: PushSubscriptionsRepository,
     private val config: PushPreferenceUtils
 ) {

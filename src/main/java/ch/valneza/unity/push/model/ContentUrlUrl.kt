@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Missing "contentUrl" in JSON leaves the empty-string default.
  */
-internal data class ContentUrlUrl(
+data class ContentUrlUrl(
     @SerializedName("contentUrl")
     val contentUrl: String = ""
 )

@@ -6,7 +6,7 @@ import java.util.HashMap
  * All text fields default to empty, not null, so validation checks emptiness; imageUrl alone is
  * nullable.
  */
-internal data class NotificationVo (
+data class NotificationVo (
     var isDataNotification: Boolean = true,
     var alert: String = "",
     var title: String = "",

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Open so PushGroupItemSub can extend it; every property has a default, which gives the
  * no-argument constructor the subclass calls.
  */
-internal open class PushGroupItem(
+open class PushGroupItem(
     @SerializedName("type")
     var type: String = "",
     @SerializedName("label")

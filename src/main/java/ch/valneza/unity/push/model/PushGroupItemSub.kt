@@ -3,7 +3,7 @@ package ch.valneza.unity.push.model
 /**
  * Adds the subscription flag; toString shows only name and that flag.
  */
-internal class PushGroupItemSub(var isSubscribed: Boolean = false) : PushGroupItem() {
+class PushGroupItemSub(var isSubscribed: Boolean = false) : PushGroupItem() {
 
     override fun toString(): String {
         return "PushGroupItemSub(name: $name, isSubscribed: $isSubscribed)"

@@ -28,13 +28,13 @@ class PushMessagingService : MessagingListener {
     }
 
     @Inject
-    lateinit var tokenHandler: PushTokenHandler
+    internal lateinit var tokenHandler: PushTokenHandler
 
     @Inject
-    lateinit var notificationHandler: NotificationHandler
+    internal lateinit var notificationHandler: NotificationHandler
 
     @Inject
-    lateinit var tokenProvider: TokenProvider
+    internal lateinit var tokenProvider: TokenProvider
 
     var remoteMessagesInterceptor: RemoteMessagesInterceptor = object : RemoteMessagesInterceptor {
         override fun handleMessage(remoteMessage: RemoteMessageData?) = false

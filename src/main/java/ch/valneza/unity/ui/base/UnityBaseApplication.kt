@@ -42,15 +42,14 @@ abstract class UnityBaseApplication : Application(), UnityStringSourceProvider {
     /**
      * This can build the component on first use, before onCreate has run.
      */
-    override fun getUnitStringSource(): UnityStringSource {
-       return provideUnityBaseComponent().provideUnityString()
-    }
+    override val unitStringSource: UnityStringSource
+       get() = provideUnityBaseComponent().provideUnityString()
 
     override fun onCreate() {
         super.onCreate()
         // Registered before the component is built, so code run during injection or initialization
         // can reach the application.
-        AppInstanceHolder.setApplication(this)
+        AppInstanceHolder.application = this
 
        // Must come before unityInitializers is used, because the lateinit fields are only filled
        // by this injection.

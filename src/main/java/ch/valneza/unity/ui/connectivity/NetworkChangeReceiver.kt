@@ -36,7 +36,7 @@ class NetworkChangeReceiver(
    */
   val connectivityChannel: ConflatedBroadcastChannel<Boolean> by lazy {
     ConflatedBroadcastChannel<Boolean>().apply {
-      offer(networkUtils.isNetworkAvailable())
+      trySend(networkUtils.isNetworkAvailable())
     }
   }
 
@@ -70,7 +70,7 @@ class NetworkChangeReceiver(
       isNetworkAvailableBefore = isNetworkAvailableNow
       _networkStateChanged.postValue(isNetworkAvailableNow)
 
-      connectivityChannel.offer(isNetworkAvailableNow)
+      connectivityChannel.trySend(isNetworkAvailableNow)
     }
   }
 }

@@ -9,5 +9,5 @@ import retrofit2.http.Url
  */
 interface AdConfigService {
     @GET
-    suspend fun loadAdsConfig(@Url adsConfigUrl: String): AdsConfigModel
+    suspend fun loadAdsConfig(@Url adsConfigUrl: String?): AdsConfigModel
 }

@@ -33,7 +33,7 @@ interface UnityService {
     suspend fun loadStory(@Header("Authorization") authHeader: String, @Url url: String): UnityArticle
 
     @GET
-    suspend fun getStandaloneSlideShow(@Url url: String): UnityArticle
+    suspend fun getStandaloneSlideShow(@Url url: String?): UnityArticle
 
     @GET
     suspend fun getArticlesForCategory(@Url url: String): ArticleListResponse

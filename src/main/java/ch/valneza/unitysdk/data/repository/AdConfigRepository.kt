@@ -17,7 +17,7 @@ class AdConfigRepository(
             // replaces the one for another.
             private val KEY = "adConfig"
 
-            override suspend fun saveCallResults(items: AdsConfigModel) {
+            override suspend fun saveCallResults(items: AdsConfigModel?) {
                 cacheDaoWrapper.save(KEY, items)
             }
 
@@ -29,7 +29,7 @@ class AdConfigRepository(
                 return service.loadAdsConfig(url)
             }
 
-            override fun processResponse(response: AdsConfigModel): AdsConfigModel {
+            override fun processResponse(response: AdsConfigModel?): AdsConfigModel? {
                 return response
             }
 

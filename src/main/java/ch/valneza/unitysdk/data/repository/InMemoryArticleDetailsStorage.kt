@@ -26,7 +26,7 @@ class InMemoryArticleDetailsStorage {
     }
 
     @Synchronized
-    fun deleteArticlesByIds(category: String, ids: List<String>) {
+    fun deleteArticlesByIds(category: String?, ids: List<String>) {
         val remaining = articles.filterNot {
             // Despite the name, this keeps only the listed ids within the category and removes
             // every other article of that category. Other categories are untouched.

@@ -19,8 +19,8 @@ class UnityBrivetroGeoRepository(private val service: UnityBrivetroGeoService) {
             // Kept in memory only; the response is never persisted
             var tdaResponse: Map<String, List<String>>? = null
 
-            override fun processResponse(response: BrivetroGeoResponse): Map<String, List<String>> {
-                return response.map
+            override fun processResponse(response: BrivetroGeoResponse?): Map<String, List<String>>? {
+                return response?.map
             }
 
             override suspend fun saveCallResults(items: Map<String, List<String>>?) {

@@ -84,7 +84,7 @@ class UnityRepository(
                         // while the article is still known to be available offline.
                         it.hasFullContent = true
                         ArticleDetail(
-                            id = it.id, updated = it.content?.updated, article = it.fullContent
+                            id = it.id, contentUpdated = it.content?.updated, article = it.fullContent
                         )
                     }
                 fullArticles?.forEach {
@@ -235,7 +235,7 @@ class UnityRepository(
     @Suppress("RemoveExplicitTypeArguments")
     suspend fun getTenants(): Flow<Resource<TenantListResponse>> {
         return object : NetworkBoundResource<TenantListResponse, TenantListResponse>() {
-            override fun processResponse(response: TenantListResponse): TenantListResponse {
+            override fun processResponse(response: TenantListResponse?): TenantListResponse? {
                 return response
             }
 
@@ -295,7 +295,7 @@ class UnityRepository(
                     // response's own id.
                     val content = objectToStringConverter.toString(items)
                     val articleDetail = ArticleDetail(
-                        id = storyId, updated = items.content?.meta?.updated,
+                        id = storyId, contentUpdated = items.content?.meta?.updated,
                         categoryId = categoryId, article = content
                     )
                     // Database and memory writes run detached in io scope; the memory copy is put

@@ -19,11 +19,11 @@ class UnityWeatherInfoRepository(
         val loader = object : NetworkBoundResource<WeatherInfo, Map<String, String>>() {
             private val KEY = "weatherMetaInfo"
 
-            override fun processResponse(response: Map<String, String>): WeatherInfo {
+            override fun processResponse(response: Map<String, String>?): WeatherInfo? {
                 // The timestamp marks when the response was received and drives the expiry check
                 // in shouldFetch.
                 val timestamp = System.currentTimeMillis()
-                return WeatherInfo(timestamp, response)
+                return response?.let { WeatherInfo(timestamp, it) }
             }
 
             override suspend fun saveCallResults(items: WeatherInfo?) {

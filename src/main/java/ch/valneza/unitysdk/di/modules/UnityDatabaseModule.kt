@@ -33,15 +33,24 @@ object UnityDatabaseModule {
      * The DAO providers below only hand out DAOs from the given database and hold no state of
      * their own.
      */
+    @JvmName("provideArticleDetailDao\$unity_data_release")
     internal fun provideArticleDetailDao(db: UnityDatabase): ArticleDetailDao = db.articleDetailDao()
 
     fun provideCommunitiesDao(db: UnityDatabase): CommunityDao = db.communityDao()
 
+    @JvmName("provideStatesDao\$unity_data_release")
+
     internal fun provideStatesDao(db: UnityDatabase): ArticleStateDao = db.articleStateDao()
+
+    @JvmName("provideLikesDao\$unity_data_release")
 
     internal fun provideLikesDao(db: UnityDatabase): ArticleLikesDao = db.articleLikeDao()
 
+    @JvmName("provideArticleRatingDao\$unity_data_release")
+
     internal fun provideArticleRatingDao(db: UnityDatabase): ContentRatingDao = db.articleRatingDao()
+
+    @JvmName("provideCommentsLikesDao\$unity_data_release")
 
     internal fun provideCommentsLikesDao(db: UnityDatabase): CommentLikesDao = db.commentsLikeDao()
 
@@ -50,12 +59,14 @@ object UnityDatabaseModule {
     /**
      * Bookmark DAOs come from the separate bookmark database, not from UnityDatabase.
      */
+    @JvmName("provideBookmarkDao\$unity_data_release")
     internal fun provideBookmarkDao(db: UnityBookmarkDatabase): BookmarkDao = db.bookmarkDao()
 
     /**
      * Takes the whole database, not one DAO, and the converter so cached objects can be stored as
      * strings.
      */
+    @JvmName("provideCacheDaoWrapper\$unity_data_release")
     internal fun provideCacheDaoWrapper(
         unityDatabase: UnityDatabase,
         objectToStringConverter: ObjectToStringConverter
@@ -65,11 +76,14 @@ object UnityDatabaseModule {
             objectToStringConverter
         )
 
+    @JvmName("provideBookmarkDetailsDao\$unity_data_release")
+
     internal fun provideBookmarkDetailsDao(db: UnityBookmarkDatabase): BookmarkDetailsDao = db.bookmarkDetailsDao()
 
     /**
      * Returns a new empty store per call; sharing it depends on the caller keeping one instance.
      */
+    @JvmName("provideInMemoryArticleDetailsStorage\$unity_data_release")
     internal fun provideInMemoryArticleDetailsStorage(): InMemoryArticleDetailsStorage = InMemoryArticleDetailsStorage()
 
     /**

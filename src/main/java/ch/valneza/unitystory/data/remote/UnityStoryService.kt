@@ -20,7 +20,7 @@ interface UnityStoryService {
      */
     @Headers("User-Agent: Mozilla/5.0")
     @GET
-    fun loadEmbedHtml(@Url url: String): Call<OEmbed?>?
+    fun loadEmbedHtml(@Url url: String): Call<OEmbed>
 
     @GET
     fun loadNextPageSlideshow(@Url url: String): Call<UnityArticle?>?

@@ -27,8 +27,8 @@ class UnityPollRepository(
         val bodyStr = response?.string() ?: return null
         val json = JSONObject(bodyStr)
         return Poll(
-            id = pollId,
-            total = json.optInt("totalCount"),
+            pollId = pollId,
+            totalCount = json.optInt("totalCount"),
             answers = json.optJSONObject("answers")?.toString() ?: ""
         )
     }
@@ -36,9 +36,9 @@ class UnityPollRepository(
     private fun getPollsUrl(): String {
         // An explicitly configured polls URL wins; otherwise the default path is appended to the
         // teaser URL for the PROMETHEUS group and to the full website URL for every other group.
-        return endPointsConfigUtils.getPollsUrl() ?: if (targetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS)
-            "${endPointsConfigUtils.getWebViewTeaserUrl()}/${targetConfig.unityDataConfig.defaultPollsPath}" else
-            "${endPointsConfigUtils.getFullWebSiteEnvUrl()}/${targetConfig.unityDataConfig.defaultPollsPath}"
+        return endPointsConfigUtils.pollsUrl ?: if (targetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS)
+            "${endPointsConfigUtils.webViewTeaserUrl}/${targetConfig.unityDataConfig.defaultPollsPath}" else
+            "${endPointsConfigUtils.fullWebSiteEnvUrl}/${targetConfig.unityDataConfig.defaultPollsPath}"
     }
 
     private fun hasHTMLTags(text: String): Boolean {
@@ -62,7 +62,7 @@ class UnityPollRepository(
             }
 
             override suspend fun createCallAsync(): ResponseBody {
-                return unityStoryService.getPollResult(unityPollReadEnv = url)
+                return unityStoryService.getPollResult(url = url)
             }
 
             override suspend fun loadFromDb(): Poll? {
@@ -102,9 +102,9 @@ class UnityPollRepository(
 
             override suspend fun createCallAsync(): ResponseBody {
                 return unityStoryService.postPollResult(
-                    unityPollEnv = url,
-                    result = PollResult(
-                        storyId = storyId,
+                    url = url,
+                    pollResult = PollResult(
+                        articleId = storyId,
                         pollId = pollId,
                         answerId = answerId
                     )
@@ -115,7 +115,7 @@ class UnityPollRepository(
                 return response
             }
 
-            override suspend fun saveCallResults(items: Poll) {
+            override suspend fun saveCallResults(items: Poll?) {
             }
 
             override fun shouldFetch(data: Poll?): Boolean {

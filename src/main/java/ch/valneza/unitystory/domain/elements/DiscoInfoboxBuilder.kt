@@ -22,7 +22,7 @@ object DiscoInfoboxBuilder {
         // A missing template yields an empty string, so the box then adds nothing.
         return TemplateCache.loadTemplate(
             context = htmlAssembler.context,
-            assetPath = "unityStoryTemplates/disco/story-static-infobox.html"
+            name = "unityStoryTemplates/disco/story-static-infobox.html"
         ).orEmpty()
             .replaceKey("html", htmlAssembler.produceHtmlFromElements(els, article, onlineMode).toString())
             .replaceKey("title", box.title.orEmpty())

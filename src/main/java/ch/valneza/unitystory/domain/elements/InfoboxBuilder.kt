@@ -17,7 +17,7 @@ object InfoboxBuilder {
         // written.
         return TemplateCache.loadTemplate(
             context = htmlAssembler.context,
-            assetPath = "UnityInfoboxTemplate.html"
+            name = "UnityInfoboxTemplate.html"
         ).orEmpty()
             .replaceKey(
                 "html",

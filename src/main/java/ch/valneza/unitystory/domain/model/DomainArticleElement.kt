@@ -66,12 +66,12 @@ data class DomainArticleElement(
 
     // A missing map or a missing "app" key both count as available; only an explicit false hides
     // the element.
-    fun isAvailable() = availableFor?.get("app") ?: true
+    val isAvailable: Boolean get() = availableFor?.get("app") ?: true
     // A null provider is treated as contentStation, so this and isUnityProvider are both false
     // only for other named providers.
     fun isContentStationProvider(): Boolean = ((provider == "contentStation") || (provider == null))
     fun isUnityProvider(): Boolean = provider == "unity"
-    fun isValidImage() = (image != null)
+    val isValidImage: Boolean get() = (image != null)
 
 
     // Prints only type, id and date, so nested children and the parent link are never walked when

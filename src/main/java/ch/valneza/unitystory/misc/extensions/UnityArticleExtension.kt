@@ -57,7 +57,7 @@ fun UnityArticle.Element.toDomainArticleElement(
     // The parent is a copy holding only type and style, which keeps a child from referencing the
     // full parent tree.
     val domainArticleElement = DomainArticleElement(
-        parent = parent?.let { DomainArticleElement(type = it.type, style = it.style) },
+        parentUnityArticle = parent?.let { DomainArticleElement(type = it.type, style = it.style) },
         type = type,
         htmlText = htmlText,
         caption = caption,
@@ -83,8 +83,8 @@ fun UnityArticle.Element.toDomainArticleElement(
         tenantUrls = tenantUrls,
         adsIndex = adsIndex,
         newsletters = newsletters,
-        listTitleElement = title?.toDomainArticleElement(),
-        listDetailElement = text?.toDomainArticleElement(),
+        title = title?.toDomainArticleElement(),
+        text = text?.toDomainArticleElement(),
         width = width
     )
 

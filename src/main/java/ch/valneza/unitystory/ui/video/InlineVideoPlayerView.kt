@@ -178,9 +178,9 @@ class InlineVideoPlayerView(
         }
         // If the handler was never set or has been collected, the click does nothing.
         eventHandler?.get()?.playVideoById(
-            playVideo = ::handleVideo,
+            inlineCallback = ::handleVideo,
             videoId = this.element.metadataid,
-            hasAdvertisingBanner = this.element.show_ads,
+            showAds = this.element.show_ads,
             categoryName = categoryName
         )
     }
@@ -192,10 +192,10 @@ class InlineVideoPlayerView(
         addInlinePlayerView()
         jwPlayerView?.beVisible()
         jwPlayerView?.setupAndPlayVideo(
-            VideoElement(mediaElement = element, teasertext = storyId),
+            VideoElement(mediaElement = element, storyId = storyId),
             targetConfig = unityTargetConfig,
-            videoConfig = videoPortalUseCase?.videoConfig,
-            advertisingConfig = videoPortalUseCase?.adConfig,
+            videoConfig = videoPortalUseCase?.getVideoConfig(),
+            advertisingConfig = videoPortalUseCase?.getAdConfig(),
         )
         trackOpenVideo()
     }
@@ -250,8 +250,8 @@ class InlineVideoPlayerView(
     private fun trackOpenVideo() {
         unityBrivetroManager.trackOpenVideoEvent(
             TDAOpenVideoTrackModel(
-                id = element.video_id,
-                name = element.title,
+                videoId = element.video_id,
+                title = element.title,
                 channelId = element.channel_list?.first()?.legacyID?.toString()
             )
         )

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.isHomeCategory
 import ch.valneza.disco.R
 import app.feed.decoration.SeparatorItemDecoration
-import ch.valneza.disco.common.recycler.pool.RecyclerViewPoolInitializer
+import app.initializer.ViewHolderPoolInitializer
 import ch.valneza.disco.databinding.FragmentFeedsBinding
 import ch.valneza.disco.model.DiscoEmbedTeaser
 import ch.valneza.disco.model.DiscoExternalLinkTeaser
@@ -56,7 +56,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
     internal lateinit var paginationHelper: PaginationHelper
 
     @Inject
-    internal lateinit var recyclerViewPollInitializer: RecyclerViewPoolInitializer
+    internal lateinit var recyclerViewPollInitializer: ViewHolderPoolInitializer
 
     @Inject
     internal lateinit var configProvider: FirebaseConfigValuesProvider
@@ -170,7 +170,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
             recyclerViewPollInitializer.let {
                 // Pre-create five view holders per known view type in the shared pool
                 GlobalRVPoolController.addMoreElements(
-                    it.viewTypes.map { entry -> GlobalRVPoolController.ViewTypeParams(entry.key, 5) },
+                    it.factories.map { entry -> GlobalRVPool.PoolParam(entry.key, 5) },
                     it.createVhDelegate
                 )
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import ch.valneza.disco.model.MenuTypes
 import ch.valneza.disco.model.domain.DomainCategoryItemsContent
 import ch.valneza.unitysdk.data.repository.util.Resource
-import disco.main.listeners.MainViewModel
+import disco.main.listeners.CategoryViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CategoriesEmitter(
     private val liveData: LiveDataScope<Resource<DomainCategoryItemsContent>>,
-    private val viewModel: MainViewModel,
+    private val viewModel: CategoryViewModel,
 ) : FlowCollector<Resource<DomainCategoryItemsContent>> {
     override suspend fun emit(value: Resource<DomainCategoryItemsContent>) {
         val content = value.data

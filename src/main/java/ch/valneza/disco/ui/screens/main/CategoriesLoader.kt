@@ -3,9 +3,9 @@ package ch.valneza.disco.ui.screens.main
 import androidx.lifecycle.LiveDataScope
 import ch.valneza.disco.model.domain.DomainCategoryItemsContent
 import ch.valneza.unitysdk.data.repository.util.Resource
-import disco.main.listeners.MainViewModel
+import disco.main.listeners.CategoryViewModel
 
-internal class CategoriesLoader(private val viewModel: MainViewModel) {
+internal class CategoriesLoader(private val viewModel: CategoryViewModel) {
     /**
      * Suspends until the use case flow completes, pushing each item to the LiveData.
      */

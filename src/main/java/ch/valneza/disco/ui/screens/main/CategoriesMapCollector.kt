@@ -3,7 +3,7 @@ package ch.valneza.disco.ui.screens.main
 import android.os.SystemClock
 import ch.valneza.disco.model.domain.DomainCategoryItemsContent
 import ch.valneza.unitysdk.data.repository.util.Resource
-import disco.main.listeners.MainViewModel
+import disco.main.listeners.CategoryViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CategoriesMapCollector(
     private val downstream: FlowCollector<Resource<DomainCategoryItemsContent>>,
-    private val viewModel: MainViewModel,
+    private val viewModel: CategoryViewModel,
 ) : FlowCollector<Resource<DomainCategoryItemsContent>> {
     override suspend fun emit(value: Resource<DomainCategoryItemsContent>) {
         // Remember when the categories were last loaded successfully

@@ -1,12 +1,12 @@
 package ch.valneza.disco.ui.screens.main
 
 import ch.valneza.disco.model.domain.DomainCategoryItem
-import disco.main.listeners.MainViewModel
+import disco.main.listeners.CategoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 
 internal class CategoryChangeLoader(
-    private val viewModel: MainViewModel,
+    private val viewModel: CategoryViewModel,
     private val categoryItem: DomainCategoryItem,
 ) {
     /**

@@ -2,7 +2,7 @@ package ch.valneza.disco.ui.screens.main
 
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.unity.paywall.model.LoginFragmentModel
-import disco.main.listeners.MainViewModel
+import disco.main.listeners.CategoryViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CategoryChangeMapCollector(
     private val downstream: FlowCollector<Unit>,
-    private val viewModel: MainViewModel,
+    private val viewModel: CategoryViewModel,
     private val item: DomainCategoryItem,
 ) : FlowCollector<LoginFragmentModel?> {
     override suspend fun emit(value: LoginFragmentModel?) {

@@ -2,7 +2,7 @@ package ch.valneza.disco.ui.screens.main
 
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.unity.paywall.model.LoginFragmentModel
-import disco.main.listeners.MainViewModel
+import disco.main.listeners.CategoryViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CategoryChangeMapFlow(
     private val source: Flow<LoginFragmentModel?>,
-    private val viewModel: MainViewModel,
+    private val viewModel: CategoryViewModel,
     private val item: DomainCategoryItem,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {

@@ -16,8 +16,8 @@ import ch.valneza.disco.ui.navigation.base.LoginFragmentScreen
 import ch.valneza.disco.ui.navigation.base.NoticeFragmentScreen
 import ch.valneza.disco.ui.navigation.base.ProfileFragmentScreen
 import ch.valneza.disco.ui.navigation.base.Screens
-import ch.valneza.disco.ui.navigation.controller.main.MainNavigationControllerProvider
-import ch.valneza.disco.ui.navigation.controller.main.MainNavigatorController
+import app.article.navigation.NavigationHost as MainNavigationControllerProvider
+import app.article.navigation.MainNavigator as MainNavigatorController
 import app.navigation3.TopNavigatorController
 import app.ui.base.BaseBindingFragment
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.Window
 import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayManager
 import app.paywall.RegistrationOverlayCallbackAdapter
+import app.ui.splash.SplashLaunchTask
+import app.ui.splash.SplashTrackers
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import javax.inject.Inject
@@ -30,7 +32,7 @@ class SplashActivity : BaseActivity() {
 
         // PAYWALL
         paywallRegistrationOverlayManager.let { manager ->
-            if (manager.appUpdateStatusDetector.appVersionProvider.previousAppVersionCode != NO_VALUE
+            if (manager.appUpdateStatusDetector.appStatusPreferences.previousAppVersionCode != NO_VALUE
             ) {
                 // A stored previous version code means an update, not a fresh install, so device
                 // tracking is skipped.

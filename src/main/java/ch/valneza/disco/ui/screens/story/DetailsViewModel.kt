@@ -92,7 +92,7 @@ class DetailsViewModel(
                     it?.let {
                         // Users with in-app access, or a paywall that is switched off, get no
                         // overlay and no saved tracking response.
-                        if (!userStatusProvider.isHaveInAppAccess && paywallConfig.isPaywallActive) {
+                        if (!userStatusProvider.isHaveInAppAccess && paywallConfig.isPaywallActive()) {
                             paywallEventsLogger.storage.saveLastPaywallTrackingOverlayResponse(
                                 "$PAYWALL_OVERLAY_DETAILS:${it.trackingResultString}:${System.currentTimeMillis()}"
                             )

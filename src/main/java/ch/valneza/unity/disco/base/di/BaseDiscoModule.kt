@@ -31,17 +31,17 @@ class BaseDiscoModule {
     @AppScope
     internal fun targetHardcodedValues(targetConfig: TargetConfig): TargetHardcodedValues {
         return when {
-            targetConfig.isBUND -> BetaSiteSettings()
-            targetConfig.isBAZ -> AlphaSiteSettings()
-            targetConfig.isBZ -> ZetaSiteSettings()
-            targetConfig.isBZBO -> EtaSiteSettings()
-            targetConfig.isBZLT -> ThetaSiteSettings()
-            targetConfig.isBZTT -> IotaSiteSettings()
-            targetConfig.isDL -> GammaSiteSettings()
-            targetConfig.isZU -> KappaSiteSettings()
-            targetConfig.isZZ -> LambdaSiteSettings()
-            targetConfig.isH24 -> DeltaSiteSettings()
-            targetConfig.isTDG -> MuSiteSettings()
+            targetConfig.isBUND() -> BetaSiteSettings()
+            targetConfig.isBAZ() -> AlphaSiteSettings()
+            targetConfig.isBZ() -> ZetaSiteSettings()
+            targetConfig.isBZBO() -> EtaSiteSettings()
+            targetConfig.isBZLT() -> ThetaSiteSettings()
+            targetConfig.isBZTT() -> IotaSiteSettings()
+            targetConfig.isDL() -> GammaSiteSettings()
+            targetConfig.isZU() -> KappaSiteSettings()
+            targetConfig.isZZ() -> LambdaSiteSettings()
+            targetConfig.isH24() -> DeltaSiteSettings()
+            targetConfig.isTDG() -> MuSiteSettings()
             else -> EpsilonSiteSettings()
         }
     }

@@ -11,11 +11,11 @@ import ch.valneza.unity.domain.misc.string.UnityStringSourceProvider
 fun Context.getUnityQuantityString(key: String, value: Int): String {
    // Reads from the holder rather than this context, so it throws if the holder is unset or not a
    // UnityStringSourceProvider.
-   return (AppInstanceHolder.application as UnityStringSourceProvider).unitStringSource.getQuantityString(key, value)
+   return (AppInstanceHolder.application as UnityStringSourceProvider).unitStringSource.getQuantityString(key, value).orEmpty()
 }
 
 fun Context.getUnityString(key: String): String {
-    return (AppInstanceHolder.application as UnityStringSourceProvider).unitStringSource.getString(key)
+    return (AppInstanceHolder.application as UnityStringSourceProvider).unitStringSource.getString(key).orEmpty()
 }
 
 fun Context.isTablet(): Boolean {
@@ -56,7 +56,7 @@ fun Context.getVersionName(): String? {
 // Joins the first three version segments, using 0 for missing ones
 fun Context.getVersionNameAsInt(): String {
     val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
-    val splits = pInfo.versionName.split(".")
+    val splits = pInfo.versionName!!.split(".")
     var finalVersion = ""
     var i = 0
     do {

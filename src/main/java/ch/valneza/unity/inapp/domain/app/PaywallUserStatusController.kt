@@ -8,7 +8,7 @@ import ch.valneza.unity.inapp.domain.billing.DailyPassChecker
 import ch.valneza.unity.inapp.domain.billing.MonthlyPassChecker
 import ch.valneza.unity.inapp.domain.inapp.InAppManager
 
-import app.billing.model.b_2
+import app.billing.model.PurchaseInfo
 
 @ActivityScope
 class PaywallUserStatusController(
@@ -30,11 +30,11 @@ class PaywallUserStatusController(
             override fun onPurchaseError() {
             }
 
-            override fun onDailyPassActivated(purchase: b_2?) {
+            override fun onDailyPassActivated(purchase: PurchaseInfo?) {
                 notifyLocalListeners(purchase)
             }
 
-            override fun onSubscriptionBought(purchase: b_2?) {
+            override fun onSubscriptionBought(purchase: PurchaseInfo?) {
                 notifyLocalListeners(purchase)
             }
         })
@@ -49,7 +49,7 @@ class PaywallUserStatusController(
     override var pageChangeListeners: MutableList<(InAppStatusUpdated) -> Unit> = ArrayList()
         set(value) {}
 
-    private fun notifyLocalListeners(purchase: b_2?) {
+    private fun notifyLocalListeners(purchase: PurchaseInfo?) {
         // The shared flag is updated before listeners are notified, so listeners that read it see
         // the new state.
         isInAppActivatedGlobal = isInAppSubscription
@@ -101,7 +101,7 @@ class PaywallUserStatusController(
     class InAppStatusUpdated(
         val isDayPassActivated: Boolean,
         val isSubscriptionActivated: Boolean,
-        val purchase: b_2? = null
+        val purchase: PurchaseInfo? = null
     )
 
 }

@@ -3,8 +3,8 @@ package ch.valneza.unity.inapp.domain.inapp;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.billing.model.ProductInfo;
-import app.billing.model.PurchaseRecord;
+import app.billing.model.MswProductInfo;
+import app.billing.model.PurchaseInfo;
 
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.misc.helpers.L;
@@ -19,11 +19,12 @@ import ch.valneza.unity.inapp.domain.billing.MonthlyPassChecker;
 import ch.valneza.unity.inapp.misc.utils.InAppPurchasesUtils;
 import ch.valneza.unity.inapp.model.AboProductSections;
 
-import app.billing.client.manager.BillingManager;
-import app.billing.client.manager.BillingClientManager;
-import app.billing.client.manager.BillingUpdateListener;
+import app.billing.impl.BillingApi;
+import app.billing.impl.BillingManager;
+import app.billing.impl.BillingUpdatesListener;
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.Purchase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +42,7 @@ public class InAppManager implements BillingProvider {
     /**
      * Each listener gets the callback matching code; any other code is ignored.
      */
-    private void notifyListeners(int code, PurchaseRecord purchase) {
+    private void notifyListeners(int code, PurchaseInfo purchase) {
         if (purchaseStatusListeners.isEmpty()) {
             return;
         }
@@ -61,7 +62,7 @@ public class InAppManager implements BillingProvider {
      * Returns Unit type only to satisfy the Kotlin callback signature; a null list leaves stored
      * product info unchanged.
      */
-    public Unit applyProductInfo(List<ProductInfo> productInfoList){
+    public Unit applyProductInfo(List<MswProductInfo> productInfoList){
         if (productInfoList != null) {
             aboProductsManager.setProductInfo(productInfoList);
         }
@@ -70,8 +71,8 @@ public class InAppManager implements BillingProvider {
 
 
     public interface PurchaseStatusListener {
-        void onDailyPassActivated(PurchaseRecord purchase);
-        void onSubscriptionBought(PurchaseRecord purchase);
+        void onDailyPassActivated(PurchaseInfo purchase);
+        void onSubscriptionBought(PurchaseInfo purchase);
         void onPurchaseError();
     }
 
@@ -79,7 +80,7 @@ public class InAppManager implements BillingProvider {
     private static final int SUBSCRIPTION = 2;
     private static final int ERROR = 3;
 
-    private BillingManager billingManager;
+    private BillingApi billingManager;
     private Activity activityContext;
 
     /**
@@ -124,7 +125,7 @@ public class InAppManager implements BillingProvider {
      */
     public void init() {
         if (billingManager == null) {
-            billingManager = new BillingClientManager(activityContext, updateListener,
+            billingManager = new BillingManager(activityContext, updateListener,
                     licenceProvider.provideLicence());
         }
     }
@@ -165,7 +166,7 @@ public class InAppManager implements BillingProvider {
         if( isFakeInAppEnabled == false ) {
             if (billingManager != null) {
                 // One-day passes use the "inapp" type with no old product to replace.
-                billingManager.initiatePurchaseFlow(productId, /* oldSku */ null, "inapp");
+                billingManager.launchPurchaseFlow(productId, /* oldSku */ null, "inapp");
             }
         } else {
             dailyPassChecker.storeLastDailyPassUpdateTime(productId);
@@ -180,9 +181,9 @@ public class InAppManager implements BillingProvider {
                 // With a known active subscription, the stored token is passed so the new purchase
                 // replaces the old one.
                 if (Boolean.TRUE.equals(isMonthlySubscriptionAvailable)) {
-                    billingManager.initiatePurchaseFlow(productId, monthlyPassChecker.getMPassPurchaseToken(), "subs");
+                    billingManager.launchPurchaseFlow(productId, monthlyPassChecker.getMPassPurchaseToken(), "subs");
                 } else {
-                    billingManager.initiatePurchaseFlow(productId, null, "subs");
+                    billingManager.launchPurchaseFlow(productId, null, "subs");
                 }
             }
         } else {
@@ -256,13 +257,13 @@ public class InAppManager implements BillingProvider {
                 }
                 // Runs only when sections is non-null; billingManager must already exist, which
                 // holds when called from onBillingClientSetupFinished.
-                billingManager.querySkuDetailsAsync(false, dayProducts,getPurchaseInfoCallback());
-                billingManager.querySkuDetailsAsync(true, monthProducts,getPurchaseInfoCallback());
+                billingManager.querySkuDetails(false, dayProducts,getPurchaseInfoCallback());
+                billingManager.querySkuDetails(true, monthProducts,getPurchaseInfoCallback());
             }
         });
     }
 
-    private Function1<List<ProductInfo>, Unit> getPurchaseInfoCallback(){
+    private Function1<List<MswProductInfo>, Unit> getPurchaseInfoCallback(){
         return this::applyProductInfo;
     }
 
@@ -274,7 +275,7 @@ public class InAppManager implements BillingProvider {
 
     private UpdateListener updateListener = new UpdateListener();
 
-    public class UpdateListener implements BillingUpdateListener {
+    public class UpdateListener implements BillingUpdatesListener {
         private UpdateListener() {}
 
         @Override
@@ -286,8 +287,8 @@ public class InAppManager implements BillingProvider {
          * Holds the last one-day purchase sent to consumeAsync; with several pending, a consume
          * result may be matched to a later purchase.
          */
-        public PurchaseRecord purchase;
-        //TODO: Add PurchaseRecord as parameter instead of checking in local variable!!!
+        public PurchaseInfo purchase;
+        //TODO: Add PurchaseInfo as parameter instead of checking in local variable!!!
         @Override
         public void onConsumeFinished(String token, @BillingResponseCode int result) {
             L.d("Consumption finished. Purchase token: " + token + ", result: " + result);
@@ -295,7 +296,7 @@ public class InAppManager implements BillingProvider {
                 // Consumption successful, provision the daily pass.
                 L.d("Consumption successful. Provisioning.");
                 // Without a tracked purchase, an empty product id is stored.
-                String productId = purchase != null ? purchase.getProductId() : "";
+                String productId = purchase != null ? purchase.sku : "";
                 dailyPassChecker.storeLastDailyPassUpdateTime(productId);
                 notifyListeners(DAILY_PASS, purchase);
             } else {
@@ -305,40 +306,40 @@ public class InAppManager implements BillingProvider {
 
         // The productTypes may have changed
         @Override
-        public void onPurchasesUpdated(List<PurchaseRecord> purchases) {
+        public void onPurchasesUpdated(List<PurchaseInfo> purchases) {
             // Flags are reset first so that a list without matching purchases clears both
             // subscription states.
             isMonthlySubscriptionAvailable = false;
             DiscoFileLogger.INSTANCE.appendLog("InAppManager.onPurchasesUpdated(): set local variable isAdFreeSubscriptionAvailable=false");
             isAdFreeSubscriptionAvailable = false;
 
-            PurchaseRecord monthPurchase = null;
+            PurchaseInfo monthPurchase = null;
 
-            for (PurchaseRecord purchaseRecord : purchases) {
+            for (PurchaseInfo purchaseRecord : purchases) {
 
-                String durationType = aboProductsManager.getDurationTypeById(purchaseRecord.getProductId());
+                String durationType = aboProductsManager.getDurationTypeById(purchaseRecord.sku);
 
-                AboProduct aboProduct = aboProductsManager.getProductById(purchaseRecord.getProductId());
+                AboProduct aboProduct = aboProductsManager.getProductById(purchaseRecord.sku);
 
                 // One-day passes are consumed so they can be bought again; they are provisioned
                 // only in onConsumeFinished.
                 if ("d".equals(durationType)) {
-                    L.d("We have purchase. Consuming it. " + purchaseRecord.getPurchaseToken());
+                    L.d("We have purchase. Consuming it. " + purchaseRecord.purchaseToken);
 
                     this.purchase = purchaseRecord;
-                    billingManager.consumeAsync(purchaseRecord.getPurchaseToken());
+                    billingManager.consumeAsync(purchaseRecord.purchaseToken);
 
                 } else if ("m".equals(durationType)) {
-                    L.d("We have subscription " + purchaseRecord.getProductId());
-                    ((BillingClientManager) billingManager).acknowledgePurchase(purchaseRecord.getPurchase());
+                    L.d("We have subscription " + purchaseRecord.sku);
+                    billingManager.acknowledgePurchase((Purchase) purchaseRecord.originalModel);
                     if( aboProduct != null && aboProduct.isAdFree ) {
                         isAdFreeSubscriptionAvailable = true;
                         DiscoFileLogger.INSTANCE.appendLog("InAppManager.onPurchasesUpdated(): set local variable isAdFreeSubscriptionAvailable=true");
-                        adFreePassChecker.storeMonthSubscriptionTime(purchaseRecord.getPurchaseTime(),purchaseRecord.getProductId() );
+                        adFreePassChecker.storeMonthSubscriptionTime(purchaseRecord.purchaseTime,purchaseRecord.sku );
                     }
                     isMonthlySubscriptionAvailable = true;
                     // Keeps the newest subscription purchase, e.g. times 100 and 250 keep 250.
-                    if( monthPurchase == null || monthPurchase.getPurchaseTime() < purchaseRecord.getPurchaseTime() ) {
+                    if( monthPurchase == null || monthPurchase.purchaseTime < purchaseRecord.purchaseTime ) {
                         monthPurchase = purchaseRecord;
                     }
                 }
@@ -350,9 +351,9 @@ public class InAppManager implements BillingProvider {
             if ( isMonthlySubscriptionAvailable ) {
                 // There may be duplicates. We are only interested to store the latest.
                 monthlyPassChecker.storeSubscriptionTime(
-                        monthPurchase.getPurchaseTime(),
-                        monthPurchase.getProductId(),
-                        monthPurchase.getPurchaseToken());
+                        monthPurchase.purchaseTime,
+                        monthPurchase.sku,
+                        monthPurchase.purchaseToken);
                 notifyListeners(SUBSCRIPTION, monthPurchase);
             }
 

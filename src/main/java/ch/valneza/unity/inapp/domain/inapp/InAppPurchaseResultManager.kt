@@ -2,7 +2,7 @@ package ch.valneza.unity.inapp.domain.inapp
 
 import android.app.Activity
 
-import app.billing.client.model.Purchase
+import app.billing.model.PurchaseInfo
 
 import ch.valneza.unity.di.ActivityScope
 import ch.valneza.unity.disco.base.domain.analytics.BaseStatisticsManager
@@ -26,7 +26,7 @@ class InAppPurchaseResultManager(
     override var pageChangeListeners: MutableList<(EcommerceTrackingModel) -> Unit> =
             mutableListOf()
 
-    private fun handlePurchase(skuDayPass: String, purchase: Purchase) {
+    private fun handlePurchase(skuDayPass: String, purchase: PurchaseInfo) {
         // Only the exact key "daypass" selects the day-pass title, and every other key is treated
         // as a subscription.
         val isDayPass = skuDayPass == "daypass"
@@ -37,16 +37,16 @@ class InAppPurchaseResultManager(
         )
     }
 
-    private fun trackEcommerce(purchase: Purchase?, titleName: String, isDayPass: Boolean) {
+    private fun trackEcommerce(purchase: PurchaseInfo?, titleName: String, isDayPass: Boolean) {
         if (purchase == null) {
             return
         }
         // Products unknown to AboProductsManager are not tracked at all, because price and
         // currency come from the product.
-        val skuAboProduct = aboProductsManager.getProductById(purchase.productId) ?: return
+        val skuAboProduct = aboProductsManager.getProductById(purchase.sku) ?: return
 
         val ecommerce = EcommerceTrackingModel(
-                productId = purchase.productId,
+                productId = purchase.sku,
                 productTitle = titleName,
                 orderId = purchase.orderId,
                 transactionId = purchase.purchaseToken,
@@ -67,11 +67,11 @@ class InAppPurchaseResultManager(
         baseStatisticsManager.trackingEcommerce(ecommerce)
     }
 
-    fun onDailyPassActivated(purchase: Purchase) {
+    fun onDailyPassActivated(purchase: PurchaseInfo) {
         handlePurchase("daypass", purchase)
     }
 
-    fun onSubscriptionBought(purchase: Purchase) {
+    fun onSubscriptionBought(purchase: PurchaseInfo) {
         handlePurchase("monthly", purchase)
     }
 

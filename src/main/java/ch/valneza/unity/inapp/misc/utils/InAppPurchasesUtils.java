@@ -2,7 +2,7 @@ package ch.valneza.unity.inapp.misc.utils;
 
 import com.android.billingclient.api.Purchase;
 
-import app.billing.model.BillingPurchase;
+import app.billing.model.PurchaseInfo;
 
 import kotlin.collections.CollectionsKt;
 
@@ -11,7 +11,7 @@ import org.json.JSONException;
 import timber.log.Timber;
 
 public class InAppPurchasesUtils {
-    public static BillingPurchase getFakeDailyPurchase() {
+    public static PurchaseInfo getFakeDailyPurchase() {
         try {
             // Built from a fixed JSON literal with an empty signature, so no store verification
             // applies.
@@ -19,7 +19,7 @@ public class InAppPurchasesUtils {
             String firstSku = CollectionsKt.firstOrNull(purchase.getSkus());
             // Falls back to an empty SKU when no first SKU is returned.
             String sku = firstSku != null ? firstSku : "";
-            return new BillingPurchase(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
+            return new PurchaseInfo(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
 
         } catch (JSONException e) {
             // On parse failure the error is logged and null is returned.
@@ -29,13 +29,13 @@ public class InAppPurchasesUtils {
     }
 
 
-    public static BillingPurchase getFakeSubscriptionPurchase() {
+    public static PurchaseInfo getFakeSubscriptionPurchase() {
         try {
             Purchase purchase = new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00002\",\"packageName\":\"com.example.newsapp\",\"productId\":\"newspaper.digitalbasic.monthly\",\"purchaseTime\":1531484954866,\"purchaseState\":0,\"purchaseToken\":\"PURCHASE_TOKEN_PLACEHOLDER\"}", "");
             String firstSku = CollectionsKt.firstOrNull(purchase.getSkus());
             String sku = firstSku != null ? firstSku : "";
             // The built purchase is not returned; this method always yields null.
-            new BillingPurchase(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
+            return new PurchaseInfo(sku, purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.getOrderId(), "Google Play", purchase);
 
         } catch (JSONException e) {
             Timber.e(e);

@@ -18,7 +18,7 @@ import ch.valneza.unity.inapp.model.AboOnBoardingScreenModel
 import ch.valneza.unity.ui.base.misc.extensions.performHapticFeedback
 import ch.valneza.unity.ui.misc.extensions.loadImageWithPlaceholder
 
-import app.billing.model.b_2
+import app.billing.model.PurchaseInfo
 
 class AboOnBoardingFragment : ViewBindingBaseFragment<FragmentAboOnboardingBinding>() {
 
@@ -41,12 +41,12 @@ class AboOnBoardingFragment : ViewBindingBaseFragment<FragmentAboOnboardingBindi
      * result but leaves the screen open, and errors are ignored.
      */
     private val purchaseStatusListener = object : InAppManager.PurchaseStatusListener {
-        override fun onDailyPassActivated(purchase: b_2) {
+        override fun onDailyPassActivated(purchase: PurchaseInfo) {
             view?.performHapticFeedback(true)
             inAppPurchaseResultManager.onDailyPassActivated(purchase)
         }
 
-        override fun onSubscriptionBought(purchase: b_2) {
+        override fun onSubscriptionBought(purchase: PurchaseInfo) {
             view?.performHapticFeedback(true)
             inAppPurchaseResultManager.onSubscriptionBought(purchase)
             closeScreen()

@@ -37,7 +37,7 @@ class DeviceTrackingInteractor(
         // Runs in the global scope, so the request outlives any caller and is not cancelled with a
         // screen.
         GlobalScope.launch {
-            object : SimpleNetworkBoundResource<String>() {
+            object : SimpleNetworkBoundResource<String?>() {
                 override suspend fun createCallAsync(): String? =
                     paywallService.trackDevice(url, jsonObject)?.string()
             }.build().asFlow()
@@ -54,8 +54,9 @@ class DeviceTrackingInteractor(
                             Timber.d(it.error)
                             callback?.onError()
                         }
+                        else -> {}
                     }
-                }.flowOn(dispatchers.main)
+                }.flowOn(dispatchers.uiContext)
                 .collect()
         }
     }

@@ -5,7 +5,7 @@ import ch.valneza.unity.disco.base.misc.cookies.CookiesUtils;
 import ch.valneza.unity.paywall.config.PaywallConfig;
 import ch.valneza.unity.paywall.data.PaywallService;
 
-import app.common.coroutines.dispatchers.AppDispatchers;
+import app.coroutines.CoroutineDispatchers;
 
 import javax.inject.Provider;
 
@@ -20,13 +20,13 @@ public final class DeviceTrackingInteractor_Factory implements Provider<DeviceTr
 
   private final Provider<PaywallUtils> paywallUtilsProvider;
 
-  private final Provider<AppDispatchers> dispatchersProvider;
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
 
   private final Provider<PaywallConfig> paywallConfigProvider;
 
   public DeviceTrackingInteractor_Factory(Provider<PaywallService> paywallServiceProvider,
       Provider<CookiesUtils> cookiesUtilsProvider, Provider<PaywallUtils> paywallUtilsProvider,
-      Provider<AppDispatchers> dispatchersProvider, Provider<PaywallConfig> paywallConfigProvider) {
+      Provider<CoroutineDispatchers> dispatchersProvider, Provider<PaywallConfig> paywallConfigProvider) {
     this.paywallServiceProvider = paywallServiceProvider;
     this.cookiesUtilsProvider = cookiesUtilsProvider;
     this.paywallUtilsProvider = paywallUtilsProvider;
@@ -36,7 +36,7 @@ public final class DeviceTrackingInteractor_Factory implements Provider<DeviceTr
 
   public static DeviceTrackingInteractor_Factory create(
       Provider<PaywallService> paywallServiceProvider, Provider<CookiesUtils> cookiesUtilsProvider,
-      Provider<PaywallUtils> paywallUtilsProvider, Provider<AppDispatchers> dispatchersProvider,
+      Provider<PaywallUtils> paywallUtilsProvider, Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<PaywallConfig> paywallConfigProvider) {
     return new DeviceTrackingInteractor_Factory(paywallServiceProvider, cookiesUtilsProvider, paywallUtilsProvider, dispatchersProvider, paywallConfigProvider);
   }
@@ -46,7 +46,7 @@ public final class DeviceTrackingInteractor_Factory implements Provider<DeviceTr
    * are done here, unlike the module factory for PaywallService.
    */
   public static DeviceTrackingInteractor newInstance(PaywallService paywallService,
-      CookiesUtils cookiesUtils, PaywallUtils paywallUtils, AppDispatchers dispatchers,
+      CookiesUtils cookiesUtils, PaywallUtils paywallUtils, CoroutineDispatchers dispatchers,
       PaywallConfig paywallConfig) {
     return new DeviceTrackingInteractor(paywallService, cookiesUtils, paywallUtils, dispatchers, paywallConfig);
   }

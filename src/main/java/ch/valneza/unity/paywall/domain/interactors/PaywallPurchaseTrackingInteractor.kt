@@ -28,7 +28,7 @@ class PaywallPurchaseTrackingInteractor(
         // Purchases are tracked only for a logged-in user with a non-empty id; otherwise the call
         // does nothing.
         if (paywallUtils.isUserLoggedIn() && !Strings.isEmpty(userId)) {
-            GlobalScope.launch(coroutineDispatcher.io) {
+            GlobalScope.launch(coroutineDispatcher.ioContext) {
                 // A null purchaseTime fails the non-null assertion inside this try, so it is
                 // swallowed together with any network failure.
                 try {

@@ -4,7 +4,7 @@ import ch.valneza.unity.disco.base.config.targets.TargetConfig;
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils;
 import ch.valneza.unity.paywall.data.PaywallService;
 
-import app.common.coroutines.dispatchers.AppDispatchers;
+import app.coroutines.CoroutineDispatchers;
 
 import javax.inject.Provider;
 
@@ -18,13 +18,13 @@ public final class PaywallPurchaseTrackingInteractor_Factory implements Provider
 
   private final Provider<PaywallUtils> paywallUtilsProvider;
 
-  private final Provider<AppDispatchers> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatchers> coroutineDispatcherProvider;
 
   private final Provider<TargetConfig> targetConfigProvider;
 
   public PaywallPurchaseTrackingInteractor_Factory(Provider<PaywallService> repositoryProvider,
       Provider<PaywallUtils> paywallUtilsProvider,
-      Provider<AppDispatchers> coroutineDispatcherProvider, Provider<TargetConfig> targetConfigProvider) {
+      Provider<CoroutineDispatchers> coroutineDispatcherProvider, Provider<TargetConfig> targetConfigProvider) {
     this.repositoryProvider = repositoryProvider;
     this.paywallUtilsProvider = paywallUtilsProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
@@ -33,7 +33,7 @@ public final class PaywallPurchaseTrackingInteractor_Factory implements Provider
 
   public static PaywallPurchaseTrackingInteractor_Factory create(
       Provider<PaywallService> repositoryProvider, Provider<PaywallUtils> paywallUtilsProvider,
-      Provider<AppDispatchers> coroutineDispatcherProvider, Provider<TargetConfig> targetConfigProvider) {
+      Provider<CoroutineDispatchers> coroutineDispatcherProvider, Provider<TargetConfig> targetConfigProvider) {
     return new PaywallPurchaseTrackingInteractor_Factory(repositoryProvider, paywallUtilsProvider, coroutineDispatcherProvider, targetConfigProvider);
   }
 
@@ -42,7 +42,7 @@ public final class PaywallPurchaseTrackingInteractor_Factory implements Provider
    * config to match the interactor constructor.
    */
   public static PaywallPurchaseTrackingInteractor newInstance(PaywallService repository,
-      PaywallUtils paywallUtils, AppDispatchers coroutineDispatcher, TargetConfig targetConfig) {
+      PaywallUtils paywallUtils, CoroutineDispatchers coroutineDispatcher, TargetConfig targetConfig) {
     return new PaywallPurchaseTrackingInteractor(repository, paywallUtils, coroutineDispatcher, targetConfig);
   }
 

@@ -1,7 +1,7 @@
 package ch.valneza.unity.paywall.domain.interactors
 
-import app.core.coroutines.dispatchers.AppDispatchers
-import app.core.paywall.analytics.events.PaywallEventsHelper
+import app.coroutines.CoroutineDispatchers
+import app.paywall.logging.PaywallEventsHelper
 import ch.valneza.unity.disco.base.data.remote.network.SimpleNetworkBoundResource
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils
 import ch.valneza.unity.disco.base.misc.helpers.Strings
@@ -25,7 +25,7 @@ class PaywallValidateSessionInteractor(
     private val paywallEventsLogger: PaywallEventsHelper,
     private val paywallUtils: PaywallUtils,
     private val paywallService: PaywallService,
-    private val dispatchers: AppDispatchers
+    private val dispatchers: CoroutineDispatchers
 ) {
 
     /**
@@ -64,7 +64,7 @@ class PaywallValidateSessionInteractor(
                             val responseData = response.data
                             // The validation event is logged with code 200 on every success, even
                             // when the body is null and no profile is stored.
-                            paywallEventsLogger.logSessionValidation(sessionId, responseData, 200)
+                            paywallEventsLogger.logValidateSession(sessionId, responseData, 200)
                             if (responseData != null) {
                                 proceedValidateResponse(responseData)
                                 // The callback runs only after a non-null body was parsed; a JSON
@@ -80,7 +80,7 @@ class PaywallValidateSessionInteractor(
                     // The response is passed on unchanged; the empty collect only drives the flow
                     // so the side effects above run on the io dispatcher.
                     response
-                }.flowOn(dispatchers.io)
+                }.flowOn(dispatchers.ioContext)
                 .collect {
                 }
         }
@@ -147,7 +147,7 @@ class PaywallValidateSessionInteractor(
             // When Retrofit gives no error response, an empty body is logged so the event is still
             // sent with the HTTP code.
             val body = if (error.response() == null) "" else error.response().toString()
-            paywallEventsLogger.logSessionValidation(sessionId, body, code)
+            paywallEventsLogger.logValidateSession(sessionId, body, code)
         }
     }
 }

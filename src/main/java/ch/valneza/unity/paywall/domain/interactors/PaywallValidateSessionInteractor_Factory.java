@@ -4,8 +4,8 @@ import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils;
 import ch.valneza.unity.paywall.config.PaywallConfig;
 import ch.valneza.unity.paywall.data.PaywallService;
 
-import app.common.analytics.paywall.events.PaywallEventsHelper;
-import app.common.coroutines.dispatchers.AppDispatchers;
+import app.paywall.logging.PaywallEventsHelper;
+import app.coroutines.CoroutineDispatchers;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class PaywallValidateSessionInteractor_Factory implements Provider<
 
   private final Provider<PaywallService> paywallServiceProvider;
 
-  private final Provider<AppDispatchers> dispatchersProvider;
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
 
   /**
    * Stores the providers without resolving them, so building this factory has no side effects on
@@ -31,7 +31,7 @@ public final class PaywallValidateSessionInteractor_Factory implements Provider<
   public PaywallValidateSessionInteractor_Factory(Provider<PaywallConfig> paywallConfigProvider,
       Provider<PaywallEventsHelper> paywallEventsLoggerProvider,
       Provider<PaywallUtils> paywallUtilsProvider, Provider<PaywallService> paywallServiceProvider,
-      Provider<AppDispatchers> dispatchersProvider) {
+      Provider<CoroutineDispatchers> dispatchersProvider) {
     this.paywallConfigProvider = paywallConfigProvider;
     this.paywallEventsLoggerProvider = paywallEventsLoggerProvider;
     this.paywallUtilsProvider = paywallUtilsProvider;
@@ -43,7 +43,7 @@ public final class PaywallValidateSessionInteractor_Factory implements Provider<
       Provider<PaywallConfig> paywallConfigProvider,
       Provider<PaywallEventsHelper> paywallEventsLoggerProvider,
       Provider<PaywallUtils> paywallUtilsProvider,
-      Provider<PaywallService> paywallServiceProvider, Provider<AppDispatchers> dispatchersProvider) {
+      Provider<PaywallService> paywallServiceProvider, Provider<CoroutineDispatchers> dispatchersProvider) {
     return new PaywallValidateSessionInteractor_Factory(paywallConfigProvider, paywallEventsLoggerProvider, paywallUtilsProvider, paywallServiceProvider, dispatchersProvider);
   }
 
@@ -53,7 +53,7 @@ public final class PaywallValidateSessionInteractor_Factory implements Provider<
    */
   public static PaywallValidateSessionInteractor newInstance(PaywallConfig paywallConfig,
       PaywallEventsHelper paywallEventsLogger, PaywallUtils paywallUtils,
-      PaywallService paywallService, AppDispatchers dispatchers) {
+      PaywallService paywallService, CoroutineDispatchers dispatchers) {
     return new PaywallValidateSessionInteractor(paywallConfig, paywallEventsLogger, paywallUtils, paywallService, dispatchers);
   }
 

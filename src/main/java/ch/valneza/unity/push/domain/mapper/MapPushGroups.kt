@@ -29,7 +29,7 @@ class MapPushGroups {
                     }
                     // Only items of type "pushgroup", compared case-insensitively, can be marked
                     // subscribed; other types always read false.
-                    groupItem.subscribed =
+                    groupItem.isSubscribed =
                         item.type.compareTo("pushgroup", ignoreCase = true) == 0 && subscribed.contains(item.name)
                     mapped.add(groupItem)
                 }

@@ -3,7 +3,7 @@ package ch.valneza.unity.push.domain.mapper
 import ch.valneza.unity.push.model.NotificationVo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.push.d
+import app.push.RemoteMessageData
 
 internal class PushMessageMapper(private var gson: Gson) {
 
@@ -32,21 +32,21 @@ internal class PushMessageMapper(private var gson: Gson) {
         return dynamicData
     }
 
-    fun mapTo(remoteMessage: d?): NotificationVo {
+    fun mapTo(remoteMessage: RemoteMessageData?): NotificationVo {
         val vo = NotificationVo()
         val data = remoteMessage?.data
 
         // No data payload: only the notification title and body are read, and dynamic values stay
         // empty.
         if (data.isNullOrEmpty()) {
-            vo.dataNotification = false
-            remoteMessage?.a()?.let {
-                vo.title = it.a ?: ""
-                vo.body = it.b ?: ""
+            vo.isDataNotification = false
+            remoteMessage?.notification?.let {
+                vo.title = it.title ?: ""
+                vo.body = it.body ?: ""
             }
             return vo
         } else {
-            vo.dataNotification = true
+            vo.isDataNotification = true
             try {
                 // A missing or non-numeric "t" yields 0 rather than failing the whole message.
                 vo.track = data["t"]?.toInt() ?: 0
@@ -79,9 +79,9 @@ internal class PushMessageMapper(private var gson: Gson) {
             // Without an alert, title and body come from the notification part, overwriting any
             // data "title".
             if (vo.alert.isEmpty()) {
-                remoteMessage?.a()?.let {
-                    vo.title = it.a ?: ""
-                    vo.body = it.b ?: ""
+                remoteMessage?.notification?.let {
+                    vo.title = it.title ?: ""
+                    vo.body = it.body ?: ""
                 }
             }
         }

@@ -6,7 +6,7 @@ import ch.valneza.unity.push.domain.utils.PushMessageValidator
 import ch.valneza.unity.push.model.NotificationVo
 import ch.valneza.unity.push.ui.notification.NotificationBuilder
 
-import app.push.d_2
+import app.push.RemoteMessageData
 
 import timber.log.Timber
 
@@ -21,7 +21,7 @@ internal class NotificationHandler(
      * Tracking happens before the empty-content check, so a message that maps to an empty
      * notification is still tracked but never shown.
      */
-    fun processMessage(remoteMessage: d_2?) {
+    fun processMessage(remoteMessage: RemoteMessageData?) {
         // A rejected raw message is neither mapped nor tracked.
         if (!validator.validateMessage(remoteMessage)) {
             Timber.d("Invalid RemoteMessage")

@@ -2,14 +2,14 @@ package ch.valneza.unity.push.domain.utils
 
 import ch.valneza.unity.push.model.NotificationVo
 
-import app.push.d_2
+import app.push.RemoteMessageData
 
 internal class PushMessageValidator {
 
-    fun validateMessage(remoteMessage: d_2?): Boolean {
+    fun validateMessage(remoteMessage: RemoteMessageData?): Boolean {
         // True when a() is non-null or data is not known to be empty; a null message also passes,
         // because the null-safe check yields null, not true.
-        return remoteMessage?.a() != null || remoteMessage?.data?.isEmpty() != true
+        return remoteMessage?.notification != null || remoteMessage?.data?.isEmpty() != true
     }
 
     /**

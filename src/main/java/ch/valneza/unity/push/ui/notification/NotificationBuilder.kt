@@ -46,7 +46,7 @@ internal class NotificationBuilder(
                 channelBuilder.createNotificationChannel()
 
     // The channel is created before the builder uses its id.
-    val builder = NotificationCompat.Builder(context, channelBuilder.channelId).apply {
+    val builder = NotificationCompat.Builder(context, channelBuilder.getChannelId()).apply {
         setContentIntent(createPendingIntent(content.storyId, content.alert, content.pushId))
     }
 
@@ -88,7 +88,10 @@ internal class NotificationBuilder(
             )
 
             PendingIntent
-                .getActivity(context, System.currentTimeMillis().toInt(), intent, 0)
+                .getActivity(
+                    context, System.currentTimeMillis().toInt(), intent,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+                )
         }
     }
 

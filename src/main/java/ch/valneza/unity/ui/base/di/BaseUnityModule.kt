@@ -34,6 +34,7 @@ class BaseUnityModule(
      * to the same application instance.
      */
     @Provides
+    @JvmName("provideContext\$unity_ui_base_release")
     internal fun provideContext(): Context = application
 
     @Provides
@@ -46,17 +47,17 @@ class BaseUnityModule(
     @Provides
     fun provideUnityDataConfig(
         unityTargetConfig: UnityTargetConfig
-    ): UnityDataConfig = unityTargetConfig.getUnityDataConfig()
+    ): UnityDataConfig = unityTargetConfig.unityDataConfig
 
     @Provides
     fun provideUnityDomainConfig(
         unityTargetConfig: UnityTargetConfig
-    ): UnityDomainConfig = unityTargetConfig.getUnityDomainConfig()
+    ): UnityDomainConfig = unityTargetConfig.unityDomainConfig
 
     @Provides
     fun provideUnityExternalEmailConfig(
         unityTargetConfig: UnityTargetConfig
-    ): UnityExternalEmailConfig = unityTargetConfig.getUnityExternalEmailConfig()
+    ): UnityExternalEmailConfig = unityTargetConfig.unityExternalEmailConfig
 
     @Provides
     fun provideUnityInitializers(

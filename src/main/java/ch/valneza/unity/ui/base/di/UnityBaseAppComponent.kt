@@ -39,6 +39,7 @@ import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.local.db.dao.ArticleDetailDao
 import ch.valneza.unitysdk.data.local.db.dao.BookmarkDao
 import ch.valneza.unitysdk.data.local.db.dao.BookmarkDetailsDao
+import ch.valneza.unity.di.AppScope
 import ch.valneza.unitysdk.data.local.db.wrapper.CacheDaoWrapper
 import ch.valneza.unitysdk.data.remote.AdSizeService
 import ch.valneza.unitysdk.data.remote.BookmarkService

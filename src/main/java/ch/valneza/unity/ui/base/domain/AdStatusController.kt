@@ -24,11 +24,11 @@ class AdStatusController(val preferenceUtils: UnityPreferenceUtils) {
         adFreeStatusProvider?.let {
             it.get()?.let { adFreeStatusProvider ->
                 val isAdFree = adFreeStatusProvider.isAdFree()
-                preferenceUtils.setAdFree(adFreeStatusProvider.isAdFree())
+                preferenceUtils.isAdFree = adFreeStatusProvider.isAdFree()
                 return isAdFree
             }
         }
-        return preferenceUtils.isAdFree()
+        return preferenceUtils.isAdFree
     }
 
 }

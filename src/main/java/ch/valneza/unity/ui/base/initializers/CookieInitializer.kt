@@ -41,7 +41,7 @@ class CookieInitializer(
             val cid = GoogleAnalyticsTracker.getClientId(application)
             // With the prefix empty the cookie is named "app-cid"; the same client id is written
             // for every host.
-            val unityCidCookie = unityDataConfig.getCidPrefix() + "app-cid=$cid"
+            val unityCidCookie = unityDataConfig.cidPrefix + "app-cid=$cid"
             cookieManager.setCookie(host, "$unityCidCookie;path=/")
         } catch (e: Exception){
             e.printStackTrace()

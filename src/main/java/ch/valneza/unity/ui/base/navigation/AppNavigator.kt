@@ -19,7 +19,7 @@ interface AppNavigator {
      * corresponding screen instead.
      */
     fun openExternalBrowser(
-        url: String,
+        url: String?,
         useChromeTabs: Boolean? = true,
         isWithDispatchDeepLink: Boolean = true,
         noAnimation: Boolean = false
@@ -28,7 +28,7 @@ interface AppNavigator {
     /**
      * Opens the url in built in browser (WebView)
      */
-    fun openInternalBrowser(url: String, isFullscreen: Boolean = false, isNotHandleLinksInternally: Boolean? = false)
+    fun openInternalBrowser(url: String?, isFullscreen: Boolean = false, isNotHandleLinksInternally: Boolean? = false)
 
     /**
      * Opens the push settings screen.
@@ -40,7 +40,7 @@ interface AppNavigator {
      *
      * Returns true if the deeplink was consumed, otherwise returns false.
      */
-    fun dispatchDeepLink(url: String, callback: () -> Unit = {}): Boolean
+    fun dispatchDeepLink(url: String?, callback: () -> Unit = {}): Boolean
 
     /**
      * Open the native story screen

@@ -298,9 +298,10 @@ public final class UnityDatabase_Impl extends UnityDatabase {
         // Without a Context the SQLite helper cannot be built, so a null context fails here with
         // IllegalArgumentException. A null name is passed through unchanged.
         if (context != null) {
-            // The final false is passed to the helper Configuration, and the factory named in the
-            // database configuration decides which SQLite helper is actually built.
-            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, roomOpenHelper, false));
+            // The two false flags (no-backup directory, data loss on recovery) are passed to the
+            // helper Configuration, and the factory named in the database configuration decides
+            // which SQLite helper is actually built.
+            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, roomOpenHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

@@ -182,7 +182,7 @@ open class UnityFBConfigValuesProvider(
     val leserreporterPolicyUrl: String?
         get() = cockpitConfig?.readerReporter?.policyUrl
     val isLeserreporterEnabled: Boolean
-        get() = reporterConfig?.enabled != false
+        get() = getReporterConfig()?.enabled != false
     val locationPermissionConfig: LocationPermissionConfig?
         get() = objectToStringConverter.fromString(
             remoteConfig.getString("location_permission"),

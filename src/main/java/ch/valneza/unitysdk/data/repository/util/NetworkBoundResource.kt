@@ -19,16 +19,16 @@ abstract class NetworkBoundResource<ResultType, RequestType>() {
     private val supervisorJob = SupervisorJob()
 
     @Throws(IOException::class, JSONException::class)
-    abstract fun processResponse(response: RequestType): ResultType
+    abstract fun processResponse(response: RequestType?): ResultType?
 
-    abstract suspend fun saveCallResults(items: ResultType)
+    abstract suspend fun saveCallResults(items: ResultType?)
 
     abstract fun shouldFetch(data: ResultType?): Boolean
 
-    abstract suspend fun loadFromDb(): ResultType
+    abstract suspend fun loadFromDb(): ResultType?
 
     @Throws(IOException::class)
-    abstract suspend fun createCallAsync(): RequestType
+    abstract suspend fun createCallAsync(): RequestType?
 
     open fun shouldReturnNetworkResultDirectly(): Boolean = false
 

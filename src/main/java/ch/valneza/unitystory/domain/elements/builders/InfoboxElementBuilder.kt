@@ -20,12 +20,12 @@ class InfoboxElementBuilder(ctx: Context,
             val htmlElements = getHtmlElements(listOf(it))
             // The title is re-typed as "title", and its caption list comes from the HTML text of
             // that one element.
-            elementList.add(it.copy("title", showCaption=CaptionUtils.getCaptionList(htmlElements)))
+            elementList.add(it.copy("title", htmlText=CaptionUtils.getCaptionList(htmlElements)))
         }
         element.infoboxContent?.let {
             elementList.addAll(it)
         }
-        return containerBuilder.build(element.copy(subElements=elementList), positionInParent, elementsCallback)
+        return containerBuilder.build(element.copy(elements=elementList), positionInParent, elementsCallback)
     }
 
     fun getHtmlElements(elements: List<DomainArticleElement>?): List<String> {
@@ -53,7 +53,7 @@ class InfoboxElementBuilder(ctx: Context,
         return element.infoboxContent?.isNotEmpty() == true
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return "infobox"
     }
 }

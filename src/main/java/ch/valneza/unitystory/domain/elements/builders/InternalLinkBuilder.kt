@@ -46,12 +46,12 @@ class InternalLinkBuilder(ctx: Context, val unityTargetConfig: UnityTargetConfig
             return ""
     }
 
-    override fun build(element: DomainArticleElement, positionInParent: Int, elementsCallback: (List<DomainArticleElement>?) -> String): String? {
+    override fun build(element: DomainArticleElement, positionInParent: Int, elementsCallback: (List<DomainArticleElement>?) -> String): String {
         val urlSubPath = getUrlSubPath(element)
 
         // Without a resolvable path the link is rendered as its plain htmlText, with no anchor
         // template.
-        if (urlSubPath.isNullOrEmpty()) return element.htmlText
+        if (urlSubPath.isNullOrEmpty()) return element.htmlText.orEmpty()
 
         return loadArticleElementTemplate(element)
                 .replaceKey("url", firebaseConfigValuesProvider.getStoryUrlForWebView(urlSubPath))
@@ -71,7 +71,7 @@ class InternalLinkBuilder(ctx: Context, val unityTargetConfig: UnityTargetConfig
         return element.htmlText.isNullOrEmpty().not()
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return "internalLink"
     }
 }

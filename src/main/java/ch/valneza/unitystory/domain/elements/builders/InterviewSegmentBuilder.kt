@@ -52,7 +52,7 @@ class InterviewSegmentBuilder(ctx: Context,
             DiscoTemplateBasedHtmlBuilder.DISCO_PATH
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return "interviewSegment"
     }
 

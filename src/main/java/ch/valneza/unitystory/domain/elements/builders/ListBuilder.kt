@@ -48,7 +48,7 @@ class ListBuilder(ctx: Context,
         return element.listItems?.isNotEmpty() == true
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return "list"
     }
 }

@@ -18,7 +18,7 @@ class LiveStreamBuilder(ctx: Context) : TemplateBasedHtmlBuilder(ctx) {
         return element.embedCode.isNullOrEmpty().not()
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return "livestream"
     }
 }

@@ -38,7 +38,7 @@ constructor(var unityStoryService: UnityStoryService){
 
     private fun handleResponseFromUrl(url: String, oEmbed: OEmbed, provider: String) {
 
-        val html = fixInstagramEmbedHtml(oEmbed.elementText)
+        val html = oEmbed.getElementText().fixInstagramEmbedHtml()
 
         if (html == null) return
 

@@ -71,7 +71,7 @@ class StoryEmbedBuilder(
         kotlin.runCatching {
             if (element.provider == null) return null
             val oEmbeedObject =
-                unityFBReValuesProvider.oEmbeedObject ?: return null
+                unityFBReValuesProvider.getOEmbeedObject() ?: return null
             val oEmbedUrl =
                 oEmbeedObject[element.provider?.lowercase(Locale.US)]?.asString
                     ?: return null
@@ -140,7 +140,7 @@ class StoryEmbedBuilder(
             // keys.
             val oEmbedUrl = oEmbedUrlFormat(element) ?: return handleIframe(element)
             val providerHtml = providerHtml(oEmbedUrl, element.provider)
-            val providerHtmlWithFix = fixInstagramEmbedHtml(providerHtml)
+            val providerHtmlWithFix = providerHtml.fixInstagramEmbedHtml()
             loadArticleElementTemplate(element)
                 .replaceKey("html", providerHtmlWithFix)
                 .replaceKey("captionTitle", element.captionTitle)

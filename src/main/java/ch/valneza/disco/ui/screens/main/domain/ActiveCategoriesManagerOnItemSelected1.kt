@@ -1,9 +1,10 @@
 package ch.valneza.disco.ui.screens.main.domain
 
+import app.main.category.CategoryNavigator
 import ch.valneza.disco.model.domain.DomainCategoryItem
 
 class ActiveCategoriesManagerOnItemSelected1(
-    private val activeCategoriesManager: ActiveCategoriesManager,
+    private val activeCategoriesManager: CategoryNavigator,
     private val item: DomainCategoryItem
 ) : (DomainCategoryItem) -> Unit {
     /**

@@ -1,9 +1,10 @@
 package ch.valneza.disco.ui.screens.main.domain
 
+import app.main.category.ActiveCategoriesEvents
 import ch.valneza.disco.model.domain.DomainCategoryItem
 
 class ActiveCategoriesManagerProviderAddActiveCategory1(
-    private val activeCategoriesManagerProvider: ActiveCategoriesManagerProvider
+    private val activeCategoriesManagerProvider: ActiveCategoriesEvents
 ) : (DomainCategoryItem) -> Unit {
     /**
      * Forwards the received category unchanged to the provider's listeners.

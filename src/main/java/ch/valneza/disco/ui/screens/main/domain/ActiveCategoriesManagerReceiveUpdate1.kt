@@ -1,10 +1,11 @@
 package ch.valneza.disco.ui.screens.main.domain
 
+import app.main.category.CategoryNavigator
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.MenuScreenSharedModel
 
 class ActiveCategoriesManagerReceiveUpdate1(
-    private val activeCategoriesManager: ActiveCategoriesManager,
+    private val activeCategoriesManager: CategoryNavigator,
     private val model: MenuScreenSharedModel
 ) : (DomainCategoryItem) -> Unit {
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
-import ch.valneza.disco.ui.screens.main.adapters.SectionsPagerAdapter
+import app.ui.categories.pager.CategoryPagerAdapter
 import app.ui.main.tabs.TabFontStyler
 import ch.valneza.disco.widgets.tabs.BaseTabLayout
 
@@ -33,7 +33,7 @@ class CustomTabLayout(
     override fun setupWithViewPager(viewPager: ViewPager?) {
         super.setupWithViewPager(viewPager)
         val pagerAdapter = viewPager?.adapter
-        if (pagerAdapter is SectionsPagerAdapter) {
+        if (pagerAdapter is CategoryPagerAdapter) {
             // A new styler is built on every call, so the contains check below skips it only if
             // the styler defines equality.
             val tabFontStyler = TabFontStyler(this@CustomTabLayout)

@@ -32,7 +32,7 @@ class TargetConfig(
      * Read once at construction, so a later change to the stored paywall flag is not seen by this
      * instance.
      */
-    val isIGR: Boolean = preferenceUtils.isPaywallIGR()
+    val isIGR: Boolean = preferenceUtils.isPaywallIGR
     val isGermanTarget: Boolean =
         context.getString(R.string.GermanTarget) == context.getString(R.string.currentTarget)
 

@@ -40,7 +40,7 @@ class FacebookStatisticsManager(
      * whatever the login state is.
      */
     private fun getPaywallType(feed: UnityArticle?): String {
-        val isLoggedIn = paywallUserStatusController.isUserLoggedIn()
+        val isLoggedIn = paywallUserStatusController.isUserLoggedIn
         val isPremium = feed?.isPremium ?: return ""
 
         return if (isPremium && isLoggedIn) {

@@ -8,11 +8,11 @@ import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
  */
 fun FirebaseConfigValuesProvider.keyBaseOnTarget(inKey: String, targetConfig: TargetConfig): String {
     var key = inKey
-    if (targetConfig.isBZLT) {
+    if (targetConfig.isBZLT()) {
         key += "_LT"
-    } else if (targetConfig.isBZTT) {
+    } else if (targetConfig.isBZTT()) {
         key += "_TT"
-    } else if (targetConfig.isBZBO) {
+    } else if (targetConfig.isBZBO()) {
         key += "_BO"
     }
     return key

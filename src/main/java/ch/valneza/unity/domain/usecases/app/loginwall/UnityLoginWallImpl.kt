@@ -20,7 +20,7 @@ class UnityLoginWallImpl(
     // With no navigator the wall counts as disabled, so the action runs without login.
     val isWallOn = navigation?.isLoginWallEnabled ?: false
 
-    if (navigation != null && isWallOn && !sessionInfo.isLoggedIn()) {
+    if (navigation != null && isWallOn && !sessionInfo.isLoggedIn) {
       // The decision of which callback runs is left to the navigator's result flag.
       navigation?.openLoginWall { loggedIn ->
         if (loggedIn) {

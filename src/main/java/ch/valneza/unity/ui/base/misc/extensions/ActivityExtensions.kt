@@ -36,7 +36,7 @@ fun Activity.removeOrientation() {
 @SuppressLint("SourceLockedOrientationActivity")
 fun Activity.setOrientation() {
     // Tablets may rotate freely; phones are held at the device's natural orientation.
-    requestedOrientation = if (isTablet()) {
+    requestedOrientation = if (isTablet) {
         ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
     } else {
         ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
@@ -46,7 +46,7 @@ fun Activity.setOrientation() {
 @SuppressLint("SourceLockedOrientationActivity")
 fun Activity.setPortraitOrientation() {
     // Does nothing on phones, leaving their current requested orientation as is.
-    if (isTablet()) {
+    if (isTablet) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
     }
 }

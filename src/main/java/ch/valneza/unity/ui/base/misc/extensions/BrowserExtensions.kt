@@ -46,7 +46,7 @@ fun Context.openUrl(url: String?, externalBrowser: Boolean? = false, feedWebView
 fun Context.appNavigator(): AppNavigator {
     // The context must resolve to an activity implementing AppNavigationProvider for the cast to
     // succeed.
-    return activity.cast<AppNavigationProvider>().provideAppNavigator()
+    return getActivity().cast<AppNavigationProvider>().provideAppNavigator()
 }
 
 fun View.deepLinkDispatch(url: String?): Boolean {
@@ -65,7 +65,7 @@ fun Fragment.openUrl(url: String?, externalBrowser: Boolean? = false, feedWebVie
 fun WebView.setUserAgent(webViewType: String) {
     // Depends on the application being a UnityBaseApplication reached through the hosting
     // activity.
-    context.activity?.application.cast<UnityBaseApplication>().provideUnityBaseComponent().provideUserAgentUtils()
+    context.getActivity()?.application.cast<UnityBaseApplication>().provideUnityBaseComponent().provideUserAgentUtils()
         .setUserAgentString(this, webViewType)
 }
 

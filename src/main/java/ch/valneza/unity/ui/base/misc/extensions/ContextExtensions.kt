@@ -115,7 +115,7 @@ val Context?.screenHeight: Int
     }
 
 val Context.isTablet: Boolean
-    get() = isTabletDomain
+    get() = isTabletDomain()
 
 fun Context.isValidContextForDisplayingUI(): Boolean {
     // Non-Activity contexts are always treated as valid.
@@ -132,10 +132,10 @@ fun Context.isDebug() = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGAB
  * Throws ClassCastException if the application held is not a UnityBaseApplication.
  */
 fun Context.getUnityTargetConfig(): UnityTargetConfig =
-    (AppInstanceHolder.application as UnityBaseApplication).unityTargetConfig
+    (AppInstanceHolder.application as UnityBaseApplication).getUnityTargetConfig()
 
 fun Context.getUserAgent(): String =
-    if (isTabletDomain) {
+    if (isTabletDomain()) {
         "Mozilla/5.0 (Linux; U; Android-tablet)"
     } else {
         "Mozilla/5.0 (Linux; U; Android-phone)"

@@ -31,13 +31,13 @@ abstract class ArticleDetailDao : BaseDao<ArticleDetail>() {
     abstract suspend fun deleteArticle(articleId: String)
 
     @Query("DELETE FROM articles WHERE article_cache_type = :category AND id in (:ids)")
-    abstract suspend fun deleteArticlesByIds(category: String, ids: List<String>)
+    abstract suspend fun deleteArticlesByIds(category: String?, ids: List<String>)
 
     /**
      * Keeps the row only while its contentUpdatedAt still matches the given value.
      */
     @Query("DELETE FROM articles WHERE id=:articleId AND contentUpdatedAt!=:contentUpdated")
-    abstract suspend fun deleteArticleIfExpired(articleId: String, contentUpdated: String)
+    abstract suspend fun deleteArticleIfExpired(articleId: String, contentUpdated: String?)
 
     @Query("DELETE FROM articles where timestamp<:timestamp")
     abstract fun deleteArticlesOlderThan(timestamp: Long)

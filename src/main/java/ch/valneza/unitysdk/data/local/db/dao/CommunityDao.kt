@@ -26,14 +26,14 @@ abstract class CommunityDao : BaseDao<CommunityDataDTO?>() {
     abstract suspend fun get(articleId: String): CommunityDataDTO?
 
     @Query("SELECT * from community_item where articleId =:articleId")
-    abstract fun getFlow(articleId: String): Flow<CommunityDataDTO?>?
+    abstract fun getFlow(articleId: String): Flow<CommunityDataDTO>
 
     @Query("SELECT * from community_item where category =:categoryId")
-    abstract suspend fun getCommunitiesForCategory(categoryId: String): List<CommunityDataDTO?>?
+    abstract suspend fun getCommunitiesForCategory(categoryId: String): List<CommunityDataDTO>
 
 
     @Query("SELECT * from community_item where category =:categoryId")
-    abstract fun getFlowList(categoryId: String): Flow<List<CommunityDataDTO?>?>?
+    abstract fun getFlowList(categoryId: String): Flow<List<CommunityDataDTO>>
 
     @Query("DELETE from community_item where category =:category")
     abstract suspend fun deleteByCategory(category: String)

@@ -48,49 +48,49 @@ public final class CommunityDao_Impl extends CommunityDao {
             @Override
             public void bind(final SupportSQLiteStatement statement, final CommunityDataDTO value) {
                 if (value.getArticleId() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(1, value.getArticleId());
+                    statement.bindString(1, value.getArticleId());
                 }
                 if (value.getCategoryId() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(2, value.getCategoryId());
+                    statement.bindString(2, value.getCategoryId());
                 }
                 if (value.getLikes() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(3, value.getLikes());
+                    statement.bindString(3, value.getLikes());
                 }
                 if (value.getShares() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(4, value.getShares());
+                    statement.bindString(4, value.getShares());
                 }
                 if (value.getBookmarks() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(5, value.getBookmarks());
+                    statement.bindString(5, value.getBookmarks());
                 }
                 if (value.getReads() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(6, value.getReads());
+                    statement.bindString(6, value.getReads());
                 }
                 if (value.getViews() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(7, value.getViews());
+                    statement.bindString(7, value.getViews());
                 }
                 if (value.getComments() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(8, value.getComments());
+                    statement.bindString(8, value.getComments());
                 }
                 if (value.getContentRatings() == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(9, value.getContentRatings());
+                    statement.bindString(9, value.getContentRatings());
                 }
             }
         };
@@ -134,9 +134,9 @@ public final class CommunityDao_Impl extends CommunityDao {
                 // block below; otherwise later deletes cannot reuse it.
                 final SupportSQLiteStatement statement = __preparedStmtOfDeleteByCategory.acquire();
                 if (category == null) {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((FrameworkSQLiteProgram) statement).mDelegate.bindString(1, category);
+                    statement.bindString(1, category);
                 }
                 // The transaction opens only after binding, so a null category still runs the
                 // delete, and SQL equality with NULL matches no rows.

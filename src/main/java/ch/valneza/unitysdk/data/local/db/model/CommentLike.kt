@@ -1,8 +1,16 @@
 package ch.valneza.unitysdk.data.local.db.model
 
+import androidx.room.Entity
+import androidx.room.Index
+
 /**
  * likes and isLiked have no defaults, so every construction must supply both.
  */
+@Entity(
+    tableName = "comment_like",
+    primaryKeys = ["articleId", "commentId"],
+    indices = [Index("articleId", "commentId", unique = true)]
+)
 data class CommentLike(
     var articleId: String = "",
     var commentId: String = "",

@@ -17,7 +17,7 @@ class CacheDaoWrapper(
    */
   suspend inline fun <reified T : Any> getCachedObjectFlow(key: String): Flow<T?> {
     return unityDatabase.cacheDao().getFlow(key).map { cacheItem ->
-      objectToStringConverter.fromString<T>(cacheItem.value)
+      objectToStringConverter.fromString(cacheItem.value, T::class.java)
     }
   }
 
@@ -27,16 +27,20 @@ class CacheDaoWrapper(
    */
   suspend inline fun <reified T : Any> getCachedList(key: String): List<T>? {
     return unityDatabase.cacheDao().get(key)?.let {
-      objectToStringConverter.fromStringToList<T>(it.value)
+      objectToStringConverter.listFromString(it.value, T::class.java)
     }
   }
 
   /**
    * Null when the key has no row; reified T lets the converter pick the target type.
    */
-  suspend inline fun <reified T : Any> getCachedObject(key: String): T? {
+  suspend inline fun <reified T : Any> get(key: String): T? {
+    return get(key, T::class.java)
+  }
+
+  suspend fun <T> get(key: String, clazz: Class<T>): T? {
     return unityDatabase.cacheDao().get(key)?.let {
-      objectToStringConverter.fromString<T>(it.value)
+      objectToStringConverter.fromString(it.value, clazz)
     }
   }
 

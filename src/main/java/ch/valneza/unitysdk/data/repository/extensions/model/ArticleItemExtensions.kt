@@ -9,8 +9,8 @@ import ch.valneza.unitysdk.data.local.db.model.CommunityDataDTO
  */
 internal fun CommunityData.toCommunitiesDTO(id: String, category: String?): CommunityDataDTO =
     CommunityDataDTO(
-        id = id,
-        category = category,
+        articleId = id,
+        categoryId = category,
         likes = likes,
         shares = shares,
         bookmarks = bookmarks,
@@ -27,8 +27,8 @@ internal fun CommunityData.toCommunitiesDTO(id: String, category: String?): Comm
 internal fun ArticleItem.toCommunitiesDTO(): CommunityDataDTO =
     clientdata?.community?.let { it.toCommunitiesDTO(id, category) }
         ?: CommunityDataDTO(
-            id = id,
-            category = category,
+            articleId = id,
+            categoryId = category,
             likes = "0",
             shares = "0",
             bookmarks = "0",

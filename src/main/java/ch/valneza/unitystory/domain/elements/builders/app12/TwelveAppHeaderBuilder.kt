@@ -12,7 +12,7 @@ import ch.valneza.unitystory.misc.util.TwelveAppTemplateBasedHtmlBuilder
  */
 class TwelveAppHeaderBuilder(val ctx: Context) : TwelveAppTemplateBasedHtmlBuilder(ctx) {
 
-    override fun getType(): String {
+    override val type: String get() {
         return "header"
     }
 

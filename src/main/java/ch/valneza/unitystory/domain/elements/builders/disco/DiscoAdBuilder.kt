@@ -20,7 +20,7 @@ class DiscoAdBuilder(ctx: Context) : AdBuilder(ctx) {
      * Index 0 gets the wideboard unit chosen by the article's main category path, which may be
      * null; other indices use the inherited unit.
      */
-    override fun getAdUnitId(element: DomainArticleElement, article: UnityArticle): String? {
+    override fun getAdUnitId(element: DomainArticleElement, article: UnityArticle): String {
         if (getAdIndex(element) == 0) {
             return UnityAdViewModel.getWideboardAdId( article.content?.meta?.mainCategoryFullUrlPath )
         } else {

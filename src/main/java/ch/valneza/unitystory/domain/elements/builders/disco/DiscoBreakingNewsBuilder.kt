@@ -9,7 +9,7 @@ import ch.valneza.unitystory.misc.util.DiscoTemplateBasedHtmlBuilder
 
 class DiscoBreakingNewsBuilder(val ctx: Context) : DiscoTemplateBasedHtmlBuilder(ctx) {
 
-    override fun getType(): String {
+    override val type: String get() {
         return "breakingnews"
     }
 

@@ -24,8 +24,8 @@ class DiscoCommentsButtonBuilder(
                 "text",
                 ctx.getUnityQuantityString("TotalCommentCountPlural", element.quote?.toInt() ?: 0)
             )
-            .replaceKey("url", endpointConfigUtils.getFullWebSiteUrl()  + "/" + element.url + "/comments?appwebview=true")
+            .replaceKey("url", endpointConfigUtils.fullWebSiteUrl  + "/" + element.url + "/comments?appwebview=true")
     }
 
-    override fun getType() = "comments-button"
+    override val type: String get() = "comments-button"
 }

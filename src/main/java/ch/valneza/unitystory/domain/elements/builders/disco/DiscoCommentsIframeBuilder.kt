@@ -19,8 +19,8 @@ class DiscoCommentsIframeBuilder(
         // Same comments URL as the button builder: site root, element url, /comments,
         // appwebview=true; keep both in step.
         return loadArticleElementTemplate(element)
-            .replaceKey("url", endpointConfigUtils.getFullWebSiteUrl()  + "/" + element.url + "/comments?appwebview=true")
+            .replaceKey("url", endpointConfigUtils.fullWebSiteUrl  + "/" + element.url + "/comments?appwebview=true")
     }
 
-    override fun getType() = "comments-iframe"
+    override val type: String get() = "comments-iframe"
 }

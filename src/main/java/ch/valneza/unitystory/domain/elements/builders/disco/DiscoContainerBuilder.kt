@@ -14,7 +14,7 @@ class DiscoContainerBuilder(
     private val pollsHandler: DiscoPollsHandlingHelper
 ) : DiscoTemplateBasedHtmlBuilder(ctx) {
 
-    override fun getType() = "container"
+    override val type: String get() = "container"
 
     /**
      * A container with a null or empty child list is invalid, so it is never built.
@@ -30,9 +30,9 @@ class DiscoContainerBuilder(
         // the generic container markup.
         if (element.style?.containerType.equals("_infobox_poll")) {
             return pollsHandler.handlePolls(
-                container = element,
+                element = element,
                 elementsCallback = elementsCallback,
-                pollTemplate = loadArticleElementTemplate("container-poll")
+                template = loadArticleElementTemplate("container-poll")
             )
         } else {
             // An explicit title element wins and is rendered through the callback; otherwise the
@@ -45,7 +45,7 @@ class DiscoContainerBuilder(
             val filteredElements = element.elements?.filter { it.type != "title" }
 
             // Uses the generic container template by type name, not the element-specific template.
-            return loadArticleElementTemplate(getType())
+            return loadArticleElementTemplate(type)
                 .replaceKey("title", htmlText)
                 .replaceKey("closeText", context.getUnityString("InfoBoxOpen"))
                 .replaceKey("html", elementsCallback.invoke(filteredElements))

@@ -8,7 +8,7 @@ import ch.valneza.unitystory.misc.util.DiscoTemplateBasedHtmlBuilder
 
 class DiscoCrossHeadBuilder(ctx: Context) : DiscoTemplateBasedHtmlBuilder(ctx) {
 
-    override fun getType() = "crosshead"
+    override val type: String get() = "crosshead"
 
     /**
      * Every crosshead uses the one crosshead template; the variant is expressed only through the

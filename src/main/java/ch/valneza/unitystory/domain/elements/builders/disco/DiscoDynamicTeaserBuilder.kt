@@ -14,7 +14,7 @@ class DiscoDynamicTeaserBuilder(
     private val endpoints: EndpointConfigUtils
 ) : DiscoTemplateBasedHtmlBuilder(ctx) {
 
-    override fun getType() = "dynamicTeaser"
+    override val type: String get() = "dynamicTeaser"
 
     override fun build(
         element: DomainArticleElement,
@@ -79,7 +79,7 @@ class DiscoDynamicTeaserBuilder(
     private fun buildTenantTeaserElement(template: String, teaser: TenantTeaser): String {
         // Teaser url is appended straight to the environment site URL, so it is expected to start
         // with a slash.
-        val articleUrl = endpoints.getFullWebSiteEnvUrl() + teaser.url
+        val articleUrl = endpoints.fullWebSiteEnvUrl + teaser.url
         // A null or empty title header hides its box, and the placeholder is still replaced with
         // an empty string.
         val hasTitleHeader = teaser.titleHeader?.isNotEmpty() ?: false

@@ -8,7 +8,7 @@ import ch.valneza.unitystory.misc.util.DiscoTemplateBasedHtmlBuilder
 
 class DiscoFullDateTimeBuilder(val ctx: Context) : DiscoTemplateBasedHtmlBuilder(ctx) {
 
-    override fun getType(): String {
+    override val type: String get() {
         return "full-date-time"
     }
 

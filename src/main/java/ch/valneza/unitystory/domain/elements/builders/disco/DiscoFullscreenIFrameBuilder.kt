@@ -28,5 +28,5 @@ class DiscoFullscreenIFrameBuilder(
         const val FULLSCREEN_FRAME_TYPE = "iframe-fullscreen"
     }
 
-    override fun getType() = FULLSCREEN_FRAME_TYPE
+    override val type: String get() = FULLSCREEN_FRAME_TYPE
 }

@@ -48,7 +48,7 @@ class DiscoHeaderBuilder(val ctx: Context): DiscoTemplateBasedHtmlBuilder(ctx) {
             .replaceKey("time", getTimeElement(element))
     }
 
-    override fun getType(): String
+    override val type: String get()
             = "header"
 
     private fun getTimeElement(element:DomainArticleElement) : String {

@@ -49,10 +49,10 @@ class DiscoImageBuilder(ctx: Context) : DiscoTemplateBasedHtmlBuilder(ctx) {
 
     override fun isElementValid(element: DomainArticleElement, article: UnityArticle): Boolean {
         // Side effect: stores the article's image key for the next build call.
-        this.imageKey = article.getImageKey()
+        this.imageKey = article.imageKey
         return element.isValidImage
     }
 
-    override fun getType(): String
+    override val type: String get()
             = "image"
 }

@@ -36,6 +36,6 @@ class DiscoInfoboxElementBuilder(ctx: Context,
     override fun isElementValid(element: DomainArticleElement, article: UnityArticle) =
         element.infoboxContent?.isNotEmpty() ?: false
 
-    override fun getType(): String
+    override val type: String get()
             = "infobox"
 }

@@ -27,6 +27,6 @@ class DiscoPollBuilder(ctx: Context,
     override fun isElementValid(element: DomainArticleElement, article: UnityArticle)
             = element.answers?.isNotEmpty() ?: false && element.question != null
 
-    override fun getType(): String
+    override val type: String get()
             = "poll"
 }

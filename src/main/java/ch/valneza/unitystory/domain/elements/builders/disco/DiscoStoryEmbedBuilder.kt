@@ -42,7 +42,7 @@ class DiscoStoryEmbedBuilder(
         elementsCallback = elementsCallback
     ).replaceKey("html", html)
 
-    override fun getType(): String
+    override val type: String get()
             = "embed"
 
     override fun build(
@@ -74,7 +74,7 @@ class DiscoStoryEmbedBuilder(
         element: DomainArticleElement,
         elementsCallback: (List<DomainArticleElement>?) -> String,
     ) = buildCustomCaption(
-        loadArticleElementTemplate(getType()),
+        loadArticleElementTemplate(type),
         element.captionTitle,
         element.credit,
         element.caption,
@@ -110,7 +110,7 @@ class DiscoStoryEmbedBuilder(
         return try {
             element.provider?.let { provider ->
                 val elementUrl = element.url.checkNull().getUrlWithoutQuery(element.provider)
-                unityFBReValuesProvider.oEmbeedObject?.get(provider.lowercase(Locale.US))?.asString?.let { format ->
+                unityFBReValuesProvider.getOEmbeedObject()?.get(provider.lowercase(Locale.US))?.asString?.let { format ->
                     "$format$elementUrl"
                 }
             }

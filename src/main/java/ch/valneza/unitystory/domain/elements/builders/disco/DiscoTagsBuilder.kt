@@ -19,7 +19,7 @@ class DiscoTagsBuilder(val ctx: Context) : DiscoTemplateBasedHtmlBuilder(ctx) {
         positionInParent: Int,
         elementsCallback: (List<DomainArticleElement>?) -> String
     ): String {
-        val mainHtml = loadArticleElementTemplate(getType())
+        val mainHtml = loadArticleElementTemplate(type)
         // The tag template is loaded once and refilled for every tag.
         val tagTemplate = loadArticleElementTemplate("tag")
         val tags = StringBuilder()
@@ -55,6 +55,6 @@ class DiscoTagsBuilder(val ctx: Context) : DiscoTemplateBasedHtmlBuilder(ctx) {
     override fun isElementValid(element: DomainArticleElement, article: UnityArticle)
             = element.tags?.isNotEmpty() ?: false
 
-    override fun getType(): String
+    override val type: String get()
             = "tags"
 }

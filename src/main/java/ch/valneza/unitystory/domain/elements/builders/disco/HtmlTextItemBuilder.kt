@@ -18,6 +18,6 @@ class HtmlTextItemBuilder(ctx: Context): DiscoTemplateBasedHtmlBuilder(ctx) {
     ): String = loadArticleElementTemplate(element)
         .replaceKey("htmlText", element.htmlText)
 
-    override fun getType(): String
+    override val type: String get()
             = "htmlTextItem"
 }

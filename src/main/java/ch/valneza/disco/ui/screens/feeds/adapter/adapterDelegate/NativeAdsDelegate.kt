@@ -2,7 +2,7 @@ package ch.valneza.disco.ui.screens.feeds.adapter.adapterDelegate
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.common.adapter.delegate.BaseAdapterDelegate
+import app.feed.adapter.BaseAdapterDelegate
 import ch.valneza.disco.R
 import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.disco.model.DiscoNativeAdTeaser

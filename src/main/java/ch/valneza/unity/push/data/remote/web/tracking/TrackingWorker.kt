@@ -26,13 +26,13 @@ class TrackingWorker(appContext: Context, params: WorkerParameters) : CoroutineW
     }
 
     @Inject
-    lateinit var api: TrackingApi
+    internal lateinit var api: TrackingApi
 
     @Inject
     lateinit var objectConverter: ObjectConverter
 
     @Inject
-    lateinit var trackingPrefs: TrackingPreferenceUtils
+    internal lateinit var trackingPrefs: TrackingPreferenceUtils
 
     @Inject
     lateinit var pushDispatcher: PushDispatchers

@@ -1,0 +1,8 @@
+package analytics.sdk.core.common;
+
+/**
+ * Runs the SDK's background work.
+ */
+public interface TaskRunner {
+    void run(Runnable task);
+}

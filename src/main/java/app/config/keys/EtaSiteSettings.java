@@ -1,0 +1,30 @@
+package app.config.keys;
+
+import app.locale.TargetHardcodedValues;
+
+/**
+ * Values for the BZBO target. Its key and encrypted data are not part of this build, so both are
+ * empty and nothing decrypts with them.
+ */
+public final class EtaSiteSettings implements TargetHardcodedValues {
+
+	@Override
+	public String getSiteName() {
+		return "bzbo";
+	}
+
+	@Override
+	public String getKey(boolean inProd) {
+		return "";
+	}
+
+	@Override
+	public String getUpperCaseSiteName() {
+		return "BZBO";
+	}
+
+	@Override
+	public String getEncryptedData(boolean inProd) {
+		return "";
+	}
+}

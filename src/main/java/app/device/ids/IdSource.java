@@ -1,0 +1,7 @@
+package app.device.ids;
+
+/**
+ * Where the device's universal id comes from.
+ */
+public interface IdSource {
+}

@@ -1,0 +1,14 @@
+package ch.valneza.unity.push.di.modules.local
+
+import ch.valneza.unity.push.di.scopes.LibraryScope
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+
+@Module
+object PushModule {
+
+    @Provides
+    @LibraryScope
+    fun provideGson(): Gson = Gson()
+}

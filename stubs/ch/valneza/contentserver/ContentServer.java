@@ -1,0 +1,337 @@
+/*
+ * Stand-in for the content back end (the story, category, menu, search and poll APIs that the
+ * app's Retrofit services call), which no registry serves. A small HTTP server on 127.0.0.1 that
+ * answers from the data file the app ships (src/main/assets/contentserver/content.json): feeds,
+ * stories and search results are computed from that data, with paging and next-page links.
+ *
+ * Paths (relative to the base URL, the app's content_base_url, e.g. http://127.0.0.1:8765/):
+ *   GET  tenants                         -> {"content": [tenants]}
+ *   GET  category/{tenantId}             -> {"sitemap": [categories, each with its feed URL]}
+ *   GET  category/{categoryId}/feed?page=N  (also feed/newest?page=N)
+ *                                        -> ArticleListResponse
+ *   GET  story/{articleId}               -> UnityArticle (404 for an unknown id)
+ *   GET  search/{tenantId}/{term}?page=N -> {"totalHits", "content": [teasers], "nextpage"}
+ *   GET  menus, menu                     -> MenusResponse
+ *   GET  poll/{pollId}, POST poll/{pollId} {"answer": "..."} -> the poll with its counts
+ *   GET  weather/meta                    -> flat string map
+ * The port is a setting: the constructor's port (0 picks a free one), or for main() the system
+ * property content.server.port (default 8765, the port of content_base_url).
+ */
+package ch.valneza.contentserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ContentServer {
+    public static final String DATA_ASSET = "contentserver/content.json";
+    public static final int DEFAULT_PORT = 8765;
+
+    private final JsonObject data;
+    private final int pageSize;
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+
+    public ContentServer(InputStream dataFile, int port, int pageSize) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(dataFile, StandardCharsets.UTF_8)) {
+            this.data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        this.pageSize = pageSize;
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        this.server.createContext("/", this::handle);
+    }
+
+    public ContentServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's services resolve their paths against, ending with a slash. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        String file = args.length > 0 ? args[0] : "src/main/assets/" + DATA_ASSET;
+        int port = Integer.getInteger("content.server.port", DEFAULT_PORT);
+        ContentServer contentServer = new ContentServer(new FileInputStream(file), port, 20).start();
+        System.out.println("content stand-in on " + contentServer.getBaseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            String[] parts = path.replaceAll("^/+|/+$", "").split("/");
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String method = exchange.getRequestMethod();
+            JsonElement answer = route(method, parts, query, readBody(exchange));
+            if (answer == null) {
+                send(exchange, 404, "{\"error\":\"not found\"}");
+            } else {
+                send(exchange, 200, gson.toJson(answer));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, "{\"error\":\"bad request\"}");
+        }
+    }
+
+    private JsonElement route(String method, String[] p, Map<String, String> query, String body) {
+        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
+        switch (p[0]) {
+            case "tenants":
+                return wrap("content", data.getAsJsonArray("tenants"));
+            case "category":
+                if (p.length == 2) return sitemap(p[1]);
+                if (p.length == 3 && p[2].equals("feed")) return feed(p[1], page);
+                return null;
+            case "feed":
+                return p.length == 2 && p[1].equals("newest") ? feed(null, page) : null;
+            case "story":
+                return p.length == 2 ? story(p[1]) : null;
+            case "search":
+                return p.length == 3 ? search(p[1], decode(p[2]), page) : null;
+            case "menus":
+            case "menu":
+                return menus();
+            case "poll":
+                if (p.length != 2) return null;
+                return "POST".equals(method) ? vote(p[1], body) : poll(p[1]);
+            case "weather":
+                return weather();
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject sitemap(String tenantId) {
+        JsonArray sitemap = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject().deepCopy();
+            String id = category.get("id").getAsString();
+            category.addProperty("categoryId", id);
+            category.addProperty("feed", getBaseUrl() + "category/" + id + "/feed");
+            category.addProperty("fullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
+            sitemap.add(category);
+        }
+        return wrap("sitemap", sitemap);
+    }
+
+    /** One page of the category's articles (all articles, newest first, when categoryId is null). */
+    private JsonObject feed(String categoryId, int page) {
+        List<JsonObject> selected = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("articles")) {
+            JsonObject article = element.getAsJsonObject();
+            if (categoryId == null || categoryId.equals(article.get("category").getAsString())) {
+                selected.add(article);
+            }
+        }
+        if (categoryId == null) {
+            selected.sort((a, b) -> b.get("updated").getAsString().compareTo(a.get("updated").getAsString()));
+        }
+        JsonArray elements = new JsonArray();
+        for (JsonObject article : page(selected, page)) {
+            elements.add(teaser(article));
+        }
+        String self = categoryId == null ? "feed/newest" : "category/" + categoryId + "/feed";
+        JsonObject content = new JsonObject();
+        content.add("elements", elements);
+        content.addProperty("nextpage", hasMore(selected.size(), page) ? getBaseUrl() + self + "?page=" + (page + 1) : null);
+        content.addProperty("categoryType", "news");
+        if (categoryId != null) content.addProperty("category", Integer.parseInt(categoryId));
+        content.addProperty("tenant", data.getAsJsonArray("tenants").get(0).getAsJsonObject().get("id").getAsString());
+        content.add("paywall", new JsonObject());
+        JsonObject response = new JsonObject();
+        response.addProperty("type", "articles");
+        response.add("content", content);
+        response.add("trackingData", new JsonObject());
+        return response;
+    }
+
+    private JsonObject search(String tenantId, String term, int page) {
+        String needle = term.toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("articles")) {
+            JsonObject article = element.getAsJsonObject();
+            String text = (article.get("title").getAsString() + " " + article.get("lead").getAsString()).toLowerCase(Locale.ROOT);
+            if (text.contains(needle)) hits.add(article);
+        }
+        JsonArray content = new JsonArray();
+        for (JsonObject article : page(hits, page)) {
+            content.add(teaser(article));
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("totalHits", hits.size());
+        response.add("content", content);
+        response.addProperty("nextpage", hasMore(hits.size(), page)
+                ? getBaseUrl() + "search/" + tenantId + "/" + term + "?page=" + (page + 1) : null);
+        return response;
+    }
+
+    private JsonObject story(String articleId) {
+        JsonObject article = findById(data.getAsJsonArray("articles"), articleId);
+        if (article == null) return null;
+        JsonObject meta = new JsonObject();
+        meta.addProperty("updated", article.get("updated").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("title", article.get("title").getAsString());
+        body.addProperty("lead", article.get("lead").getAsString());
+        body.addProperty("html", article.get("body").getAsString());
+        JsonObject content = new JsonObject();
+        content.addProperty("id", articleId);
+        content.add("article", body);
+        content.add("meta", meta);
+        JsonObject story = new JsonObject();
+        story.addProperty("id", articleId);
+        story.addProperty("type", "article");
+        story.addProperty("date", article.get("updated").getAsString());
+        story.add("content", content);
+        story.addProperty("tenantID", data.getAsJsonArray("tenants").get(0).getAsJsonObject().get("id").getAsString());
+        story.addProperty("imageKey", "");
+        return story;
+    }
+
+    private JsonObject teaser(JsonObject article) {
+        String id = article.get("id").getAsString();
+        JsonObject content = new JsonObject();
+        content.addProperty("title", article.get("title").getAsString());
+        content.addProperty("lead", article.get("lead").getAsString());
+        content.addProperty("updated", article.get("updated").getAsString());
+        content.addProperty("url", getBaseUrl() + "story/" + id);
+        JsonObject teaser = new JsonObject();
+        teaser.addProperty("id", id);
+        teaser.addProperty("category", article.get("category").getAsString());
+        teaser.addProperty("type", "article");
+        teaser.addProperty("title", article.get("title").getAsString());
+        teaser.addProperty("feed", getBaseUrl() + "story/" + id);
+        teaser.add("content", content);
+        return teaser;
+    }
+
+    private JsonObject menus() {
+        JsonArray menus = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("menus")) {
+            JsonObject menu = element.getAsJsonObject().deepCopy();
+            JsonArray items = new JsonArray();
+            for (JsonElement categoryId : menu.remove("categories").getAsJsonArray()) {
+                JsonObject category = findById(data.getAsJsonArray("categories"), categoryId.getAsString());
+                if (category == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", category.get("id").getAsString());
+                item.addProperty("title", category.get("name").getAsString());
+                item.addProperty("feed", getBaseUrl() + "category/" + category.get("id").getAsString() + "/feed");
+                items.add(item);
+            }
+            menu.add("items", items);
+            menus.add(menu);
+        }
+        JsonObject content = new JsonObject();
+        content.add("menus", menus);
+        JsonObject response = new JsonObject();
+        response.addProperty("type", "menus");
+        response.addProperty("version", 1);
+        response.add("content", content);
+        return response;
+    }
+
+    private JsonObject poll(String pollId) {
+        return findById(data.getAsJsonArray("polls"), pollId);
+    }
+
+    /** Counts the vote on the answer named in the body; an unknown answer is refused. */
+    private synchronized JsonObject vote(String pollId, String body) {
+        JsonObject poll = poll(pollId);
+        if (poll == null) return null;
+        String answer = JsonParser.parseString(body).getAsJsonObject().get("answer").getAsString();
+        JsonObject answers = poll.getAsJsonObject("answers");
+        if (!answers.has(answer)) throw new IllegalArgumentException("unknown answer " + answer);
+        answers.addProperty(answer, answers.get(answer).getAsInt() + 1);
+        return poll;
+    }
+
+    private JsonObject weather() {
+        JsonObject weather = data.getAsJsonObject("weather").deepCopy();
+        weather.addProperty("categories", String.valueOf(data.getAsJsonArray("categories").size()));
+        return weather;
+    }
+
+    private <T> List<T> page(List<T> all, int page) {
+        int from = Math.min((page - 1) * pageSize, all.size());
+        return all.subList(from, Math.min(from + pageSize, all.size()));
+    }
+
+    private boolean hasMore(int total, int page) {
+        return page * pageSize < total;
+    }
+
+    private static JsonObject findById(JsonArray array, String id) {
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject wrap(String name, JsonElement element) {
+        JsonObject object = new JsonObject();
+        object.add(name, element);
+        return object;
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery == null) return query;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+        }
+        return query;
+    }
+
+    private static String decode(String value) {
+        return URLDecoder.decode(value, StandardCharsets.UTF_8);
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(out);
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.longtailvideo.jwplayer.configuration;
+
+import com.longtailvideo.jwplayer.media.ads.AdvertisingBase;
+import com.longtailvideo.jwplayer.media.playlists.PlaylistItem;
+
+import java.util.List;
+
+/** Stand-in for the JW Player SDK player configuration (SDK not served): playlist, ads, autostart. */
+public class PlayerConfig {
+    private final List<PlaylistItem> playlist;
+    private final AdvertisingBase advertising;
+    private final boolean autostart;
+
+    PlayerConfig(Builder builder) {
+        this.playlist = builder.playlist;
+        this.advertising = builder.advertising;
+        this.autostart = builder.autostart;
+    }
+
+    public List<PlaylistItem> getPlaylist() {
+        return playlist;
+    }
+
+    public AdvertisingBase getAdvertising() {
+        return advertising;
+    }
+
+    public boolean getAutostart() {
+        return autostart;
+    }
+
+    public boolean usesAdvertising() {
+        return advertising != null;
+    }
+
+    /** This stand-in carries no DRM settings. */
+    public boolean usesDrm() {
+        return false;
+    }
+
+    public static class Builder {
+        private List<PlaylistItem> playlist;
+        private AdvertisingBase advertising;
+        private boolean autostart;
+
+        public Builder playlist(List<PlaylistItem> playlist) {
+            this.playlist = playlist;
+            return this;
+        }
+
+        public Builder advertising(AdvertisingBase advertising) {
+            this.advertising = advertising;
+            return this;
+        }
+
+        public Builder autostart(boolean autostart) {
+            this.autostart = autostart;
+            return this;
+        }
+
+        public PlayerConfig build() {
+            return new PlayerConfig(this);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.longtailvideo.jwplayer.events;
+
+import com.longtailvideo.jwplayer.media.ads.AdSource;
+
+/** Stand-in for the JW Player SDK event AdCompleteEvent (SDK not served): holds the values the player reports. */
+public class AdCompleteEvent extends Event {
+    private final AdSource client;
+    private final String tag;
+    private final String creativeType;
+
+    public AdCompleteEvent(AdSource client, String tag, String creativeType) {
+        this.client = client;
+        this.tag = tag;
+        this.creativeType = creativeType;
+    }
+
+    public AdSource getClient() {
+        return client;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getCreativeType() {
+        return creativeType;
+    }
+}

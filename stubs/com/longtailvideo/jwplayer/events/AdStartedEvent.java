@@ -1,0 +1,21 @@
+package com.longtailvideo.jwplayer.events;
+
+
+/** Stand-in for the JW Player SDK event AdStartedEvent (SDK not served): holds the values the player reports. */
+public class AdStartedEvent extends Event {
+    private final String tag;
+    private final String creativeType;
+
+    public AdStartedEvent(String tag, String creativeType) {
+        this.tag = tag;
+        this.creativeType = creativeType;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getCreativeType() {
+        return creativeType;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Cicerone 5 (ru.terrakok.cicerone), which no registry serves (only the 7.x API under
+ * another package is). Holds the members the app calls: a router turns calls into commands, the
+ * command buffer hands them to the navigator that is set (or keeps them until one is), and the
+ * app's own navigators (app/navigation*) apply them to the fragment manager.
+ */
+package ru.terrakok.cicerone;
+
+import ru.terrakok.cicerone.commands.Back;
+import ru.terrakok.cicerone.commands.BackTo;
+import ru.terrakok.cicerone.commands.Forward;
+import ru.terrakok.cicerone.commands.Replace;
+
+public class Router extends BaseRouter {
+    public void navigateTo(Screen screen) {
+        executeCommands(new Forward(screen));
+    }
+
+    public void newRootScreen(Screen screen) {
+        executeCommands(new BackTo(null), new Replace(screen));
+    }
+
+    public void replaceScreen(Screen screen) {
+        executeCommands(new Replace(screen));
+    }
+
+    public void backTo(Screen screen) {
+        executeCommands(new BackTo(screen));
+    }
+
+    public void exit() {
+        executeCommands(new Back());
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Cicerone 5 (ru.terrakok.cicerone), which no registry serves (only the 7.x API under
+ * another package is). Holds the members the app calls: a router turns calls into commands, the
+ * command buffer hands them to the navigator that is set (or keeps them until one is), and the
+ * app's own navigators (app/navigation*) apply them to the fragment manager.
+ */
+package ru.terrakok.cicerone.android.support;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import ru.terrakok.cicerone.Screen;
+
+public abstract class SupportAppScreen extends Screen {
+    public Fragment getFragment() {
+        return null;
+    }
+
+    public Intent getActivityIntent(Context context) {
+        return null;
+    }
+}
