@@ -204,6 +204,18 @@ public final class ContentServer {
         body.addProperty("title", article.get("title").getAsString());
         body.addProperty("lead", article.get("lead").getAsString());
         body.addProperty("html", article.get("body").getAsString());
+        // The story model reads the text from "elements": one text block holding one html item.
+        JsonObject htmlItem = new JsonObject();
+        htmlItem.addProperty("type", "htmlTextItem");
+        htmlItem.addProperty("htmlText", article.get("body").getAsString());
+        JsonArray items = new JsonArray();
+        items.add(htmlItem);
+        JsonObject textBlock = new JsonObject();
+        textBlock.addProperty("type", "textBlockArray");
+        textBlock.add("items", items);
+        JsonArray elements = new JsonArray();
+        elements.add(textBlock);
+        body.add("elements", elements);
         JsonObject content = new JsonObject();
         content.addProperty("id", articleId);
         content.add("article", body);

@@ -26,7 +26,7 @@ class ViewCycler {
         advance(delay, repeat)
     }
 
-    private fun advance(delay: Long, repeat: Boolean) {
+    fun advance(delay: Long, repeat: Boolean) {
         // An index of -1 means no view is highlighted during this step, so all get the plain
         // background.
         if (currentIndex != -1) {

@@ -21,7 +21,7 @@ import app.di.providers.TargetConfigFactory;
 import app.category.DomainCategoryHolder;
 import app.category.ScreenSharedModelManagerFactory;
 import app.di.analytics.AnalyticsUserStatusChangeTrackerFactory;
-import app.news.disco.domain.analytics.MediaPulseTracker;
+import ch.valneza.unity.domain.usecases.analytics.MediaPulseTracker;
 import app.di.analytics.LoginStateSyncer;
 import app.di.analytics.LoginStateSyncerFactory;
 import app.analytics.FirebaseAppOpenEventManager;
@@ -52,7 +52,7 @@ import app.initializers.ActivityTrackingInitializer;
 import app.initializers.InAppMessagingInitializer;
 import app.location.injection.LocationInfoHolder;
 import app.location.injection.LocationInfoImpl;
-import app.news.disco.domain.newsletter.NewsletterTracker;
+import app.state.receiver.ApplicationStateReceiver;
 import app.paywall.ArticleScreenFactory;
 import app.news.disco.domain.paywall.ArticleScreenLoginListener;
 import app.paywall.RegistrationOverlayManager;
@@ -487,7 +487,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public Provider<LoginStateSyncer> discoTDATrackerProvider;
 
-    public Provider<NewsletterTracker> newsletterTrackerProvider;
+    public Provider<ApplicationStateReceiver> newsletterTrackerProvider;
 
     public Provider<ShareController> shareUtilsProvider;
 
@@ -1723,7 +1723,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
     }
 
-    public static final class NewsletterTrackerProvider implements Provider<NewsletterTracker> {
+    public static final class NewsletterTrackerProvider implements Provider<ApplicationStateReceiver> {
         public final AppComponent applicationComponent;
 
         public NewsletterTrackerProvider(AppComponent applicationComponent) {
@@ -1731,8 +1731,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
 
         @Override
-        public NewsletterTracker get() {
-            NewsletterTracker tracker = applicationComponent.provideNewsletterTracker();
+        public ApplicationStateReceiver get() {
+            ApplicationStateReceiver tracker = applicationComponent.provideArticleComponent();
             Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
             return tracker;
         }

@@ -79,6 +79,8 @@ public interface AppComponent {
 
     AppDispatchers provideAppDispatchers();
 
+    ch.valneza.unity.domain.usecases.analytics.MediaPulseTracker provideMediaPulseTracker();
+
     DomainCategoryHolder provideDomainCategoryHolder();
 
     LocationInfoHolder provideLocationInfoHolder();

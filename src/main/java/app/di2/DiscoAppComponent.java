@@ -30,6 +30,8 @@ import ch.valneza.unity.disco.base.domain.analytics.DiscoTrackingManager_Factory
 import ch.valneza.unity.disco.base.domain.paywall.PaywallCredentialsProvider;
 import ch.valneza.unity.disco.base.domain.paywall.PaywallCredentialsProvider_Factory;
 import ch.valneza.unity.domain.config.UnityDomainConfig;
+import ch.valneza.unity.domain.usecases.analytics.MediaPulseTracker;
+import ch.valneza.unity.domain.usecases.analytics.MediaPulseTracker_Factory;
 import ch.valneza.unity.domain.misc.string.StringProvider;
 import ch.valneza.unity.domain.usecases.ads.UnityAdsManager;
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
@@ -210,6 +212,8 @@ public final class DiscoAppComponent implements AppComponent {
 
     public Provider<AppDispatchers> appDispatchersProvider;
 
+    public Provider<MediaPulseTracker> mediaPulseTrackerProvider;
+
     public Provider<BookmarkManager> bookmarkManagerProvider2;
 
     public Provider<NetworkUtils> networkUtilsProvider;
@@ -378,6 +382,9 @@ public final class DiscoAppComponent implements AppComponent {
 
         appDispatchersProvider =
                 new AppDispatchersProvider(appComponent);
+
+        mediaPulseTrackerProvider =
+                DoubleCheck.provider(MediaPulseTracker_Factory.create(appDispatchersProvider, unityDomainConfigProvider));
 
         // Not memoised, so each migration manager built below gets a fresh BookmarkManager over
         // the shared DAOs and database.
@@ -603,6 +610,11 @@ public final class DiscoAppComponent implements AppComponent {
     @Override
     public ApplicationStateReceiver provideArticleComponent() {
         return adStatusProvider.get();
+    }
+
+    @Override
+    public MediaPulseTracker provideMediaPulseTracker() {
+        return mediaPulseTrackerProvider.get();
     }
 
     @Override

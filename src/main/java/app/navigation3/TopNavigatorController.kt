@@ -58,7 +58,7 @@ class TopNavigatorController(
      * Must be assigned before getCicerone or any navigation method is used, or an
      * UninitializedPropertyAccessException is thrown.
      */
-    override lateinit var router: CiceroneRouter
+    public override lateinit var router: CiceroneRouter
 
     var loginCallback: (() -> Unit)? = null
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Ignores the result and forwards the click callback to the feed tracker whenever any result
  * arrives.
  */
-public final class RegistrationOverlayCallbackAdapter extends UniversalCallback {
+public final class RegistrationOverlayCallbackAdapter extends UniversalCallback<String> {
 
     public final PaywallRegistrationOverlayManager overlayManager;
     public final Function1<String, Unit> clickCallback;
@@ -24,7 +24,7 @@ public final class RegistrationOverlayCallbackAdapter extends UniversalCallback 
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResult(String result) {
         overlayManager.trackFeed(clickCallback);
     }
 }

@@ -46,21 +46,31 @@ public class AlviShakeOverlayTest {
         alvi.init(app, new AlviOptions.Builder().build(), true);
         alvi.enableFileLogger(false);
         alvi.enable(app);
-        ILoggerOverlay tda = new ILoggerOverlay() {
+        ILoggerOverlay events = new ILoggerOverlay() {
             @Override
             public String getType() {
-                return "TDA";
+                return "Test events";
             }
         };
-        alvi.addLoggerOverlay(tda);
+        alvi.addLoggerOverlay(events);
         assertTrue(shadowSensors.hasListener(alvi.logShakeDetector.shakeDetector, accelerometer));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LoggerOverlay overlay = activity.findViewById(com.uiloggerlib.R.id.alvi_logger_overlay);
         assertNotNull("the overlay is laid over the started activity", overlay);
 
-        tda.logMessage("articleRead sent");
-        tda.logMessage("screenView sent");
+        // Choose this logger's type in the overlay's drop-down.
+        android.widget.Spinner types = overlay.getTypeSpinner();
+        int index = -1;
+        for (int i = 0; i < types.getCount(); i++) {
+            if ("Test events".equals(types.getItemAtPosition(i))) {
+                index = i;
+            }
+        }
+        types.getOnItemSelectedListener().onItemSelected(types, null, index, index);
+
+        events.logMessage("articleRead sent");
+        events.logMessage("screenView sent");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("articleRead sent\nscreenView sent", overlay.getLinesView().getText().toString());
 

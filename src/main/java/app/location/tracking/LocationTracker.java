@@ -18,6 +18,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -66,7 +67,7 @@ public class LocationTracker {
 
         lastLocation = null;
         listeners = new LinkedHashSet<>();
-        appState = AppStateNotifier.Holder.instance;
+        appState = AppStateNotifier.InstanceHolder.INSTANCE;
         isRequested = false;
         isTracking = false;
         isDeviceLocationSupported = false;
@@ -83,7 +84,7 @@ public class LocationTracker {
         try {
             isDeviceLocationSupported = context.getPackageManager().hasSystemFeature("android.hardware.location");
             if (isDeviceLocationSupported) {
-                fusedClient = new FusedLocationProviderClient(context);
+                fusedClient = LocationServices.getFusedLocationProviderClient(context);
                 updater = new LocationUpdater(fusedClient, locationConfig, new TrackerFallbackAdapter(this));
             }
         } catch (Throwable tr) {
@@ -294,8 +295,8 @@ public class LocationTracker {
         }
     };
 
-    public final app.location.tracking.LocationCallback locationCallback =
-            new app.location.tracking.LocationCallback() {
+    public final com.google.android.gms.location.LocationCallback locationCallback =
+            new com.google.android.gms.location.LocationCallback() {
 
         @Override
         public void onLocationResult(LocationResult locationResult) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import ch.valneza.disco.ui.screens.settings.SettingsFragment;
 
-import app.main.core.helpers.theme.NightModeConfigurator;
+import app.nightmode.NightModeConfigurator;
 
 import kotlin.jvm.internal.Intrinsics;
 

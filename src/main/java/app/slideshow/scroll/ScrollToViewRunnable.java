@@ -2,7 +2,7 @@ package app.slideshow.scroll;
 
 import android.view.View;
 
-import ch.valneza.unitystory.misc.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
 import ch.valneza.unity.sdk.model.data.Image;
 import ch.valneza.unitystory.domain.SlideshowStateModel;
-import ch.valneza.unitystory.misc.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 
 // This observer is used to scroll the story to the element of the current slideshow image
 public final class SlideshowScrollObserver implements Observer<SlideshowStateModel> {

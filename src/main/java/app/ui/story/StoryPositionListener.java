@@ -4,7 +4,7 @@ import android.view.View;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
-import ch.valneza.unitystory.misc.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import ch.valneza.unitystory.ui.StoryDetailsJSObject;
 
 import app.article.actions.ShareToolbar;

@@ -131,8 +131,8 @@ public class BeagleNative {
    * environment is active.
    */
   public static synchronized void initialize(Context context, String applicationId) {
-    setSdkDevBaseUrl("https://sdk-endpoint.dev.analytics.example/v3");
-    initialize(context, applicationId, "https://sdk-endpoint.prod.analytics.example/v2");
+    setSdkDevBaseUrl(context.getString(R.string.tda_sdk_dev_base_url));
+    initialize(context, applicationId, context.getString(R.string.tda_sdk_base_url));
   }
 
   public enum Environment {

@@ -13,6 +13,11 @@ class ScreenSharedModelManager {
 
     var listeners = mutableListOf<WeakReference<ModelListener<in ScreenSharedModel>>>()
 
+    @Suppress("UNCHECKED_CAST")
+    fun addListener(listener: ModelListener<out ScreenSharedModel>) {
+        listeners.add(WeakReference(listener as ModelListener<in ScreenSharedModel>))
+    }
+
     /**
      * Holds the lock for the whole pass, so pruning and delivery never interleave with another
      * send; a listener that sends from receiveUpdate re-enters on the same thread.

@@ -28,8 +28,8 @@ class EndpointConfigUtils(
     private val prefix: String
         get() = when {
             // Staging is checked before demo, so staging wins when both preferences are set.
-            preferenceUtils.isUseStagingApi() -> "master.dev-disco."
-            preferenceUtils.isUseDemoApi() -> "demo."
+            preferenceUtils.isUseStagingApi -> "master.dev-disco."
+            preferenceUtils.isUseDemoApi -> "demo."
             else -> ""
         }
 
@@ -37,14 +37,14 @@ class EndpointConfigUtils(
      * Read from remote config on every access, so each URL built from it follows config changes
      * without caching.
      */
-    val baseUrl: String
-        get() = firebaseConfigValuesProvider.getBaseUrl()
+    val baseUrl: String?
+        get() = firebaseConfigValuesProvider.baseUrl
 
     fun getAssetID(storyId: String): String =
-        String.format(ASSET_ID_TEMPLATE, preferenceUtils.getTenantId(), storyId)
+        String.format(ASSET_ID_TEMPLATE, preferenceUtils.tenantId, storyId)
 
     val historyCommentsUrl: String
-        get() = firebaseConfigValuesProvider.getCommentHistoryUrl()
+        get() = firebaseConfigValuesProvider.commentHistoryUrl
 
     val storyCommentsPostRateUrl: String
         get() = baseUrl + GET_COMMENTS_V1_POST
@@ -53,7 +53,7 @@ class EndpointConfigUtils(
         get() = baseUrl + POST_NEW_COMMENT
 
     val webViewTeaserUrl: String?
-        get() = firebaseConfigValuesProvider.getRootURLsModel()?.webviewTeaser
+        get() = firebaseConfigValuesProvider.rootURLsModel?.webviewTeaser
 
     /**
      * The base URL is concatenated before formatting, so a "%" in it would be read as a format
@@ -63,20 +63,20 @@ class EndpointConfigUtils(
         String.format(baseUrl + GET_COMMENTS_V1_REACTION, reactionId)
 
     fun getStoryCommentsUrl(storyId: String): String =
-        String.format(baseUrl + GET_COMMENTS, preferenceUtils.getTenantId(), storyId)
+        String.format(baseUrl + GET_COMMENTS, preferenceUtils.tenantId, storyId)
 
     fun getStoryCommentsV1Url(storyId: String): String =
-        String.format(baseUrl + GET_COMMENTS_V1, preferenceUtils.getTenantId(), storyId)
+        String.format(baseUrl + GET_COMMENTS_V1, preferenceUtils.tenantId, storyId)
 
-    val pollsUrl: String
-        get() = firebaseConfigValuesProvider.getPollsUrl()
+    val pollsUrl: String?
+        get() = firebaseConfigValuesProvider.pollsUrl
 
     /**
      * Prefix goes in front of the host, e.g. "demo." + "example.ch" gives "demo.example.ch"; no
      * scheme is added.
      */
     val baseWebSiteUrl: String
-        get() = prefix + firebaseConfigValuesProvider.getWebSiteUrl()
+        get() = prefix + firebaseConfigValuesProvider.webSiteUrl
 
     /**
      * Same value as baseWebSiteUrl, built through webSiteUrl instead.
@@ -90,12 +90,12 @@ class EndpointConfigUtils(
     val fullWebSiteEnvUrl: String
         get() = "https://$webSiteEnvUrl"
 
-    val webSiteUrl: String
-        get() = firebaseConfigValuesProvider.getWebSiteUrl()
+    val webSiteUrl: String?
+        get() = firebaseConfigValuesProvider.webSiteUrl
 
     val fullWebSiteUrl: String
         get() = "https://$webSiteUrl"
 
     val shareUrl: String?
-        get() = firebaseConfigValuesProvider.getRootURLsModel()?.share
+        get() = firebaseConfigValuesProvider.rootURLsModel?.share
 }

@@ -9,7 +9,7 @@ import ch.valneza.unity.sdk.model.domain.UnityStoryTrackModel
 import ch.valneza.unity.sdk.model.domain.tda.StoryReadingAction
 import ch.valneza.unity.sdk.model.domain.tda.TDAStoryReadingModel
 import ch.valneza.unity.ui.base.elements.widgets.webview.BaseWebViewClient
-import ch.valneza.unitystory.misc.widget.NestedScrollView
+import androidx.core.widget.NestedScrollView
 
 /**
  * This class handlers scroll position of the current Article and decides when to track events in Analytics

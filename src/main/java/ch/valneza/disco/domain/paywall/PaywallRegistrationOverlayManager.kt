@@ -6,7 +6,7 @@ import android.os.Looper
 import app.paywall.PaywallLoginRunnable
 import app.paywall.RegistrationOverlayManager
 import app.navigation3.TopNavigatorController
-import app.update.AppUpdateStatusDetector
+import app.session2.AppDependencies
 
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
 import ch.valneza.unity.paywall.config.PaywallConfig
@@ -25,7 +25,7 @@ import timber.log.Timber
 class PaywallRegistrationOverlayManager(
     val paywallApproachController: PaywallApproachController,
 
-    val appUpdateStatusDetector: AppUpdateStatusDetector,
+    val appUpdateStatusDetector: AppDependencies,
     val paywallEventsPreferences: PaywallEventsPreferences,
     val paywallManager: PaywallManager,
     val paywallRegistrationOverlayDetector: RegistrationOverlayManager,

@@ -50,8 +50,8 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvider {
-    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding
-        get() = ActivityMainBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding =
+        ActivityMainBinding::inflate
 
     private var isConfigurationRestored = false
 
@@ -135,7 +135,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
         super.onCreate(localSavedInstanceState)
 
         // START DARK MODE
-        if (isDarkModeEnabled(context = this).not()) {
+        if (isDarkModeEnabled().not()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 androidUIUtils.activity.window.decorView.apply { systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR }
             }
@@ -190,7 +190,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
             }
         }
 
-        connectivityListenerDelegate.getConnectivityLiveData().observe(this, Observer { isConnected ->
+        connectivityListenerDelegate.connectivityLiveData.observe(this, Observer { isConnected ->
             if (!isConnected) {
                 topNavigatorController.showOfflinePrompt()
             }

@@ -27,13 +27,13 @@ class ContentRatingRepository(
 
     suspend fun get(ratingId: String?) = contentRatingDao.get(ratingId)
 
-    fun getContentRatingFlow(metaDataId: String): Flow<List<ContentRatingDTO>> = contentRatingDao.getListFlow(metaDataId)
+    fun getContentRatingFlow(metaDataId: String): Flow<List<ContentRatingDTO>?> = contentRatingDao.getListFlow(metaDataId)
 
     /**
      * Only the first 999 ids are passed to the DAO. Any beyond that are silently ignored, so the
      * flow never reports ratings for them.
      */
-    fun getContentRatingFlow(metaDataIds: List<String>): Flow<List<ContentRatingDTO>> = contentRatingDao.getListFlow(metaDataIds.take(999))
+    fun getContentRatingFlow(metaDataIds: List<String>): Flow<List<ContentRatingDTO>?> = contentRatingDao.getListFlow(metaDataIds.take(999))
 
     suspend fun getContentRatings(
         url: String,
@@ -79,30 +79,31 @@ class ContentRatingRepository(
         val ratingId = runCatching {
             // A known id means the rating already exists on the server, so it is updated at
             // url/id. Otherwise a new rating is created, and metaDataId must be set.
-            if (contentRating.id != null) {
+            val id = contentRating.id
+            if (id != null) {
                 val urlToRequest: String = Uri.parse(url).buildUpon()
-                    .appendEncodedPath(contentRating.id)
+                    .appendEncodedPath(id)
                     .toString()
                 contentRatingService.updateRating(
-                    url = urlToRequest,
-                    contentRatingUpdateRequest = ContentRatingUpdateRequest(
-                        vote = vote
+                    ratingUrl = urlToRequest,
+                    dto = ContentRatingUpdateRequest(
+                        rating = vote
                     ),
-                    clientToken = clientToken
+                    clientTokenValue = clientToken
                 )
-                contentRating.id
+                id
             } else {
                 val urlToRequest: String = Uri.parse(url).buildUpon()
                     .toString()
                 val response = contentRatingService.createRating(
-                    url = urlToRequest,
-                    contentRatingCreationRequest = ContentRatingCreationRequest(
-                        tenantId = tenantId,
-                        contentId = contentRating.metaDataId!!,
+                    ratingsUrl = urlToRequest,
+                    dto = ContentRatingCreationRequest(
+                        tenant = tenantId,
+                        metaDataId = contentRating.metaDataId!!,
                         questionId = contentRating.questionId,
-                        vote = vote
+                        rating = vote
                     ),
-                    clientToken = clientToken
+                    clientTokenValue = clientToken
                 )
                 response.ratingId
             }
@@ -118,7 +119,7 @@ class ContentRatingRepository(
                 ratingId = ratingId,
                 questionId = contentRating.questionId,
                 hasVoted = vote,
-                lastSyncDate = Date()
+                creationDate = Date()
             )
             contentRatingDao.insert(rd)
             // At most one row is removed per insert. The table is held at 100 rows only if it held

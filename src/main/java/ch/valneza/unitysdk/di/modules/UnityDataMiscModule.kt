@@ -51,6 +51,7 @@ object UnityDataMiscModule {
      * Lenient parsing tolerates malformed JSON; the two adapters keep map entries in their read
      * order for RootURLs and ApiEndpoints.
      */
+    @JvmName("provideGson\$unity_data_release")
     internal fun provideGson(): Gson = GsonBuilder()
         .setLenient()
         .registerTypeAdapter(
@@ -63,8 +64,10 @@ object UnityDataMiscModule {
         )
         .create()
 
+    @JvmName("provideObjectToStringConverter\$unity_data_release")
     internal fun provideObjectToStringConverter(gson: Gson): ObjectToStringConverter = ObjectToStringConverter(gson)
 
+    @JvmName("provideOkHttpClient\$unity_data_release")
     internal fun provideOkHttpClient(
         context: Context,
         cookieJar: CookieJar, unityDataConfig: UnityDataConfig
@@ -111,7 +114,7 @@ object UnityDataMiscModule {
                 .apply {
                     // No User-Agent header is added when either the config value or its inner
                     // string is null.
-                    unityDataConfig.userAgent?.userAgent?.let {
+                    unityDataConfig.userAgent?.getUserAgent()?.let {
                         addHeader("User-Agent", it)
                     }
                 }

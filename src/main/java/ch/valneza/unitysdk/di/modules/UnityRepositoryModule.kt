@@ -43,6 +43,7 @@ internal object UnityRepositoryModule {
      * The DAOs and the database they come from are passed separately; callers should hand in DAOs
      * obtained from this same database so they share its transactions.
      */
+    @JvmName("provideUserActivityDataWrapper\$unity_data_release")
     internal fun provideUserActivityDataWrapper(
         articleLikesDao: ArticleLikesDao,
         articleStateDao: ArticleStateDao,
@@ -54,6 +55,7 @@ internal object UnityRepositoryModule {
      * repository, and dispatchers come before the converter. Keep the positional call in step with
      * the constructor when either list changes.
      */
+    @JvmName("provideUnityRepository\$unity_data_release")
     internal fun provideUnityRepository(
         unityService: UnityService,
         cacheDaoWrapper: CacheDaoWrapper,

@@ -33,9 +33,9 @@ class StorySlideshowUtils {
      */
     fun getSlideshowImages(slideshowElement: DomainArticleElement?): List<Image?>? =
             if ((slideshowElement?.slides != null) && slideshowElement.isContentStationProvider()) {
-                slideshowElement.slides.map { it.image }
+                slideshowElement.slides!!.map { it.image }
             } else if (slideshowElement?.slideshow?.slides != null && slideshowElement.isUnityProvider()) {
-                getEmbeddedSlideshowImages(slideshowElement.slideshow.slides)
+                getEmbeddedSlideshowImages(slideshowElement.slideshow!!.slides)
             } else {
                 null
             }

@@ -38,7 +38,7 @@ class SwipeBackLayout @JvmOverloads constructor(
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // A null config counts as not matching, so the stock scroll behaviour applies.
-        if (unityTargetConfig?.isDiscoOr12App != true) {
+        if (unityTargetConfig?.isDiscoOr12App() != true) {
             return super.onInterceptTouchEvent(ev)
         }
 

@@ -7,7 +7,7 @@ import app.di.inject
 import ch.valneza.disco.R
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import app.feed.tracking.ArticleCommentsUrlBuilder
-import ch.valneza.disco.domain.nightmode.NightModeConfigurator
+import app.nightmode.NightModeConfigurator
 import app.navigation2.SeventhFragmentScreen
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.settings.ui.UnitySettingsFragment
@@ -80,7 +80,7 @@ class SettingsFragment : UnitySettingsFragment() {
         }
         // The switch state is set before its listener is attached, so loading the stored value
         // does not trigger a change.
-        sfDarkModeSwitch.isChecked = nightModeConfigurator.config.isNightModeEnable()
+        sfDarkModeSwitch.isChecked = nightModeConfigurator.config.isNightModeEnable
         sfDarkModeSwitch.setOnCheckedChangeListener(DarkModeSwitchListener(this, sfDarkModeSwitch))
         setFontSizeChangeCallback {
             // The seek bar is looked up on each font size change and may be absent, in which case

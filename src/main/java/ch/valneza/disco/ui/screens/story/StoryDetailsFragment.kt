@@ -46,7 +46,7 @@ import ch.valneza.unitysdk.data.repository.util.DBLiveDataUtils
 import ch.valneza.unitystory.domain.StoryTargetSpecificDependencies
 import ch.valneza.unitystory.misc.events.UnityArticleCommunityEventsHandler
 import ch.valneza.unitystory.misc.events.UnityArticleEventsHandler
-import ch.valneza.unitystory.misc.widget.NestedScrollView
+import androidx.core.widget.NestedScrollView
 import ch.valneza.unitystory.navigation.OpenSlideShowListener
 import ch.valneza.unitystory.ui.StoryTrackingHandler
 import ch.valneza.unitystory.ui.UnityStoryDetailFragment

@@ -14,8 +14,8 @@ fun BookmarkDao.getPagedData(
     pageSize: Int = 100
 ): LiveData<PagedList<BookmarkItem>> {
     val dataSource =
-        if (grouped) bookmarksGroupedSource
-        else bookmarksSource
+        if (grouped) getBookmarksGroupedSource()
+        else getBookmarksSource()
     return LivePagedListBuilder(
         dataSource,
         pageSize

@@ -42,7 +42,7 @@ open class DfpAdsCustomParametersBuilder(
             )
         } ?: emptyMap()
 
-    private fun darkModeInfo() = mapOf("darkmode" to "${isDarkMode(context)}")
+    private fun darkModeInfo() = mapOf("darkmode" to "${context.isDarkMode()}")
 
     private fun locationInfo(): Map<String, String> {
         val location = unityLocationInfo.location

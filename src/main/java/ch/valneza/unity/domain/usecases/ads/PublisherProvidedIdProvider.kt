@@ -7,6 +7,6 @@ class PublisherProvidedIdProvider(private val tdaManager: UnityBrivetroManager) 
     /**
      * The id is taken unchanged from clientRef.
      */
-    fun getPublisherProvidedId() = tdaManager.clientRef
+    fun getPublisherProvidedId() = tdaManager.getClientRef()
 
 }

@@ -29,9 +29,9 @@ class BaseTrackingManager(val userInfoUtils: UserInfoUtils) : UnityTrackingManag
             // Pushes cid, user id and login state again on every assignment, so a newly set
             // manager starts with the current user state even if those setters were last called
             // before it existed. Assigning null also runs these calls, which then do nothing.
-            setCid(userInfoUtils.getCid())
-            setUserId(userInfoUtils.getUserId())
-            setUserLoggedIn(userInfoUtils.getUserLoggedIn())
+            setCid(userInfoUtils.cid)
+            setUserId(userInfoUtils.userId)
+            setUserLoggedIn(userInfoUtils.userLoggedIn)
         }
 
     override fun onCustomMessageInteraction(name: String?, isCancelled: Boolean) {
@@ -60,7 +60,7 @@ class BaseTrackingManager(val userInfoUtils: UserInfoUtils) : UnityTrackingManag
 
     /**
      * Same as setCid: only forwarded, so the login state the next manager receives comes from
-     * userInfoUtils.getUserLoggedIn(), not from this argument.
+     * userInfoUtils.userLoggedIn, not from this argument.
      */
     override fun setUserLoggedIn(loogedIn: Boolean) {
         tenantTrackingManager?.setUserLoggedIn(loogedIn)

@@ -31,7 +31,7 @@ class UserInfoUtils(
      * Get a random user ID from preferences if nothing else was found
      * @return: Stored or just created user ID
      */
-    private fun getIdFromPreferences(): String? {
+    private fun getIdFromPreferences(): String {
         // A new random UUID is stored only when no id exists, so the id stays stable across
         // launches.
         var storedId = preferenceUtils.userId
@@ -49,7 +49,7 @@ class UserInfoUtils(
      *
      * @return UUID string built from device info and serial, or the stored user ID
      */
-    private fun uniquePseudoId(): String? {
+    private fun uniquePseudoId(): String {
         // Each digit is a property length mod 10, so it stays in 0..9 and the prefix is always 9
         // characters.
         val devIdShort =

@@ -21,7 +21,7 @@ class UserAgentUtils constructor(
     private fun getWrappedWebViewUserAgent(originalUserAgent: String, webViewType: String): String {
         return StringBuilder(originalUserAgent).apply {
             append(';')
-            append(unityDomainConfig.getUserAgentName())
+            append(unityDomainConfig.userAgentName)
             append(";app-android-")
             append(if (deviceConfig.isTablet()) "tablet" else "smartphone")
             append('-')

@@ -21,7 +21,7 @@ class WebViewUtils constructor(
         GoogleAnalyticsTracker.getClientId(context)?.let { clientId ->
             map["x-app-cid"] = clientId
         }
-        map["x-app-label"] = unityDomainConfig.getUserAgentName()
+        map["x-app-label"] = unityDomainConfig.userAgentName
         map[HEADER_KEY_PLATFORM] = HEADER_VALUE_PLATFORM
         // A token or uid header is only sent while logged in, and only when the value is
         // non-empty.

@@ -136,7 +136,7 @@ class BookmarkManager(
         val content = objectToStringConverter.toString(unityArticle)
         // The whole article is serialized into the detail row, so a bookmarked article can be
         // rebuilt later from this stored copy.
-        val detail = ArticleDetail(articlID, updated = unityArticle.content?.meta?.updated, data = content)
+        val detail = ArticleDetail(articlID, contentUpdated = unityArticle.content?.meta?.updated, article = content)
         saveToDB(item, detail)
     }
 

@@ -36,7 +36,7 @@ class FirebaseConfigManager(
     init {
         // observeForever keeps this manager subscribed for as long as the repository exists,
         // because nothing here removes the observer.
-        fbConfigRepository.state.observeForever(firebaseLoadObserver)
+        fbConfigRepository.getState().observeForever(firebaseLoadObserver)
         applicationStateManager.addAppStateListener(object :
             ApplicationStateManager.SimpleAppStateListener() {
             override fun onApplicationResume() {

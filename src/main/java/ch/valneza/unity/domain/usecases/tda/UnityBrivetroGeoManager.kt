@@ -39,9 +39,9 @@ class UnityBrivetroGeoManager(
      * Only emissions that carry data replace tdaGeoInfo; emissions without data leave the previous
      * value in place.
      */
-    private suspend fun updateTdaGeoInfo(serviceUrl: String, location: Location?) {
+    private suspend fun updateTdaGeoInfo(serviceUrl: String, location: Location) {
         withContext(appDispatchers.io) {
-            repository.getTdaGeoInfo(serviceUrl, location, unityTdaManager.clientRef).collect {
+            repository.getTdaGeoInfo(serviceUrl, location, unityTdaManager.getClientRef()).collect {
                 it.data?.let { geoInfo ->
                     tdaGeoInfo = geoInfo
                 }

@@ -42,7 +42,7 @@ class LocalAppEventsTracker(
      * Messages that matched but were not shown, grouped by place, waiting for that place to become
      * current.
      */
-    private val placesToShow: MutableMap<String, LinkedHashSet<FirebaseKeyMessageObject>> = HashMap()
+    private val placesToShow: MutableMap<String, LinkedHashSet<FirebaseKeyMessageObject>?> = HashMap()
 
     private fun checkAlertsDisplayParams() {
         firebaseKeyMessages.addAll(localConfigMessagesProvider.messages)
@@ -110,7 +110,7 @@ class LocalAppEventsTracker(
 
     private fun display(keyMessageObject: FirebaseKeyMessageObject) {
         // While a dialog is showing, nothing is shown or recorded, and the message stays eligible.
-        if (alertManager.isShowing) return
+        if (alertManager.isShowing()) return
         Timber.d("display for key  ${keyMessageObject.key}")
         alertManager.showDialog(keyMessageObject)
         // Recording the key excludes it from isKeyMessageObjectActual on later checks.
@@ -147,7 +147,7 @@ class LocalAppEventsTracker(
         // Missing config or a missing last-prompt timestamp means not expired, which keeps the
         // location alert marker.
         val locationAlertDelayDays = unityFBConfigValuesProvider.locationPermissionConfig?.locationAlertDelayDays?.toInt() ?: return false
-        val lastAlertShowingDate = localConfigMessagesPreferences.locationPermissionPromptTimestamp?.toLong() ?: return false
+        val lastAlertShowingDate = localConfigMessagesPreferences.getLocationPermissionPromptTimestamp()?.toLong() ?: return false
         // Days are converted to milliseconds; for example, 7 days adds 604,800,000 ms to the
         // timestamp.
         val futureDate = lastAlertShowingDate + (locationAlertDelayDays * 24L * 60 * 60 * 1000)
@@ -175,8 +175,8 @@ class LocalAppEventsTracker(
         // we need this check for cases when user returns to app without needed location permission
         if (firebaseRemoteConfigPreferences.contains(LOCATION_ALERT_KEY)
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-            && !unityDomainPermissionManager.isLocationPermissionEnabled
-            && localConfigMessagesPreferences.lastLocationPermissionGrantResult
+            && !unityDomainPermissionManager.isLocationPermissionEnabled()
+            && localConfigMessagesPreferences.getLastLocationPermissionGrantResult()
             && isLocationPromptRepeatTimeExpired()
         ) {
             firebaseRemoteConfigPreferences.removeValue(LOCATION_ALERT_KEY)
@@ -197,7 +197,7 @@ class LocalAppEventsTracker(
     }
 
     private fun setDate(date: String) {
-        val timeSinceEpochInSeconds =  localAppEventsUtils.unixTimeInSeconds
+        val timeSinceEpochInSeconds =  localAppEventsUtils.getUnixTimeInSeconds()
         localEventsPreferences.setLong(date, timeSinceEpochInSeconds)
     }
 
@@ -210,7 +210,7 @@ class LocalAppEventsTracker(
         setDate("lastOpen_date")
         // Dates and the daily count are updated before the checks below, so predicates evaluate
         // against the current open.
-        localEventsPreferences.increaseAppOpenCountPerDay(localAppEventsUtils.currentDateString)
+        localEventsPreferences.increaseAppOpenCountPerDay(localAppEventsUtils.getCurrentDateString())
 
         removeLocationAlertConfigIfNeeded()
         checkAlertsDisplayParams()

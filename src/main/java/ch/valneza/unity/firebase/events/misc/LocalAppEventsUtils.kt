@@ -95,8 +95,8 @@ class LocalAppEventsUtils(
             "date"                                    -> getUnixTimeInSeconds().toString()
             "push_subscribed"                         -> appStatus.isPushSubscribed.toString()
             "push_status"                             -> if (!appStatus.isPushNotificationsEnabled) "0" else "1"
-            "count_app_opened_last_week"              -> getCountForPeriod(localEventsPreferences.getAppOpenedPerDay(), WEEK).toString()
-            "count_app_opened_last_month"             -> getCountForPeriod(localEventsPreferences.getAppOpenedPerDay(), MONTH).toString()
+            "count_app_opened_last_week"              -> getCountForPeriod(localEventsPreferences.appOpenedPerDay, WEEK).toString()
+            "count_app_opened_last_month"             -> getCountForPeriod(localEventsPreferences.appOpenedPerDay, MONTH).toString()
             "testerOnly"                              -> if (!appStatus.isTestUser) "0" else "1"
             "install_date", "lastOpen_date"           -> {
                 // -1 marks a timestamp that was never stored, and it is reported as null.

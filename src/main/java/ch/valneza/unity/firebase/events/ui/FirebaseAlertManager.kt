@@ -51,7 +51,7 @@ class FirebaseAlertManager(
         val dialogBuilder = AlertDialog.Builder(activity).apply {
             // The shown event is logged while the builder is set up, before create() and show()
             // run.
-            statisticsManager.onCustomMessageShown(key = firebaseKeyMessageObject.key)
+            statisticsManager.onCustomMessageShown(name = firebaseKeyMessageObject.key)
             setTitle(title ?: "")
             setMessage(text ?: "")
             // The dialog cannot be dismissed by back press or an outside touch, so it closes only
@@ -67,8 +67,8 @@ class FirebaseAlertManager(
                         .openInternalBrowser(it)
 
                     statisticsManager.onCustomMessageInteraction(
-                        key = firebaseKeyMessageObject.key,
-                        dismiss = false
+                        name = firebaseKeyMessageObject.key,
+                        isCancelled = false
                     )
                 }
             }
@@ -86,8 +86,8 @@ class FirebaseAlertManager(
                 if (firebaseConfigMessage.blocking?.toIntOrNull() != 1) {
                     dialogBuilder.setNegativeButton(activity.getString(R.string.Cancel)) { _, _ ->
                         statisticsManager.onCustomMessageInteraction(
-                            key = firebaseKeyMessageObject.key,
-                            dismiss = true
+                            name = firebaseKeyMessageObject.key,
+                            isCancelled = true
                         )
                     }
                 }

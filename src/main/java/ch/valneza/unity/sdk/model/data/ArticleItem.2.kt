@@ -19,7 +19,7 @@ fun ArticleItem.toArticleTeaser() = ArticleTeaser(
         layout,
         null,
         type = type,
-        subtype = subtype,
+        subType = subtype,
         feed = feed,
         clientdata = clientdata,
         content = content,
@@ -27,9 +27,9 @@ fun ArticleItem.toArticleTeaser() = ArticleTeaser(
         title = title,
         "",
         embedUrl = content?.embedUrl,
-        useEmbedUrl = content?.useEmbedUrl,
+        useEmbeddedUrl = content?.useEmbedUrl,
         transformTime = transformTime,
-        fullContent = hasFullContent,
+        hasFullContent = hasFullContent,
         fullUrlPath = fullUrlPath,
         icon = icon
 )
@@ -40,7 +40,7 @@ fun ArticleItem.toArticleTeaser() = ArticleTeaser(
  */
 fun ArticleItem.toExternalLinkTeaser() = ExternalLinkTeaser(
         openInNewWindow = content?.openInNewWindow,
-        useEmbedUrl = content?.useEmbedUrl,
+        useEmbeddedUrl = content?.useEmbedUrl,
         embedUrl = content?.embedUrl,
         url = content?.url
 )
@@ -50,7 +50,7 @@ fun ArticleItem.toSectionItem() = SectionItem(
         layout = layout,
         pointerCategoryID = pointerCategoryID,
         fullUrlPath = fullUrlPath,
-        teaser = this.toArticleTeaser(),
+        articleTeaser = this.toArticleTeaser(),
         customTypeIdentifier = customTypeIdentifier,
         showTitle = showTitle?.toBoolean() ?: false, //Need to ignore null value
         icon = icon,
@@ -59,22 +59,22 @@ fun ArticleItem.toSectionItem() = SectionItem(
 )
 
 /**
- * The slider starts with an empty items list, and articleId prefers content's url, falling back to
+ * The slider starts with an empty items list, and contentUrl prefers content's url, falling back to
  * identifier only when there is no url.
  */
 fun ArticleItem.toSliderItem() = SectionContent(
-        pointerCategoryID = pointerCategoryID,
+        categoryId = pointerCategoryID,
         title = title,
-        customTypeIdentifier = type,
+        type = type,
         items = listOf(),
-        articleId = content?.url ?: identifier,
+        contentUrl = content?.url ?: identifier,
 )
 
 fun ArticleItem.toTagItem() = TagItem(
         title = title,
         name = content?.title,
-        lead = content?.lead,
-        value = content?.image
+        description = content?.lead,
+        imageVariant = content?.image
 )
 
 /**

@@ -36,14 +36,14 @@ data class ArticleItem(
     var customItem:Boolean? = false,
     var isCrassAdItem:Boolean? = false
 ):Serializable{
-    fun isSection():Boolean = type == "section"
-    fun isTag():Boolean = type == "tag"
-    fun isCustomSection():Boolean {
+    val isSection:Boolean get() = type == "section"
+    val isTag:Boolean get() = type == "tag"
+    val isCustomSection:Boolean get() {
         // True only for items flagged custom that also hold at least one element. A null or empty
         // elements list makes it false even when customItem is true.
         return customItem == true && (elements?.isNotEmpty() ?: false)
     }
-    fun isExternalLink(): Boolean{
+    val isExternalLink: Boolean get() {
         // Both conditions are needed. A "links" item without content, or with useEmbedUrl null or
         // false, is not external.
         return type == "links" && content?.useEmbedUrl == true
@@ -52,7 +52,7 @@ data class ArticleItem(
      * Shown only when availableFor has an "app" entry set to false. A null map, or one without an
      * "app" key, counts as available, so {"web":false} still shows in the app.
      */
-    fun isAvailable():Boolean = if(availableFor != null){
+    val isAvailable:Boolean get() = if(availableFor != null){
         availableFor?.get("app") ?: true//by default we show the article if this is not set
     }else{
         true

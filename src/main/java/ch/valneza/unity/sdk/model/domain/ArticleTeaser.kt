@@ -47,7 +47,7 @@ data class ArticleTeaser(
     var videoId: String? = null,
     var icon: ArticleIcon? = null,
     var correlator: String? = null,
-) : FeedItem(null) {
+) : FeedItem() {
 
     /**
      * Matching is exact and case-sensitive; a null layout gives false.

@@ -16,12 +16,12 @@ data class SectionWidgetContent(
 ) : FeedItem() {
 
     override fun areItemsTheSame(oldItem: FeedItem): Boolean {
-        if (oldItem !is SectionContent)
+        if (oldItem !is SectionWidgetContent)
         return false
 
         // Both lists null counts as equal sizes, so the loop below then has nothing to compare and
         // the method returns true.
-        if(this.items?.size != (oldItem as SectionContent).items?.size) return false
+        if(this.items?.size != (oldItem as SectionWidgetContent).items?.size) return false
 
         // Items are compared pairwise by position, so the same items in a different order are not
         // treated as the same.
@@ -32,12 +32,12 @@ data class SectionWidgetContent(
         return true
     }
     override fun areContentTheSame(oldItem: FeedItem): Boolean {
-        if (oldItem !is SectionContent)
+        if (oldItem !is SectionWidgetContent)
             return false
 
         // Same size and order rules as areItemsTheSame, but each pair is checked with
         // areContentTheSame.
-        if(this.items?.size != (oldItem as SectionContent).items?.size) return false
+        if(this.items?.size != (oldItem as SectionWidgetContent).items?.size) return false
 
         this.items?.forEachIndexed{ index, item ->
             if(item.areContentTheSame(oldItem.items?.get(index) ?: return false).not())

@@ -5,14 +5,14 @@ import ch.valneza.unity.sdk.model.data.ArticleItem
 import ch.valneza.unity.sdk.model.data.Tag
 
 fun Tag.toArticleItem(): ArticleItem {
-    // The tag's name, not a separate id, becomes the item's tagId; extensionType "tag" marks the
+    // The tag's name, not its numeric id, becomes the item's id; type "tag" marks the
     // item as built from a tag.
     val tagId = name
     return ArticleItem(
-        tagId = tagId,
-        extensionType = "tag",
+        id = tagId ?: "",
+        type = "tag",
         content = ArticleContent(title = title,
-            description = description,
+            lead = description,
             image = image)
     )
 }

@@ -89,7 +89,7 @@ class BlurUtils {
             if (!async) isBlurring = false
         } catch (ex: Exception) {
             ex.printStackTrace()
-            targetImageView.setImageResource(context.getColorCompat(colorRes))
+            targetImageView.setImageResource(colorRes)
         }
     }
 }

@@ -40,7 +40,7 @@ fun ImageView.loadImageNoCache(url: String?, colorRes: Int? = null) {
         // RequestBuilder applies them to the same builder instance.
         glideBuilder.apply(
             RequestOptions()
-                .placeholder(ColorDrawable(getColorCompat(context, it)))
+                .placeholder(ColorDrawable(context.getColorCompat(it)))
                 .fallback(ColorDrawable(Color.TRANSPARENT))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
         )
@@ -96,7 +96,7 @@ fun ImageView.loadImageWithPlaceholder(
 ) {
     loadImageWithPlaceholderColor(
         url,
-        parseColor(context, colorString),
+        context.parseColor(colorString),
         keepCacheOneDay,
         successCallback
     )
@@ -110,7 +110,7 @@ fun ImageView.loadImageWithPlaceholderColor(
 ) {
     // An Activity that is finishing or destroyed must not start a Glide load, so the Activity is
     // checked first when one can be found.
-    val activityOrContext = getActivity(context) ?: context
+    val activityOrContext = context.getActivity() ?: context
     if (!activityOrContext.isValidContextForDisplayingUI()) {
         return
     }
@@ -178,7 +178,7 @@ private fun provideProgressPlaceholder(
 }
 
 fun ImageView.setColorWithRes(@ColorRes colorRes: Int) = setColorWithValue(
-    getColorCompat(context, colorRes)
+    context.getColorCompat(colorRes)
 )
 
 fun ImageView.setColorWithValue(@ColorInt color: Int) {

@@ -31,8 +31,8 @@ fun TextView?.setKickWord(
         background = null
     } else {
         val defaultColor =
-            getColorCompat(context, R.color.unityDefaultKickwordColor)
-        val backgroundColor = parseColor(context, backgroundColorCode, defaultColor)
+            context.getColorCompat(R.color.unityDefaultKickwordColor)
+        val backgroundColor = context.parseColor(backgroundColorCode, defaultColor)
         // Without a border colour, a flat background colour is enough; a stroke needs a
         // GradientDrawable.
         if (borderColorCode == null) {
@@ -44,7 +44,7 @@ fun TextView?.setKickWord(
             val strokeWidth = resources.getDimensionPixelOffset(R.dimen.unity_kickword_stroke)
             drawable.setStroke(
                 strokeWidth,
-                parseColor(context, borderColorCode)
+                context.parseColor(borderColorCode)
             )
             background = drawable
         }
@@ -53,7 +53,7 @@ fun TextView?.setKickWord(
     // The text colour is applied even when the name is empty, so a reused view does not keep an
     // old colour.
     val textColor =
-        parseColor(context, textColorCode, ContextCompat.getColor(context, R.color.unityDefaultKickWordTextColor))
+        context.parseColor(textColorCode, ContextCompat.getColor(context, R.color.unityDefaultKickWordTextColor))
 
     setTextColor(textColor)
 

@@ -2,7 +2,7 @@ package ch.valneza.unitysdk.data.repository.search
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.PagedList
-import androidx.paging.toLiveData
+import androidx.paging.LivePagedListBuilder
 
 import ch.valneza.unity.sdk.model.data.NetworkState
 import ch.valneza.unity.sdk.model.domain.FeedItem
@@ -30,16 +30,16 @@ open class SearchRepository(
         )
         // With pageSize 20 the first request hints 60 items and prefetch starts 20 items from the
         // end; max size is unbounded so pages are never dropped.
-        val livePagedList = dataSrcFactory.toLiveData(
-            config = PagedList.Config.Builder()
+        val livePagedList = LivePagedListBuilder(
+            dataSrcFactory,
+            PagedList.Config.Builder()
                 .setPageSize(pageSize)
                 .setPrefetchDistance(pageSize)
                 .setEnablePlaceholders(true)
                 .setInitialLoadSizeHint(pageSize.times(3))
                 .setMaxSize(Integer.MAX_VALUE)
-                .build(),
-            fetchExecutor = ArchTaskExecutor.getIOThreadExecutor()
-        )
+                .build()
+        ).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build()
 
         // Refresh invalidates the latest source, which makes the factory create a new one starting
         // from the search url again, and marks refresh as loaded at once rather than waiting for

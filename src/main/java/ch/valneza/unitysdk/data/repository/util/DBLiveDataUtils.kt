@@ -21,7 +21,7 @@ class DBLiveDataUtils(
 
     fun getCommunityLiveData(id: String): LiveData<StoryCommunityStatus> {
 
-        val communityDataFlow = communityRepository.getItemFlow(id = id)
+        val communityDataFlow = communityRepository.getItemFlow(articleId = id)
         val likedFlow = articleActivityRepository.getLikesFlow(allIds = setOf(id))
 
         // combine emits only after both flows have produced a value, then again whenever either
@@ -29,9 +29,9 @@ class DBLiveDataUtils(
         return communityDataFlow.combine(likedFlow) { dto, liked ->
 
             StoryCommunityStatus(
-                itemId = id,
+                storyId = id,
                 isLiked = liked.isNotEmpty(),
-                totals = dto.toCommunityData(isLiked = liked.isNotEmpty())
+                communityData = dto.toCommunityData(isLiked = liked.isNotEmpty())
             )
 
         }.asNonCancellingLiveData()
@@ -43,15 +43,15 @@ class DBLiveDataUtils(
      */
     fun getCommunityWithContentRating(id: String): LiveData<StoryCommunityStatus> {
 
-        val communityDataFlow = communityRepository.getItemFlow(id = id)
-        val likedFlow = contentRatingRepository.getContentRatingFlow(allIds = id)
+        val communityDataFlow = communityRepository.getItemFlow(articleId = id)
+        val likedFlow = contentRatingRepository.getContentRatingFlow(metaDataId = id)
 
         return communityDataFlow.combine(likedFlow) { dto, liked ->
 
             StoryCommunityStatus(
-                itemId = id,
+                storyId = id,
                 isLiked = liked?.isNotEmpty() == true,
-                totals = dto.toCommunityData(isLiked = liked?.isNotEmpty() == true)
+                communityData = dto.toCommunityData(isLiked = liked?.isNotEmpty() == true)
             )
 
         }.asNonCancellingLiveData()

@@ -20,8 +20,8 @@ class DisplayedAlertsDebugActivity : BindingActivity<ActivityDisplayedAlertsBind
     @Inject lateinit var viewModel: DisplayedAlertsViewModel
     private lateinit var adapter: DisplayedAlertsAdapter
 
-    override val bindingInflater: (LayoutInflater) -> ActivityDisplayedAlertsBinding
-        get() = ActivityDisplayedAlertsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityDisplayedAlertsBinding =
+        ActivityDisplayedAlertsBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,8 +18,8 @@ class StatsDebugActivity : BindingActivity<ActivityDebugStatsBinding>() {
      */
     @Inject lateinit var localAppEvents: LocalAppEventsUtils
 
-    override val bindingInflater: (LayoutInflater) -> ActivityDebugStatsBinding
-        get() = ActivityDebugStatsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityDebugStatsBinding =
+        ActivityDebugStatsBinding::inflate
 
     /**
      * The text is read once here, so events logged while the screen is open appear only after

@@ -28,8 +28,8 @@ suspend fun <T> retryIO(
         block: suspend (lastTry: Boolean) -> T): T {
     // Runs times - 1 guarded attempts; the first success returns at once.
     repeat(times - 1) {
-        return try {
-            block(false)
+        try {
+            return block(false)
         } catch (e: Exception) {
             // exponential backoff: factor * 2^attempt
             val currentDelay = (1 shl it) * factor * 1L

@@ -82,7 +82,7 @@ class UnityApgGeoDataManager(
      */
     override fun onLocationChanged(location: Location?) {
         Timber.d("on location changed ${location?.latitude} ${location?.longitude}")
-        if (location != null && isSameAs(lastLocation, location) == false) {
+        if (location != null && lastLocation.isSameAs(location) == false) {
 
                 CoroutineScope(appDispatchers.io).launch {
                     sendGpsCoordinates(location)

@@ -52,7 +52,7 @@ internal class TTSManager(private val app: Application,
     return params
   }
 
-  private val streamType: Int get() = TextToSpeech.Engine.USE_DEFAULT_STREAM
+  private val streamType: Int get() = TextToSpeech.Engine.DEFAULT_STREAM
 
   private fun fireInitCallback(status: Int) {
     if (status == TextToSpeech.SUCCESS) {
@@ -79,7 +79,7 @@ internal class TTSManager(private val app: Application,
 
   private fun setLanguage(): Int {
     // Without an engine this reports missing data, which leads to the download dialog path.
-    return tts?.setLanguage(unityDomainConfig.getTtsLocale()) ?: TextToSpeech.LANG_MISSING_DATA
+    return tts?.setLanguage(unityDomainConfig.ttsLocale) ?: TextToSpeech.LANG_MISSING_DATA
   }
 
   private fun setSpeechLanguage(): Boolean {

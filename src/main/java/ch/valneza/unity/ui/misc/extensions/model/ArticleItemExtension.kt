@@ -65,9 +65,9 @@ fun ArticleItem.toNativeAdTeaser(
     correlation: String?,
     unityTenantsGroup: UnityTenantsGroup = UnityTenantsGroup.PROMETHEUS
 ) = NativeAdTeaser(
-    adunit = getCrassAdUnitId(unityTenantsGroup),
+    id = getCrassAdUnitId(unityTenantsGroup),
     correlator = correlation,
-    teaserPos = getCrassTeaserPos(unityTenantsGroup)
+    teaserpos = getCrassTeaserPos(unityTenantsGroup)
 )
 
 /**

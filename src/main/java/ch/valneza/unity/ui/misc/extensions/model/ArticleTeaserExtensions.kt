@@ -184,6 +184,7 @@ fun Collection<FeedItem>.setCellsType() {
                     smallCellsRowCount = 0
                 }
             }
+            else -> {}
         }
     }
 }

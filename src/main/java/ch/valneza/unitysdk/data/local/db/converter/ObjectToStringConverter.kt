@@ -16,7 +16,7 @@ class ObjectToStringConverter(internal var gson: Gson) {
     fun <T> fromString(string: String, clazz: Class<T>): T {
         // Any parse failure yields null, even though T looks non-null to the caller.
         return try {
-            gson.fromJson(string, clazz)
+            gson.fromJson<T>(string, clazz)
         } catch (e: Exception) {
             null
         } as T
@@ -32,7 +32,7 @@ class ObjectToStringConverter(internal var gson: Gson) {
     @TypeConverter
     fun <T> fromString(string: String, type: Type): T {
         return try {
-            gson.fromJson(string, type)
+            gson.fromJson<T>(string, type)
         } catch (e: Exception) {
             null
         } as T

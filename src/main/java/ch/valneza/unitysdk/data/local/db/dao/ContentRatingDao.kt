@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class ContentRatingDao : BaseDao<ContentRatingDTO>() {
     @Query("SELECT * FROM content_ratings WHERE id=:ratingId")
-    abstract suspend fun get(ratingId: String): ContentRatingDTO?
+    abstract suspend fun get(ratingId: String?): ContentRatingDTO?
 
     @Query("SELECT * FROM content_ratings WHERE metaDataId=:metaDataId ORDER BY timestamp desc")
     abstract fun getListFlow(metaDataId: String): Flow<List<ContentRatingDTO>?>
