@@ -31,6 +31,7 @@ object UnityDomainModule {
     /**
      * Internal, so only code in this module can build the processor directly.
      */
+    @JvmName("provideUrlParamProcesssor\$unity_domain_release")
     internal fun provideUrlParamProcesssor(
         fbValuesProvider: UnityFBConfigValuesProvider,
         context: Context
@@ -83,6 +84,7 @@ object UnityDomainModule {
     /**
      * Depends on DeviceConfiguration, which is also internal here.
      */
+    @JvmName("provideUserAgentUtils\$unity_domain_release")
     internal fun provideUserAgentUtils(
         application: Application,
         deviceConfiguration: DeviceConfiguration,
@@ -90,6 +92,7 @@ object UnityDomainModule {
     ) =
         UserAgentUtils(application, deviceConfiguration, unityDomainConfig)
 
+    @JvmName("provideDeviceConfiguration\$unity_domain_release")
     internal fun provideDeviceConfiguration(application: Application) = DeviceConfiguration(application)
 
     fun provideUnityFBConfigRepository(remoteConfig: FirebaseRemoteConfig) = UnityFBConfigRepository(remoteConfig)

@@ -4,7 +4,7 @@ import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unitysdk.data.remote.UnityService
 import ch.valneza.unitysdk.data.repository.util.Resource
 
-internal class ArticleSlideshowRepository(private val service: UnityService) {
+class ArticleSlideshowRepository(private val service: UnityService) {
     /**
      * Always reports success; any exception from the service call propagates to the caller instead
      * of becoming an error Resource.

@@ -15,24 +15,16 @@ class AppStatusPreferences(context: Context) {
      * Returns 0 when nothing has been stored yet, so a caller cannot tell a fresh install from a
      * stored code of 0.
      */
-    fun getPreviousAppVersionCode(): Int {
-        return preferenceUtils.getIntValue(PREV_APP_VERSION, 0)
-    }
-
-    fun setPreviousAppVersionCode(versionCode: Int) {
-        preferenceUtils.setIntValue(PREV_APP_VERSION, versionCode)
-    }
+    var previousAppVersionCode: Int
+        get() = preferenceUtils.getIntValue(PREV_APP_VERSION, 0)
+        set(versionCode) = preferenceUtils.setIntValue(PREV_APP_VERSION, versionCode)
 
     /**
      * Falls back to an empty string, not null, when no previous number was stored.
      */
-    fun getPreviousAppVersionNumber(): String? {
-        return preferenceUtils.getStringValue(PREV_APP_VERSION_NUMBER, "")
-    }
-
-    fun setPreviousAppVersionNumber(versionNumber: String?) {
-        preferenceUtils.setStringValue(PREV_APP_VERSION_NUMBER, versionNumber)
-    }
+    var previousAppVersionNumber: String?
+        get() = preferenceUtils.getStringValue(PREV_APP_VERSION_NUMBER, "")
+        set(versionNumber) = preferenceUtils.setStringValue(PREV_APP_VERSION_NUMBER, versionNumber)
 
     /**
      * Reads and writes go straight to preferences on every access; nothing is cached in this

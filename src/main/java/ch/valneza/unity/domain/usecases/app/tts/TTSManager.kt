@@ -20,7 +20,7 @@ import java.util.HashMap
  * Reads an article aloud in chunks, using each chunk's index as its utterance id so progress
  * callbacks can be mapped back to chunk positions.
  */
-internal class TTSManager(private val app: Application,
+class TTSManager(private val app: Application,
                           private val ttsUtils: TTSUtils,
                           private val unityDomainConfig: UnityDomainConfig)
   : UtteranceProgressListener(), TextToSpeech.OnInitListener, AudioFocusHandler.OnAudioFocusChangeListener {

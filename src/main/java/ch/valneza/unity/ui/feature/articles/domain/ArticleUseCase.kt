@@ -57,7 +57,7 @@ import kotlin.coroutines.coroutineContext
  * The entry point is [loadArticleTeasers].
  */
 
-internal class ArticleUseCase(
+class ArticleUseCase(
     private val unityRepository: UnityRepository,
     private val assetsDataManager: AssetsDataManager,
     private val communityDao: CommunityRepository,
