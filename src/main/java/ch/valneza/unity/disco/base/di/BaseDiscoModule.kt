@@ -20,6 +20,7 @@ import app.config.keys.ZetaSiteSettings
 class BaseDiscoModule {
 
     @AppScope
+    @JvmName("executorsCoroutineDispatchers\$unity_disco_base_release")
     internal fun executorsCoroutineDispatchers(): CoroutineDispatchers {
         return CoroutineDispatchers()
     }
@@ -29,6 +30,7 @@ class BaseDiscoModule {
      * the earlier branch takes priority.
      */
     @AppScope
+    @JvmName("targetHardcodedValues\$unity_disco_base_release")
     internal fun targetHardcodedValues(targetConfig: TargetConfig): TargetHardcodedValues {
         return when {
             targetConfig.isBUND() -> BetaSiteSettings()

@@ -94,7 +94,7 @@ class UnityAdViewModel(
     fun getFullAdUnitId(): String {
         // The result is concatenated as a plain string, so if setAdParameters was never called or
         // reset() ran, a null unitId yields the base unit followed by the literal text "null".
-        return unityTargetConfig.getAdsParameters().dfp.baseAdUnit + unitId
+        return unityTargetConfig.adsParameters.dfp.baseAdUnit + unitId
     }
 
     fun getNativeAd(nativeCustomTemplateAd: NativeCustomFormatAd): UnityTemplateAd {
@@ -108,7 +108,7 @@ class UnityAdViewModel(
         // PROMETHEUS, slot one is "customHeaderText" and slot two is "title"; for every other
         // group, slot one is "title", slot two is "text", and "customHeaderText" moves to slot
         // four in place of "kickwordText".
-        return when (unityTargetConfig.getUnityTenantsGroup()) {
+        return when (unityTargetConfig.unityTenantsGroup) {
             UnityTenantsGroup.PROMETHEUS -> {
                 UnityTemplateAd(
                     nativeCustomTemplateAd.getText("customHeaderText")?.toString(),

@@ -198,7 +198,7 @@ class ArticleFeedTransformer(
         var isWideboardNeeded = false
         var articlesCount = 0
         var lastCrassPosition = 0
-        val crassAdUnits = fbConfigValuesProvider.crassAdUnitConfig
+        val crassAdUnits = fbConfigValuesProvider.getCrassAdUnitConfig()?.filterNotNull()
 
         posts.forEachIndexed { index, item ->
             if (item.isSection) lastSectionAvailableForAds = item
@@ -265,7 +265,7 @@ class ArticleFeedTransformer(
         var lastSection: ArticleItem? = null
         var lastTitledSection: ArticleItem? = null
         firstPage = start == 0
-        val promWhitelist = fbConfigValuesProvider.deeplinkWhitelist
+        val promWhitelist = fbConfigValuesProvider.getDeeplinkWhitelist()
         val metadata = fbConfigValuesProvider.videoConfig
         val nowStyle = metadata?.nowStyleString ?: STYLE_FULLFORMAT_NO_INTERACTION
 
@@ -403,7 +403,7 @@ class ArticleFeedTransformer(
             }
 
             it.category = category
-            it.crassAdItem = true
+            it.isCrassAdItem = true
             items.add(it)
         }
         return adPosition
@@ -420,9 +420,9 @@ class ArticleFeedTransformer(
             do {
                 i++
                 val item = srcTeasers[i]
-                if (item.isCrassAd(tenantsGroup = unityTargetConfig.unityTenantsGroup)) {
+                if (item.isCrassAd(unityTenantsGroup = unityTargetConfig.unityTenantsGroup)) {
                     val rawPosition = item.getCrassTeaserPos(
-                        tenantsGroup = unityTargetConfig.unityTenantsGroup)
+                        unityTenantsGroup = unityTargetConfig.unityTenantsGroup)
                     if (rawPosition != null) {
                         val crassPosition = rawPosition.dec()
                         val newIndex = i.dec()

@@ -71,7 +71,7 @@ class ArticleUseCase(
     private var adCorrelation: String? = null
 
     private fun combineWithWebTemplate(
-        articlesFeed: Resource<ArticlesFeed>, template: String
+        articlesFeed: Resource<ArticlesFeed>, template: String?
     ): Resource<ArticlesFeed> {
         // The list is filled inside the map, so a null feed yields an empty list together with
         // null content data.
@@ -81,8 +81,8 @@ class ArticleUseCase(
             // passed through unchanged.
             it?.articles?.forEach { item ->
                 when (item) {
-                    is ArticleTeaser -> list.add(item.copy(template = template))
-                    is ExternalLinkTeaser -> list.add(item.copy(template = template))
+                    is ArticleTeaser -> list.add(item.copy(webTemplate = template))
+                    is ExternalLinkTeaser -> list.add(item.copy(webTemplate = template))
                     else -> list.add(item)
                 }
             }
@@ -167,7 +167,7 @@ class ArticleUseCase(
         elements.filter { widgetTransformer.isSectionWidgetItem(it) }
             .forEach { item ->
                 item.elements =
-                    widgetTransformer.getElements(item = item, shouldFetch = parameters.shouldFetch)
+                    widgetTransformer.getElements(item = item, shouldFetch = parameters.shouldFetch).toMutableList()
                 // widget items are flagged as custom items
                 item.customItem = true
             }

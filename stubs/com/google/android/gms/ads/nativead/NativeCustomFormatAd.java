@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.google.android.gms.ads.nativead.NativeCustomFormatAd (play-services-ads, which
+ * no registry serves). Holds the members the app calls: the text and image assets of a custom
+ * native ad, looked up by asset name.
+ */
+package com.google.android.gms.ads.nativead;
+
+public interface NativeCustomFormatAd {
+    CharSequence getText(String assetName);
+
+    NativeAd.Image getImage(String assetName);
+}
