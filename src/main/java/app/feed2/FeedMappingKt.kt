@@ -65,7 +65,7 @@ fun Collection<FeedItem>.transformArticleTeaserToUI(
 
                     simpleTeasers.add(
                         mainTeasers.copy(
-                            isStoryBundleItem = true,
+                            isStoryBundleParent = true,
                             isLeadVisible = mainTeasers.isLeadVisible && mainTeasers.cellType != "simple" && mainTeasers.cellType != "regular"
                         )
                     )
@@ -76,12 +76,11 @@ fun Collection<FeedItem>.transformArticleTeaserToUI(
                             val simpleTeaser = relatedItem.toArticleTeaser(item).transformArticleTeaserToSingleUIModel(provider)
                             simpleTeasers.add(
                                 simpleTeaser.copy(
-                                    colorPro = if (mainTeasers.articleType != ArticleType.Visual) null else "#000000",
+                                    imageColor = if (mainTeasers.articleType != ArticleType.Visual) null else "#000000",
                                     cellType = "small",
-                                    isBigItem = true,
                                     articleType = ArticleType.StoryBundle,
                                     isFocus = mainTeasers.isFocus,
-                                    isLastStoryBundleItem = item.content!!.relatedContent!!.content!!.size - 1 == index || index == 1
+                                    isLastStoryBundle = item.content!!.relatedContent!!.content!!.size - 1 == index || index == 1
                                 )
                             )
                         }
@@ -99,10 +98,10 @@ fun Collection<FeedItem>.transformArticleTeaserToUI(
                             feedItem = DiscoUIArticleEmbedTeaser(
                                 simpleTeaser,
                                 ExternalLinkTeaser(
-                                    html = provider.assetsDataManager.getValueFromCache(
+                                    webTemplate = provider.assetsDataManager.getValueFromCache(
                                         "article_teaser_iframe_template.html"
                                     ),
-                                    isEmbed = true,
+                                    useEmbeddedUrl = true,
                                     embedUrl = simpleTeaser.embedUrl
                                 )
                             )
@@ -120,10 +119,10 @@ fun Collection<FeedItem>.transformArticleTeaserToUI(
                 if (hasImage) {
                     items.add(
                         DiscoTagItem(
-                            tagItem = it,
-                            listImageUrl = it.imageVariant?.variants?.get("fix512x410px")?.src,
-                            listImageColor = it.imageVariant?.promcolor,
-                            listImageFocusPoint = it.imageVariant?.variants?.get("fix512x410px")?.focusPoint
+                            linkedElement = it,
+                            imageUrl = it.imageVariant?.variants?.get("fix512x410px")?.src,
+                            imageColor = it.imageVariant?.promcolor,
+                            focusPoint = it.imageVariant?.variants?.get("fix512x410px")?.focusPoint
                         )
                     )
                 }
@@ -143,7 +142,7 @@ fun ArticleTeaser.transformArticleTeaserToSingleUIModel(
         provider.timeUtils.getCategoryDateString(content?.updated, content?.published)
 
     val isLocked =
-        !provider.paywallConfig.isPaywallDisabled && (content?.settings?.premium
+        !provider.paywallConfig.isPaywallDisabled() && (content?.settings?.premium
             ?: false)
 
     // String flags are parsed with toBoolean, so only "true" in any letter case counts; null gives
@@ -182,40 +181,38 @@ fun ArticleTeaser.transformArticleTeaserToSingleUIModel(
 
     return UIArticleTeaserModel(
         id = id,
-        content = content?.lead,
-        headline = content?.title,
-        headlineHeader = content?.titleHeader,
-        commentSize = clientdata?.community?.comments,
+        lead = content?.lead,
+        title = content?.title,
+        keyword = content?.titleHeader,
+        comments = clientdata?.community?.comments,
         updated = content?.updated,
         published = content?.published,
-        date = dates.first,
-        image = content?.image?.variants?.get("big")?.src ?: content?.image?.variants?.get(imageKey ?:"400px")?.src,
+        time = dates.first,
+        imageUrl = content?.image?.variants?.get("big")?.src ?: content?.image?.variants?.get(imageKey ?:"400px")?.src,
         focusPoint = content?.image?.variants?.get("big")?.focusPoint ?: content?.image?.variants?.get(imageKey ?: "400px")?.focusPoint,
-        colorPro = content?.image?.promcolor ?: "#BEBEBE",
+        imageColor = content?.image?.promcolor ?: "#BEBEBE",
         cellType = cellType,
 
-        isBigItem = isBigItem,
-
         articleType = articleType,
-        isLockedArticle = isLocked,
+        isPremium = isLocked,
 
-        source = this,
+        linkedElement = this,
         authors = this.content?.authors,
-        imageBackground = this.content?.image?.variants?.get("1600px")?.src,
+        bigImage = this.content?.image?.variants?.get("1600px")?.src,
 
-        reloaded = dates.second && !isLive,
-        isLive = isLive,
+        isUpdatedAtVisible = dates.second && !isLive,
+        isLiveVisible = isLive,
 
         isBreakingNews = breakingNews,
         isFocus = articleType == ArticleType.Focus,
         isOpinion = opinion,
-        read = readAt != null,
+        isRead = readAt != null,
         kickwordName = content?.kickword?.name,
-        queryString = searchText,
+        searchText = searchText,
         authorImage = authorImage,
         authorImageFocusPoint = authorImageFocusPoint,
         embedUrl = content?.embedUrl,
         isLeadVisible = !noDescriptionOrSmall,
-        videoInContent = content?.settings?.videoInContent?.toBoolean() ?: false
+        isVideoInContent = content?.settings?.videoInContent?.toBoolean() ?: false
     )
 }

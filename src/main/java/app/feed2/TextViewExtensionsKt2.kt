@@ -1,5 +1,7 @@
 package app.feed2
 
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -40,4 +42,17 @@ fun TextView.setSpanForAboPlusText(keyword: String?,
             " ${keyword ?: ""}", ForegroundColorSpan(ContextCompat.getColor(context, textColor))
     )
     text = spannedStringBuilder.build()
+}
+
+/**
+ * The collected text with every recorded span set over the range of the text it came with.
+ */
+private fun SpannedStringBuilder.build(): SpannableString {
+    val result = SpannableString(builder.toString())
+    spans.forEach { entry ->
+        entry.spans.forEach { span ->
+            result.setSpan(span, entry.start, entry.start + entry.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+    return result
 }

@@ -12,9 +12,9 @@ import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
 
 import com.veltetra.recyclerviewExtension.GlobalRVPool;
-import com.veltetra.recyclerviewExtension.GlobalRVPoolController$initialize$2;
+import com.veltetra.recyclerviewExtension.GlobalRVPoolControllerInitialize;
 
-import app.adapter.BaseAdapterDelegate;
+import app.feed.adapter.BaseAdapterDelegate;
 import app.feed.adapter.delegates.ArticleDelegate;
 import app.feed.adapter.delegates.ArticleFeaturedDelegate;
 import app.feed.adapter.delegates.ArticleFeaturedFocusDelegate;
@@ -126,7 +126,7 @@ public final class ViewHolderPoolInitializer implements ActivityInitializer {
             }
             GlobalRVPool.viewTypes = CollectionsKt.toSet(arrayList2);
             GlobalRVPool.createVhDelegate = delegate;
-            GlobalRVPoolController$initialize$2 callback = GlobalRVPoolController$initialize$2.INSTANCE;
+            GlobalRVPoolControllerInitialize callback = GlobalRVPoolControllerInitialize.INSTANCE;
             newFixedThreadPool.execute(new PrefetchTask(arrayList, delegate, callback));
             return;
         }

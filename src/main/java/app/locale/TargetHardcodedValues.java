@@ -22,6 +22,24 @@ public interface TargetHardcodedValues {
 
     String getEncryptedData(boolean debuggable);
 
+    // The paywall values below are not part of this build's site settings: none is set here, so
+    // the remote config values (or nothing) are used.
+    default String getPaywallSecret(boolean igr) {
+        return "";
+    }
+
+    default String getPaywallKey(boolean igr) {
+        return "";
+    }
+
+    default String getPaywallServiceId() {
+        return "";
+    }
+
+    default String getPaywallCampaignId() {
+        return "";
+    }
+
     // Loads LocaleHolder when the interface is initialized
     boolean initialized = initialize();
 

@@ -18,7 +18,7 @@ abstract class BaseNavigator(
 
     var currentScreen: FragmentScreen? = null
 
-    protected open val router: Router
+    private val router: Router
         get() = getCicerone().router
 
     /**
@@ -49,6 +49,14 @@ abstract class BaseNavigator(
         router.exit()
 
         return false
+    }
+
+    /**
+     * With replace, the screen takes the current one's place even when it shows a fragment of the
+     * same class; otherwise it is pushed on top.
+     */
+    fun openScreen(screen: FragmentScreen, replace: Boolean) {
+        if (replace) replaceScreen(screen, true) else router.navigateTo(screen)
     }
 
     fun replaceScreen(screen: FragmentScreen, moveBack: Boolean = false): FragmentScreen {

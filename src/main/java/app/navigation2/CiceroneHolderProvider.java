@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class CiceroneHolderProvider implements Provider {
 
     public static final class Holder {
-        public static final CiceroneHolderProvider instance = new CiceroneHolderProvider();
+        public static final CiceroneHolderProvider INSTANCE = new CiceroneHolderProvider();
     }
 
     /**

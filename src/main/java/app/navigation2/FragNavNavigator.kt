@@ -71,6 +71,20 @@ open class FragNavNavigator(
     }
 
     /**
+     * Writes the screen stack under saveStateKey in the form setupInitialState reads back: each
+     * screen's class, rebuilt with the fragment found by its tag.
+     */
+    fun saveState(outState: Bundle) {
+        val fragmentStack = ArrayList<ScreenSavedState>()
+        for (screen in screenStack) {
+            if (screen is FragmentScreen) {
+                fragmentStack.add(ScreenSavedState(screen.javaClass.name, screen.screenTag))
+            }
+        }
+        outState.putSerializable(saveStateKey, fragmentStack)
+    }
+
+    /**
      * Each command is applied to the fragment back stack and mirrored in screenStack, so the two
      * stacks must stay the same depth. Pending transactions are flushed before and after the batch
      * so the fragment state the commands read is current.

@@ -58,7 +58,7 @@ class TopNavigatorController(
      * Must be assigned before getCicerone or any navigation method is used, or an
      * UninitializedPropertyAccessException is thrown.
      */
-    public override lateinit var router: CiceroneRouter
+    public lateinit var router: CiceroneRouter
 
     var loginCallback: (() -> Unit)? = null
 
@@ -155,6 +155,13 @@ class TopNavigatorController(
         navigateTo(FourteenthFragmentScreen(WebViewFragment.newInstance(webViewDisplaySettings)), false)
     }
 
+    /**
+     * Closes the screen on top, as a back press does.
+     */
+    fun dismiss(ignoreRoot: Boolean) {
+        handleBackPress(ignoreRoot)
+    }
+
     fun showPushSettingsDialog() {
         val fragment = PushPromptFragment().apply {
             arguments = Bundle().apply { putBoolean("IS_SETTINGS_SCREEN", true) }
@@ -172,7 +179,7 @@ class TopNavigatorController(
     }
 
     fun openStoryDetails(
-        storyId: String,
+        storyId: String?,
         categoryId: String? = null,
         model: UnityStoryTrackModel? = null,
         trackScreen: Boolean = true,

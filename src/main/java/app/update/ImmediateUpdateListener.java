@@ -2,7 +2,7 @@ package app.update;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager;
 

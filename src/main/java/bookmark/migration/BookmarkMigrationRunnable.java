@@ -1,13 +1,13 @@
 package bookmark.migration;
 
 import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager;
-import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager$runOnComputationPool$1$1;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarkMigrationRunnable implements Runnable {
@@ -17,9 +17,9 @@ public final class BookmarkMigrationRunnable implements Runnable {
     Function1 task = this.task;
     Intrinsics.checkNotNullParameter(bookmarkMigrationManager, "this$0");
     Intrinsics.checkNotNullParameter(task, "$task");
-    // Launches the task wrapper in the manager's scope; the 3 and nulls pass through default
-    // context and start arguments unchanged.
-    BuildersKt.launch(bookmarkMigrationManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkMigrationManager$runOnComputationPool$1$1(task, null));
+    // Launches the task in the manager's scope with the default context and start.
+    Function2 block = (scope, continuation) -> task.invoke(continuation);
+    BuildersKt.launch(bookmarkMigrationManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
   }
 
   public BookmarkMigrationRunnable(BookmarkMigrationManager bookmarkMigrationManager,

@@ -2,11 +2,16 @@ package app.bookmarks.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ch.valneza.disco.R;
 import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
 import ch.valneza.unitysdk.data.local.db.model.BookmarkItemKt;
 
@@ -69,12 +74,15 @@ public final class BookmarkAdapter extends PagedListAdapter<BookmarkItem, Recycl
         // Header and article rows inflate different layouts, so the view type chosen in
         // getItemViewType must match here.
         if (viewType == ITEM_TYPE_HEADER) {
-            BookmarkHeaderBinding binding = BookmarkHeaderBinding.inflate(
-                    LayoutInflater.from(parent.getContext()),
-                    parent,
-                    false
+            // BookmarkHeaderBinding has no inflate(), so the header row is inflated and bound here.
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_header, parent, false);
+            BookmarkHeaderBinding binding = new BookmarkHeaderBinding(
+                    (ConstraintLayout) root,
+                    (TextView) root.findViewById(R.id.ibhDateTextView),
+                    (Guideline) root.findViewById(R.id.ibhLeftGuideline),
+                    (Guideline) root.findViewById(R.id.ibhRightGuideline)
             );
-            return new BookmarkHeaderViewHolder(binding, timeUtil);
+            return new BookmarkDateViewHolder(binding, timeUtil);
         }
         ItemBookmarkBinding binding = ItemBookmarkBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false

@@ -21,6 +21,6 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The bookmark is fixed at construction, so a recycled holder needs a new listener to
         // report its new item.
-        holder.onClickListener.invoke(bookmark);
+        holder.getOnItemClick().invoke(bookmark);
     }
 }

@@ -19,6 +19,6 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.onDeleteListener.invoke(bookmark);
+        holder.getOnDeleteClick().invoke(bookmark);
     }
 }

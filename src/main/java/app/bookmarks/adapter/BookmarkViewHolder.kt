@@ -13,13 +13,13 @@ import ch.valneza.unity.ui.misc.extensions.loadImageWithPlaceholderColor
 import ch.valneza.unitysdk.data.local.db.model.BookmarkItem
 import app.feed2.setSpanForAboPlusText
 import app.feed2.setTextColorRes
-import app.ui.binding.BookmarkItemBinding
+import app.ui.binding.ItemBookmarkBinding
 
 class BookmarkViewHolder(
-    private val binding: BookmarkItemBinding,
-    private val onItemClick: (BookmarkItem) -> Unit,
-    private val onDeleteClick: (BookmarkItem) -> Unit
-) : BindingViewHolder<BookmarkItemBinding>(binding) {
+    private val binding: ItemBookmarkBinding,
+    val onItemClick: (BookmarkItem) -> Unit,
+    val onDeleteClick: (BookmarkItem) -> Unit
+) : BindingViewHolder<ItemBookmarkBinding>(binding) {
 
     private val articleImageView: ImageView
         get() = binding.ibArticleImageView

@@ -12,6 +12,10 @@ public final class LocationInfoHolderFactory implements Provider<LocationInfoHol
         return new LocationInfoHolder();
     }
 
+    public static LocationInfoHolderFactory create() {
+        return SingletonHolder.INSTANCE;
+    }
+
     /**
      * Shared stateless factory instance.
      */

@@ -27,7 +27,7 @@ public final class LocationInfoImpl implements UnityLocationInfo {
 
     @Override
     public String getRegion() {
-        return locationFinder.getCurrentZip();
+        return locationFinder.getLastRegion();
     }
 
     @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class ActiveCategoriesManagerFactory implements Provider {
 
     public static final class SingletonHolder2 {
-        public static final ActiveCategoriesManagerFactory instance = new ActiveCategoriesManagerFactory();
+        public static final ActiveCategoriesManagerFactory INSTANCE = new ActiveCategoriesManagerFactory();
     }
 
     @Override

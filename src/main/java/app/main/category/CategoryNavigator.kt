@@ -227,8 +227,8 @@ class CategoryNavigator(private val mainViewModel: CategoryViewModel, sharedMode
                     current.feed != null -> {
                         // Pops to the root before the feed screen is opened, so feed screens do
                         // not stack up.
-                        if(visibleNavigator.backStack.size > 1){
-                            router.applyCommand(BackTo(null))
+                        if(navigator.screenStack.size > 1){
+                            router.executeCommands(BackTo(null))
                         }
                         // The feed screen receives the selected category as its argument
                         val fragment: Fragment = FeedsFragment()
@@ -365,12 +365,12 @@ class CategoryNavigator(private val mainViewModel: CategoryViewModel, sharedMode
             )
         ) {
             firebaseScreenViewTracker.trackCustomScreenView(
-                FirebaseEventModel(contentType = "list", pageName = "legal")
+                FirebaseEventModel().apply { content_type = "list"; customScreenName = "legal" }
             )
         }
         if(item.isWeatherDetailsPage(stringProvider)){
             firebaseScreenViewTracker.trackCustomScreenView(
-                FirebaseEventModel(contentType = "list", pageName = "weather-detail")
+                FirebaseEventModel().apply { content_type = "list"; customScreenName = "weather-detail" }
             )
         }
 
@@ -381,14 +381,13 @@ class CategoryNavigator(private val mainViewModel: CategoryViewModel, sharedMode
             if (item.contentLink != null) {
                 topNavigatorController.openWebView(WebViewDisplaySettings(
                     item.contentLink!!,
-                    fullscreen = true,
-                    customTitle = item.name
+                    isFullScreen = true,
+                    toolbarTitle = item.name
                 ))
             }
             onComplete?.invoke()
         } else if (item.type == CategoryTypes.INTERNAL.categoryName && (item.paywall?.docType == "article" || item.paywall?.docType == "premium")) {
-            // The premium modal is suppressed only for the weather details page.
-            topNavigatorController.openStoryDetails(item.metadataID, item.feed, premiumModalShow = !item.isWeatherDetailsPage(stringProvider))
+            topNavigatorController.openStoryDetails(item.metadataID, item.feed)
             onComplete?.invoke()
         } else {
             successCallback(item)

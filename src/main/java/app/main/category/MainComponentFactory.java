@@ -54,6 +54,6 @@ public final class MainComponentFactory implements Provider {
         FirebaseScreenViewTracker eventTracker = this.firebaseScreenViewTrackerProvider.get();
         FirebaseUnityTrackingManager unityTracker = this.firebaseEventsTrackerProvider.get();
         NavigationHost mainNavigationHost = this.mainNavigatorControllerProvider.get();
-        return new ActiveCategoriesManager(categoryViewModel, screenSharedModelManager, strings, topNavigatorController, eventTracker, unityTracker, mainNavigationHost);
+        return new CategoryNavigator(categoryViewModel, screenSharedModelManager, strings, topNavigatorController, eventTracker, unityTracker, mainNavigationHost);
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.unity.ui.base.misc.extensions.inflater
 import app.menu.SimpleCategoryAdapter
+import ch.valneza.disco.ui.screens.menu.adapter.viewholders.CategoryClickHandler
 import app.menu.item.MenuBottomLinksItem
 import app.menu.item.MenuItem2
 import app.ui.base.BindingViewHolder
@@ -15,10 +16,10 @@ import app.ui.binding.ItemMenuBottomLinksBinding
  * Shows bottom links as one horizontal row; context may be null and is passed through unchanged.
  */
 class MenuBottomLinksViewHolder(
-    private val context: Context?,
+    private val context: Context,
     parent: ViewGroup,
-    private val categoryClickListener: ((DomainCategoryItem, Boolean) -> Unit)
-) : BindingViewHolder<ItemMenuBottomLinksBinding>(
+    val categoryClickListener: ((DomainCategoryItem, Boolean) -> Unit)
+) : BindingViewHolder<MenuItem2, ItemMenuBottomLinksBinding>(
     ItemMenuBottomLinksBinding.inflate(parent.context.inflater(), parent, false)
 ) {
     /**
@@ -30,14 +31,12 @@ class MenuBottomLinksViewHolder(
         // Throws ClassCastException if the adapter binds another item type to this holder.
         val bottomItem = item as MenuBottomLinksItem
         // Link taps are always reported with false as the second callback argument.
-        menuLinksAdapter = SimpleCategoryAdapter(context) { category ->
-            categoryClickListener(category, false)
-        }
+        menuLinksAdapter = SimpleCategoryAdapter(context, CategoryClickHandler(this))
         binding.imblRecyclerView.adapter = menuLinksAdapter
         // A new layout manager is set on each bind, so a recycled holder starts without any
         // earlier scroll position.
         binding.imblRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        menuLinksAdapter.updateList(bottomItem.links)
+        menuLinksAdapter.categories.addAll(bottomItem.arrayLinks)
     }
 }

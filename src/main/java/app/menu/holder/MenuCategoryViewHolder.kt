@@ -17,8 +17,8 @@ import app.ui.binding.ItemMenuCategoryBinding
  */
 class MenuCategoryViewHolder(
     parent: ViewGroup,
-    private val callback: ((DomainCategoryItem, Boolean) -> Unit)
-) : BindingViewHolder<ItemMenuCategoryBinding>(
+    @JvmField val callback: ((DomainCategoryItem, Boolean) -> Unit)
+) : BindingViewHolder<MenuItem2, ItemMenuCategoryBinding>(
     ItemMenuCategoryBinding.inflate(parent.context.inflater(), parent, false)
 ) {
     override fun onBind(item: MenuItem2) {
@@ -28,7 +28,7 @@ class MenuCategoryViewHolder(
         with(binding.imcArrowImageView) {
             // The arrow is shown only for categories with subcategories; otherwise only the row
             // click stays reachable.
-            beVisibleIf(menuItem.hasSubcategories)
+            beVisibleIf(menuItem.isHaveSubcategories)
         }
         // Arrow up marks an opened category, down a closed one; both are set on every bind so
         // recycled views never keep a stale icon.
@@ -43,27 +43,8 @@ class MenuCategoryViewHolder(
         binding.imcArrowImageView.setOnClickListener(SelectedCategoryClickListener(item, this))
 
         with(binding.imSeparatorView) {
-            beVisibleIf(menuItem.withDivider)
+            beVisibleIf(menuItem.isWithDivider)
         }
         itemView.setBackgroundColor(menuItem.backgroundColor)
-    }
-
-    private class UnselectedCategoryClickListener(
-        private val menuItem: MenuItem2,
-        val holder: MenuCategoryViewHolder
-    ) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            // The item must also be a DomainCategoryItem, else this cast throws on tap.
-            holder.callback(menuItem as DomainCategoryItem, false)
-        }
-    }
-
-    private class SelectedCategoryClickListener(
-        private val menuItem: MenuItem2,
-        val holder: MenuCategoryViewHolder
-    ) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            holder.callback(menuItem as DomainCategoryItem, true)
-        }
     }
 }

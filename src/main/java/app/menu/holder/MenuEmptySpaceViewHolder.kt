@@ -13,7 +13,7 @@ import app.ui.binding.ItemMenuEmptyViewBinding
  */
 class MenuEmptySpaceViewHolder(
     parent: ViewGroup,
-) : BindingViewHolder<ItemMenuEmptyViewBinding>(
+) : BindingViewHolder<MenuItem2, ItemMenuEmptyViewBinding>(
     ItemMenuEmptyViewBinding.inflate(parent.context.inflater(), parent, false)
 ) {
 

@@ -16,7 +16,7 @@ import app.ui.binding.ItemMenuHeaderBinding
 class MenuHeaderViewHolder(
     private val context: Context,
     parent: ViewGroup
-) : BindingViewHolder<ItemMenuHeaderBinding>(
+) : BindingViewHolder<MenuItem2, ItemMenuHeaderBinding>(
     ItemMenuHeaderBinding.inflate(parent.context.inflater(), parent, false)
 ) {
 
@@ -27,14 +27,14 @@ class MenuHeaderViewHolder(
         with(binding.imSeparatorView) {
             // Divider visibility and row height both follow withDivider, so the two must change
             // together.
-            beVisibleIf(header.withDivider)
+            beVisibleIf(header.isWithDivider)
         }
 
         val backgroundColor = header.backgroundColor
         itemView.setBackgroundColor(backgroundColor)
 
         // Height is reset on each bind so a recycled header never keeps the other variant's size.
-        if (header.withDivider) {
+        if (header.isWithDivider) {
             itemView.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.menu_item_height)
         } else {
             itemView.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.menu_item_height_no_divider)

@@ -15,8 +15,8 @@ import app.ui.binding.ItemMenuSubCategoryBinding
  */
 class MenuSubCategoryViewHolder(
     parent: ViewGroup,
-    private val callback: ((DomainCategoryItem, Boolean) -> Unit)
-) : BindingViewHolder<ItemMenuSubCategoryBinding>(
+    @JvmField val callback: ((DomainCategoryItem, Boolean) -> Unit)
+) : BindingViewHolder<MenuItem2, ItemMenuSubCategoryBinding>(
     ItemMenuSubCategoryBinding.inflate(parent.context.inflater(), parent, false)
 ) {
 
@@ -28,7 +28,7 @@ class MenuSubCategoryViewHolder(
         val separator = binding.imSeparatorView
         // Visibility is reset on every bind, so a recycled row never shows a divider from its
         // previous item.
-        separator.beVisibleIf(menuItem.withDivider)
+        separator.beVisibleIf(menuItem.isWithDivider)
 
         val backgroundColor = menuItem.backgroundColor
         itemView.setBackgroundColor(backgroundColor)
@@ -36,16 +36,5 @@ class MenuSubCategoryViewHolder(
 
         // The listener is replaced on each bind so a tap reports the item currently shown.
         itemView.setOnClickListener(ToggleClickListener(item, this))
-    }
-
-    private class ToggleClickListener(
-        private val menuItem: MenuItem2,
-        val holder: MenuSubCategoryViewHolder
-    ) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            // Always reports false, like a tap on a category row; the item must be a
-            // DomainCategoryItem or this cast throws.
-            holder.callback(menuItem as DomainCategoryItem, false)
-        }
     }
 }

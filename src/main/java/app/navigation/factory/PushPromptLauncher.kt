@@ -6,10 +6,12 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 
 import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment
+import ch.valneza.unity.location.prompt.ui.LocationPromptDialogFragment
 import ch.valneza.unitystory.misc.extensions.performHapticFeedback
 
 /**
- * Shows the push prompt as a dialog fragment on the given manager, with a haptic tap first.
+ * Shows the push prompt (with a haptic tap first) and the location prompt as dialog fragments on
+ * the given manager.
  */
 class PushPromptLauncher(private val fragmentManager: FragmentManager, private val activity: Activity) {
     fun openPushPromptDialog(isSettingsScreen: Boolean = false) {
@@ -22,5 +24,10 @@ class PushPromptLauncher(private val fragmentManager: FragmentManager, private v
             }
         }
         pushDialog.show(fragmentManager, "PushDialogFragment")
+    }
+
+    /** Shows the location prompt of the local event [eventKey] ("board_location"). */
+    fun openLocationPromptDialog(eventKey: String?) {
+        LocationPromptDialogFragment.newInstance(eventKey).show(fragmentManager, LocationPromptDialogFragment.TAG)
     }
 }

@@ -31,6 +31,10 @@ public final class PushPromptModel {
     this.groupIndex = groupIndex;
   }
 
+  public PushPromptModel(PushPromptStep currentStep) {
+    this(null, currentStep, 0, 5, null);
+  }
+
   /**
    * Joins the labels of selected groups with commas and no spaces. For example, selected "a" and
    * "c" give "a,c". A null or empty list, or one with nothing selected, gives "".

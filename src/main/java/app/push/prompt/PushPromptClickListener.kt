@@ -15,17 +15,17 @@ class PushPromptClickListener(
         val viewModel = fragment.viewModel
         v.performHapticFeedback(true)
         // Does nothing while the model has no value yet; every step reads its current model first.
-        viewModel.model.value?.let { model ->
+        viewModel.state.value?.let { model ->
             when (model.currentStep) {
-                PushPromptStep.DEFAULT -> {
+                PushPromptStep.INTRO -> {
                     // The default step opens the system notification settings; the intent is
                     // handed to observers rather than started here.
-                    viewModel.settingsIntent.postValue(
-                        viewModel.unityPushApi.provideSettingsIntent()
+                    viewModel.intentEvent.postValue(
+                        viewModel.pushApi.provideSettingsIntent()
                     )
                 }
-                PushPromptStep.CATEGORY -> viewModel.goBack()
-                PushPromptStep.GROUP -> {
+                PushPromptStep.REGISTERED -> viewModel.goBack()
+                PushPromptStep.PUSH_GROUP -> {
                     // An empty selection is not stored, so whatever was stored earlier for this
                     // group index stays in place.
                     if (model.getSelectedLabels().isNotEmpty()) {
@@ -41,14 +41,14 @@ class PushPromptClickListener(
                     if (nextModel?.currentStep == PushPromptStep.FINAL) {
                         viewModel.choosePushGroups(nextModel)
                     } else {
-                        viewModel.model.value = nextModel
+                        viewModel.state.value = nextModel
                         viewModel.status.value = Status.SUCCESS
                     }
                 }
                 // A click on the final or exit step always emits a fresh exit model, even when
                 // already exiting.
                 PushPromptStep.FINAL, PushPromptStep.EXIT -> {
-                    viewModel.model.value = PushPromptModel(currentStep = PushPromptStep.EXIT)
+                    viewModel.state.value = PushPromptModel(PushPromptStep.EXIT)
                 }
                 else -> {}
             }

@@ -14,7 +14,7 @@ import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment;
 
 import app.push.model.PushPromptModel;
 import app.push.prompt.adapter.PushPromptAdapter;
-import app.ui.binding.PaywallPromptBinding;
+import ch.valneza.disco.databinding.PushPromptFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,40 +46,40 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
                 return;
             }
             case 3: {
-                final PaywallPromptBinding e = fragment.binding;
+                final PushPromptFragmentBinding e = fragment.binding;
                 Intrinsics.checkNotNull(e);
-                e.titleTextView.setText(R.string.NotificationPromptSuccessTitle);
+                e.ppfTitleTextView.setText(R.string.NotificationPromptSuccessTitle);
 
-                e.descriptionTextView.setText(R.string.NotificationPromptSuccessText);
-                e.applyButton.setText(R.string.Close);
+                e.ppfDescriptionTextView.setText(R.string.NotificationPromptSuccessText);
+                e.ppfApplyButton.setText(R.string.Close);
 
                 // API 29 and above take a BlendModeColorFilter; older versions use the PorterDuff
                 // overload with the same SRC_ATOP mode.
                 if (Build.VERSION.SDK_INT >= 29) {
 
-                    e.applyButton.getBackground().setColorFilter(
+                    e.ppfApplyButton.getBackground().setColorFilter(
                             new BlendModeColorFilter(
-                                    ContextCompat.getColor(e.applyButton.getContext(), R.color.colorPrimary),
+                                    ContextCompat.getColor(e.ppfApplyButton.getContext(), R.color.colorPrimary),
                                     BlendMode.SRC_ATOP
                             )
                     );
 
                 } else {
 
-                    e.applyButton.getBackground().setColorFilter(
-                            ContextCompat.getColor(e.applyButton.getContext(), R.color.colorPrimary),
+                    e.ppfApplyButton.getBackground().setColorFilter(
+                            ContextCompat.getColor(e.ppfApplyButton.getContext(), R.color.colorPrimary),
                             PorterDuff.Mode.SRC_ATOP
                     );
                 }
 
-                e.imageView.setImageResource(R.drawable.image_subscription_confirm);
-                e.imageView.setVisibility(0);
-                e.descriptionTextView.setVisibility(0);
+                e.ppfImageView.setImageResource(R.drawable.image_subscription_confirm);
+                e.ppfImageView.setVisibility(0);
+                e.ppfDescriptionTextView.setVisibility(0);
 
                 // GONE removes the list and cancel button from the layout, so the height measured
                 // next excludes them.
-                e.recyclerView.setVisibility(8);
-                e.cancelButton.setVisibility(8);
+                e.ppfRecyclerView.setVisibility(8);
+                e.ppfCancelButton.setVisibility(8);
 
                 final View view = fragment.getView();
 
@@ -98,20 +98,20 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
                 // text are still changed.
                 final Collection topics = pushPromptModel.groups;
 
-                final PaywallPromptBinding e2 = fragment.binding;
+                final PushPromptFragmentBinding e2 = fragment.binding;
                 Intrinsics.checkNotNull(e2);
-                e2.titleTextView.setText(R.string.NotificationPromptChooseTopicTitle_NewLine);
+                e2.ppfTitleTextView.setText(R.string.NotificationPromptChooseTopicTitle_NewLine);
 
-                e2.cancelButton.setText(R.string.Cancel);
+                e2.ppfCancelButton.setText(R.string.Cancel);
 
                 if (topics != null) {
                     if (!topics.isEmpty()) {
-                        e2.applyButton.setText(R.string.Confirm);
-                        e2.imageView.setVisibility(8);
+                        e2.ppfApplyButton.setText(R.string.Confirm);
+                        e2.ppfImageView.setVisibility(8);
 
-                        e2.descriptionTextView.setVisibility(8);
-                        e2.recyclerView.setVisibility(0);
-                        e2.recyclerView.scrollToPosition(0);
+                        e2.ppfDescriptionTextView.setVisibility(8);
+                        e2.ppfRecyclerView.setVisibility(0);
+                        e2.ppfRecyclerView.scrollToPosition(0);
                         final PushPromptAdapter adapter = fragment.adapter;
 
                         // The adapter must be set before this step is reached; otherwise this
@@ -141,22 +141,22 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
             }
 
             case 1: {
-                final PaywallPromptBinding e3 = fragment.binding;
+                final PushPromptFragmentBinding e3 = fragment.binding;
                 Intrinsics.checkNotNull(e3);
-                e3.titleTextView.setText(R.string.NotificationPromptChooseTopicTitle);
+                e3.ppfTitleTextView.setText(R.string.NotificationPromptChooseTopicTitle);
 
                 // The flag is true only when the previous step was step 0, which picks the
                 // matching description text.
-                e3.descriptionTextView.setText(fragment.fromSubscribeStep ? R.string.NotificationPromptChooseTopicText : R.string.NotificationPromptChooseTopicText_Android);
+                e3.ppfDescriptionTextView.setText(fragment.fromSubscribeStep ? R.string.NotificationPromptChooseTopicText : R.string.NotificationPromptChooseTopicText_Android);
 
-                e3.applyButton.setText(R.string.NotificationPromptChooseTopicButton);
+                e3.ppfApplyButton.setText(R.string.NotificationPromptChooseTopicButton);
 
-                e3.cancelButton.setText(R.string.NotificationPromptLater);
+                e3.ppfCancelButton.setText(R.string.NotificationPromptLater);
 
-                e3.imageView.setImageResource(R.drawable.image_subscription_choose);
-                e3.imageView.setVisibility(0);
-                e3.descriptionTextView.setVisibility(0);
-                e3.recyclerView.setVisibility(8);
+                e3.ppfImageView.setImageResource(R.drawable.image_subscription_choose);
+                e3.ppfImageView.setVisibility(0);
+                e3.ppfDescriptionTextView.setVisibility(0);
+                e3.ppfRecyclerView.setVisibility(8);
 
                 final View view3 = fragment.getView();
 
@@ -170,20 +170,20 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
             }
 
             case 0: {
-                final PaywallPromptBinding e4 = fragment.binding;
+                final PushPromptFragmentBinding e4 = fragment.binding;
                 Intrinsics.checkNotNull(e4);
-                e4.titleTextView.setText(R.string.NotificationPromptSubscribeNowTitle);
+                e4.ppfTitleTextView.setText(R.string.NotificationPromptSubscribeNowTitle);
 
-                e4.descriptionTextView.setText(R.string.NotificationPromptSubscribeNowText);
+                e4.ppfDescriptionTextView.setText(R.string.NotificationPromptSubscribeNowText);
 
-                e4.applyButton.setText(R.string.NotificationPromptActivateButton);
+                e4.ppfApplyButton.setText(R.string.NotificationPromptActivateButton);
 
-                e4.cancelButton.setText(R.string.NotificationPromptLater);
+                e4.ppfCancelButton.setText(R.string.NotificationPromptLater);
 
-                e4.imageView.setImageResource(R.drawable.image_subscription_allow);
-                e4.imageView.setVisibility(0);
-                e4.descriptionTextView.setVisibility(0);
-                e4.recyclerView.setVisibility(8);
+                e4.ppfImageView.setImageResource(R.drawable.image_subscription_allow);
+                e4.ppfImageView.setVisibility(0);
+                e4.ppfDescriptionTextView.setVisibility(0);
+                e4.ppfRecyclerView.setVisibility(8);
 
                 final View view4 = fragment.getView();
 

@@ -3,6 +3,8 @@ package app.push.prompt;
 import android.app.Application;
 
 import ch.valneza.disco.ui.screens.push.PushViewModelBase;
+import ch.valneza.disco.ui.screens.push.SubscribeCallback;
+import ch.valneza.disco.ui.screens.push.prompt.ChoosePushGroupsClickedCallback;
 import ch.valneza.disco.ui.screens.push.model.PushPromptStep;
 import ch.valneza.unity.disco.base.data.local.DiscoPreferences;
 import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences;
@@ -17,6 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -112,6 +115,33 @@ public final class PushPromptViewModel extends PushViewModelBase<List<PushGroupI
     }
 
     return result;
+  }
+
+  /**
+   * The model of the next topic group, or FINAL once every group was shown.
+   */
+  public PushPromptModel getNextModel() {
+    return currentState();
+  }
+
+  /**
+   * From the "choose topics" step to the first topic group, loaded from the server.
+   */
+  public void goBack() {
+    getState().setValue(new PushPromptModel(PushPromptStep.PUSH_GROUP));
+    requestSubscriptions();
+  }
+
+  /**
+   * Subscribes to the topics selected in every group; the result decides the next step.
+   */
+  public void choosePushGroups(final PushPromptModel model) {
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < getSelectedLabels().size(); i++) {
+      names.addAll(Arrays.asList(getSelectedLabels().valueAt(i).split(",")));
+    }
+    getPushApi().setSubscriptions(names, getPushApi().pushDispatchers.getMain(),
+            new SubscribeCallback(this, new ChoosePushGroupsClickedCallback(this, model)));
   }
 
   public static final class Companion {

@@ -2,7 +2,7 @@ package app.push.prompt;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.PaywallPromptBinding;
+import ch.valneza.disco.databinding.PushPromptFragmentBinding;
 
 import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment;
 import ch.valneza.unity.sdk.model.data.Status;
@@ -27,34 +27,34 @@ public final class PushStatusObserver implements Observer<Status> {
     Intrinsics.checkNotNullParameter(pushPromptFragment, "this$0");
 
     // A null status maps to -1 and is handled the same as mapped values 1 and 2.
-    final int n = (status == null) ? -1 : PushPromptFragment.WhenMappings.$SwitchMap$ch$valneza$unity$sdk$model$data$Status[status.ordinal()];
+    final int n = (status == null) ? -1 : status.ordinal() + 1;
     // Values -1, 1 and 2 fall to the idle branch; 3 and 4 show progress; any other value leaves
     // the views unchanged.
     if (n != -1 && n != 1 && n != 2) {
       if (n == 3 || n == 4) {
         // The binding must be set, so this must not run after the fragment's view is gone.
-        final PaywallPromptBinding e = pushPromptFragment.binding;
+        final PushPromptFragmentBinding e = pushPromptFragment.binding;
         Intrinsics.checkNotNull(e);
-        e.progressBar.setVisibility(0);
-        final PaywallPromptBinding e1 = pushPromptFragment.binding;
+        e.ppfProgressBar.setVisibility(0);
+        final PushPromptFragmentBinding e1 = pushPromptFragment.binding;
         Intrinsics.checkNotNull(e1);
         // INVISIBLE (4) keeps the button's space in the layout, unlike GONE (8).
-        e1.applyButton.setVisibility(4);
-        final PaywallPromptBinding e2 = pushPromptFragment.binding;
+        e1.ppfApplyButton.setVisibility(4);
+        final PushPromptFragmentBinding e2 = pushPromptFragment.binding;
         Intrinsics.checkNotNull(e2);
-        e2.cancelButton.setEnabled(false);
+        e2.ppfCancelButton.setEnabled(false);
       }
     }
     else {
-      final PaywallPromptBinding e = pushPromptFragment.binding;
+      final PushPromptFragmentBinding e = pushPromptFragment.binding;
       Intrinsics.checkNotNull(e);
-      e.progressBar.setVisibility(8);
-      final PaywallPromptBinding e1 = pushPromptFragment.binding;
+      e.ppfProgressBar.setVisibility(8);
+      final PushPromptFragmentBinding e1 = pushPromptFragment.binding;
       Intrinsics.checkNotNull(e1);
-      e1.applyButton.setVisibility(0);
-      final PaywallPromptBinding e2 = pushPromptFragment.binding;
+      e1.ppfApplyButton.setVisibility(0);
+      final PushPromptFragmentBinding e2 = pushPromptFragment.binding;
       Intrinsics.checkNotNull(e2);
-      e2.cancelButton.setEnabled(true);
+      e2.ppfCancelButton.setEnabled(true);
     }
   }
 }

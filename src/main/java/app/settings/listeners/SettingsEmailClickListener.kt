@@ -8,6 +8,6 @@ class SettingsEmailClickListener(private val settingsFragment: SettingsFragment)
         // Attaches a generated log file to the support email so the report carries the current
         // logs.
         settingsFragment.intentUtils.sendSupportEmail(settingsFragment.activity,
-            attachmentUri = settingsFragment.urlUtils.generateLogFileUri())
+            contentUri = settingsFragment.extraConfigurator.generateLogFileUri())
     }
 }

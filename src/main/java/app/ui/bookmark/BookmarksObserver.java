@@ -10,11 +10,11 @@ import androidx.lifecycle.Observer;
 import androidx.paging.PagedListAdapter;
 
 import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment;
-import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment$displayBookmarksContent$1$1$1;
-import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment$displayBookmarksContent$1$1$2;
+import ch.valneza.disco.ui.screens.bookmark.BookmarkClickCallback;
+import ch.valneza.disco.ui.screens.bookmark.BookmarkDeleteCallback;
 import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
 
-import app.ui.binding.FavouriteBookmarksBinding;
+import ch.valneza.disco.databinding.FragmentBookmarksBinding;
 import app.feed.tracking.DateLabelFormatter;
 import app.bookmarks.adapter.BookmarkAdapter;
 import app.bookmarks.adapter.BookmarksItemDecoration;
@@ -38,34 +38,34 @@ public final class BookmarksObserver implements Observer {
         PagedList pagedList = (PagedList) obj;
         int defaultPosition = BookmarksFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
-        FavouriteBookmarksBinding fragmentBinding = bookmarksFragment.getBinding();
+        FragmentBookmarksBinding fragmentBinding = bookmarksFragment.getBinding();
         // A null binding means the fragment has no view; the update is dropped.
         if (fragmentBinding != null) {
             Intrinsics.checkNotNullExpressionValue(pagedList, "pagedList");
             // A non-empty list shows the RecyclerView (VISIBLE, 0) and hides the empty container
             // (GONE, 8). An empty list does the reverse.
             if (!pagedList.isEmpty()) {
-                fragmentBinding.bookmarksRecyclerView.setVisibility(0);
-                fragmentBinding.noBookmarksContainer.setVisibility(8);
+                fragmentBinding.fbBookmarksRecyclerView.setVisibility(0);
+                fragmentBinding.fbNoBookmarksContainer.setVisibility(8);
                 // Without a context, the visibility is already switched but no new adapter is
                 // attached.
                 Context context = bookmarksFragment.getContext();
                 if (context != null) {
-                    FavouriteBookmarksBinding fragmentBinding2 = bookmarksFragment.getBinding();
+                    FragmentBookmarksBinding fragmentBinding2 = bookmarksFragment.getBinding();
                     if (fragmentBinding2 != null) {
-                        final RecyclerView recyclerView = fragmentBinding2.bookmarksRecyclerView;
+                        final RecyclerView recyclerView = fragmentBinding2.fbBookmarksRecyclerView;
                         if (recyclerView != null) {
                             // The layout manager and adapter are replaced on every non-empty
                             // update.
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                            BookmarksFragment$displayBookmarksContent$1$1$1 bookmarksFragment$displayBookmarksContent$1$1$1 = new BookmarksFragment$displayBookmarksContent$1$1$1(bookmarksFragment);
-                            BookmarksFragment$displayBookmarksContent$1$1$2 bookmarksFragment$displayBookmarksContent$1$1$2 = new BookmarksFragment$displayBookmarksContent$1$1$2(bookmarksFragment);
-                            // timeUtil must be set before the first non-empty update. Otherwise an
+                            BookmarkClickCallback clickCallback = new BookmarkClickCallback(bookmarksFragment);
+                            BookmarkDeleteCallback deleteCallback = new BookmarkDeleteCallback(bookmarksFragment);
+                            // bookmarkHelper must be set before the first non-empty update. Otherwise an
                             // uninitialized-property exception is thrown after the visibility has
                             // been switched.
-                            DateLabelFormatter dateLabelFormatter = bookmarksFragment.timeUtil;
+                            DateLabelFormatter dateLabelFormatter = bookmarksFragment.bookmarkHelper;
                             if (dateLabelFormatter != null) {
-                                final PagedListAdapter<BookmarkItem, RecyclerView.ViewHolder> bookmarkAdapter = new BookmarkAdapter(context, bookmarksFragment$displayBookmarksContent$1$1$1, bookmarksFragment$displayBookmarksContent$1$1$2, dateLabelFormatter);
+                                final PagedListAdapter<BookmarkItem, RecyclerView.ViewHolder> bookmarkAdapter = new BookmarkAdapter(context, clickCallback, deleteCallback, dateLabelFormatter);
                                 // The list is submitted before the adapter is attached, so the
                                 // RecyclerView receives an adapter that already holds the data.
                                 bookmarkAdapter.submitList(pagedList);
@@ -73,7 +73,7 @@ public final class BookmarksObserver implements Observer {
                                 recyclerView.addItemDecoration(new BookmarksItemDecoration(context));
                                 return;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("timeUtil");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookmarkHelper");
                             throw null;
                         }
                         return;
@@ -82,8 +82,8 @@ public final class BookmarksObserver implements Observer {
                 }
                 return;
             }
-            fragmentBinding.bookmarksRecyclerView.setVisibility(8);
-            fragmentBinding.noBookmarksContainer.setVisibility(0);
+            fragmentBinding.fbBookmarksRecyclerView.setVisibility(8);
+            fragmentBinding.fbNoBookmarksContainer.setVisibility(0);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class MenuCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuFragment menuFragment = this.fragment;
-        menuFragment.getViewModel().topNavigatorController.setMenuOpened(false);
+        menuFragment.getViewModel().topNavigatorController.handleBackPress(true);
     }
 }

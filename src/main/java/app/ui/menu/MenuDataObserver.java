@@ -32,7 +32,7 @@ public final class MenuDataObserver implements Observer {
         if (domainCategoryItemsContent != null) {
             MutableLiveData<MenuViewModel.MenuState> mutableLiveData = menuViewModel.menuState;
             if (mutableLiveData != null) {
-                List<MenuItem2> buildMenuItems = menuViewModel.menuItemsProvider.buildMenuItems(domainCategoryItemsContent);
+                List<MenuItem2> buildMenuItems = menuViewModel.menuItemsProvider.provideMenuItemsList(domainCategoryItemsContent);
                 // Carries the saved scroll position and divider flag into the state so the
                 // fragment can restore them.
                 mutableLiveData.setValue(new MenuViewModel.MenuState(buildMenuItems, menuViewModel.visibleCount, menuViewModel.scrollOffset, menuViewModel.showDivider));

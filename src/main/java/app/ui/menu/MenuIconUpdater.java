@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import ch.valneza.disco.ui.screens.menu.MenuFragment;
 
-import app.ui.binding.FmSettingsBinding;
+import ch.valneza.disco.databinding.FragmentMenuBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,22 +26,22 @@ public final class MenuIconUpdater implements Runnable {
         public final void run() {
             ImageView topBarImage;
             ImageView topBarImage2;
-            FmSettingsBinding binding2;
+            FragmentMenuBinding binding2;
             MenuFragment fragment = this.fragment;
             int resId = this.iconResId;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The binding is read again before each use because it can be null if the view is
             // destroyed.
-            FmSettingsBinding binding3 = (FmSettingsBinding) fragment.getBinding();
+            FragmentMenuBinding binding3 = (FragmentMenuBinding) fragment.getBinding();
             if (binding3 == null) {
                 topBarImage = null;
             } else {
-                topBarImage = binding3.topBarImage;
+                topBarImage = binding3.fmTopBarImage;
             }
             if (topBarImage != null) {
                 topBarImage.setVisibility(View.VISIBLE);
             }
-            if (!((binding2 = (FmSettingsBinding) fragment.getBinding()) == null || (topBarImage2 = binding2.topBarImage) == null)) {
+            if (!((binding2 = (FragmentMenuBinding) fragment.getBinding()) == null || (topBarImage2 = binding2.fmTopBarImage) == null)) {
                 topBarImage2.setImageResource(resId);
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.ui.screens.menu.MenuFragment;
 
-import app.ui.binding.FmSettingsBinding;
+import ch.valneza.disco.databinding.FragmentMenuBinding;
 import app.menu.CategoryAdapter;
 import app.menu.item.MenuItem2;
 
@@ -36,14 +36,14 @@ public final class MenuItemsObserver implements Observer {
         }
         List<MenuItem2> items = menuState.items;
         // Replaces the whole list rather than merging, then redraws every row.
-        menuAdapter.items.clear();
-        menuAdapter.items.addAll(items);
+        menuAdapter.categories.clear();
+        menuAdapter.categories.addAll(items);
         menuAdapter.notifyDataSetChanged();
         // Only states flagged for scrolling restore position; others keep the current scroll.
-        if (menuState.scrollToPosition) {
-            FmSettingsBinding binding = menuFragment.getBinding();
+        if (menuState.showDivider) {
+            FragmentMenuBinding binding = menuFragment.getBinding();
             if (binding != null) {
-                ViewGroup recyclerView = binding.recyclerView;
+                ViewGroup recyclerView = binding.fmRecyclerView;
                 if (recyclerView != null) {
                     // Scroll after the list has processed the new items.
                     recyclerView.post(new MenuScrollPositioner(menuFragment, menuState));

@@ -10,7 +10,7 @@ import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.menu.MenuFragment;
 import ch.valneza.unity.ui.base.misc.extensions.ViewExtensionKt;
 
-import app.ui.binding.FmSettingsBinding;
+import ch.valneza.disco.databinding.FragmentMenuBinding;
 import app.menu.item.PaywallFlags;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,10 +35,10 @@ public final class MenuProfileObserver implements Observer {
         Context context = menuFragment.getContext();
         // Without a Context the fragment is detached, so nothing is updated.
         if (context != null) {
-            FmSettingsBinding binding = (FmSettingsBinding) menuFragment.getBinding();
+            FragmentMenuBinding binding = (FragmentMenuBinding) menuFragment.getBinding();
             LinearLayout linearLayout = null;
             if (binding != null) {
-                linearLayout = binding.bottomAboButton;
+                linearLayout = binding.fmBottomAboButton;
             }
             if (linearLayout != null) {
                 // The button shows only when neither showMyAccount nor hideAboButton is set.
@@ -47,22 +47,22 @@ public final class MenuProfileObserver implements Observer {
             // Order matters: showUserProfile wins over showMyAccount, and the login title and icon
             // are used only when both are false.
             if (paywallFlags.showUserProfile) {
-                FmSettingsBinding binding2 = (FmSettingsBinding) menuFragment.getBinding();
-                TextView textView = binding2 == null ? null : binding2.toolbarTextView;
+                FragmentMenuBinding binding2 = (FragmentMenuBinding) menuFragment.getBinding();
+                TextView textView = binding2 == null ? null : binding2.fmToolbarTextView;
                 if (textView != null) {
                     textView.setText(menuFragment.getString(R.string.UserProfile));
                 }
                 menuFragment.applyTheme(context, R.drawable.ic_profile);
             } else if (paywallFlags.showMyAccount) {
-                FmSettingsBinding binding3 = (FmSettingsBinding) menuFragment.getBinding();
-                TextView textView2 = binding3 == null ? null : binding3.toolbarTextView;
+                FragmentMenuBinding binding3 = (FragmentMenuBinding) menuFragment.getBinding();
+                TextView textView2 = binding3 == null ? null : binding3.fmToolbarTextView;
                 if (textView2 != null) {
                     textView2.setText(menuFragment.getString(R.string.MyAccount));
                 }
                 menuFragment.applyTheme(context, R.drawable.ic_profile);
             } else {
-                FmSettingsBinding binding4 = (FmSettingsBinding) menuFragment.getBinding();
-                TextView textView3 = binding4 == null ? null : binding4.toolbarTextView;
+                FragmentMenuBinding binding4 = (FragmentMenuBinding) menuFragment.getBinding();
+                TextView textView3 = binding4 == null ? null : binding4.fmToolbarTextView;
                 if (textView3 != null) {
                     textView3.setText(menuFragment.getString(R.string.Login));
                 }

@@ -12,6 +12,6 @@ class MenuRegistrationClickListener(private val fragment: MenuFragment) : View.O
         val viewModel = fragment.viewModel
         viewModel.topNavigatorController.openInAppDetailsScreen()
         // The event is tracked after navigation is requested.
-        viewModel.firebaseEventsTracker.trackEvent("navigation", "registration")
+        viewModel.firebaseEventsTracker.sendLoginEvent("navigation", "registration")
     }
 }

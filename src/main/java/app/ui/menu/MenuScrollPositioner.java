@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ch.valneza.disco.ui.screens.menu.MenuFragment;
 
-import app.ui.binding.FmSettingsBinding;
+import ch.valneza.disco.databinding.FragmentMenuBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +29,11 @@ public final class MenuScrollPositioner implements Runnable {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(menuState, "model");
             LinearLayoutManager linearLayoutManager = null;
-            FmSettingsBinding binding = (FmSettingsBinding) fragment.getBinding();
+            FragmentMenuBinding binding = (FragmentMenuBinding) fragment.getBinding();
             if (binding == null) {
                 recyclerView = null;
             } else {
-                recyclerView = binding.recyclerView;
+                recyclerView = binding.fmRecyclerView;
             }
             // A missing binding, view or non-linear layout manager skips the scroll silently.
             RecyclerView.LayoutManager layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();

@@ -12,10 +12,10 @@ import ch.valneza.disco.ui.screens.paywallInfo.PaywallInfoFragment
 class MenuSubscribeClickListener(private val fragment: MenuFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val viewModel = fragment.viewModel
-        if (viewModel.userStatusProvider.isInAppSubscription()) {
+        if (viewModel.userStatusProvider.isInAppSubscription) {
             viewModel.topNavigatorController.openInAppDetailsScreen()
-        } else if (!viewModel.userStatusProvider.isUserLoggedIn()) {
-            viewModel.firebaseEventsTracker.trackEvent("navigation", "log_in")
+        } else if (!viewModel.userStatusProvider.isUserLoggedIn) {
+            viewModel.firebaseEventsTracker.sendLoginEvent("navigation", "log_in")
             viewModel.topNavigatorController.openLoginFragment()
         } else {
             // Reached only by a logged-in user without an in-app subscription.

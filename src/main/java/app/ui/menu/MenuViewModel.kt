@@ -14,7 +14,7 @@ import app.config.MenuItemsBuilder
 import app.menu.item.MenuItem2
 import app.menu.item.PaywallFlags
 import app.navigation3.TopNavigatorController
-import disco.main.listeners.MainViewModel
+import disco.main.listeners.CategoryViewModel
 
 /**
  * One instance per activity scope; holds menu scroll position and divider state so a rebuilt menu
@@ -22,12 +22,12 @@ import disco.main.listeners.MainViewModel
  */
 @ActivityScope
 class MenuViewModel(
-    val menuItemsProvider: MenuItemsBuilder,
-    val mainViewModel: MainViewModel,
+    @JvmField val menuItemsProvider: MenuItemsBuilder,
+    val mainViewModel: CategoryViewModel,
     val paywallManager: PaywallManager,
     val userStatusProvider: UserStatusProvider,
     val paywallUserStatusController: PaywallUserStatusController,
-    val topNavigatorController: TopNavigatorController,
+    @JvmField val topNavigatorController: TopNavigatorController,
     val screenSharedModelManager: ScreenSharedModelManager,
     val firebaseScreenViewTracker: FirebaseScreenViewTracker,
     val firebaseEventsTracker: FirebaseUnityTrackingManager
@@ -37,21 +37,21 @@ class MenuViewModel(
     /**
      * Nullable so observers can be detached; updates are silently dropped while it is null.
      */
-    var menuState: MutableLiveData<MenuState>? = MutableLiveData()
+    @JvmField var menuState: MutableLiveData<MenuState>? = MutableLiveData()
     /**
      * Copied into every MenuState built by buildState, so set these before a status change
      * triggers a rebuild.
      */
-    var visibleCount = 0
-    var scrollOffset = 0
+    @JvmField var visibleCount = 0
+    @JvmField var scrollOffset = 0
     var userState = MutableLiveData<PaywallFlags>()
-    var showDivider = true
+    @JvmField var showDivider = true
 
     class MenuState(
-        val items: List<MenuItem2>,
-        val visibleCount: Int,
-        val scrollOffset: Int,
-        var showDivider: Boolean
+        @JvmField val items: List<MenuItem2>,
+        @JvmField val visibleCount: Int,
+        @JvmField val scrollOffset: Int,
+        @JvmField var showDivider: Boolean
     )
 
     // refreshes the menu whenever the paywall or web subscriber status changes
@@ -108,10 +108,10 @@ class MenuViewModel(
     internal fun postUserState() {
         userState.postValue(
             PaywallFlags(
-                isLoggedInIn = userStatusProvider.isUserLoggedIn(),
-                isInAppSubscriber = userStatusProvider.isInAppSubscription(),
-                isWebSubscriber = userStatusProvider.isUserWebSubscriber(),
-                paywallUser = paywallManager.getCurrentPaywallUser()
+                userStatusProvider.isUserLoggedIn,
+                userStatusProvider.isInAppSubscription,
+                userStatusProvider.isUserWebSubscriber,
+                paywallManager.getCurrentPaywallUser()
             )
         )
     }

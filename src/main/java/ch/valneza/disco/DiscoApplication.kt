@@ -125,7 +125,7 @@ class DiscoApplication : UnityBaseApplication(), RemoteMessageInterceptorProvide
     /**
      * The app graph, built once per application on top of its unity base graph.
      */
-    private val applicationComponent: AppComponent by lazy {
+    private val appComponent: AppComponent by lazy {
         DiscoAppComponent(
             RetrofitModule(),
             BaseDiscoModule(),
@@ -139,6 +139,6 @@ class DiscoApplication : UnityBaseApplication(), RemoteMessageInterceptorProvide
     companion object {
         @JvmStatic
         fun getApplicationComponent(): AppComponent =
-            (AppInstanceHolder.application as DiscoApplication).applicationComponent
+            (AppInstanceHolder.application as DiscoApplication).appComponent
     }
 }

@@ -1,5 +1,7 @@
 package app.main.menu.click;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,6 +14,7 @@ import app.main.category.CategoryNavigator;
 import app.navigation3.TopNavigatorController;
 import app.ui.binding.MainTopBarBinding;
 import app.ui.categories.pager.CategoryPagerAdapter;
+import app.ui.main.category.CategorySelection;
 
 import disco.main.listeners.CategoryViewModel;
 
@@ -89,5 +92,37 @@ public final class CategoryPagerController {
                 }
             }
         };
+    }
+
+    /**
+     * Shows the categories of the model as tabs and selects the tab of its selected category. The
+     * pager is moved while the manager notifies, so the page listener does not open the category
+     * again.
+     */
+    public final void displayModel(CategorySelection model, boolean searchWasOpened) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        this.selectedCategory = model.selectedCategory;
+        MainTopBarBinding binding = this.binding;
+        CategoryPagerAdapter adapter = this.categoriesState;
+        if (binding == null || adapter == null) {
+            return;
+        }
+        adapter.categories = model.currentCategories;
+        adapter.notifyDataSetChanged();
+        int position = model.currentCategories.indexOf(model.selectedCategory);
+        if (position >= 0) {
+            if (this.viewPager != null) {
+                this.viewPager.setCurrentItem(position, false);
+            }
+            binding.tabs.post(new ScrollToPositionTask(binding, position));
+        }
+        // Below the first level the parent's name is shown; a click on it opens the parent again.
+        DomainCategoryItem parent = model.parentCategory;
+        binding.categoryNameText.setText(parent != null ? parent.getName() : null);
+        binding.categoryNameText.setOnClickListener(new CategoryItemClickListener(this, model));
+        binding.logoImage.setOnClickListener(new CallbackClickListener(this));
+        // A main screen opened on top of another one gets a back button that closes it.
+        binding.backButton.setVisibility(this.isActive ? View.GONE : View.VISIBLE);
+        binding.backButton.setOnClickListener(new DismissClickListener(this));
     }
 }

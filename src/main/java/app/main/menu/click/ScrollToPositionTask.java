@@ -16,6 +16,6 @@ public final class ScrollToPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        this.binding.tabLayout.setScrollPosition(this.position, 0.0F, false, false);
+        this.binding.tabs.setScrollPosition(this.position, 0.0F, false, false);
     }
 }

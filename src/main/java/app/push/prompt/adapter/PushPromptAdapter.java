@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.valneza.disco.ui.screens.push.prompt.adapter.PushSubscriptionItemsAdapter$onBindViewHolder$1$1;
+import ch.valneza.disco.ui.screens.push.prompt.adapter.PushSubscriptionItemsClickHandler;
 
 import app.push.model.PushGroupItem2;
 import app.push.model.PushPromptModel;
@@ -52,7 +52,7 @@ public final class PushPromptAdapter extends RecyclerView.Adapter {
             pushPromptViewHolder.onBind(list.get(position));
             // The click listener is assigned after onBind, so it is only set when a list exists;
             // rows bound with no list keep any earlier listener.
-            pushPromptViewHolder.clickListener = new PushSubscriptionItemsAdapter$onBindViewHolder$1$1(this);
+            pushPromptViewHolder.clickListener = new PushSubscriptionItemsClickHandler(this);
         }
     }
 

@@ -64,9 +64,9 @@ public final class PushPromptViewHolder extends BindingViewHolder<PushGroupItem2
         // view.
         if (item != null) {
             View view = this.itemView;
-            ((SettingsSwitchBinding) this.binding).titleTextView.setText(item.title);
-            ((SettingsSwitchBinding) this.binding).subTitleTextView.setText(item.description);
-            ((SettingsSwitchBinding) this.binding).switcher.setChecked(item.selected);
+            ((SettingsSwitchBinding) this.binding).pptTitleTextView.setText(item.title);
+            ((SettingsSwitchBinding) this.binding).pptSubTitleTextView.setText(item.description);
+            ((SettingsSwitchBinding) this.binding).ppiSwitcher.setChecked(item.selected);
             // A fresh listener is set on every bind so clicks always refer to the item bound last,
             // not a recycled one.
             view.setOnClickListener(new PromptItemClickListener(item, view, this));

@@ -12,6 +12,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Only reads a constant; the value is never used.
-        int value = SearchComponent.COMPANION_CONSTANT;
+        int value = SearchComponent.DEFAULT_VALUE;
     }
 }

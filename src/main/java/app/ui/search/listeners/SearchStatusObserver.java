@@ -89,7 +89,7 @@ public final class SearchStatusObserver implements Observer {
                         View nothingFoundContainer2 = searchComponent.nothingFoundContainer;
                         if (nothingFoundContainer2 != null) {
                             ViewExtensionKt.beVisible(nothingFoundContainer2);
-                            TextView textView = searchComponent.noSearchResultTitleTextView;
+                            TextView textView = searchComponent.noResultsTitleTextView;
                             if (textView != null) {
                                 String string = searchComponent.activity.getString(R.string.NoSearchResultsTitle);
                                 Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.NoSearchResultsTitle)");
@@ -101,7 +101,7 @@ public final class SearchStatusObserver implements Observer {
                                 textView.setText(format);
                                 return;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("noSearchResultTitleTextView");
+                            Intrinsics.throwUninitializedPropertyAccessException("noResultsTitleTextView");
                             throw null;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("nothingFoundContainer");

@@ -26,7 +26,7 @@ public final class SearchSubmitRunnable implements Runnable {
         // Setting the query drives the whole result chain; a null or empty term yields a search
         // with no URL.
         searchViewModel.queryLiveData.setValue(searchTerm);
-        searchViewModel.dscoTdaTracker.trackingManager.trackSearch(searchTerm);
+        searchViewModel.dscoTdaTracker.unityManager.trackSearch(searchTerm);
         EditText editText = searchComponent.searchEditText;
         if (editText != null) {
             // Keyboard is hidden before focus is cleared, while the field still owns the input

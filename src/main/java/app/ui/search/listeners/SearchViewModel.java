@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 
-import app.di.analytics.TdaTracker;
+import app.di.analytics.LoginStateSyncer;
 
 import ch.valneza.unity.sdk.model.data.NetworkState;
 import ch.valneza.unity.sdk.model.domain.FeedItem;
@@ -37,9 +37,9 @@ public final class SearchViewModel {
     public final LiveData<Pair<Listing<FeedItem>, String>> repoResult;
     public final SearchRepository repository;
     public final UnityPreferenceUtils unityPreferenceUtils;
-    public final TdaTracker dscoTdaTracker;
+    public final LoginStateSyncer dscoTdaTracker;
 
-    public SearchViewModel(SearchRepository repository, UnityPreferenceUtils unityPreferenceUtils, UnityFBConfigValuesProvider config, TdaTracker dscoTdaTracker) {
+    public SearchViewModel(SearchRepository repository, UnityPreferenceUtils unityPreferenceUtils, UnityFBConfigValuesProvider config, LoginStateSyncer dscoTdaTracker) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(unityPreferenceUtils, "unityPreferenceUtils");
         Intrinsics.checkNotNullParameter(config, "config");

@@ -1,6 +1,7 @@
 package ch.valneza.disco.domain.deeplink
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import app.deeplink2.CategoryDeepLinkHandler2
@@ -17,7 +18,10 @@ import ch.valneza.unity.disco.base.misc.helpers.L
 import ch.valneza.unity.disco.base.misc.helpers.Strings
 import ch.valneza.unity.disco.base.misc.utils.UrlProcessing
 import app.inapp.purchase.InAppLinksManager
-import sdk.inapp.purchase.deeplink.manager.InAppProductCallback
+import app.links.DynamicLinkFailureListener
+import app.links.DynamicLinkSuccessListener
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import app.inapp.purchase.PurchaseOnFoundListener
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -37,6 +41,17 @@ val campaignParametersStorage: ch.valneza.disco.domain.analytics.firebase.Fireba
             Handler().postDelayed(action, delay)
         }
     }
+    /**
+     * Resolves the intent's dynamic link and opens it through FirebaseDynamicLinkCallback, which
+     * reports to callback: true for a link, false when the intent holds none or resolving fails.
+     */
+    fun handleIntent(intent: Intent?, callback: DeepLinkLoadStatusCallback) {
+        val dynamicLinkCallback = FirebaseDynamicLinkCallback(this, null, callback)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            .addOnSuccessListener(activity, DynamicLinkSuccessListener(dynamicLinkCallback))
+            .addOnFailureListener(activity, DynamicLinkFailureListener(dynamicLinkCallback))
+    }
+
     fun handleDeepLink(deeplinkUri: Uri?, appStartStatistics: AppStartStatistics?): Boolean {
         val authority = deeplinkUri?.authority
         // Path-based links win over authority checks, so a "push" host with a "/story/" path opens
@@ -59,7 +74,7 @@ val campaignParametersStorage: ch.valneza.disco.domain.analytics.firebase.Fireba
             // Without a "type" parameter only the subscription screen opens and no product lookup
             // starts.
             val type = deeplinkUri?.getQueryParameter("type") ?: return true
-            inAppLinksManager.productManager.getProductByInternalId(type, InAppProductCallback(inAppLinksManager))
+            inAppLinksManager.aboProductsManager.getProductByInternalId(type, PurchaseOnFoundListener(inAppLinksManager))
             return true
         } else if ("video" == authority) {
             // video links are accepted without opening a screen
@@ -118,7 +133,7 @@ val campaignParametersStorage: ch.valneza.disco.domain.analytics.firebase.Fireba
         if (Strings.isNotEmpty(itemId)) {
             runDelayed(this) {
                 val trackItem = tdaTrackingUtils.getTDATrackingData(itemId, source = "customURL")
-                topNavigatorController.openStoryDetails(itemId!!, trackModel = trackItem)
+                topNavigatorController.openStoryDetails(itemId!!, model = trackItem)
             }
         }
     }

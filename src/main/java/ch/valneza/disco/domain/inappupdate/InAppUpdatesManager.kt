@@ -9,9 +9,9 @@ import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
 import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import ch.valneza.disco.domain.inappupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 @ActivityScope
 class InAppUpdatesManager @Inject constructor(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     private val applicationStateManager: ApplicationStateManager,
     firebaseRemoteConfigPreferences: FirebaseRemoteConfigPreferences,
 ) {
@@ -67,7 +67,7 @@ class InAppUpdatesManager @Inject constructor(
                 TaskExecutors.MAIN_THREAD, FlexibleUpdateListener(this@InAppUpdatesManager)
             )
             // Only the explicit check logs failures; the resume query adds no failure listener.
-            addOnFailureListener(TaskExecutors.MAIN_THREAD, UpdateFailureLogger)
+            addOnFailureListener(TaskExecutors.MAIN_THREAD, UpdateFailureLogger.INSTANCE)
         }
     }
 

@@ -79,7 +79,7 @@ class CategoryUseCase(
         useFirebaseListener: Boolean = true
     ) {
         val articleCategoryUrl =
-            config.getArticlesCategoriesUrl(unityPreferenceUtils.getTenantId().toString())
+            config.getArticlesCategoriesUrl(unityPreferenceUtils.tenantId.toString())
         Timber.d("[DATA] init data loading")
 
         if (articleCategoryUrl == null) {
@@ -101,7 +101,7 @@ class CategoryUseCase(
             return
         }
         val menuFeedUrl =
-            config.getMenuFeedUrl(unityPreferenceUtils.getTenantId().toString())
+            config.getMenuFeedUrl(unityPreferenceUtils.tenantId.toString())
 
         val items =
             loadItems(articleCategoryUrl, menuFeedUrl)
@@ -110,9 +110,9 @@ class CategoryUseCase(
 
     private suspend fun loadItems(
         articleCategoriesUrl: String,
-        menuFeedUrl: String
+        menuFeedUrl: String?
     ): Flow<Resource<DomainCategoryItemsContent>> {
-        val tenantId = unityPreferenceUtils.getTenantId().toString()
+        val tenantId = unityPreferenceUtils.tenantId.toString()
         Timber.d("[DATA] start loading $articleCategoriesUrl $menuFeedUrl")
 
 
@@ -201,8 +201,8 @@ class CategoryUseCase(
         // inTop and app flags.
         l[MenuTypes.TOP_NAVIGATION]?.mapNotNull { f ->
             f.networkItem?.toDomainCategoryItem(
-                listOf("inTop" to true),
-                listOf("app" to true)
+                linkedMapOf("inTop" to true),
+                linkedMapOf("app" to true)
             )
         }?.let { l[MenuTypes.TOP_NAVIGATION] = it }
 

@@ -9,6 +9,7 @@ import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.domain.usecases.firebase.FirebaseConfigManager
 import ch.valneza.unity.push.UnityPushApi
 import app.init.AppInitializer
+import app.init.PushInitObserver
 import java.util.Locale
 
 class PushInitializer(
@@ -40,10 +41,8 @@ class PushInitializer(
         // Passes the three-letter ISO 639-2 code, e.g. "deu" rather than "de".
         pushApi.updateLanguage(Locale.getDefault().isO3Language)
 
-        //firebase
-        configManager.fbConfigRepository.state.observeForever {
-            pushApi.updateConfiguration { firebaseValuesProvider.getPushLibraryConfig() }
-        }
+        //firebase: each successful config fetch hands the push library its configuration again
+        configManager.fbConfigRepository.getState().observeForever(PushInitObserver(this))
     }
 
     companion object {

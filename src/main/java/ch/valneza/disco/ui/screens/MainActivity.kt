@@ -263,7 +263,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
                     // story.
                     intentContentId?.let {
                         val tracking = tdaTrackingUtils.getTDATrackingData(it, source = "push")
-                        topNavigatorController.openStoryDetails(it, tracking = tracking)
+                        topNavigatorController.openStoryDetails(it, model = tracking)
                         discoPreferences.lastHandledPushStoryId = it
                     }
                 }
@@ -302,7 +302,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
     fun handleDeepLink(intent: Intent?, isResumed: Boolean, urlIsHandled: Boolean, uri: Uri?) {
         // App-open tracking is held back while the link resolves; the callback clears the flag and
         // sends a deferred app-open event if one is waiting.
-        firebaseAppOpenEventManager.skipAppOpen = true
+        firebaseAppOpenEventManager.shouldDeferAppOpen = true
         val callback = object : DeepLinksHandler.DeepLinkLoadStatusCallback {
             override fun onResult(success: Boolean) {
                 if (success) {
@@ -318,7 +318,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
                     }
                 }
 
-                firebaseAppOpenEventManager.skipAppOpen = false
+                firebaseAppOpenEventManager.shouldDeferAppOpen = false
                 if (firebaseEventsTracker.appOpenDeferred) {
                     firebaseEventsTracker.trackAppOpen()
                 }

@@ -53,7 +53,7 @@ class LocationFinder constructor(
     private var mZipLocation: Location? = null
 
     var currentZip: String? = null
-    private var lastRegion: String? = null
+    var lastRegion: String? = null
 
     private val locationLoadingListeners = ArrayList<(Location?) -> Unit>()
 

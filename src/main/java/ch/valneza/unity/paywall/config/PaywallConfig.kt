@@ -64,7 +64,7 @@ class PaywallConfig
         fun initPaywallParameters() {
             // IGR and ABO_SUFFIX are never reset to "", so running this again on a non-IGR target
             // keeps "-igr" from an earlier IGR run.
-            if (targetConfig.isIGR()) {
+            if (targetConfig.isIGR) {
                 IGR = "-igr"
                 ABO_SUFFIX = "-igr"
             }

@@ -28,11 +28,11 @@ class UserProfileTargetConfig(
      * missing remote value falls back to it.
      */
     private fun getTargetValue(key: String): String =
-        if (targetConfig.isIGR()) {
-            targetConfig.getTargetName()
+        if (targetConfig.isIGR) {
+            targetConfig.targetName
         } else {
             val targetValue = firebaseValuesProvider.getParameterByKey(key)
-            if (targetValue.isNullOrEmpty()) targetConfig.getTargetName() else targetValue
+            if (targetValue.isNullOrEmpty()) targetConfig.targetName else targetValue
         }
 
     fun getBonusProgramDetailsLink(): String {
@@ -59,7 +59,7 @@ class UserProfileTargetConfig(
     fun getBonusProgramName(): String {
         val customerCardName = firebaseValuesProvider.getParameterByKey("customerCardName")
         // On IGR targets the remote name is ignored and the built-in name for the family is used.
-        return if (customerCardName.isNullOrEmpty() || targetConfig.isIGR()) {
+        return if (customerCardName.isNullOrEmpty() || targetConfig.isIGR) {
             when {
                 targetConfig.isBZFamily() || targetConfig.isBUND() -> "espace.card"
                 targetConfig.isZRZFamily() -> "Bonus-Karte"
@@ -70,7 +70,7 @@ class UserProfileTargetConfig(
         }
     }
 
-    fun getBonusProgramTitle() = if (targetConfig.isGermanTarget()) getBonusProgramName() else "carte Club"
+    fun getBonusProgramTitle() = if (targetConfig.isGermanTarget) getBonusProgramName() else "carte Club"
 
     fun getLinkBonusName() =
         if (targetConfig.isZRZFamily()) {
@@ -84,7 +84,7 @@ class UserProfileTargetConfig(
     fun getTarget(): String {
         return getTargetValue(
             if (targetConfig.isBZFamily() && !targetConfig.isBZ()) {
-                "${SHORT_TARGET_NAME}_${targetConfig.getTargetName()}"
+                "${SHORT_TARGET_NAME}_${targetConfig.targetName}"
             } else {
                 SHORT_TARGET_NAME
             },
@@ -94,7 +94,7 @@ class UserProfileTargetConfig(
     fun getUserProfileUrl() =
         String.format(
             LINK,
-            if (targetConfig.isIGR()) "-igr" else "",
+            if (targetConfig.isIGR) "-igr" else "",
             PaywallConfig.BASE_URL,
             getTarget(),
             paywallUtils.getUserId(),

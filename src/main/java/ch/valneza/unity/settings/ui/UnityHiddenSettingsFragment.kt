@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class UnityHiddenSettingsFragment : Fragment(),
+open class UnityHiddenSettingsFragment : Fragment(),
     Injectable {
         /**
          * Holds a value only between onCreateView and onDestroyView; reading binding outside that
@@ -110,7 +110,7 @@ internal class UnityHiddenSettingsFragment : Fragment(),
             binding.tenantRow.setOnClickListener {
                 unitySettingsNavigator.openTenantScreen()
             }
-            binding.tenantValue.text = preferenceUtils.getTenantId().toString()
+            binding.tenantValue.text = preferenceUtils.tenantId.toString()
             binding.hsfOpenTDADebugTextView.setOnClickListener {
                 unityBrivetroManager.launchTDADebug(activity)
             }
@@ -119,42 +119,42 @@ internal class UnityHiddenSettingsFragment : Fragment(),
                 setSpinnerValue(this, adsManager.getAdPreView())
             }
 
-            binding.testCategorySwitcher.isChecked = preferenceUtils.isDisplayTestCategories()
+            binding.testCategorySwitcher.isChecked = preferenceUtils.isDisplayTestCategories
             // Each listener is set after the switch's stored state is applied above, so loading
             // that state never fires a write or a restart.
             binding.testCategorySwitcher.setOnCheckedChangeListener { _, isChecked ->
-                preferenceUtils.setDisplayTestCategories(isChecked)
+                preferenceUtils.isDisplayTestCategories = isChecked
                 ProcessPhoenix.triggerRebirth(context)
             }
 
-            binding.hsfUseStagingApiSwitch.isChecked = preferenceUtils.isUseStagingApi()
-            binding.hsfUseDemoApiSwitch.isChecked = preferenceUtils.isUseDemoApi()
-            binding.hsfUseTestUserSwitch.isChecked = preferenceUtils.isUseTestUser()
-            binding.hsfEventLoggerSwitch.isChecked = preferenceUtils.isEventLoggerEnabled()
-            binding.hsfPaywallIGRSwitch.isChecked = preferenceUtils.isPaywallIGR()
-            binding.hsfMelsadexSwitch.isChecked = preferenceUtils.isUseMelsadexTestAds()
-            binding.hsfBbwSwitch.isChecked = preferenceUtils.isUseBbwTestAds()
+            binding.hsfUseStagingApiSwitch.isChecked = preferenceUtils.isUseStagingApi
+            binding.hsfUseDemoApiSwitch.isChecked = preferenceUtils.isUseDemoApi
+            binding.hsfUseTestUserSwitch.isChecked = preferenceUtils.isUseTestUser
+            binding.hsfEventLoggerSwitch.isChecked = preferenceUtils.isEventLoggerEnabled
+            binding.hsfPaywallIGRSwitch.isChecked = preferenceUtils.isPaywallIGR
+            binding.hsfMelsadexSwitch.isChecked = preferenceUtils.isUseMelsadexTestAds
+            binding.hsfBbwSwitch.isChecked = preferenceUtils.isUseBbwTestAds
 
             binding.hsfUseStagingApiSwitch.setOnCheckedChangeListener { _, isEnabled ->
-                preferenceUtils.setUseStagingApi(isEnabled)
+                preferenceUtils.isUseStagingApi = isEnabled
                 // Staging and demo exclude each other: turning either switch on or off always
                 // clears the other flag before the restart.
-                preferenceUtils.setUseDemoApi(false)
+                preferenceUtils.isUseDemoApi = false
                 // The tenant's category cache key is built from the tenant id, so for tenant 7 the
                 // entry "category_7" is deleted. The switch has changed which backend that cached
                 // data came from.
                 GlobalScope.launch {
-                    cacheDaoWrapper.delete("category_${preferenceUtils.getTenantId()}")
+                    cacheDaoWrapper.delete("category_${preferenceUtils.tenantId}")
                 }
                 restartApp()
             }
             binding.hsfUseDemoApiSwitch.setOnCheckedChangeListener { _, isEnabled ->
-                preferenceUtils.setUseDemoApi(isEnabled)
-                preferenceUtils.setUseStagingApi(false)
+                preferenceUtils.isUseDemoApi = isEnabled
+                preferenceUtils.isUseStagingApi = false
                 restartApp()
             }
             binding.hsfUseTestUserSwitch.setOnCheckedChangeListener { _, isEnabled ->
-                preferenceUtils.setUseTestUser(isEnabled)
+                preferenceUtils.isUseTestUser = isEnabled
                 restartApp()
             }
             // Unlike the API switches, the logger switch applies at once by turning the overlay on
@@ -165,21 +165,21 @@ internal class UnityHiddenSettingsFragment : Fragment(),
                 } else {
                     disableUIOverlay()
                 }
-                preferenceUtils.setEventLoggerEnabled(isEnabled)
+                preferenceUtils.isEventLoggerEnabled = isEnabled
             }
 
             binding.hsfPaywallIGRSwitch.setOnCheckedChangeListener { _, isEnabled ->
-                preferenceUtils.setPaywallIGR(isEnabled)
+                preferenceUtils.isPaywallIGR = isEnabled
                 paywallIgrSwitcherCallback?.invoke()
                 restartApp()
             }
 
             binding.hsfMelsadexSwitch.setOnCheckedChangeListener { _, isEnabled ->
-                preferenceUtils.setUseMelsadexTestAds(isEnabled)
+                preferenceUtils.isUseMelsadexTestAds = isEnabled
             }
 
             binding.hsfBbwSwitch.setOnCheckedChangeListener { _, isEnabled ->
-                preferenceUtils.setUseBbwTestAds(isEnabled)
+                preferenceUtils.isUseBbwTestAds = isEnabled
             }
 
             binding.hsfOpenLoginDebugTextView.setOnClickListener {
@@ -188,7 +188,7 @@ internal class UnityHiddenSettingsFragment : Fragment(),
 
             // For this group some rows are hidden and the Bbw test-ads row and its divider are
             // shown.
-            if (unityTargetConfig.getUnityTenantsGroup() == UnityTenantsGroup.PROMETHEUS) {
+            if (unityTargetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) {
                 binding.hsfUseDemoApiSwitch.beGone()
                 binding.hsfDemoDivider.beGone()
                 binding.hsfPaywallIGRDivider.beGone()
@@ -211,7 +211,7 @@ internal class UnityHiddenSettingsFragment : Fragment(),
                 unityRepository.clearArticleDetails()
                 // Only this tenant group wipes the whole database on restart; every other group
                 // keeps it and clears just article details and the audience cache.
-                if (unityTargetConfig.getUnityTenantsGroup() == UnityTenantsGroup.PROMETHEUS) {
+                if (unityTargetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) {
                     unityRepository.clearDatabase()
                 }
                 unityBrivetroManager.clearAudienceCache()
@@ -235,7 +235,7 @@ internal class UnityHiddenSettingsFragment : Fragment(),
             // Hides the keyboard whenever the dropdown opens, so the list is not covered by the
             // keyboard.
             editSpinner.setOnShowListener {
-                hideSoftInput(editSpinner)
+                editSpinner.hideSoftInput()
             }
         }
     }

@@ -86,7 +86,7 @@ abstract class UnitySettingsFragment : Fragment() {
         private var tapsCount = 0
 
         private var action = false
-        override fun onDoubleTap(e: MotionEvent?): Boolean {
+        override fun onDoubleTap(e: MotionEvent): Boolean {
             // A double tap counts as two taps toward TAPS_THRESHOLD.
             tapsCount += 2
             checkTaps()
@@ -94,14 +94,14 @@ abstract class UnitySettingsFragment : Fragment() {
         }
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
             var result = false
             try {
-                val diffY = e2.y - e1.y
+                val diffY = e2.y - e1!!.y
                 val diffX = e2.x - e1.x
                 // Only mostly horizontal flings count; a flick that is more vertical than
                 // horizontal is ignored.
@@ -121,7 +121,7 @@ abstract class UnitySettingsFragment : Fragment() {
             return result
         }
 
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             tapsCount++
             checkTaps()
             return super.onSingleTapUp(e)
@@ -218,9 +218,9 @@ abstract class UnitySettingsFragment : Fragment() {
         binding.sfHiddenSettingsView.beVisibleIf(preferenceUtils.isHiddenSettingsShown())
 
         binding.sfHiddenSettingsView.setOnClickListener {
-            val showHiddenPin = unityFBConfigValuesProvider.unityHiddenSettingsPin
+            val showHiddenPin = unityFBConfigValuesProvider.getUnityHiddenSettingsPin()
             // A null or empty remote PIN skips the dialog and opens the hidden settings directly.
-            if (unityFBConfigValuesProvider.unityHiddenSettingsPin.isNullOrEmpty())
+            if (unityFBConfigValuesProvider.getUnityHiddenSettingsPin().isNullOrEmpty())
                 navigateToHiddenSettings()
             else
                 showPinDialog(showHiddenPin)
@@ -395,9 +395,9 @@ abstract class UnitySettingsFragment : Fragment() {
 
         // The separator lines under these rows are shown only for PROMETHEUS.
         if (isPrometheus) {
-            binding.sfTextSizeSettingsView.setLineEnabled(true)
+            binding.sfTextSizeSettingsView.isLineEnabled = true
 
-            binding.sfImpressumEmailView.setLineEnabled(true)
+            binding.sfImpressumEmailView.isLineEnabled = true
         }
     }
 }

@@ -32,7 +32,7 @@ class FirebaseScreenViewTracker @Inject constructor(
         private val tracker: FirebaseTrackerController,
         private val topNavigatorController: TopNavigatorController,
         private val firebaseTrackingEventUtils: ContentEventMapper,
-        private val firebaseTrackingManager: DiscoTrackingManager,
+        val firebaseTrackingManager: DiscoTrackingManager,
         private val facebookStatisticsManager: FacebookStatisticsManager
 ) {
 
@@ -44,15 +44,15 @@ class FirebaseScreenViewTracker @Inject constructor(
 
     private var skipNextPop: Boolean = false
 
-    private val localTrackingListener = object: UnityTrackingManager {
+    val localTrackingListener = object: UnityTrackingManager {
 
         // Reported directly, without touching the screen stack, so closing the slideshow does not
         // pop a list entry.
         override fun trackFullscreenSlideshowCustomView(gallery: UnityArticle) {
             val screenEventModel = FirebaseEventModel().apply {
-                id = gallery.id
-                title = gallery.content?.article?.title
-                content_type = "content"
+                articleId = gallery.id
+                articleTitle = gallery.content?.article?.title
+                pagetype = "content"
                 customScreenName = "slideshow"
             }
             screenEventModel.event = "custom_screen_view"
@@ -146,7 +146,7 @@ class FirebaseScreenViewTracker @Inject constructor(
      */
     fun pushListScreenView(screenName: String) {
         FirebaseEventModel().apply {
-            content_type = "list"
+            pagetype = "list"
             customScreenName = screenName
             screenViewModelStack.push(this)
         }

@@ -51,7 +51,7 @@ class FirebaseTrackerController(
      * events from this controller carry the current profile, theme, push and environment state.
      */
     init {
-        firebaseAnalytics.setUserProperty("media_title", targetHardcodedValues.provideMediaTitle())
+        firebaseAnalytics.setUserProperty("media_title", targetHardcodedValues.siteName)
         firebaseAnalytics.setUserProperty("tx_profile_id", unityBrivetroManager.getClientRef())
         sendUserProperties()
         sendSubscriptionProperties()
@@ -70,8 +70,8 @@ class FirebaseTrackerController(
             when {
                 // Staging is checked before demo, so if both flags are set the environment reports
                 // "igr".
-                preferenceUtils.isUseStagingApi() -> "igr"
-                preferenceUtils.isUseDemoApi() -> "dev"
+                preferenceUtils.isUseStagingApi -> "igr"
+                preferenceUtils.isUseDemoApi -> "dev"
                 else -> "prod"
             }
         )
@@ -135,17 +135,17 @@ class FirebaseTrackerController(
         if (!trackingEnabled) {
             return
         }
-        iAnalyticsSdk.trackEvent(StatisticsEvent(event.getEventName(), event.getBundle()))
+        iAnalyticsSdk.trackEvent(StatisticsEvent(event.eventName, event.bundle))
     }
 
     fun sendSubscriptionProperties() {
         val appStatus = appStatusProvider.provideAppStatus()
         // Without an in-app subscription the expiration is reset to an empty string so a previous
         // value does not linger after status changes.
-        if (userStatusProvider.isInAppSubscription()) {
+        if (userStatusProvider.isInAppSubscription) {
             firebaseAnalytics.setUserProperty(
                 "subscription_expiration",
-                userStatusProvider.getSubscriptionExpiration() ?: ""
+                userStatusProvider.subscriptionExpiration ?: ""
             )
         } else firebaseAnalytics.setUserProperty("subscription_expiration", "")
         // Both properties receive the same in-app id, with an empty string when none is known.
@@ -182,15 +182,15 @@ class FirebaseTrackerController(
         firebaseAnalytics.setUserProperty("c1_id", paywallUtils.getUserId())
         firebaseAnalytics.setUserProperty(
             "login_status",
-            if (userStatusProvider.isUserLoggedIn()) "logged_in" else "logged_out"
+            if (userStatusProvider.isUserLoggedIn) "logged_in" else "logged_out"
         )
         // A user with in-app access or a web subscription is "activated" even when not logged in,
         // since that check comes before the login check.
         firebaseAnalytics.setUserProperty(
             "user_status",
             when {
-                userStatusProvider.isHaveInAppAccess() || userStatusProvider.isUserWebSubscriber() -> "activated"
-                userStatusProvider.isUserLoggedIn() -> "registered"
+                userStatusProvider.isHaveInAppAccess || userStatusProvider.isUserWebSubscriber -> "activated"
+                userStatusProvider.isUserLoggedIn -> "registered"
                 else -> "anonymous"
             }
         )
@@ -198,7 +198,7 @@ class FirebaseTrackerController(
         // "activated" there.
         firebaseAnalytics.setUserProperty(
             "sub_status",
-            if (userStatusProvider.isHaveInAppAccess() || userStatusProvider.isUserWebSubscriber()) "subscribed" else "unsubscribed"
+            if (userStatusProvider.isHaveInAppAccess || userStatusProvider.isUserWebSubscriber) "subscribed" else "unsubscribed"
         )
     }
 

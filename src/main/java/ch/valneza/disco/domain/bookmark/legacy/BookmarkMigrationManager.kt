@@ -39,7 +39,8 @@ class BookmarkMigrationManager(
     private val objectConverter: ObjectConverter by lazy {
         ObjectConverter(Gson())
     }
-    private val scope: CoroutineScope = CoroutineScope(dispatchers.io)
+    @JvmField
+    internal val scope: CoroutineScope = CoroutineScope(dispatchers.io)
     private val lock = Object()
     private val preference: SharedPreferences = context.getSharedPreferences(
         PREFERENCE_MIGRATION_NAME,
@@ -202,7 +203,7 @@ class BookmarkMigrationManager(
         }
     }
 
-    private fun setInProgress(inProgress: Boolean) {
+    fun setInProgress(inProgress: Boolean) {
         preference.save(PREFERENCE_KEY_IN_PROGRESS, inProgress)
     }
 

@@ -69,12 +69,12 @@ class BookmarksFragment : BaseBindingFragment<FragmentBookmarksBinding>() {
         item?.let {
             val articleId = it.articleId
             bookmarksController.navigation.openStoryDetails(
-                navigateToArticleId = articleId,
-                storyTrackModel = bookmarksController.tdaTrackingUtils.createTrackingModelForBookmarkedItems(
+                articleId,
+                model = bookmarksController.tdaTrackingUtils.createTrackingModelForBookmarkedItems(
                     articleId,
                     list?.snapshot()
                 ),
-                screenName = trackingLabel
+                previousScreenName = trackingLabel
             )
         }
     }

@@ -15,12 +15,12 @@ internal class CategoryChangeLoader(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val source = viewModel.paywallManager
-            .tackCategory(
+            .trackCategory(
                 categoryItem.categoryId.toString(),
                 categoryItem.fullUrlPath,
             )
         CategoryChangeMapFlow(source, viewModel, categoryItem)
-            .flowOn(viewModel.coroutineDispatchers.io)
+            .flowOn(viewModel.coroutineDispatchers.ioContext)
             .collect(CategoryChangeSink())
     }
 }

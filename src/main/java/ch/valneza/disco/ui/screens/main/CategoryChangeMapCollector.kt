@@ -17,7 +17,7 @@ internal class CategoryChangeMapCollector(
         // Show the login only if the tracked category is still selected and the paywall applies
         if (viewModel.currentCategory == item
             && value != null
-            && !viewModel.userStatusProvider.isHaveInAppAccess()
+            && !viewModel.userStatusProvider.isHaveInAppAccess
             && viewModel.paywallConfig.isPaywallActive()
         ) {
             viewModel.topNavigatorController.openLoginFragment(value, true)

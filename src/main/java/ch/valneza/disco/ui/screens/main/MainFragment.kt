@@ -9,13 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import ch.valneza.disco.R
 import ch.valneza.disco.databinding.FragmentMainBinding
-import ch.valneza.disco.ui.navigation.base.ArticleFragmentScreen
-import ch.valneza.disco.ui.navigation.base.DiscoFeedFragmentScreen
-import ch.valneza.disco.ui.navigation.base.FeedsFragmentScreen
-import ch.valneza.disco.ui.navigation.base.LoginFragmentScreen
-import ch.valneza.disco.ui.navigation.base.NoticeFragmentScreen
-import ch.valneza.disco.ui.navigation.base.ProfileFragmentScreen
-import ch.valneza.disco.ui.navigation.base.Screens
+import app.navigation2.FourthFragmentScreen as ArticleFragmentScreen
+import app.navigation2.SixthFragmentScreen as DiscoFeedFragmentScreen
+import app.navigation2.TenthFragmentScreen as FeedsFragmentScreen
+import app.navigation2.NinthFragmentScreen as LoginFragmentScreen
+import app.navigation2.FourteenthFragmentScreen as NoticeFragmentScreen
+import app.navigation2.EleventhFragmentScreen as ProfileFragmentScreen
+import app.navigation2.FifthFragmentScreen
+import ch.valneza.disco.ui.navigation.controller.main.setupNavigation
 import app.article.navigation.NavigationHost as MainNavigationControllerProvider
 import app.article.navigation.MainNavigator as MainNavigatorController
 import app.navigation3.TopNavigatorController
@@ -27,13 +28,18 @@ import app.main.menu.click.CategoryPagerController
 import app.main.menu.click.HomeButtonClickListener
 import app.main.menu.click.MenuClickListener
 import app.main.menu.click.TabSelectionListener
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerProvider
+import app.main.category.CategoryNavigator as ActiveCategoriesManager
+import app.main.category.ActiveCategoriesEvents as ActiveCategoriesManagerProvider
 import app.main.category.CategoryItemsObserver
 import ch.valneza.disco.ui.screens.main.model.CategoryItemSavedModel
-import ch.valneza.disco.ui.screens.main.model.TopNavigationCategoryModel
+import app.ui.main.category.CategorySelection as TopNavigationCategoryModel
 import ch.valneza.disco.ui.screens.main.model.toCategoryItemSavedModel
+import app.util.isHomeCategory
 import ch.valneza.unity.disco.base.ui.base.BackButtonListener
+import disco.main.listeners.CategoryViewModel as MainViewModel
+import disco.main.listeners.SearchBarSetupRunnable
+import disco.main.listeners.SearchClickListener
+import disco.main.listeners.SearchComponentRunnable
 import ch.valneza.unity.ui.base.misc.extensions.beGone
 import ch.valneza.unity.ui.misc.extensions.shouldFetch
 import ru.terrakok.cicerone.commands.Back
@@ -75,7 +81,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
 
     override fun onBackPressed(isFromBusinessLogic: Boolean): Boolean {
 
-        val screenHandledBack = mainNavigatorController.handledBackPress(isFromBusinessLogic)
+        val screenHandledBack = mainNavigatorController.handleBackPress(isFromBusinessLogic)
         if (screenHandledBack) {
             with(searchComponent) {
                 val isSearchClosed = isClosed
@@ -93,9 +99,9 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
                 }
 
                 with(activeCategoriesManager) {
-                    return if (items.isEmpty()) {
+                    return if (allItems.isEmpty()) {
                         true
-                    } else if (!isHomeCategory(defaultItem) && isReady) {
+                    } else if (defaultItem?.isHomeCategory() != true && isReady) {
                         onHomePressed(true)
                         false
                     } else {
@@ -116,13 +122,13 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
         with(mainNavigationControllerProvider) {
             // Each fragment instance pushes its own controller, and onDestroy pops the last one,
             // so nested main fragments must be created and destroyed in stack order.
-            val navigatorController = MainNavigatorController(ciceroneHolder.get(), activity, childFragmentManager)
-            navigationListeners.forEach { navigatorController.addListener(it) }
-            navigatorControllers.add(navigatorController)
+            val navigatorController = MainNavigatorController(ciceroneHolderProvider.get(), activity, childFragmentManager)
+            pageChangeListeners.forEach { navigatorController.addListener(it) }
+            navigators.add(navigatorController)
         }
         // The controller created just above is the last one in the list, so this picks it up; the
         // non-null assertion relies on that add.
-        mainNavigatorController = mainNavigationControllerProvider.navigatorControllers.lastOrNull()!!
+        mainNavigatorController = mainNavigationControllerProvider.navigators.lastOrNull()!!
         mainNavigatorController.setupNavigation(R.id.fmFragmentsContainer, savedInstanceState)
 
         // Register the active categories manager
@@ -133,17 +139,17 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
     override fun onDestroy() {
         super.onDestroy()
         with(mainNavigationControllerProvider) {
-            if (navigatorControllers.isNotEmpty()) {
-                navigatorControllers.removeLast()
+            if (navigators.isNotEmpty()) {
+                navigators.removeLast()
             }
         }
 
         with(activeCategoriesManagerProvider) {
-            if (activeCategoriesManagers.isNotEmpty()) {
+            if (managers.isNotEmpty()) {
                 // The destroyed fragment's manager is deactivated and the one below it, if any,
                 // becomes active again, mirroring the push in onCreate.
-                activeCategoriesManagers.removeLast().isActive = false
-                activeCategoriesManagers.lastOrNull()?.also { item ->
+                managers.removeLast().isActive = false
+                managers.lastOrNull()?.also { item ->
                     item.isActive = true
                 }
             }
@@ -156,8 +162,8 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
         with(mainViewModel) {
             // Categories are refreshed on resume only for the active view model and only when
             // lastFetched is old enough per shouldFetch.
-            if (isActive && lastFetched.shouldFetch()) {
-                refreshCategoriesLiveData.postValue(true)
+            if (activeCategoriesManager.isActive && lastFetched.shouldFetch()) {
+                categoryItemDataMediator.postValue(true)
             }
         }
     }
@@ -180,49 +186,49 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
         super.onViewCreated(view, savedInstanceState)
 
         topBarComponent = CategoryPagerController(
-            fragment = this,
-            binding = binding?.fmToolbarView,
-            activeTopicsManager = activeCategoriesManager,
-            searchComponent = searchComponent,
-            mainViewModel = mainViewModel,
-            topNavigatorController = topNavigatorController,
-            isRoot = isRoot
+            this,
+            binding?.fmToolbarView,
+            activeCategoriesManager,
+            searchComponent,
+            mainViewModel,
+            topNavigatorController,
+            isRoot
         ).apply controller@{
 
-         val onLogoClickListener = object : CategoryPagerController.OnLogoClickListener {
-                override fun onLogoClick() {
+         val onLogoClickListener = object : CategoryPagerController.Callback2 {
+                override fun onAction() {
                     val screen = this@MainFragment.mainNavigatorController.currentScreen
 
-                    if (screen is Screens.FeedsScreen) {
+                    if (screen is FifthFragmentScreen) {
                         (screen.getFragment() as FeedsFragment).scrollToTop()
                     }
                 }
             }
 
             binding?.apply {
-                this@controller.onLogoClickListener = onLogoClickListener
+                this@controller.callback = onLogoClickListener
 
                 // Set up the category pager
-                pagerAdapter = CategoryPagerAdapter(fragment.childFragmentManager)
+                categoriesState = CategoryPagerAdapter(fragment.childFragmentManager)
                 val pager = ViewPager(fragment.requireContext())
                 viewPager = pager
-                pager.adapter = pagerAdapter
-                tvTabs.setupWithViewPager(pager)
-                pager.addOnPageChangeListener(onPageChangeListener)
+                pager.adapter = categoriesState
+                tabs.setupWithViewPager(pager)
+                pager.addOnPageChangeListener(pageListener)
 
-                tvHomeImageView.setOnClickListener(HomeButtonClickListener(this@controller))
+                homeImage.setOnClickListener(HomeButtonClickListener(this@controller))
                 // Set tab layout click listener
-                tvTabs.addOnTabSelectedListener(TabSelectionListener(this@controller))
+                tabs.addOnTabSelectedListener(TabSelectionListener(this@controller))
                 // Set menu click listener
-                tvMenuImageView.setOnClickListener(MenuClickListener(this@controller))
+                menuImage.setOnClickListener(MenuClickListener(this@controller))
             }
         }
 
         with(binding) {
             this?.apply {
-                fmToolbarView.tvSearchEditText.visibility = View.GONE
+                fmToolbarView.root.findViewById<View>(R.id.tvSearchEditText)!!.visibility = View.GONE
                 // Set search component
-                fmToolbarView.tvSearchImageView.setOnClickListener(
+                fmToolbarView.searchImage.setOnClickListener(
                     SearchClickListener(
                         this@apply,
                         this@MainFragment,
@@ -231,7 +237,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
                 )
                 // The search bar setup is deferred 300 ms after the view is created rather than
                 // run inline.
-                fmToolbarView.tvSearchContainer.postDelayed(SearchBarSetupRunnable(this@MainFragment, this@apply), 300)
+                fmToolbarView.searchContainer.postDelayed(SearchBarSetupRunnable(this@MainFragment, this@apply), 300)
             }
         }
 
@@ -244,19 +250,19 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
 
         // Observe active topic manager
         activeCategoriesManager.apply {
-            savedCategoryItem = categoryItemSaved
+            pendingSavedModel = categoryItemSaved
             with(mainViewModel) {
-                coroutineScope = viewLifecycleOwner.lifecycleScope
+                scope = viewLifecycleOwner.lifecycleScope
                 // Setting lastFetched here, together with the immediate refresh, keeps onResume
                 // from triggering a second fetch right after creation.
                 lastFetched = SystemClock.uptimeMillis()
-                refreshCategoriesLiveData.postValue(true)
+                categoryItemDataMediator.postValue(true)
                 isActive = true
             }
             // The listener is set before the observer is attached so the first emitted category
             // list can reach the top bar.
-            stateListener = object : ActiveCategoriesManager.Listener {
-                override fun onCategoryModelChanged(model: TopNavigationCategoryModel) {
+            stateListener = object : ActiveCategoriesManager.StateListener {
+                override fun onStateChanged(model: TopNavigationCategoryModel) {
                     displayTopNavigationCategoryModel(model)
                 }
             }
@@ -279,7 +285,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
                 {
                     // Engagement tracking is paused and the app-resume tracking skipped while such
                     // a screen sits on top of a feed.
-                    parselyAnalyticsHelper.skipTrackingOnAppResume = true
+                    parselyAnalyticsHelper.setSkipTrackingOnAppResume(true)
                     parselyAnalyticsHelper.stopEngagement()
                 }
 
@@ -287,13 +293,13 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
                 // login with close status 2 or 4.
                 if (it.command is Back && it.screen is FeedsFragmentScreen
                     && !(it.fallbackScreen is LoginFragmentScreen && (loginFragmentListener.lastCloseStatus == 2 || loginFragmentListener.lastCloseStatus == 4))) {
-                    parselyAnalyticsHelper.skipTrackingOnAppResume = false
+                    parselyAnalyticsHelper.setSkipTrackingOnAppResume(false)
                     parselyAnalyticsHelper.trackPreviousArticleEngagement(it.fallbackScreen is FeedsFragmentScreen,
                         it.fallbackScreen !is FeedsFragmentScreen)
                 }
                 // Opening an article or disco feed resets the engagement stack.
                 if (it.screen is ArticleFragmentScreen || it.screen is DiscoFeedFragmentScreen) {
-                    parselyAnalyticsHelper.skipTrackingOnAppResume = false
+                    parselyAnalyticsHelper.setSkipTrackingOnAppResume(false)
                     parselyAnalyticsHelper.clearStack()
                 }
             }
@@ -302,7 +308,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
         if (searchWasOpened) {
             // Reopening the search is delayed 100 ms so it runs after the view is laid out; it
             // fires only if search was open before recreation.
-            binding?.fmToolbarView?.tvSearchImageView?.postDelayed(SearchComponentRunnable(this, view), 100)
+            binding?.fmToolbarView?.searchImage?.postDelayed(SearchComponentRunnable(this, view), 100)
         }
 
         with(searchComponent) {

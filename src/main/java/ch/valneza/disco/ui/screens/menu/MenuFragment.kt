@@ -19,6 +19,15 @@ import app.navigation2.SecondFragmentScreen
 import app.ui.base.BaseBindingFragment
 import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment
 import app.menu.CategoryAdapter
+import app.ui.menu.MenuCloseClickListener
+import app.ui.menu.MenuDataObserver
+import app.ui.menu.MenuIconUpdater
+import app.ui.menu.MenuItemsObserver
+import app.ui.menu.MenuProfileObserver
+import app.ui.menu.MenuRegistrationClickListener
+import app.ui.menu.MenuSettingsClickListener
+import app.ui.menu.MenuSubscribeClickListener
+import app.ui.menu.MenuViewModel
 import ch.valneza.unity.paywall.config.PaywallConfig
 import ch.valneza.unity.ui.base.misc.extensions.beVisibleIf
 
@@ -28,19 +37,20 @@ import javax.inject.Inject
 
 class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
 
-    private lateinit var menuAdapter: CategoryAdapter
+    lateinit var menuAdapter: CategoryAdapter
 
     @Inject
     lateinit var viewModel: MenuViewModel
     @Inject
     lateinit var paywallConfig: PaywallConfig
 
-    private var selectedCategory: DomainCategoryItem? = null
+    @JvmField
+    var categoryItem: DomainCategoryItem? = null
 
     companion object
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding =
-        FragmentMenuBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding
+        get() = FragmentMenuBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,24 +92,24 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
 
         context?.let {
             menuAdapter = CategoryAdapter(
-                context = it,
-                itemClick = { item, hasChildShowed ->
-                    val previousCategoryName = selectedCategory
+                it,
+                { item, hasChildShowed ->
+                    val previousCategoryName = categoryItem
                     if (item.type == "BOOKMARK_TYPE_CATEGORY") {
                         viewModel.topNavigatorController.navigateTo(SecondFragmentScreen(
-                            fragment = BookmarksFragment()
+                            BookmarksFragment()
                         ), false)
                         viewModel.firebaseEventsTracker.sendNavigationEvent(
-                            navigationType = NavigationType.FLY_OUT,
-                            sourceScreenName = item.name,
-                            targetScreenName = previousCategoryName
+                            NavigationType.FLY_OUT,
+                            item.name,
+                            previousCategoryName
                         )
                     } else if (hasChildShowed) {
                         // A null id becomes an empty string, so all categories without an id
                         // toggle together.
                         val categoryId = item.categoryId ?: ""
                         // Toggles whether the children of the category are shown
-                        viewModel.menuItemsProvider.expandedCategoryIds.apply {
+                        viewModel.menuItemsProvider.openedCategoryIds.apply {
                             if (contains(categoryId)) {
                                 remove(categoryId)
                             } else {
@@ -109,15 +119,15 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
                         // The menu list is rebuilt from the provider, so the changed expanded set
                         // shows up in the list.
                         viewModel.menuState?.value =
-                            viewModel.createMenuState(viewModel.menuItemsProvider.provideMenuItemsList())
+                            viewModel.buildState(viewModel.menuItemsProvider.provideMenuItemsList())
                     } else {
                         // Set before the event and navigation, so the next screen view is
                         // attributed to the menu.
-                        viewModel.firebaseScreenViewTracker.isFromMenu = true
+                        viewModel.firebaseScreenViewTracker.skipNextPop = true
                         viewModel.firebaseEventsTracker.sendNavigationEvent(
-                            navigationType = NavigationType.FLY_OUT,
-                            sourceScreenName = item.fullUrlPath.takeIf { it != null } ?: item.name,
-                            targetScreenName = previousCategoryName
+                            NavigationType.FLY_OUT,
+                            item.fullUrlPath.takeIf { it != null } ?: item.name,
+                            previousCategoryName
                         )
 
                         // Closes the menu before the chosen category is sent to the main screen.
@@ -146,8 +156,8 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
                 // even if the fragment remains.
                 lifecycleOwner = viewLifecycleOwner
                 menuState?.observe(viewLifecycleOwner, MenuItemsObserver(this@MenuFragment))
-                mainViewModel.userStateLiveData.observe(viewLifecycleOwner, MenuDataObserver(
-                    viewModel = viewModel
+                mainViewModel.categoryItemsLiveData.observe(viewLifecycleOwner, MenuDataObserver(
+                    viewModel
                 ))
             }
         }
@@ -167,7 +177,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
     fun applyTheme(context: Context, icDrawable: Int) {
         // The runnable is posted, so it runs after this method returns and after the colors below
         // are set.
-        Handler().post(ApplyThemeRunnable(this, icDrawable))
+        Handler().post(MenuIconUpdater(this, icDrawable))
         val secondaryButtonTextColor = ContextCompat.getColor(context, R.color.greyBlue20)
         val mainColor = ContextCompat.getColor(context, R.color.colorPrimary)
 

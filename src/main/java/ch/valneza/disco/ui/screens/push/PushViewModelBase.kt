@@ -21,38 +21,38 @@ abstract class PushViewModelBase<GROUPS>(
         val pushApi: UnityPushApi
 ): AndroidViewModel(app) {
 
-    val groups: MutableList<GROUPS> = mutableListOf()
+    val groupedItems: MutableList<GROUPS> = mutableListOf()
     val state = MutableLiveData<PushPromptModel>()
     val status = MutableLiveData<Status>()
     val intentEvent = OneShotMutableLiveData<Intent>()
 
-    protected var subscriptionKeys = SparseArray<String>()
+    var selectedLabels = SparseArray<String>()
 
     /**
-     * Rebuilds the items of the current model. A null buildItems result keeps the old groups, and
+     * Rebuilds the items of the current model. A null getNextGroup result keeps the old groups, and
      * no state yields null.
      */
     fun currentState() = state.value?.apply {
-        buildItems(this)?.also { this.groups = it }
+        getNextGroup(this)?.also { this.groups = it }
     }
 
     fun requestSubscriptions() {
         status.value = Status.LOADING
         // Old keys are cleared before the request so none survive a refresh.
-        subscriptionKeys.clear()
+        selectedLabels.clear()
         // On reply, groups are replaced, not appended, and state is re-emitted so observers
         // redraw.
         pushApi.requestAllSubscriptionsGroups { l ->
             status.value = Status.SUCCESS
-            groups.run {
+            groupedItems.run {
                 clear()
-                addAll(toGroups(l))
+                addAll(mapItems(l))
             }
             state.value = currentState()
         }
     }
 
-    protected abstract fun toGroups(list: List<List<PushGroupItemSub>>): MutableList<GROUPS>
-    abstract fun buildItems(item: PushPromptModel): MutableList<PushGroupItem2>?
+    abstract fun mapItems(list: List<List<PushGroupItemSub>>): List<GROUPS>
+    abstract fun getNextGroup(item: PushPromptModel): List<PushGroupItem2>?
 
 }

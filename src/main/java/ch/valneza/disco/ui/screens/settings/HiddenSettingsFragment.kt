@@ -35,7 +35,7 @@ class HiddenSettingsFragment : UnityHiddenSettingsFragment() {
         // Without a view or the tenant field there is nothing to compare, so no restart happens.
         val tenantValue = view?.findViewById<TextView>(R.id.tenantValue) ?: return
         // Restart the app process when the shown tenant differs from the stored one
-        if(tenantValue.text != preferenceUtils.getTenantId().toString()) {
+        if(tenantValue.text != preferenceUtils.tenantId.toString()) {
             // The tenant differs from the stored one only while the view's text has not caught up,
             // so the whole process is relaunched.
             ProcessPhoenix.triggerRebirth(context)

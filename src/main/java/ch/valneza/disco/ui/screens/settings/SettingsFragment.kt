@@ -9,6 +9,9 @@ import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import app.feed.tracking.ArticleCommentsUrlBuilder
 import app.nightmode.NightModeConfigurator
 import app.navigation2.SeventhFragmentScreen
+import app.settings.listeners.DarkModeSwitchListener
+import app.settings.listeners.SettingsEmailClickListener
+import app.settings.listeners.TopNavigatorHolder
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.settings.ui.UnitySettingsFragment
 import ch.valneza.unity.ui.base.misc.extensions.performHapticFeedback
@@ -28,11 +31,11 @@ class SettingsFragment : UnitySettingsFragment() {
     /**
      * An empty default pin is returned.
      */
-    override fun getDefaultPin(): String {
-        return ""
-    }
+    override val defaultPin: String
+        get() = ""
 
-    override fun isTapsForHiddenSettingsEnabled(): Boolean = true
+    override val isTapsForHiddenSettingsEnabled: Boolean
+        get() = true
 
     override fun navigateToHiddenSettings() {
         viewModel.topNavigatorController.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
@@ -82,7 +85,7 @@ class SettingsFragment : UnitySettingsFragment() {
         // does not trigger a change.
         sfDarkModeSwitch.isChecked = nightModeConfigurator.config.isNightModeEnable
         sfDarkModeSwitch.setOnCheckedChangeListener(DarkModeSwitchListener(this, sfDarkModeSwitch))
-        setFontSizeChangeCallback {
+        fontSizeChangeCallback = {
             // The seek bar is looked up on each font size change and may be absent, in which case
             // no haptic feedback is given.
             view.findViewById<View?>(R.id.ifssTextSizeSeekBar)?.performHapticFeedback(true)

@@ -51,13 +51,14 @@ class FirebaseConfigValuesProvider(
         return ""
     }
 
-    override fun getApiEndpointsString(): String {
-        val value = super.getApiEndpointsString()
-        if (value.isEmpty())
-            return getStringFromXMLMap("apiEndpoints")
+    override val apiEndpointsString: String
+        get() {
+            val value = super.apiEndpointsString
+            if (value.isEmpty())
+                return getStringFromXMLMap("apiEndpoints")
 
-        return value
-    }
+            return value
+        }
 
     /**
      * The long is narrowed to Int, so values beyond the Int range wrap.
@@ -89,7 +90,7 @@ class FirebaseConfigValuesProvider(
      * Uses the fixed recommender URL when the endpoints model or its entry is missing.
      */
     fun getMostPopularUrl(): String {
-        return getApiEndpointsModel()?.getMostPopular()
+        return apiEndpointsModel?.mostPopular
             ?: "https://api.example/v1/recommender"
     }
 
@@ -98,18 +99,18 @@ class FirebaseConfigValuesProvider(
      * is known; null when no newsletter entry exists.
      */
     fun getNewsLetterImageUrl(): String? {
-        return getApiEndpointsModel()?.getNewsletter()
-            ?.getImages()?.replace("{websiteURL}", getWebSiteUrl() ?: "")
+        return apiEndpointsModel?.newsletter
+            ?.images?.replace("{websiteURL}", webSiteUrl ?: "")
     }
 
     fun getNewsLetterSubscriptionUrl(): String? {
-        return getApiEndpointsModel()?.getNewsletter()
-            ?.getSubscription()?.replace("{websiteURL}", getWebSiteUrl() ?: "")
+        return apiEndpointsModel?.newsletter
+            ?.subscription?.replace("{websiteURL}", webSiteUrl ?: "")
     }
 
     fun getNewsLetterUrl(): String? {
-        return getApiEndpointsModel()?.getNewsletter()
-            ?.getUrl()?.replace("{websiteURL}", getWebSiteUrl() ?: "")
+        return apiEndpointsModel?.newsletter
+            ?.url?.replace("{websiteURL}", webSiteUrl ?: "")
     }
 
     /**
@@ -156,23 +157,25 @@ class FirebaseConfigValuesProvider(
     /**
      * An empty remote value falls back to the "rootUrl" entry of the bundled defaults.
      */
-    override fun getRootURlsString(): String {
-        val value = super.getRootURlsString()
-        if (value.isEmpty())
-            return getStringFromXMLMap("rootUrl")
+    override val rootURlsString: String
+        get() {
+            val value = super.rootURlsString
+            if (value.isEmpty())
+                return getStringFromXMLMap("rootUrl")
 
-        return value
-    }
+            return value
+        }
 
     /**
      * Both null and empty remote values fall back to the bundled "websiteURL", so the result is
      * non-null whenever the parent's is empty.
      */
-    override fun getWebSiteUrl(): String? {
-        val value = super.getWebSiteUrl()
-        if (value.isNullOrEmpty())
-            return getStringFromXMLMap("websiteURL")
+    override val webSiteUrl: String?
+        get() {
+            val value = super.webSiteUrl
+            if (value.isNullOrEmpty())
+                return getStringFromXMLMap("websiteURL")
 
-        return value
-    }
+            return value
+        }
 }

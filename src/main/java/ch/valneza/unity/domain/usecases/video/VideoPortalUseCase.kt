@@ -9,11 +9,11 @@ class VideoPortalUseCase(
 ) {
 
     fun getAdConfig(): AdConfig? {
-        return fbConfigValuesProvider.getAdConfig()
+        return fbConfigValuesProvider.adConfig
     }
 
     fun getVideoConfig(): VideoConfig? {
-        return fbConfigValuesProvider.getVideoConfig()
+        return fbConfigValuesProvider.videoConfig
     }
 
     /**

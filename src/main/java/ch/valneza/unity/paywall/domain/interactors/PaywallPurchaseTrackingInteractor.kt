@@ -71,7 +71,7 @@ class PaywallPurchaseTrackingInteractor(
     }
 
     private fun getUrl(): String {
-        return if (targetConfig.isIGR()) "https://backend-staging.example/contract/external" else "https://backend.example/contract/external"
+        return if (targetConfig.isIGR) "https://backend-staging.example/contract/external" else "https://backend.example/contract/external"
     }
 
     companion object {

@@ -13,7 +13,7 @@ import ch.valneza.unity.settings.R
 import ch.valneza.unity.settings.ui.navigation.UnitySettingsNavigator
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 
-class TenantIdFragment : Fragment(), Injectable {
+open class TenantIdFragment : Fragment(), Injectable {
     lateinit var viewModel: TenantViewModel
     lateinit var navigator: UnitySettingsNavigator
     lateinit var preferenceUtils: UnityPreferenceUtils
@@ -31,7 +31,7 @@ class TenantIdFragment : Fragment(), Injectable {
         // Choosing a tenant stores its id first, then navigates up, so the previous screen reads
         // the new id.
         val adapter = TenantAdapter {
-            preferenceUtils.setTenantId(it.id)
+            preferenceUtils.tenantId = it.id
             navigator.tenantNavigateUp()
         }
         // A layout without the list view is tolerated: the adapter is simply not attached.

@@ -20,7 +20,7 @@ class TenantViewModel(
     /**
      * Read on every access, so each emission marks against the latest stored tenant id.
      */
-    private val currentId get() = preferenceUtils.getTenantId()
+    private val currentId get() = preferenceUtils.tenantId
 
     var tenantsSource: LiveData<List<TenantItem>> = nonCancellingLiveData<List<TenantItem>> {
         unityRepository.getTenants().collect { resource ->

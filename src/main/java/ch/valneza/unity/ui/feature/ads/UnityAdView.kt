@@ -80,7 +80,7 @@ class UnityAdView : NonSwipableLayout {
         inject(this)
 
         inflate(context, unityTargetConfig.adsParameters.dfp.dfpAdLayoutId, this)
-        adViewContainer = findViewById(R.id.adViewContainer)
+        adViewContainer = findViewById(R.id.adViewContainer)!!
         adTitle = findViewById(R.id.adTitle)
         adContainer = findViewById(R.id.adContainer)
 
@@ -120,7 +120,7 @@ class UnityAdView : NonSwipableLayout {
         correlator: String? = null
     ): UnityAdView {
 
-        if (adStatusController.isAdsShouldBeHidden) {
+        if (adStatusController.isAdsShouldBeHidden()) {
             adListener?.onHideAd()
             return this
         }
@@ -167,7 +167,7 @@ class UnityAdView : NonSwipableLayout {
         val adView = adManagerAdView
 
         val adSizes = adSizeModel.getValidAdSizes(
-            adUnitId = adViewModel.fullAdUnitId,
+            adUnitId = adViewModel.getFullAdUnitId(),
             screenWidthDP = context.getScreenWidthDP(),
             isTablet = context.isTablet(),
             isPortrait = !context.isLandscapeOrientation()
@@ -183,9 +183,9 @@ class UnityAdView : NonSwipableLayout {
 
             adManagerAdView = AdManagerAdView(this@UnityAdView.context).apply {
                 // Set before loadAd so isAdLoading is already true while the request is in flight.
-                adViewModel.setAdLoading(true)
+                adViewModel.isAdLoading = true
                 setAdSizes(*adSizes.toTypedArray())
-                adUnitId = adViewModel.fullAdUnitId
+                adUnitId = adViewModel.getFullAdUnitId()
                 // Listeners hold weak references so a pending request does not keep this view
                 // alive after the screen goes away.
                 adListener = DfpAdListener(WeakReference(this@UnityAdView))
@@ -215,7 +215,7 @@ class UnityAdView : NonSwipableLayout {
         getAdView()?.resume()
         // Clears the expanded flag that onAdOpened set, since resuming means the user came back
         // from the opened ad.
-        adViewModel.setAdWasExpanded(false)
+        adViewModel.isAdWasExpanded = false
     }
 
     fun destroy() {
@@ -258,7 +258,7 @@ class UnityAdView : NonSwipableLayout {
 
 
     fun adClose(){
-        adViewModel.setAdClosed(true)
+        adViewModel.isAdClosed = true
         adListener?.onAdClose()
         hideAd()
     }
@@ -267,12 +267,12 @@ class UnityAdView : NonSwipableLayout {
         override fun onAdLoaded() {
             try {
                 unityAdView.get()?.let { adView ->
-                    Timber.d("[ads] onAdLoaded for ID=${adView.adViewModel.fullAdUnitId}")
-                    adView.adViewModel.setAdLoading(false)
+                    Timber.d("[ads] onAdLoaded for ID=${adView.adViewModel.getFullAdUnitId()}")
+                    adView.adViewModel.isAdLoading = false
                     // A null adManagerAdView means destroy ran while the request was pending, so
                     // the result is dropped.
                     if (adView.adManagerAdView == null) return
-                    adView.adViewModel.setAdLoaded(true)
+                    adView.adViewModel.setAdLoaded()
                     // Clears any previously attached ad view before adding the new one, keeping
                     // the ad view as child 0 for getAdView.
                     adView.reset()
@@ -297,17 +297,17 @@ class UnityAdView : NonSwipableLayout {
 
         override fun onAdOpened() {
             unityAdView.get()?.let {
-                it.adViewModel.setAdWasExpanded(true)
+                it.adViewModel.isAdWasExpanded = true
                 it.adListener?.onAdOpened()
             }
         }
 
         override fun onAdFailedToLoad(error: LoadAdError) {
             unityAdView.get()?.let { adView ->
-                Timber.d("[ads] onAdFailedToLoad for ID=${adView.adViewModel.fullAdUnitId}, error: $error")
+                Timber.d("[ads] onAdFailedToLoad for ID=${adView.adViewModel.getFullAdUnitId()}, error: $error")
                 // Loading is cleared but the loaded flag is left as it was, so the ad id check is
                 // unaffected.
-                adView.adViewModel.setAdLoading(false)
+                adView.adViewModel.isAdLoading = false
                 adView.adListener?.onAdFailedToLoad("dfp")
                 adView.hideAd()
             }

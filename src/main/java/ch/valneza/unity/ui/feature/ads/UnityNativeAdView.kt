@@ -14,10 +14,10 @@ import ch.valneza.unity.ui.base.misc.extensions.beGone
 import ch.valneza.unity.ui.base.misc.extensions.beVisible
 import ch.valneza.unity.ui.base.misc.extensions.fromHtml
 import ch.valneza.unity.ui.base.misc.extensions.isVisible
-import ch.valneza.unity.ui.base.misc.extensions.openUrl
 import ch.valneza.unity.ui.feature.ads.data.UnityTemplateAd
 import ch.valneza.unity.ui.feature.ads.di.inject
 import ch.valneza.unity.ui.misc.extensions.loadImageWithPlaceholder
+import ch.valneza.unity.ui.misc.extensions.openInternalFullscreenBrowser
 import ch.valneza.unity.ui.misc.extensions.setKickWord
 import ch.valneza.unity.ui.misc.extensions.setVisibilityAndText
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
@@ -55,7 +55,7 @@ class UnityNativeAdView @JvmOverloads constructor(
     private var adListener: UnityNativeAdListener? = null
 
     init {
-        inject()
+        inject(this)
         // The view is its own container, so every inflated layout is added directly as a child of
         // this FrameLayout.
         adViewContainer = this
@@ -76,7 +76,7 @@ class UnityNativeAdView @JvmOverloads constructor(
     }
 
     private fun getTemplateId(): String? {
-        return fbConfigValuesProvider.getAdConfig()?.nativeAd?.templateId
+        return fbConfigValuesProvider.adConfig?.nativeAd?.templateId
     }
 
     private fun onAdLoaded(
@@ -107,14 +107,14 @@ class UnityNativeAdView @JvmOverloads constructor(
     }
 
     private fun onAdOpened() {
-        adViewContainer.openUrl(url = unityTemplateAd?.clickThroughUrl, openInExternalBrowser = false, isFullScreen = true)
-        adViewModel.setAdWasExpanded(true)
+        context.openInternalFullscreenBrowser(unityTemplateAd?.clickThroughUrl)
+        adViewModel.isAdWasExpanded = true
     }
 
     private fun showAd() {
         // The listener callback and impression fire only when the view goes from hidden to
         // visible, so repeated calls on a visible view do nothing.
-        if (adViewModel.isAdLoaded()) {
+        if (adViewModel.isAdLoaded) {
             if (adViewContainer.isVisible().not()) {
                 adViewContainer.beVisible()
                 adListener?.onDisplayAd()
@@ -185,13 +185,13 @@ class UnityNativeAdView @JvmOverloads constructor(
     ) {
         // A load already in flight wins; overlapping calls are dropped rather than queued, so
         // parameters passed here are ignored.
-        if (adViewModel.isAdLoading()) {
+        if (adViewModel.isAdLoading) {
             return
         }
 
         // A matching correlator means this request was already issued, so no new load starts; only
         // a still-unrecorded impression for the current ad is recorded.
-        if (adViewModel.getLastAdsCallTime() == correlator) {
+        if (adViewModel.lastAdsCallTime == correlator) {
             recordManualImpressionIfNeed()
             return
         }
@@ -233,7 +233,7 @@ class UnityNativeAdView @JvmOverloads constructor(
                 // A failure clears the loading flag so a later loadAd() call can proceed.
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Timber.d("[ads] failed for : $unitId")
-                    adViewModel.setAdLoading(false)
+                    adViewModel.isAdLoading = false
                     adListener?.onAdFailedToLoad()
                     hideAd()
                 }
@@ -243,11 +243,11 @@ class UnityNativeAdView @JvmOverloads constructor(
 
         // The correlator is stored before the request is sent, so a repeat call with the same
         // correlator returns early even while this load is still pending or after it fails.
-        adViewModel.setLastAdsCallTime(correlator)
-        adViewModel.setAdLoading(true)
+        adViewModel.lastAdsCallTime = correlator
+        adViewModel.isAdLoading = true
 
         // reset manual impression value for new ad
-        adViewModel.setImpressionsRecorded(false)
+        adViewModel.isImpressionsRecorded = false
 
         Timber.d("[ads] load Native Ad with ID: $unitId correlator = $correlator")
 
@@ -258,12 +258,12 @@ class UnityNativeAdView @JvmOverloads constructor(
         // An impression is recorded at most once per load, and only while attached and after a
         // format ad has arrived; the flag is set before the call so a re-entrant call cannot
         // record twice.
-        if (adViewModel.isImpressionsRecorded().not() &&
-            adViewModel.isAttached() &&
+        if (adViewModel.isImpressionsRecorded.not() &&
+            adViewModel.isAttached &&
             customTemplateAd != null &&
-            adViewModel.isAdLoaded()
+            adViewModel.isAdLoaded
         ) {
-            adViewModel.setImpressionsRecorded(true)
+            adViewModel.isImpressionsRecorded = true
             customTemplateAd?.recordImpression()
         }
     }
@@ -299,7 +299,7 @@ class UnityNativeAdView @JvmOverloads constructor(
         adTitle = value
     }
 
-    fun setAdViewAttachedState(value: Boolean) {
-        adViewModel.setAttached(value)
+    fun setAdViewAttachedState(attached: Boolean) {
+        adViewModel.isAttached = attached
     }
 }

@@ -89,7 +89,7 @@ class FeedWebView : Html5WebView {
 
             // Every navigation counts as a click. Links the base client does not consume are
             // opened via openUrl, and returning true keeps the WebView itself from navigating.
-            override fun shouldOverrideUrlLoading(webview: WebView, url: String?): Boolean {
+            override fun shouldOverrideUrlLoading(webview: WebView?, url: String?): Boolean {
                 clickListener?.invoke()
 
                 return if (super.shouldOverrideUrlLoading(webview, url)) {
@@ -133,7 +133,7 @@ class FeedWebView : Html5WebView {
                 handleError(error?.errorCode, request?.url?.toString())
             }
 
-            override fun shouldOverrideUrlLoading(webview: WebView, url: String?): Boolean {
+            override fun shouldOverrideUrlLoading(webview: WebView?, url: String?): Boolean {
                 clickListener?.invoke()
 
                 return if (super.shouldOverrideUrlLoading(webview, url)) {
@@ -177,7 +177,7 @@ class FeedWebView : Html5WebView {
                 handleError(error?.errorCode, request?.url?.toString())
             }
 
-            override fun shouldOverrideUrlLoading(webview: WebView, url: String?): Boolean {
+            override fun shouldOverrideUrlLoading(webview: WebView?, url: String?): Boolean {
                 clickListener?.invoke()
 
                 return if (super.shouldOverrideUrlLoading(webview, url)) {

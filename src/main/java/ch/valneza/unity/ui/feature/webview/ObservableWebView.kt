@@ -87,7 +87,7 @@ abstract class ObservableWebView : VideoWebView {
      */
     fun setFullscreenListener() {
         getActivity()?.let {
-            chromeClient.setOnToggledFullscreen(it, object : ToggledFullscreenCallback {
+            chromeClient.setOnToggledFullscreen(it, object : VideoWebChromeClient.ToggledFullscreenCallback {
                 override fun toggledFullscreen(fullscreen: Boolean) {
                     setRotationMode(fullscreen)
                     getActivity()?.setFullscreen(fullscreen)

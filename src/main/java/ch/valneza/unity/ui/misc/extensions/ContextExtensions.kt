@@ -176,3 +176,10 @@ fun Context.getComponentActivity(): ComponentActivity? = when (this) {
     is ContextWrapper -> baseContext.getComponentActivity()
     else -> null
 }
+
+/**
+ * The Activity behind this context, or null when there is none.
+ */
+val Context.activity: Activity?
+    @JvmName("activityOf")
+    get() = getActivity()

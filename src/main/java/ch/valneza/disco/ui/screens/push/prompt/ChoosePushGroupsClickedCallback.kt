@@ -1,6 +1,7 @@
 package ch.valneza.disco.ui.screens.push.prompt
 
 import app.push.model.PushPromptModel
+import app.push.prompt.PushPromptViewModel
 import ch.valneza.disco.ui.screens.push.model.PushPromptStep
 
 class ChoosePushGroupsClickedCallback(
@@ -15,16 +16,14 @@ class ChoosePushGroupsClickedCallback(
             // With includeAll set, a fresh model carrying only the EXIT step is published instead
             // of the given one.
             if (viewModel.includeAll) {
-                viewModel.pushPromptDialogModel.value = PushPromptModel(
-                    currentStep = PushPromptStep.EXIT
-                )
+                viewModel.state.value = PushPromptModel(PushPromptStep.EXIT)
             } else {
-                viewModel.pushPromptDialogModel.value = model
+                viewModel.state.value = model
             }
         } else {
             // The step is set before publishing so observers see the model already at PUSH_GROUP.
             model.currentStep = PushPromptStep.PUSH_GROUP
-            viewModel.pushPromptDialogModel.value = model
+            viewModel.state.value = model
         }
     }
 }

@@ -15,6 +15,13 @@ import ch.valneza.disco.ui.screens.base.BaseActivity
 import app.push.model.PushPromptModel
 import ch.valneza.disco.ui.screens.push.model.PushPromptStep
 import app.push.prompt.adapter.PushPromptAdapter
+import app.push.prompt.DismissClickListener
+import app.push.prompt.HeightOnShowListener
+import app.push.prompt.PushPromptClickListener
+import app.push.prompt.PushPromptStateObserver
+import app.push.prompt.PushPromptViewModel
+import app.push.prompt.PushStatusObserver
+import app.push.prompt.StartActivityObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
@@ -24,9 +31,11 @@ class PushPromptFragment: BottomSheetDialogFragment() {
     @Inject
     lateinit var viewModel: PushPromptViewModel
 
-    private var binding: PushPromptFragmentBinding? = null
-    private lateinit var adapter: PushPromptAdapter
-    private var flag = false
+    @JvmField
+    var binding: PushPromptFragmentBinding? = null
+    lateinit var adapter: PushPromptAdapter
+    @JvmField
+    var fromSubscribeStep = false
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -52,7 +61,7 @@ class PushPromptFragment: BottomSheetDialogFragment() {
                 val action = if (pgi.selected) "enabled" else "disabled"
                 viewModel.firebaseEventsTracker.tracker.trackEvent(
                     FBTrackingEvent(
-                        event = "enable_push"
+                        eventName = "enable_push"
                     ), FirebaseEventModel().apply {
                         addBaseParams(
                             "enable_push","Settings","notification",action, "settings/push"
@@ -115,19 +124,13 @@ class PushPromptFragment: BottomSheetDialogFragment() {
         viewModel.includeAll = arguments?.getBoolean("IS_SETTINGS_SCREEN") == true && (viewModel.discoPreferences.isPushSettingsWasOpened || viewModel.firebaseRemoteConfigPreferences.isKeyWasDisplayed("showAlertConfig_PushNotifications"))
         // Without notification permission the prompt always restarts at INTRO.
         if (!viewModel.pushApi.areNotificationsEnabled()) {
-            viewModel.state.value = PushPromptModel(
-                    currentStep = PushPromptStep.INTRO
-            )
+            viewModel.state.value = PushPromptModel(PushPromptStep.INTRO)
         }
         else if (viewModel.state.value == null && !viewModel.includeAll || viewModel.state.value?.currentStep == PushPromptStep.INTRO) {
-            viewModel.state.value = PushPromptModel(
-                    currentStep = PushPromptStep.REGISTERED
-            )
+            viewModel.state.value = PushPromptModel(PushPromptStep.REGISTERED)
         }
         else if (viewModel.state.value == null && viewModel.includeAll) {
-            viewModel.state.value = PushPromptModel(
-                    currentStep = PushPromptStep.PUSH_GROUP
-            )
+            viewModel.state.value = PushPromptModel(PushPromptStep.PUSH_GROUP)
             viewModel.requestSubscriptions()
         }
     }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 class DisplayedAlertsDebugActivity : BindingActivity<ActivityDisplayedAlertsBinding>() {
 
     @Inject lateinit var viewModel: DisplayedAlertsViewModel
-    private lateinit var adapter: DisplayedAlertsAdapter
+    lateinit var adapter: DisplayedAlertsAdapter
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityDisplayedAlertsBinding =
         ActivityDisplayedAlertsBinding::inflate
@@ -58,4 +58,9 @@ class DisplayedAlertsDebugActivity : BindingActivity<ActivityDisplayedAlertsBind
             }
             else -> super.onOptionsItemSelected(item)
         }
+
+    companion object {
+        @JvmField
+        val NO_VALUE = 0
+    }
 }

@@ -5,7 +5,7 @@ import ch.valneza.unity.disco.base.R
 import ch.valneza.unity.disco.base.config.targets.TargetConfig
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.disco.base.misc.security.AESCrypt
-import app.targets.paywall.hardcoded.values.TargetHardcodedValues
+import app.locale.TargetHardcodedValues
 
 class PaywallCredentialsProvider(
     private val context: Context,
@@ -20,7 +20,7 @@ class PaywallCredentialsProvider(
      */
     private val secretForTarget
         get() =
-            targetConfig.isIGR().let { isIGR ->
+            targetConfig.isIGR.let { isIGR ->
                 if (isIGR) targetsHardcodedValues.getPaywallSecret(isIGR)
                 else firebaseConfigManager.getParameterOrValue("AndroidPaywallSecret", targetsHardcodedValues.getPaywallSecret(isIGR))
             }
@@ -44,7 +44,7 @@ class PaywallCredentialsProvider(
      */
     val key
         get() =
-            targetConfig.isIGR().let { isIGR ->
+            targetConfig.isIGR.let { isIGR ->
                 if (isIGR) targetsHardcodedValues.getPaywallKey(isIGR)
                 else firebaseConfigManager.getParameterByKey("AndroidPaywallKey")
                     ?: targetsHardcodedValues.getPaywallKey(isIGR)

@@ -17,17 +17,17 @@ sealed class AdType(val name: String) {
      * Story and share URL default to null, so an ad can be built from the unit id alone.
      */
     data class DfpAd(
-        val dfpAdUnitId: String,
-        val story: UnityArticle? = null,
+        val adUnitId: String,
+        val unityArticle: UnityArticle? = null,
         val shareUrl: String? = null
     ) : AdType(DFP)
 
     @Suppress("unused")
-    data class BbwAd(val dfpAdUnitId: String) : AdType(BBW)
+    data class BbwAd(val adUnitId: String) : AdType(BBW)
 
     @Suppress("unused")
     data class MelsadexAd(
-        val dfpAdUnitId: String,
+        val adUnitId: String,
         val shareUrl: String? = null
     ) : AdType(MELSADEX)
 }

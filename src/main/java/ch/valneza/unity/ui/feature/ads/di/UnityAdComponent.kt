@@ -1,7 +1,7 @@
 package ch.valneza.unity.ui.feature.ads.di
 
 import ch.valneza.unity.di.AppScope
-import ch.valneza.unity.di.UnityBaseAppComponent
+import ch.valneza.unity.ui.base.di.UnityBaseAppComponent
 import ch.valneza.unity.ui.feature.ads.UnityAdView
 import ch.valneza.unity.ui.feature.ads.UnityBbwAdView
 import ch.valneza.unity.ui.feature.ads.UnityNativeAdView

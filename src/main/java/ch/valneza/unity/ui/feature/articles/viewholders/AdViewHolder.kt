@@ -15,7 +15,7 @@ import ch.valneza.unity.ui.feature.ads.UnityAdView
  * Holder for a single banner ad slot; the container card is shown or hidden by the ad's own
  * display callbacks, not by binding.
  */
-class AdViewHolder(
+class AdViewHolder @JvmOverloads constructor(
         context: Context,
         layoutResId: Int,
         parent: ViewGroup,
@@ -24,8 +24,8 @@ class AdViewHolder(
         val hideAdHeader: Boolean = false
 ) : BaseArticleTeaserHolder(context, layoutResId, parent) {
 
-    var unityAdView: UnityAdView = itemView.findViewById(R.id.araiRectangleUnityAdView)
-    var araiAdContainerCardView: ViewGroup = itemView.findViewById(R.id.araiAdContainerCardView)
+    var unityAdView: UnityAdView = itemView.findViewById(R.id.araiRectangleUnityAdView)!!
+    var araiAdContainerCardView: ViewGroup = itemView.findViewById(R.id.araiAdContainerCardView)!!
 
     /**
      * Stays null until the first bind, so the first ArticleTeaser always loads an ad.
@@ -33,7 +33,7 @@ class AdViewHolder(
     var lastAdsCallTime: Long? = null
 
     init {
-        unityAdView.setAdListener(DfpAdListener())
+        unityAdView.adListener = DfpAdListener()
         adsStateManager.addAdViewForStateTracking(unityAdView)
     }
 
@@ -55,7 +55,7 @@ class AdViewHolder(
                 // previous ad carries over into the new request.
                 unityAdView.reset()
                 unityAdView.adViewModel.reset()
-                unityAdView.loadAd(adUnitId = it.id, hideAdHeader = hideAdHeader, correlator = it.correlator)
+                unityAdView.loadAd(unitId = it.id, forceHideAdHeader = hideAdHeader, correlator = it.correlator)
             }
     }
 

@@ -19,7 +19,7 @@ class UnityNativeAdViewHolder(
     layoutResId: Int,
     parent: ViewGroup,
     val unityAdListener: UnityAdListener? = null,
-    private val getNativeAdLayoutId: (String, UnityTemplateAd) -> Int,
+    private val getNativeAdLayoutId: (String?, UnityTemplateAd?) -> Int,
     adsStateManager: AdStateManager,
     private val adLoadedCallback: ((UnityTemplateAd?, UnityNativeAdView) -> Unit)? = null,
     private val allowPlaceholder: Boolean = false,
@@ -29,7 +29,7 @@ class UnityNativeAdViewHolder(
     private var unityNativeAdView: UnityNativeAdView
 
     init {
-        unityNativeAdView = itemView.findViewById(R.id.adViewContainer)
+        unityNativeAdView = itemView.findViewById(R.id.adViewContainer)!!
         unityNativeAdView.setAdListener(NativeAdListener())
         adsStateManager.addAdViewForStateTracking(unityNativeAdView)
     }

@@ -31,7 +31,7 @@ fun ExternalLinkTeaser.loadIntoWebView(
                 "UTF-8",
                 ""
         )
-        iwWebView.setClickListener { callback?.invoke(this@loadIntoWebView) }
+        iwWebView.clickListener = { callback?.invoke(this@loadIntoWebView) }
         // Set after loading so the view keeps the embed URL that matches this content.
         iwWebView.setIframeLoadEmbedUrl(embedUrl)
         iwWebView.setWebViewEventsListener(webViewEventsCallback)

@@ -32,17 +32,17 @@ class NativeAdsDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return UnityNativeAdViewHolder(
             parent = parent,
-            viewLayout = R.layout.item_unity_native_ad,
+            layoutResId = R.layout.item_unity_native_ad,
             unityAdListener = unityAdListener,
-            getSubLayoutRes = { _, item: UnityTemplateAd? ->
+            getNativeAdLayoutId = { _, item: UnityTemplateAd? ->
                 when (item?.teaserType) {
                     "paid" -> R.layout.item_native_ad_view_paid
                     else -> R.layout.item_native_ad_view_sponsored
                 }
             },
-            adStateManager = adsStateManager,
-            showLoadingView = true,
-            loadingViewLayoutId = R.layout.item_native_ad_view_loading
+            adsStateManager = adsStateManager,
+            allowPlaceholder = true,
+            nativeAdLoadingLayoutId = R.layout.item_native_ad_view_loading
         )
     }
 

@@ -31,7 +31,7 @@ import app.ui.search.listeners.SearchStatusObserver
 import app.ui.search.listeners.SearchSubmitRunnable
 import app.ui.search.listeners.SearchTextWatcher
 import app.ui.search.listeners.SearchViewModel
-import common.util.ActivityUtils
+import app.article.navigation.toActivityMetaData
 import ch.valneza.disco.R
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.model.UIArticleTeaserModel
@@ -43,8 +43,8 @@ import ch.valneza.unitysdk.data.repository.search.SearchTotalHits
 import java.lang.ref.WeakReference
 
 class SearchComponent(
-    val viewModel: SearchViewModel,
-    val activity: Activity,
+    @JvmField val viewModel: SearchViewModel,
+    @JvmField val activity: Activity,
     val provider: FeedDependencies,
     val blurUtils: ImageBlurrer,
     val tdaTrackingUtils: TrackingDataFactory,
@@ -71,10 +71,11 @@ class SearchComponent(
     lateinit var tvTabContainer: View
     lateinit var tvSearchContainer: View
     var isSearchActive = false
-    var isBlurred = false
-    var needsHideViews = true
+    @JvmField var isBlurred = false
+    @JvmField var needsHideViews = true
+    @JvmField var isPendingUpdate = false
 
-    var searchTerm: String? = null
+    @JvmField var searchTerm: String? = null
 
     // Shows the hit count only when the reported request belongs to the current search term
     val totalHitsUpdateListener: ((String, Int?) -> Unit) =
@@ -113,7 +114,7 @@ class SearchComponent(
         searchView?.beGone()
         tvSearchContainer.beGone()
         tvTabContainer.beVisible()
-        hideKeyboard(searchEditText)
+        searchEditText.hideKeyboard()
         // Only pops the "search" entry that showSearchView pushed, then re-reports the screen
         // underneath so analytics returns to the previous screen.
         if (firebaseScreenViewTracker.screenViewModelStack.isNotEmpty() && firebaseScreenViewTracker.screenViewModelStack.peek().customScreenName == "search") {
@@ -134,13 +135,13 @@ class SearchComponent(
         // be inflated a second time.
         if (null == searchView) {
 
-            val searchViewStub = parent.findViewById<ViewStub>(R.id.fmSearchContailerStub)
+            val searchViewStub = parent.findViewById<ViewStub>(R.id.fmSearchContailerStub)!!
             searchView = searchViewStub.inflate() as ViewGroup
             searchView?.let { view ->
                 recyclerView = view.findViewById(R.id.vsRecyclerView)
                 nothingFoundContainer = view.findViewById(R.id.vsNoResults)
                 noResultsTitleTextView = view.findViewById(R.id.vsNoSearchResultTitleTextView)
-                nothingFoundContainer.setOnClickListener(NoOpClickListener)
+                nothingFoundContainer.setOnClickListener(NoOpClickListener.INSTANCE)
                 searchInProgressContainer = view.findViewById(R.id.vsLoadingGroup)
                 tvTabContainer = parent.findViewById(R.id.tvTabContainer)
                 tvSearchContainer = parent.findViewById(R.id.tvSearchContainer)
@@ -166,7 +167,7 @@ class SearchComponent(
                 adapter = FeaturedFeedAdapter(
                     activity,
                     provider,
-                    onClickListener = { story ->
+                    { story ->
                         val teaser = story as? UIArticleTeaserModel ?: return@FeaturedFeedAdapter
                         val id = teaser.id ?: return@FeaturedFeedAdapter
                         val tdaTrackingDataModel =
@@ -177,18 +178,18 @@ class SearchComponent(
                             )
                         val termToTrack = searchTerm ?: ""
                         firebaseEventsTracker.sendSearchEvent(
-                            eventName = "search_select",
-                            label = "search_select",
-                            searchStringName = termToTrack
+                            "search_select",
+                            "search_select",
+                            termToTrack
                         )
                         topNavigator?.openStoryDetails(
                             id,
                             teaser.linkedElement.feed,
                             tdaTrackingDataModel,
-                            navigationPayload = ActivityUtils.navigationPayloadOf(teaser)
+                            settings = teaser.toActivityMetaData()
                         )
                     },
-                    onErrorListener = {
+                    {
                         viewModel.repoResult.getValue()?.let {
                             // An adapter error retries the last repository request, if the view
                             // model holds one.
@@ -257,7 +258,7 @@ class SearchComponent(
             if (firebaseScreenViewTracker.screenViewModelStack.peek().customScreenName != "search") {
                 firebaseScreenViewTracker.screenViewModelStack.push(
                     FirebaseEventModel(
-                        screenName = "list",
+                        pagetype = "list",
                         customScreenName = "search"
                     )
                 )
@@ -270,7 +271,7 @@ class SearchComponent(
     fun performSearch() {
         // An empty field is not searched; it only dismisses the keyboard and drops focus.
         if (searchEditText.text.isEmpty()) {
-            hideKeyboard(searchEditText)
+            searchEditText.hideKeyboard()
             searchEditText.clearFocus()
         } else {
             fmSearchBlurImageView.setImageResource(R.color.search_view_component)

@@ -1,5 +1,6 @@
 package ch.valneza.disco.ui.screens.menu.adapter.viewholders
 
+import app.menu.holder.MenuBottomLinksViewHolder
 import ch.valneza.disco.model.domain.DomainCategoryItem
 
 /**

@@ -12,7 +12,7 @@ abstract class SimpleNetworkBoundResource<T> : NetworkBoundResource<T, T>() {
      */
     var response: T? = null
 
-    override suspend fun saveCallResults(items: T) {
+    override suspend fun saveCallResults(items: T?) {
         response = items
     }
 
@@ -23,11 +23,11 @@ abstract class SimpleNetworkBoundResource<T> : NetworkBoundResource<T, T>() {
     /**
      * Always true, so every load goes to the network.
      */
-    override fun shouldFetch(data: T): Boolean {
+    override fun shouldFetch(data: T?): Boolean {
         return true
     }
 
-    override fun processResponse(response: T): T {
+    override fun processResponse(response: T?): T? {
         return response
     }
 }

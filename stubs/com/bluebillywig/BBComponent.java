@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.bluebillywig.BBComponent (Blue Billywig player SDK, a private SDK that no
+ * registry serves): the entry point that makes players for one publication on one host.
+ */
+package com.bluebillywig;
+
+import android.content.Context;
+
+public final class BBComponent {
+    private final String publication;
+    private final String host;
+
+    public BBComponent(String publication, String host) {
+        this.publication = publication;
+        this.host = host;
+    }
+
+    public BBPlayer createPlayer(Context context, BBPlayerSetup setup) {
+        return new BBPlayer(context, publication, host, setup);
+    }
+}
