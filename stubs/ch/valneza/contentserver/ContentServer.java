@@ -204,7 +204,11 @@ public final class ContentServer {
         body.addProperty("title", article.get("title").getAsString());
         body.addProperty("lead", article.get("lead").getAsString());
         body.addProperty("html", article.get("body").getAsString());
-        // The story model reads the text from "elements": one text block holding one html item.
+        // The story model reads the title and text from "elements": a title, then one text block
+        // holding one html item.
+        JsonObject titleElement = new JsonObject();
+        titleElement.addProperty("type", "title");
+        titleElement.addProperty("htmlText", article.get("title").getAsString());
         JsonObject htmlItem = new JsonObject();
         htmlItem.addProperty("type", "htmlTextItem");
         htmlItem.addProperty("htmlText", article.get("body").getAsString());
@@ -214,6 +218,7 @@ public final class ContentServer {
         textBlock.addProperty("type", "textBlockArray");
         textBlock.add("items", items);
         JsonArray elements = new JsonArray();
+        elements.add(titleElement);
         elements.add(textBlock);
         body.add("elements", elements);
         JsonObject content = new JsonObject();
@@ -240,7 +245,7 @@ public final class ContentServer {
         JsonObject teaser = new JsonObject();
         teaser.addProperty("id", id);
         teaser.addProperty("category", article.get("category").getAsString());
-        teaser.addProperty("type", "article");
+        teaser.addProperty("type", "articles");
         teaser.addProperty("title", article.get("title").getAsString());
         teaser.addProperty("feed", getBaseUrl() + "story/" + id);
         teaser.add("content", content);
@@ -255,13 +260,16 @@ public final class ContentServer {
             for (JsonElement categoryId : menu.remove("categories").getAsJsonArray()) {
                 JsonObject category = findById(data.getAsJsonArray("categories"), categoryId.getAsString());
                 if (category == null) continue;
+                String id = category.get("id").getAsString();
                 JsonObject item = new JsonObject();
-                item.addProperty("id", category.get("id").getAsString());
-                item.addProperty("title", category.get("name").getAsString());
-                item.addProperty("feed", getBaseUrl() + "category/" + category.get("id").getAsString() + "/feed");
+                item.addProperty("type", category.get("type").getAsString());
+                item.addProperty("name", category.get("name").getAsString());
+                item.addProperty("categoryId", id);
+                item.addProperty("fullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
+                item.addProperty("feed", getBaseUrl() + "category/" + id + "/feed");
                 items.add(item);
             }
-            menu.add("items", items);
+            menu.add("nodes", items);
             menus.add(menu);
         }
         JsonObject content = new JsonObject();

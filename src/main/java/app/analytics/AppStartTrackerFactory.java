@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.app.Activity;
 
-import app.client.core.domain.update.AppUpdateStatusDetector;
+import app.session2.AppDependencies;
 
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker;
 import ch.valneza.disco.domain.analytics.firebase.FirebaseTrackerController;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public final class AppStartTrackerFactory implements Provider {
     public final Provider<FirebaseTrackerController> trackerProvider;
-    public final Provider<FirebaseTrackingEventUtils> firebaseTrackingEventUtilsProvider;
+    public final Provider<ContentEventMapper> firebaseTrackingEventUtilsProvider;
     public final Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
     public final Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
     public final Provider<FirebaseAppOpenEventManager> firebaseAppOpenEventManagerProvider;
@@ -28,9 +28,9 @@ public final class AppStartTrackerFactory implements Provider {
     public final Provider<DiscoTrackingManager> discoTrackingManagerProvider;
     public final Provider<Activity> activityProvider;
     public final Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
-    public final Provider<AppUpdateStatusDetector> appUpdateStatusDetectorProvider;
+    public final Provider<AppDependencies> appUpdateStatusDetectorProvider;
 
-    public AppStartTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<FirebaseTrackingEventUtils> firebaseTrackingEventUtilsProvider, Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider, Provider<FirebaseAppOpenEventManager> firebaseAppOpenEventManagerProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<DiscoPreferences> discoPreferencesProvider, Provider<DiscoTrackingManager> discoTrackingManagerProvider, Provider<Activity> activityProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<AppUpdateStatusDetector> appUpdateStatusDetectorProvider) {
+    public AppStartTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<ContentEventMapper> firebaseTrackingEventUtilsProvider, Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider, Provider<FirebaseAppOpenEventManager> firebaseAppOpenEventManagerProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<DiscoPreferences> discoPreferencesProvider, Provider<DiscoTrackingManager> discoTrackingManagerProvider, Provider<Activity> activityProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<AppDependencies> appUpdateStatusDetectorProvider) {
         this.trackerProvider = trackerProvider;
         this.firebaseTrackingEventUtilsProvider = firebaseTrackingEventUtilsProvider;
         this.paywallStateListenersUpdaterProvider = paywallStateListenersUpdaterProvider;
@@ -47,7 +47,7 @@ public final class AppStartTrackerFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         FirebaseTrackerController firebaseTrackerController = this.trackerProvider.get();
-        FirebaseTrackingEventUtils firebaseTrackingEventUtils = this.firebaseTrackingEventUtilsProvider.get();
+        ContentEventMapper firebaseTrackingEventUtils = this.firebaseTrackingEventUtilsProvider.get();
         PaywallStateListenersUpdater paywallStateListenersUpdater = this.paywallStateListenersUpdaterProvider.get();
         UnityPreferenceUtils unityPreferenceUtils = this.unityPreferenceUtilsProvider.get();
         FirebaseAppOpenEventManager firebaseAppOpenEventManager = this.firebaseAppOpenEventManagerProvider.get();
@@ -56,7 +56,7 @@ public final class AppStartTrackerFactory implements Provider {
         DiscoTrackingManager discoTrackingManager = this.discoTrackingManagerProvider.get();
         Activity activity = this.activityProvider.get();
         FirebaseScreenViewTracker firebaseScreenViewTracker = this.firebaseScreenViewTrackerProvider.get();
-        AppUpdateStatusDetector appUpdateStatusDetector = this.appUpdateStatusDetectorProvider.get();
+        AppDependencies appUpdateStatusDetector = this.appUpdateStatusDetectorProvider.get();
         // A new manager is created on every call, and nothing here caches it.
         return new FirebaseUnityTrackingManager(firebaseTrackerController, firebaseTrackingEventUtils, paywallStateListenersUpdater, unityPreferenceUtils, firebaseAppOpenEventManager, applicationStateManager, discoPreferences, discoTrackingManager, activity, firebaseScreenViewTracker, appUpdateStatusDetector);
     }

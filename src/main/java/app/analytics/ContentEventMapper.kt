@@ -7,9 +7,9 @@ import ch.valneza.unity.sdk.model.data.UnityArticle
 
 import java.util.Locale
 
-class ContentEventMapper(private val discoTimeUtils: DiscoTimeUtils) {
+class ContentEventMapper(val discoTimeUtils: DiscoTimeUtils) {
 
-    private fun getArticleUrlPath(article: UnityArticle?): String? {
+    fun getArticleUrlPath(article: UnityArticle?): String? {
         return if (article != null)
             "/${article.id}"
         else

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @ActivityScope
 public final class FirebaseAppOpenEventManager {
-    public boolean appOpenTracked;
-    public boolean appOpenHandled;
+    public boolean isAppOpenTracked;
+    public boolean shouldDeferAppOpen;
     public AppStartType appStartType = AppStartType.APP_START_NORMAL;
 
     public final void setAppStartType(AppStartType appStartType) {

@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class FirebaseScreenViewTrackerFactory implements Provider {
     public final Provider<FirebaseTrackerController> trackerProvider;
     public final Provider<TopNavigatorController> topNavigatorControllerProvider;
-    public final Provider<FirebaseTrackingEventUtils> firebaseTrackingEventUtilsProvider;
+    public final Provider<ContentEventMapper> firebaseTrackingEventUtilsProvider;
     public final Provider<DiscoTrackingManager> firebaseTrackingManagerProvider;
     public final Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider;
 
-    public FirebaseScreenViewTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<FirebaseTrackingEventUtils> firebaseTrackingEventUtilsProvider, Provider<DiscoTrackingManager> firebaseTrackingManagerProvider, Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider) {
+    public FirebaseScreenViewTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<ContentEventMapper> firebaseTrackingEventUtilsProvider, Provider<DiscoTrackingManager> firebaseTrackingManagerProvider, Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider) {
         this.trackerProvider = trackerProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;
         this.firebaseTrackingEventUtilsProvider = firebaseTrackingEventUtilsProvider;
@@ -32,7 +32,7 @@ public final class FirebaseScreenViewTrackerFactory implements Provider {
     public Object get() {
         FirebaseTrackerController firebaseTrackerController = this.trackerProvider.get();
         TopNavigatorController topNavigatorController = this.topNavigatorControllerProvider.get();
-        FirebaseTrackingEventUtils firebaseTrackingEventUtils = this.firebaseTrackingEventUtilsProvider.get();
+        ContentEventMapper firebaseTrackingEventUtils = this.firebaseTrackingEventUtilsProvider.get();
         DiscoTrackingManager discoTrackingManager = this.firebaseTrackingManagerProvider.get();
         FacebookStatisticsManager facebookStatisticsManager = this.facebookStatisticsManagerProvider.get();
         return new FirebaseScreenViewTracker(firebaseTrackerController, topNavigatorController, firebaseTrackingEventUtils, discoTrackingManager, facebookStatisticsManager);

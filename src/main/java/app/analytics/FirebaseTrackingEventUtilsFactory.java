@@ -5,7 +5,7 @@ import ch.valneza.unity.domain.misc.utils.DiscoTimeUtils;
 import javax.inject.Provider;
 
 /**
- * Wraps DiscoTimeUtils in a new FirebaseTrackingEventUtils on every get.
+ * Wraps DiscoTimeUtils in a new ContentEventMapper on every get.
  */
 public final class FirebaseTrackingEventUtilsFactory implements Provider {
     public final Provider<DiscoTimeUtils> discoTimeUtilsProvider;
@@ -17,6 +17,6 @@ public final class FirebaseTrackingEventUtilsFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         DiscoTimeUtils discoTimeUtils = this.discoTimeUtilsProvider.get();
-        return new FirebaseTrackingEventUtils(discoTimeUtils);
+        return new ContentEventMapper(discoTimeUtils);
     }
 }

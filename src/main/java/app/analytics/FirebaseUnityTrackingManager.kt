@@ -35,7 +35,7 @@ class FirebaseUnityTrackingManager(
     val firebaseTrackingEventUtils: ContentEventMapper,
     val paywallStateListenersUpdater: PaywallStateListenersUpdater,
     val unityPreferenceUtils: UnityPreferenceUtils,
-    val firebaseAppOpenEventManager: AppStartState,
+    val firebaseAppOpenEventManager: FirebaseAppOpenEventManager,
     val applicationStateManager: ApplicationStateManager,
     val discoPreferences: DiscoPreferences,
     val discoTrackingManager: DiscoTrackingManager,
@@ -48,7 +48,7 @@ class FirebaseUnityTrackingManager(
      * The tenant manager defaults to this instance, so calls routed through it land here unless it
      * is reassigned.
      */
-    override var tenantTrackingManager: UnityTrackingManager = this
+    override var tenantTrackingManager: UnityTrackingManager? = this
 
     var fullscreenSwipeOnly: Boolean = false
     var appOpenDeferred: Boolean = false
@@ -61,7 +61,7 @@ class FirebaseUnityTrackingManager(
             // The app open is posted one second after resume rather than sent at once. Only
             // MainActivity schedules it, so other activities sharing this manager never track an
             // app open on resume.
-            handler.postDelayed(AppOpenRunnable(this@FirebaseUnityTrackingManager), 1000L)
+            handler.postDelayed(FirebaseUnityTrackingManagerRunnable(this@FirebaseUnityTrackingManager), 1000L)
         }
 
         override fun onApplicationPause() {
@@ -109,7 +109,7 @@ class FirebaseUnityTrackingManager(
         val pubDate = article?.content?.meta?.published
         // The publication date is reformatted to the tracking format, and it is skipped when the
         // article or its meta has none.
-        if (pubDate != null) event.video_publication_date = firebaseTrackingEventUtils.timeUtils.formatPubDateToTrackFormat(pubDate)
+        if (pubDate != null) event.video_publication_date = firebaseTrackingEventUtils.discoTimeUtils.formatPubDateToTrackFormat(pubDate)
         // The duration is set only when an element exists. Without one, the video id, name and
         // duration stay unset, while the URL is still set to the empty string.
         if (element != null) event.video_duration = element.duration.toString()
@@ -154,7 +154,7 @@ class FirebaseUnityTrackingManager(
         discoPreferences.isAppOpenEventTracked = true
     }
 
-    fun sendSettingsEvent(eventName: String, action: String, screenName: String, label: String?) {
+    fun sendSettingsEvent(eventName: String, action: String, screenName: String?, label: String?) {
         val event = FirebaseEventModel()
         // A null label is sent as an empty string. The screen name goes in the position the other
         // events use for the location.
@@ -164,7 +164,7 @@ class FirebaseUnityTrackingManager(
 
     fun sendLoginEvent(eventName: String, action: String) {
         val event = FirebaseEventModel()
-        event.addBaseParams(eventName, "Login", action, globalTaggingOrigin = "login")
+        event.addBaseParams(eventName, "Login", action, screenName = "login")
         tracker.trackEvent(FBTrackingEvent(eventName), event)
     }
 
@@ -210,7 +210,7 @@ class FirebaseUnityTrackingManager(
         tracker.trackEvent(event, firebaseEvent)
     }
 
-    override fun onCustomMessageInteraction(actionUrl: String, isCloseEvent: Boolean) {
+    override fun onCustomMessageInteraction(actionUrl: String?, isCloseEvent: Boolean) {
         val event = FirebaseEventModel()
         event.addBaseParams(
             "custom_alert_interaction", "App Custom Alerts", if (isCloseEvent) "cancelled" else "link_clicked",

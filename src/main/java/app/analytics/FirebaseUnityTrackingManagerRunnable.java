@@ -10,9 +10,9 @@ public final class FirebaseUnityTrackingManagerRunnable implements Runnable {
     public final void run() {
         FirebaseUnityTrackingManager manager = this.trackingManager;
         // Throws if the manager reference is null, rather than failing later inside
-        // handleDeferredRun.
+        // trackAppOpen.
         Intrinsics.checkNotNullParameter(manager, "this$0");
-        manager.handleDeferredRun();
+        manager.trackAppOpen();
     }
 
     public FirebaseUnityTrackingManagerRunnable(FirebaseUnityTrackingManager trackingManager) {

@@ -34,7 +34,7 @@ public final class CustomTabsLauncherFactory implements Provider {
         SampleCustomTabsLauncher launcher = new SampleCustomTabsLauncher(activityProvider.get());
         // The config is fetched but not passed to the launcher.
         CustomTabsConfig helper = customTabsHelperProvider.get();
-        launcher.connectionHandler = customTabActivityHelperProvider.get();
+        launcher.customTabActivityHelper = customTabActivityHelperProvider.get();
         return launcher;
     }
 }

@@ -21,7 +21,7 @@ import app.di.providers.TargetConfigFactory;
 import app.category.DomainCategoryHolder;
 import app.category.ScreenSharedModelManagerFactory;
 import app.di.analytics.AnalyticsUserStatusChangeTrackerFactory;
-import ch.valneza.unity.domain.usecases.analytics.MediaPulseTracker;
+import app.di.analytics.DomainConfigHolder;
 import app.di.analytics.LoginStateSyncer;
 import app.di.analytics.LoginStateSyncerFactory;
 import app.analytics.FirebaseAppOpenEventManager;
@@ -54,13 +54,12 @@ import app.location.injection.LocationInfoHolder;
 import app.location.injection.LocationInfoImpl;
 import app.state.receiver.ApplicationStateReceiver;
 import app.paywall.ArticleScreenFactory;
-import app.news.disco.domain.paywall.ArticleScreenLoginListener;
+import app.paywall.PaywallOverlayListener;
 import app.paywall.RegistrationOverlayManager;
 import app.status.AppStatusProviderFactory;
 import app.status.DefaultAppStatusProvider;
 import app.status.DiscoFirebaseEventsControllerFactory;
 import app.paywall.newsletter.PaywallNewsletterFactory;
-import app.news.disco.domain.story.StoryDependencies;
 import app.update.InAppUpdatesManagerFactory;
 import app.di.usecase.CategoryUseCaseFactory;
 import app.di.ads.AdFreeStatusHolder;
@@ -471,7 +470,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public Provider<FirebaseUnityTrackingManager> firebaseEventsTrackerProvider;
 
-    public Provider<ArticleScreenLoginListener> articleListProvider;
+    public Provider<PaywallOverlayListener> articleListProvider;
 
     public Provider<LoginFragmentListener> loginFragmentListenerProvider;
 
@@ -535,7 +534,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public Provider<NewsletterFeedsItemNetworkProcessor> newsletterFeedsProcessorProvider;
 
-    public Provider<StoryDependencies> slideshowProvider;
+    public Provider<PaywallStoryTargetApi> slideshowProvider;
 
     public Provider<StoryTargetSpecificDependencies> storyTargetSpecificDependenciesProvider;
 
@@ -813,7 +812,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         this.menuItemsProvider = new ConfigViewModelFactory(contextProvider, stringProviderProvider, unityFBConfigValuesProvider, unityPreferenceUtilsProvider);
 
-        this.screenSharedModelManagerProvider = DoubleCheck.provider(ScreenSharedModelManagerFactory.SingletonHolder2.INSTANCE);
+        this.screenSharedModelManagerProvider = DoubleCheck.provider(ScreenSharedModelManagerFactory.InstanceHolder.INSTANCE);
 
         this.menuViewModelProvider = DoubleCheck.provider(new MenuViewModel_Factory(
                 menuItemsProvider, mainViewModelProvider, paywallManagerProvider, userStatusProvider, paywallUserStatusControllerProvider, topNavigatorControllerProvider, screenSharedModelManagerProvider, firebaseScreenViewTrackerProvider, firebaseEventsTrackerProvider));
@@ -1593,7 +1592,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // rather than as a component result.
         Objects.requireNonNull(viewHolderPoolInitializer, "Set contributions cannot be null");
         list.add(viewHolderPoolInitializer);
-        MediaPulseTracker mediaPulseTracker = applicationComponent.provideMediaPulseTracker();
+        DomainConfigHolder mediaPulseTracker = applicationComponent.provideFeedRepositoryComponent();
         Objects.requireNonNull(mediaPulseTracker, "Cannot return null from a non-@Nullable component method");
         ApplicationStateManager applicationStateManager = applicationComponent.provideApplicationStateManager();
         Objects.requireNonNull(applicationStateManager, "Cannot return null from a non-@Nullable component method");

@@ -448,11 +448,11 @@ public final class DiscoAppComponent implements AppComponent {
                         .addProvider(pushInitializerProvider)
                         .addProvider(bookmarkManagerProvider)
                         .addProvider(unityBookmarkRepositoryProvider)
-                        .addProvider(NoOpInitializerFactory.create())
+                        .addProvider(NoOpInitializerFactory.NoOpInitializerFactoryHolder.INSTANCE)
                         .addProvider(bookmarkRepositoryProvider)
-                        .addProvider(AppCenterInitializerFactory.create())
-                        .addProvider(TimberInitializerFactory.create())
-                        .addProvider(ApgSdkInitializerFactory.create())
+                        .addProvider(AppCenterInitializerFactory.AppCenterInitializerFactoryHolder.INSTANCE)
+                        .addProvider(TimberInitializerFactory.TimberInitializerFactoryHolder.INSTANCE)
+                        .addProvider(ApgSdkInitializerFactory.ApgSdkInitializerFactoryHolder.INSTANCE)
                         .build();
 
         // Memoised, so the initializer set is built only once, the first time AppInitializers is
@@ -534,7 +534,7 @@ public final class DiscoAppComponent implements AppComponent {
                 DoubleCheck.provider(SlideshowManager_Factory.create());
 
         storyProvider =
-                DoubleCheck.provider(DomainCategoryHolderFactory.create());
+                DoubleCheck.provider(DomainCategoryHolderFactory.InstanceHolder.INSTANCE);
 
         applicationStateManagerProvider =
                 new ApplicationStateManagerProvider(appComponent);

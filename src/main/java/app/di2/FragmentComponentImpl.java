@@ -98,16 +98,16 @@ import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 import ch.valneza.unitystory.ui.UnityStoryDetailFragment_MembersInjector;
 
 import app.di.providers.FragmentModule;
+import app.di.providers.CiceroneRouterFactory;
 import app.di.providers.FragmentNavigatorFactory;
 import app.di.providers.InAppFragmentListenerFactory;
-import app.disco.core.di.module.SettingsNavigatorFactory;
 import app.di.providers.SupportEmailBuilderFactory;
 import app.di.providers.SupportEmailModule;
 import app.analytics.FirebaseUnityTrackingManager;
 import app.feed.DateSectionHelper;
 import app.feed.FeedDependencies;
 import app.di.session.SessionComponentFactory;
-import app.disco.core.domain.support.TrackingHelper;
+import app.di.session.SupportEmailBuilder;
 import app.feed.tracking.ApplicationContextModule;
 import app.feed.tracking.ArticleCommentsUrlBuilder;
 import app.feed.tracking.DateLabelFormatter;
@@ -117,7 +117,7 @@ import app.article.navigation.ArticleClickHandler;
 import app.article.navigation.NavigationHost;
 import app.navigation.cicerone.details.WebViewNavigator;
 import app.navigation3.TopNavigatorController;
-import app.disco.core.ui.screens.abo.details.InAppDetailsNavigator;
+import app.ui.abo.details.BookmarkPresenter;
 import app.ui.abo.details.InAppDetailsNavigatorFactory;
 import app.ui.bookmark.BookmarksController;
 import disco.main.listeners.CategoryViewModel;
@@ -131,8 +131,8 @@ import app.paywall.info.PaywallInfoMapper;
 import app.push.prompt.PushPromptViewModel;
 import app.settings.listeners.TenantSettingsFragment;
 import app.settings.listeners.TopNavigatorHolder;
-import app.disco.core.ui.screens.webview.WebViewShareHandler;
-import app.disco.core.ui.screens.webview.WebViewViewModel;
+import app.ui.webview.ShareDelegate;
+import app.ui.webview.WebViewModel;
 import app.paywall.logging.PaywallEventsHelper;
 import app.paywall.logging.PaywallEventsLoggerFactory;
 
@@ -166,7 +166,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public Provider<FragmentActivity> fragmentActivityProvider;
     public Provider<WebViewNavigator> webViewNavigatorProvider;
     public Provider<Activity> activityProvider;
-    public Provider<InAppDetailsNavigator> inAppDetailsNavigatorProvider;
+    public Provider<BookmarkPresenter> inAppDetailsNavigatorProvider;
     public Provider<InAppFragmentListener> inAppFragmentListenerProvider;
     public Provider<Context> contextProvider;
     public Provider<UnityDomainConfig> domainConfigProvider;
@@ -186,7 +186,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public Provider<UnityDataConfig> unityDataConfigProvider;
     public Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
     public Provider<AdStatusController> adStatusControllerProvider;
-    public Provider<TrackingHelper> trackingHelperProvider;
+    public Provider<SupportEmailBuilder> trackingHelperProvider;
     public Provider<UnitySupportEmailBuilder> supportEmailBuilderProvider;
     public Provider<UnitySettingsNavigator> settingsNavigatorProvider;
 
@@ -220,10 +220,10 @@ public final class FragmentComponentImpl implements FragmentComponent {
         this.fragmentActivityProvider = new FragmentActivityProvider(this.activityComponent);
         // The same holder instance is handed to the navigator factory every time this component is
         // built, so web view navigators from different fragment components share it.
-        CiceroneHolderProvider ciceroneHolderProvider = CiceroneHolderProvider.InstanceHolder.INSTANCE;
+        CiceroneHolderProvider ciceroneHolderProvider = CiceroneHolderProvider.Holder.INSTANCE;
         // The fragment activity supplier is assigned just above, because this factory receives it
         // here.
-        Provider webViewNavigatorFactory = new FragmentNavigatorFactory(fragmentModuleParam, this.fragmentActivityProvider, ciceroneHolderProvider);
+        Provider webViewNavigatorFactory = new CiceroneRouterFactory(fragmentModuleParam, this.fragmentActivityProvider, ciceroneHolderProvider);
         this.webViewNavigatorProvider = DoubleCheck.provider(webViewNavigatorFactory);
 
         this.activityProvider = new ActivityProvider(this.activityComponent);
@@ -266,7 +266,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         this.supportEmailBuilderProvider = DoubleCheck.provider(supportEmailBuilderFactory);
         // Depends only on the module and topNavigatorControllerProvider. Its result serves both
         // the hidden settings and the tenant settings fragments through get().
-        Provider settingsNavigatorFactory = new SettingsNavigatorFactory(fragmentModuleParam, this.topNavigatorControllerProvider);
+        Provider settingsNavigatorFactory = new FragmentNavigatorFactory(fragmentModuleParam, this.topNavigatorControllerProvider);
         this.settingsNavigatorProvider = DoubleCheck.provider(settingsNavigatorFactory);
     }
 
@@ -497,7 +497,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public void inject(WebViewFragment webViewFragment) {
         webViewFragment.screenViewTracker = Objects.requireNonNull(
                 this.activityComponent.provideFirebaseScreenViewTracker(), "Cannot return null from a non-@Nullable component method");
-        webViewFragment.viewModel = new WebViewViewModel(
+        webViewFragment.viewModel = new WebViewModel(
                 new ApplicationContextModule(
                         Objects.requireNonNull(
                                 this.activityComponent.provideApplication(), "Cannot return null from a non-@Nullable component method")),
@@ -508,7 +508,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         webViewFragment.shareController = Objects.requireNonNull(
                 this.activityComponent.provideShareUtils(), "Cannot return null from a non-@Nullable component method");
         webViewFragment.cookiesUtils = createCookiesUtils();
-        webViewFragment.shareHandler = new WebViewShareHandler(
+        webViewFragment.shareHandler = new ShareDelegate(
                 Objects.requireNonNull(
                         this.activityComponent.provideShareUtils(), "Cannot return null from a non-@Nullable component method"));
         webViewFragment.trackingManager = Objects.requireNonNull(

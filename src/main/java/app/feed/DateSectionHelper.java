@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 
 import ch.valneza.disco.R;
+import ch.valneza.disco.model.ArticleType;
 import ch.valneza.disco.model.DateItem;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.UIArticleTeaserModel;
@@ -87,7 +88,7 @@ public final class DateSectionHelper {
             model.setUpdatedAtVisible(false);
             model.setCellType("small");
             model.setImageHidden(true);
-            model.setArticleType((String)null);
+            model.setArticleType((ArticleType)null);
             model.setComments((String)null);
             model.setTime((String)this.timeUtils.getCategoryDateString((String)null, model.getPublished()).getFirst());
             model.setFocus(false);
@@ -154,10 +155,10 @@ public final class DateSectionHelper {
         if (!(item instanceof UISectionItem)) {
             UISectionItem e;
             if (b) {
-                e = new UISectionItem(new SectionItem(ContextExtensionsKt.getUnityString(this.context, "More Articles"), null, null, null, null, null, false, null, null, null, 1022, null), null, true, 2, null);
+                e = new UISectionItem(new SectionItem(ContextExtensionsKt.getUnityString(this.context, "More Articles"), null, null, null, null, null, false, null, null, null), null, true);
             }
             else {
-                e = new UISectionItem(new SectionItem("", null, null, null, null, null, false, null, null, null, 1022, null), null, true, 2, null);
+                e = new UISectionItem(new SectionItem("", null, null, null, null, null, false, null, null, null), null, true);
             }
             list.add(list.indexOf((Object)uiArticleTeaserModel), e);
         }

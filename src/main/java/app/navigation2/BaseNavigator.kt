@@ -18,7 +18,7 @@ abstract class BaseNavigator(
 
     var currentScreen: FragmentScreen? = null
 
-    private val router: Router
+    private val ciceroneRouter: Router
         get() = getCicerone().router
 
     /**
@@ -46,7 +46,7 @@ abstract class BaseNavigator(
         if (backButtonListener?.onBackPressed(ignoreRoot) == false) return false
         // On the last stacked screen, true lets the caller leave instead of exiting the router.
         if (navigator.screenStack.size == 1) return true
-        router.exit()
+        ciceroneRouter.exit()
 
         return false
     }
@@ -56,7 +56,7 @@ abstract class BaseNavigator(
      * same class; otherwise it is pushed on top.
      */
     fun openScreen(screen: FragmentScreen, replace: Boolean) {
-        if (replace) replaceScreen(screen, true) else router.navigateTo(screen)
+        if (replace) replaceScreen(screen, true) else ciceroneRouter.navigateTo(screen)
     }
 
     fun replaceScreen(screen: FragmentScreen, moveBack: Boolean = false): FragmentScreen {
@@ -65,7 +65,7 @@ abstract class BaseNavigator(
             return currentScreen!!
 
         currentScreen = screen
-        router.replaceScreen(screen)
+        ciceroneRouter.replaceScreen(screen)
         return currentScreen!!
     }
 }

@@ -13,6 +13,16 @@ public class FragmentScreen extends SupportAppScreen {
     public NavigationConfig transitionOptions;
     public String screenTag;
 
+    public FragmentScreen() {
+    }
+
+    /**
+     * Wraps the given fragment, as the numbered screens do.
+     */
+    public FragmentScreen(Fragment fragment) {
+        setFragment(fragment);
+    }
+
     /**
      * Hands out the one stored instance, so repeated calls never build a new fragment.
      */

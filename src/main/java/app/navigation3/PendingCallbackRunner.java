@@ -17,12 +17,12 @@ public final class PendingCallbackRunner implements Runnable {
     public final void run() {
         TopNavigatorController navigator = this.navigator;
         Intrinsics.checkNotNullParameter(navigator, "this$0");
-        Function0 function0 = navigator.loginCallback;
+        Function0 function0 = navigator.getLoginCallback();
         if (function0 != null) {
             function0.invoke();
         }
         // Cleared after the call, so a second run does nothing until a new callback is stored. If
         // the callback throws, it stays set.
-        navigator.loginCallback = null;
+        navigator.setLoginCallback(null);
     }
 }

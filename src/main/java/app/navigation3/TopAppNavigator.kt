@@ -18,8 +18,8 @@ class TopAppNavigator(
     activity: Activity,
     deepLinkDispatcher: DeepLinkDispatcher,
     urlParamsProcessor: UrlParamsProcessor,
-    private val topNavigatorController: TopNavigatorController,
-    private val screenSharedModelManager: ScreenSharedModelManager,
+    @JvmField val topNavigatorController: TopNavigatorController,
+    @JvmField val screenSharedModelManager: ScreenSharedModelManager,
     private val tdaTrackingUtils: TrackingDataFactory
 ) : UnityAppNavigator(activity, deepLinkDispatcher, urlParamsProcessor) {
     /**

@@ -59,7 +59,7 @@ public final class InactivityEventsProvider implements EventsProvider<Unit> {
     private static final long MILLIS_10_SECONDS = 1000 * 10;
 
     @Override
-    public void addListener(Function1<Unit, Unit> listener) {
+    public void addListener(Function1<? super Unit, Unit> listener) {
         EventsProvider.DefaultImpls.addListener(this, listener);
     }
 
@@ -74,7 +74,7 @@ public final class InactivityEventsProvider implements EventsProvider<Unit> {
     }
 
     @Override
-    public void removeListener(Function1<Unit, Unit> listener) {
+    public void removeListener(Function1<? super Unit, Unit> listener) {
         EventsProvider.DefaultImpls.removeListener(this, listener);
     }
 

@@ -34,7 +34,7 @@ object WebViewLoader {
 
         // The teaser must carry the colored template before this call, since loading reads
         // webTemplate.
-        externalTeaser.loadIntoWebView(webView, callback = callback, trackListener = articleDetailWebViewListener)
+        externalTeaser.loadIntoWebView(webView, callback = callback, webViewEventsCallback = articleDetailWebViewListener)
 
         externalTeaser.embedUrl?.let {
             // Dark mode is turned off only when the embed URL has dark=false exactly; a missing

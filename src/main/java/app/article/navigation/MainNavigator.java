@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,12 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.terrakok.cicerone.Cicerone;
 import ru.terrakok.cicerone.Router;
 
-public final class MainNavigator extends BaseNavigator implements EventsProvider {
+public final class MainNavigator extends BaseNavigator implements EventsProvider<ScreenState> {
     /**
      * Starts empty; setPageChangeListeners swaps in the caller's list rather than copying it.
      */
     public List<Function1<ScreenState, Unit>> pageChangeListeners = new ArrayList<>();
     public CiceroneRouter router;
+    // Run once the stack navigator has applied the next navigation; null when nothing waits.
+    public Function0<Unit> pendingCallback;
 
     static {
         new Companion(null);
@@ -72,10 +75,8 @@ public final class MainNavigator extends BaseNavigator implements EventsProvider
     }
 
     @Override
-    public void notifyListeners(Object obj) {
-        // Anything other than a ScreenState fails the cast with ClassCastException; null passes
-        // the cast.
-        EventsProvider.DefaultImpls.notifyListeners(this, (ScreenState) obj);
+    public void notifyListeners(ScreenState obj) {
+        EventsProvider.DefaultImpls.notifyListeners(this, obj);
     }
 
     @Override

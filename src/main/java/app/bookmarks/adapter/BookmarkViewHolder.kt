@@ -59,7 +59,7 @@ class BookmarkViewHolder(
                 if (isPremium == true) {
                     keywordTextView.setSpanForAboPlusText(
                         keyword,
-                        spannableBackgroundColor = R.color.base_color,
+                        aboColor = R.color.base_color,
                         textColor = R.color.base_color
                     )
                 } else {

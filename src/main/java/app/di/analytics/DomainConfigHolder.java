@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 @AppScope
 public final class DomainConfigHolder {
 
-    public boolean config;
+    public boolean flag;
 
-    public final UnityDomainConfig unityDomainConfig;
+    public final UnityDomainConfig config;
 
     public DomainConfigHolder(UnityDomainConfig unityDomainConfig) {
         Intrinsics.checkNotNullParameter(unityDomainConfig, "unityDomainConfig");
-        this.unityDomainConfig = unityDomainConfig;
+        this.config = unityDomainConfig;
     }
 }

@@ -11,6 +11,8 @@ import ch.valneza.unity.sdk.model.domain.tda.UserPushAction;
 
 import ch.valneza.disco.model.AppStartType;
 import ch.valneza.disco.model.PushPayload;
+import ch.valneza.disco.model.domain.DomainCategoryItem;
+import ch.valneza.unitysdk.data.model.CategoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,6 +60,18 @@ public final class LoginStateSyncer {
                 LoginStateSyncer.this.unityManager.toggleLoggedInState(null);
             }
         });
+    }
+
+    /**
+     * Reports the opening of a category feed to the analytics SDK; the feed's network item carries
+     * the category path and name.
+     */
+    public final void categoryClicked(DomainCategoryItem categoryItem) {
+        Intrinsics.checkNotNullParameter(categoryItem, "categoryItem");
+        CategoryItem networkItem = categoryItem.getNetworkItem();
+        if (networkItem != null) {
+            this.unityManager.trackCategory(networkItem, null);
+        }
     }
 
     /**

@@ -7,7 +7,6 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import com.melrefen.AlviOptions;
 import com.melrefen.analytics.AnalyticsConfiguration;
 import com.melrefen.analytics.IAnalyticsSdk;
-import com.melrefen.internal.SingletonHolder;
 
 import java.util.Objects;
 
@@ -35,12 +34,11 @@ public final class AnalyticsSdkFactory implements Provider {
         UnityPreferenceUtils preferenceUtils = preferenceUtilsProvider.get();
         Objects.requireNonNull(instance);
         Intrinsics.checkNotNullParameter(preferenceUtils, "preferenceUtils");
-        SingletonHolder holder = IAnalyticsSdk.Companion_2;
         Context applicationContext = instance.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         // Uses the application context, not the activity, so the singleton does not keep a
         // finished activity alive.
-        IAnalyticsSdk analyticsSdk = (IAnalyticsSdk) holder.getInstance(applicationContext);
+        IAnalyticsSdk analyticsSdk = IAnalyticsSdk.getInstance(applicationContext);
         // Default options are used; nothing from the preferences affects them.
         AlviOptions alviOptions = new AlviOptions.Builder().build();
         // The event logger overlay is only shown when enabled in the preferences
@@ -51,7 +49,7 @@ public final class AnalyticsSdkFactory implements Provider {
         }
         // Runs on every get call, so init may run more than once on the same singleton. Enabling
         // the overlay always comes before this call.
-        analyticsSdk.init(new AnalyticsConfiguration(false, false, alviOptions, false, 8, null));
+        analyticsSdk.init(new AnalyticsConfiguration(false, false, alviOptions, false));
         return analyticsSdk;
     }
 }

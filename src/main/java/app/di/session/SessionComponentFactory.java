@@ -14,7 +14,7 @@ import ch.valneza.unity.push.UnityPushApi;
 import ch.valneza.unity.ui.base.domain.AdStatusController;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
-import com.paywall.tracking.events.log.PaywallEventsHelper;
+import app.paywall.logging.PaywallEventsHelper;
 
 import javax.inject.Provider;
 

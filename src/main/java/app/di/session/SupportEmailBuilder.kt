@@ -78,7 +78,7 @@ class SupportEmailBuilder(
         var techInfo = stringsProvider.getString(R.string.EmailTechnicalInfo).replace("\\t", "")
         // Without an in-app subscription the three subscription rows are removed; their exact text
         // must match the template.
-        if (!userStatusProvider.isInAppSubscription()) {
+        if (!userStatusProvider.isInAppSubscription) {
             techInfo = techInfo
                 .replace("<li>Subscription Expiry Date: <subscriptionExpiryDate></li>", "")
                 .replace("<li>Subscription Bought Date: <subscriptionBoughtDate></li>", "")
@@ -88,7 +88,7 @@ class SupportEmailBuilder(
         // Each non-empty event string ends with "#", e.g. login "A" and logout "B" give "A#B#",
         // then the whole is Base64 encoded.
         var last10TrackingEventsString = ""
-        val recentEvents = paywallEventsLogger.recentEvents
+        val recentEvents = paywallEventsLogger.preferences
         if (recentEvents.loginState.isNotEmpty()) {
             last10TrackingEventsString += recentEvents.loginState + "#"
         }
@@ -118,14 +118,14 @@ class SupportEmailBuilder(
         val subscriberInfoBuilder = StringBuilder()
         // Starts with Yes or No, then adds a day pass title and monthly pass title when present,
         // e.g. "Yes, Day Pass".
-        subscriberInfoBuilder.append(stringsProvider.getString(if (userStatusProvider.isHaveInAppAccess()) R.string.Yes else R.string.No))
-        if (userStatusProvider.isDailyPassActive()) {
+        subscriberInfoBuilder.append(stringsProvider.getString(if (userStatusProvider.isHaveInAppAccess) R.string.Yes else R.string.No))
+        if (userStatusProvider.isDailyPassActive) {
             val dayAboProduct = aboProductsManager.getDayAboProduct()
             if (dayAboProduct != null) {
                 subscriberInfoBuilder.append(", ").append(dayAboProduct.title);
             }
         }
-        if (userStatusProvider.isInAppSubscription()) {
+        if (userStatusProvider.isInAppSubscription) {
             val monthlyPassId = monthlyPassChecker.mPassId
             val mPassProduct = aboProductsManager.getProductById(monthlyPassId)
             if (mPassProduct != null) {
@@ -140,12 +140,12 @@ class SupportEmailBuilder(
             .replace("<subscriber>", userSubscriberInfo)
             .replace("<subscriptionExpiryDate>", monthlyPassChecker.expirationDateString)
             .replace("<subscriptionBoughtDate>", monthlyPassChecker.startSubscriptionDateString)
-            .replace("<language>", unityDomainConfig.getTenantLocale().language)
+            .replace("<language>", unityDomainConfig.tenantLocale.language)
             .replace("<deviceModel>", "${Build.MANUFACTURER} ${Build.DEVICE}")
             .replace("<osName>", "Android")
             .replace("<osVersion>", Build.VERSION.RELEASE)
             .replace("<uuid>", DeviceInfo.getUniquePsuedoID())
-            .replace("<pushToken>", pushApi.getAppPreferences().pushToken)
+            .replace("<pushToken>", pushApi.appPreferences.pushToken)
             .replace("<paywallSession>", paywallUtils.sessionId)
             .replace("<paywallTracking>", paywallUtils.paywallTrackingId)
             .replace("<paywallUser>", paywallUtils.userId)
@@ -159,15 +159,15 @@ class SupportEmailBuilder(
                     "subscriptionExpiryDate=${monthlyPassChecker.expirationDateString};" +
                     "subscriptionProductId=${monthlyPassChecker.mPassId};" +
                     "subscriptionToken=${monthlyPassChecker.mPassPurchaseToken};" +
-                    "subscriptionAdFree=${userStatusProvider.isAdFree()};" +
+                    "subscriptionAdFree=${userStatusProvider.isAdFree};" +
                     "subscriptionAdFreeController=${adsStatusController.isAdsShouldBeHidden()}")
-                .convertToBase64() + "/n" + ("push groups: " + pushApi.getSubscribedPushGroupsList().joinToString(", ")).convertToBase64()
+                .convertToBase64() + "/n" + ("push groups: " + pushApi.subscribedPushGroupsList.joinToString(", ")).convertToBase64()
         )
 
         // Runs last, so any of these tags left in earlier replacement values would also be
         // replaced.
         techInfo = techInfo
-            .replace("<paywallType>", if (unityPreferencesUtils.isPaywallIGR())"IGR" else "Production")
+            .replace("<paywallType>", if (unityPreferencesUtils.isPaywallIGR)"IGR" else "Production")
             .replace("<desktopApp>", "NO")
 
         builder.append(techInfo)

@@ -29,8 +29,8 @@ class DateLabelFormatter(
         // Today and yesterday take their text from the string source. Only other days use the
         // pattern.
         return when {
-            discoTime.isToday(date) -> unityStringSource.getString("Today")
-            discoTime.isYesterday(date) -> unityStringSource.getString("Yesterday")
+            discoTime.isToday(date) -> unityStringSource.getString("Today").orEmpty()
+            discoTime.isYesterday(date) -> unityStringSource.getString("Yesterday").orEmpty()
             else -> {
                 // A new SimpleDateFormat is built on each call, since instances are not
                 // thread-safe. The locale comes from the tenant config, not the device.

@@ -52,7 +52,7 @@ object DomainCategoryMapper {
                     metadataID = menuEntry.metadataID,
                     pageStyle = categoryItem?.pageStyle,
                     children = if (isFirstLevel) newList else null,
-                    categoryItem = categoryItem,
+                    networkItem = categoryItem,
                     highlighted = menuEntry.highlighted,
                     newWindow = menuEntry.newWindow,
                     menuType = menuType

@@ -49,12 +49,11 @@ class TrackingDataFactory {
         }
         return TDAOpenVideoTrackModel(
             videoId = null,
-            contentTitle = item?.title,
-            previousContentIds = nextNodeIds,
-            nextContentIds = previousNodeIds,
-            positionInFeed = positionInFeed,
-            source = source,
-            autoplay = autoplay,
+            title = item?.title,
+            followingStories = nextNodeIds,
+            precedingStories = previousNodeIds,
+            videoPositionRowNum = positionInFeed,
+            positionPage = source,
         )
     }
 
@@ -92,11 +91,12 @@ class TrackingDataFactory {
             }
         }
         return UnityStoryTrackModel(
-            articleId = articleId,
-            nextNodeIds = nextNodeIds,
-            previousNodeIds = previousNodeIds,
-            positionInFeed = positionInFeed,
-            source = source,
+            storyId = articleId,
+            followingStoriesIDs = nextNodeIds,
+            precedingStoriesIDs = previousNodeIds,
+            storyPositionRowNum = positionInFeed,
+            category = source,
+            mainCategoryFullUrlPath = null,
         )
     }
 
@@ -128,11 +128,12 @@ class TrackingDataFactory {
             }
         }
         return UnityStoryTrackModel(
-            articleId = articleId,
-            nextNodeIds = nextNodeIds,
-            previousNodeIds = previousNodeIds,
-            positionInFeed = positionInFeed,
-            source = source,
+            storyId = articleId,
+            followingStoriesIDs = nextNodeIds,
+            precedingStoriesIDs = previousNodeIds,
+            storyPositionRowNum = positionInFeed,
+            category = source,
+            mainCategoryFullUrlPath = null,
         )
     }
 }

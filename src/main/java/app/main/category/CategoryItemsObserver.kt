@@ -17,6 +17,8 @@ class CategoryItemsObserver(private val manager: CategoryNavigator) : Observer<R
             val containedItems = allItems.isEmpty()
             allItems = data.listOfElements
             categoriesContent = data
+            // From the first load on, back presses may return to the home category.
+            isReady = true
             pendingSavedModel?.apply {
                 val categoryItem: DomainCategoryItem = DomainCategoryItem(
                     name = name,

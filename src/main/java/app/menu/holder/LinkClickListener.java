@@ -26,7 +26,7 @@ public final class LinkClickListener implements View.OnClickListener {
         MenuBottomItem linkItem = this.linkItem;
         LinkViewHolder holder2 = this.holder;
         Intrinsics.checkNotNullParameter(holder2, "this$0");
-        DomainCategoryItem catItem = linkItem.categoryItem;
+        DomainCategoryItem catItem = linkItem.getCategoryItem();
         // Both the category and the callback can be null, and either one makes the tap do nothing.
         if (catItem != null) {
             Function1<DomainCategoryItem, Unit> clickCallback = holder2.onItemClick;

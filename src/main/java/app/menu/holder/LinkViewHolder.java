@@ -36,8 +36,8 @@ public final class LinkViewHolder extends BindingViewHolder {
     public void onBind(@Nullable Object item) {
         MenuBottomItem holder = (MenuBottomItem) item;
         if (holder != null) {
-            ((InlineMediaLinkBinding) binding).linkText.setText(holder.name);
-            ((InlineMediaLinkBinding) binding).root.setOnClickListener(new LinkClickListener(holder, this));
+            ((InlineMediaLinkBinding) binding).linkText.setText(holder.getName());
+            ((InlineMediaLinkBinding) binding).getRoot().setOnClickListener(new LinkClickListener(holder, this));
         }
     }
 

@@ -26,7 +26,7 @@ public final class SelectedCategoryClickListener implements View.OnClickListener
         MenuItem2 holder = this.menuItem;
         MenuCategoryViewHolder item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        DomainCategoryItem categoryItem = ((MenuCategoryItem) holder).categoryItem;
+        DomainCategoryItem categoryItem = ((MenuCategoryItem) holder).getCategoryItem();
         // Items without a category are ignored, so a tap on them has no effect.
         if (categoryItem != null) {
             item.callback.invoke(categoryItem, true);

@@ -26,7 +26,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         MenuItem2 holder = this.menuItem;
         MenuSubCategoryViewHolder item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        DomainCategoryItem asIndividual = ((MenuSubCategoryItem) holder).categoryItem;
+        DomainCategoryItem asIndividual = ((MenuSubCategoryItem) holder).getCategoryItem();
         // Items with no category do not call the callback.
         if (asIndividual != null) {
             item.callback.invoke(asIndividual, false);

@@ -26,7 +26,7 @@ public final class UnselectedCategoryClickListener implements View.OnClickListen
         MenuItem2 holder = this.menuItem;
         MenuCategoryViewHolder item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        DomainCategoryItem categoryItem = ((MenuCategoryItem)holder).categoryItem;
+        DomainCategoryItem categoryItem = ((MenuCategoryItem)holder).getCategoryItem();
         // A null category makes the tap a no-op.
         if (categoryItem != null) {
             item.callback.invoke(categoryItem, false);

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 
 import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment
+import ch.valneza.unity.appreview.ui.AppReviewPromptDialogFragment
 import ch.valneza.unity.location.prompt.ui.LocationPromptDialogFragment
 import ch.valneza.unitystory.misc.extensions.performHapticFeedback
 
@@ -29,5 +30,9 @@ class PushPromptLauncher(private val fragmentManager: FragmentManager, private v
     /** Shows the location prompt of the local event [eventKey] ("board_location"). */
     fun openLocationPromptDialog(eventKey: String?) {
         LocationPromptDialogFragment.newInstance(eventKey).show(fragmentManager, LocationPromptDialogFragment.TAG)
+    }
+
+    fun openAppReviewDialog() {
+        AppReviewPromptDialogFragment().show(fragmentManager, AppReviewPromptDialogFragment.TAG)
     }
 }

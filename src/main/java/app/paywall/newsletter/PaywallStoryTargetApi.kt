@@ -70,7 +70,7 @@ class PaywallStoryTargetApi(
     }
 
     override fun isPaywallEnabled(): Boolean {
-        return paywallConfig.isPaywallNotDisabled
+        return paywallConfig.isPaywallNotDisabled()
     }
 
     override fun isUserLoggedIn(): Boolean {

@@ -30,10 +30,10 @@ public final class DisplayedAlertViewHolder extends BindingViewHolder<String, Ar
         // The callback is kept to serve AlertDeleteClickListener on every bound row.
         this.onClickCallback = (Function1<String, Unit>) clickCallback;
         // Views are cached once per holder so binding avoids repeated lookups.
-        TextView textView = ((ArticleDeleteBinding) this.binding).name;
+        TextView textView = ((ArticleDeleteBinding) this.binding).idarName;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.idarName");
         this.nameView = textView;
-        Button button = ((ArticleDeleteBinding) this.binding).deleteButton;
+        Button button = ((ArticleDeleteBinding) this.binding).idarDeleteButton;
         Intrinsics.checkNotNullExpressionValue(button, "binding.idarDeleteButton");
         this.deleteButton = button;
     }

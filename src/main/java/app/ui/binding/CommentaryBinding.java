@@ -13,14 +13,14 @@ import ch.valneza.disco.R;
  * The root layout serves as the comment container as well.
  */
 public final class CommentaryBinding implements ViewBinding {
-    public final ImageView commentImage;
-    public final TextView commentValueText;
+    public final ImageView commentImageView;
+    public final TextView commentValueTextView;
     public final LinearLayout rootView;
 
     public CommentaryBinding(LinearLayout rootView, LinearLayout iaCommentContainer, ImageView iaCommentImageView, TextView iaCommentValueTextView) {
         this.rootView = rootView;
-        this.commentImage = iaCommentImageView;
-        this.commentValueText = iaCommentValueTextView;
+        this.commentImageView = iaCommentImageView;
+        this.commentValueTextView = iaCommentValueTextView;
     }
 
     /**

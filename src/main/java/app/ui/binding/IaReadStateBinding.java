@@ -18,13 +18,13 @@ public final class IaReadStateBinding implements ViewBinding {
 
   public final ImageView readImageView;
 
-  public final TextView readTextView;
+  public final TextView readStateTextView;
 
   public IaReadStateBinding(LinearLayout rootView, ImageView iaReadImageView,
       LinearLayout iaReadStateContainer, TextView iaReadTextView) {
     this.rootView = rootView;
     this.readImageView = iaReadImageView;
-    this.readTextView = iaReadTextView;
+    this.readStateTextView = iaReadTextView;
   }
 
   @Override

@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBinding;
 public final class IaVideoInContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView videoImageView;
+  public final ImageView videoInContentImageView;
 
-  public final TextView videoTextView;
+  public final TextView videoInContentTextView;
 
   public IaVideoInContentBinding(LinearLayout rootView,
       LinearLayout iaVideoInContentContainer, ImageView iaVideoInContentImageView,
       TextView iaVideoInContentTextView) {
     this.rootView = rootView;
-    this.videoImageView = iaVideoInContentImageView;
-    this.videoTextView = iaVideoInContentTextView;
+    this.videoInContentImageView = iaVideoInContentImageView;
+    this.videoInContentTextView = iaVideoInContentTextView;
   }
 
   @Override

@@ -14,8 +14,8 @@ public final class ArticleLengthTracker implements StoryDetailsJSObject.ArticleL
     @Override
     public void onArticleLengthComputed(int articleLength) {
         // The length is stored even when tracking is off, so it stays available for later use.
-        fragment.articleLength = articleLength;
-        if (!fragment.trackArticleLength) {
+        fragment.setArticleLength(articleLength);
+        if (!fragment.getShouldTrackScreenView()) {
             return;
         }
         UnityArticle article = fragment.article;

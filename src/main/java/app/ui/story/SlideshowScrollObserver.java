@@ -33,7 +33,7 @@ public final class SlideshowScrollObserver implements Observer<SlideshowStateMod
             String elementId = parentSlideshowElementId == null ? image.getId() : parentSlideshowElementId;
             // Positions come from StoryPositionListener; an element not yet reported by the page
             // simply causes no scroll.
-            Integer elementPosition = (Integer) fragment.elementPositions.get(elementId);
+            Integer elementPosition = (Integer) fragment.getCache().get(elementId);
             if (elementPosition != null) {
                 View view = fragment.getView();
                 if (view != null) {

@@ -32,7 +32,7 @@ public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayou
             if (taggedView != null) {
                 taggedView.setTag(R.id.Visibility, newVisibility);
             }
-            DetailsViewModel viewModel = fragment.getViewModel();
+            DetailsViewModel viewModel = fragment.getDetailsViewModel();
             // Only VISIBLE counts as active; INVISIBLE, GONE and a missing view all make the story
             // inactive before tracking runs.
             viewModel.isActive = newVisibility != null && newVisibility.intValue() == View.VISIBLE;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
 
-import app.article.actions.ItemAdapter;
+import app.ui.story.decor.ArticleFeedAdapter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class StoryListObserver implements Observer<List> {
 
     @Override
     public final void onChanged(List value) {
-        ItemAdapter itemAdapter = fragment.getItemAdapter();
+        ArticleFeedAdapter itemAdapter = fragment.getRelatedArticlesAdapter();
         // Until the adapter exists, lists that arrive are dropped rather than kept for later.
         if (itemAdapter != null) {
             itemAdapter.items = value;

@@ -36,7 +36,7 @@ public final class StoryPositionListener implements StoryDetailsJSObject.Reports
                     (int) (Integer.parseInt(position) * fragment.getResources().getDisplayMetrics().density);
 
             if (elementId.equals("commentsIframe")) {
-                ShareToolbar shareToolbar = fragment.shareToolbar;
+                ShareToolbar shareToolbar = fragment.getShareToolbar();
                 fragment.storyTrackingHandler.setDiscoCommentsSectionPosition(positionInPixels);
             }
             if (elementId.equals("storyFooter")) {
@@ -48,7 +48,7 @@ public final class StoryPositionListener implements StoryDetailsJSObject.Reports
                 if (elementId.startsWith("storyImage-"))
                     key = StringsKt.substringAfter(elementId, "-", elementId);
 
-                fragment.elementPositions.put(key, positionInPixels);
+                fragment.getCache().put(key, positionInPixels);
             }
             View view = fragment.getView();
             if (view != null) {
@@ -59,7 +59,7 @@ public final class StoryPositionListener implements StoryDetailsJSObject.Reports
                     View lastView = nestedScrollView.getChildAt(
                             nestedScrollView.getChildCount() - 1
                     );
-                    fragment.reportScrollPosition(nestedScrollView, lastView);
+                    fragment.calculateReadProgress(nestedScrollView, lastView);
                 }
             }
         }

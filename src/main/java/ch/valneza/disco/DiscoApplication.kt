@@ -68,12 +68,12 @@ class DiscoApplication : UnityBaseApplication(), RemoteMessageInterceptorProvide
     override fun provideRemoteMessagesInterceptor(): RemoteMessagesInterceptor = remoteMessagesInterceptor
 
     /**
-     * Built once from the settings; every endpoint is resolved against content_base_url.
+     * Built once from the settings; every endpoint path is appended to content_base_url.
      */
     override fun getUnityTargetConfig(): UnityTargetConfig {
         unityTargetConfig?.let { return it }
         val baseUrl = getString(R.string.content_base_url)
-        fun endpoint(path: Int) = URI(baseUrl).resolve(getString(path)).toString()
+        fun endpoint(path: Int) = baseUrl + getString(path)
         val packageInfo = try {
             packageManager.getPackageInfo(packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {

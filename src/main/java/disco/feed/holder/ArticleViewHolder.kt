@@ -16,7 +16,7 @@ import ch.valneza.unity.ui.base.misc.extensions.beVisible
 class ArticleViewHolder(
         binding: InleTimeBinding,
         val callback: ((DiscoFeedItem) -> Unit)? = null,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<DiscoFeedItem, InleTimeBinding>(binding) {
 
     private val itemViewController = ArticleItemViewHolderController()
 
@@ -25,7 +25,7 @@ class ArticleViewHolder(
         itemViewController.findViews(itemView)
     }
 
-    override fun onBind(feedItem: Any?) {
+    override fun onBind(feedItem: DiscoFeedItem) {
         // Throws ClassCastException unless the item is a UIArticleTeaserModel.
         itemViewController.bindView(feedItem as UIArticleTeaserModel)
         // The background is set both ways because recycled holders keep the previous item's
@@ -45,22 +45,20 @@ class ArticleViewHolder(
          * Shared so other containers with the same view ids can be bound without a holder.
          */
         fun bindTeaser(item: UIArticleTeaserModel, container: View) {
-            val premiumTextView = container.findViewById<TextView>(R.id.iaKeywordTextView)
+            val premiumTextView = container.findViewById<TextView>(R.id.iaKeywordTextView)!!
             // The title view is nullable because some layouts lack it; the other lookups assume
             // their ids exist.
             val textView: TextView? = container.findViewById(R.id.iaTitleTextView)
-            val timeTextView = container.findViewById<TextView>(R.id.inleTimeTextView)
-            val articleReadStateContainer = container.findViewById<View>(R.id.iaReadStateContainer)
+            val timeTextView = container.findViewById<TextView>(R.id.inleTimeTextView)!!
+            val articleReadStateContainer = container.findViewById<View>(R.id.iaReadStateContainer)!!
 
             // Non-premium items leave the keyword view untouched, so it may still show text from a
             // recycled item.
             if (item.isPremium) {
                 premiumTextView.setSpanForAboPlusText(
-                        keywordText = item.keyword,
-                        colorRes = R.color.keyword_color,
-                        colorDynamicRes = R.color.keyword_abo_color,
-                        marginLeft = premiumTextView.context.dpToPx(4),
-                        marginRight = premiumTextView.context.dpToPx(19),
+                        keyword = item.keyword,
+                        textColor = R.color.keyword_color,
+                        aboColor = R.color.keyword_abo_color,
                 )
             }
 

@@ -8,9 +8,9 @@ import ch.valneza.disco.model.DiscoFeedItem
 class CategoryButtonViewHolder(
         binding: EmptyFrameBinding,
         val callback: ((DiscoFeedItem) -> Unit)? = null,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<DiscoFeedItem, EmptyFrameBinding>(binding) {
 
-    override fun onBind(feedItem: Any?) {
+    override fun onBind(feedItem: DiscoFeedItem) {
         // The cast throws if the bound item is not a DiscoCategoryButtonModel; each bind replaces
         // the previous click listener.
         itemView.setOnClickListener(CategoryButtonClickListener(this, feedItem as DiscoCategoryButtonModel))

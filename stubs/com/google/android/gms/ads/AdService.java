@@ -9,14 +9,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AdService {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private AdService() {
     }
 
     /** Answers one request: the listener is told, after the caller returns, that no ad was found. */
     public static void requestAd(final String adUnitId, final AdListener listener) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

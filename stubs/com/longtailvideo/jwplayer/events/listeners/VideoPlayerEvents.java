@@ -1,5 +1,22 @@
 package com.longtailvideo.jwplayer.events.listeners;
 
+import com.longtailvideo.jwplayer.events.AudioTrackChangedEvent;
+import com.longtailvideo.jwplayer.events.AudioTracksEvent;
+import com.longtailvideo.jwplayer.events.BufferChangeEvent;
+import com.longtailvideo.jwplayer.events.CaptionsChangedEvent;
+import com.longtailvideo.jwplayer.events.CaptionsListEvent;
+import com.longtailvideo.jwplayer.events.ControlBarVisibilityEvent;
+import com.longtailvideo.jwplayer.events.ControlsEvent;
+import com.longtailvideo.jwplayer.events.CustomButtonClickEvent;
+import com.longtailvideo.jwplayer.events.DisplayClickEvent;
+import com.longtailvideo.jwplayer.events.EventMessageMetadataEvent;
+import com.longtailvideo.jwplayer.events.LevelsChangedEvent;
+import com.longtailvideo.jwplayer.events.LevelsEvent;
+import com.longtailvideo.jwplayer.events.MetaEvent;
+import com.longtailvideo.jwplayer.events.PlaylistCompleteEvent;
+import com.longtailvideo.jwplayer.events.PlaylistItemEvent;
+import com.longtailvideo.jwplayer.events.PlaylistEvent;
+import com.longtailvideo.jwplayer.events.VisualQualityEvent;
 import com.longtailvideo.jwplayer.events.BufferEvent;
 import com.longtailvideo.jwplayer.events.CompleteEvent;
 import com.longtailvideo.jwplayer.events.ErrorEvent;
@@ -9,7 +26,6 @@ import com.longtailvideo.jwplayer.events.IdleEvent;
 import com.longtailvideo.jwplayer.events.MuteEvent;
 import com.longtailvideo.jwplayer.events.PauseEvent;
 import com.longtailvideo.jwplayer.events.PlayEvent;
-import com.longtailvideo.jwplayer.events.PlaybackRateChangedEvent;
 import com.longtailvideo.jwplayer.events.ReadyEvent;
 import com.longtailvideo.jwplayer.events.SeekEvent;
 import com.longtailvideo.jwplayer.events.SeekedEvent;
@@ -50,7 +66,7 @@ public interface VideoPlayerEvents {
     }
 
     interface OnPlaybackRateChangedListener extends EventListener {
-        void onPlaybackRateChanged(PlaybackRateChangedEvent event);
+        void onPlaybackRateChanged(float playbackRate);
     }
 
     interface OnTimeListener extends EventListener {
@@ -87,5 +103,73 @@ public interface VideoPlayerEvents {
 
     interface OnReadyListener extends EventListener {
         void onReady(ReadyEvent event);
+    }
+
+    interface OnAudioTrackChangedListener extends EventListener {
+        void onAudioTrackChanged(AudioTrackChangedEvent event);
+    }
+
+    interface OnAudioTracksListener extends EventListener {
+        void onAudioTracks(AudioTracksEvent event);
+    }
+
+    interface OnBufferChangeListener extends EventListener {
+        void onBufferChange(BufferChangeEvent event);
+    }
+
+    interface OnCaptionsChangedListener extends EventListener {
+        void onCaptionsChanged(CaptionsChangedEvent event);
+    }
+
+    interface OnCaptionsListListener extends EventListener {
+        void onCaptionsList(CaptionsListEvent event);
+    }
+
+    interface OnControlBarVisibilityListener extends EventListener {
+        void onControlBarVisibilityChanged(ControlBarVisibilityEvent event);
+    }
+
+    interface OnControlsListener extends EventListener {
+        void onControls(ControlsEvent event);
+    }
+
+    interface OnCustomButtonClickListener extends EventListener {
+        void onCustomButtonClick(CustomButtonClickEvent event);
+    }
+
+    interface OnDisplayClickListener extends EventListener {
+        void onDisplayClick(DisplayClickEvent event);
+    }
+
+    interface OnEventMessageMetadataListener extends EventListener {
+        void onMeta(EventMessageMetadataEvent event);
+    }
+
+    interface OnLevelsChangedListener extends EventListener {
+        void onLevelsChanged(LevelsChangedEvent event);
+    }
+
+    interface OnLevelsListener extends EventListener {
+        void onLevels(LevelsEvent event);
+    }
+
+    interface OnMetaListener extends EventListener {
+        void onMeta(MetaEvent event);
+    }
+
+    interface OnPlaylistCompleteListener extends EventListener {
+        void onPlaylistComplete(PlaylistCompleteEvent event);
+    }
+
+    interface OnPlaylistItemListener extends EventListener {
+        void onPlaylistItem(PlaylistItemEvent event);
+    }
+
+    interface OnPlaylistListener extends EventListener {
+        void onPlaylist(PlaylistEvent event);
+    }
+
+    interface OnVisualQualityListener extends EventListener {
+        void onVisualQuality(VisualQualityEvent event);
     }
 }

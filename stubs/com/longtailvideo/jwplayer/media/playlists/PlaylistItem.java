@@ -2,6 +2,13 @@ package com.longtailvideo.jwplayer.media.playlists;
 
 import com.longtailvideo.jwplayer.media.ads.dai.ImaDaiSettings;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** Stand-in for the JW Player SDK playlist item (SDK not served): one video and what it shows. */
 public class PlaylistItem {
     private final String file;
@@ -36,6 +43,30 @@ public class PlaylistItem {
 
     public ImaDaiSettings getImaDaiSettings() {
         return imaDaiSettings;
+    }
+
+    /** The item a JSON object of the web player describes (file, image, title, mediaid). */
+    public static PlaylistItem parseJson(JSONObject json) {
+        return new Builder().file(json.optString("file", null)).image(json.optString("image", null))
+                .title(json.optString("title", null)).mediaId(json.optString("mediaid", null)).build();
+    }
+
+    public static PlaylistItem parseJson(String json) throws JSONException {
+        return parseJson(new JSONObject(json));
+    }
+
+    public static List<PlaylistItem> listFromJson(JSONArray json) throws JSONException {
+        List<PlaylistItem> items = new ArrayList<>();
+        for (int i = 0; i < json.length(); i++) {
+            items.add(parseJson(json.getJSONObject(i)));
+        }
+        return items;
+    }
+
+    /** The items of the "playlist" array of a playlist event. */
+    public static List<PlaylistItem> listFromJson(JSONObject json) throws JSONException {
+        JSONArray playlist = json.optJSONArray("playlist");
+        return playlist == null ? new ArrayList<PlaylistItem>() : listFromJson(playlist);
     }
 
     public static class Builder {

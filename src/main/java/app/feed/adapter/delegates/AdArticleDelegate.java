@@ -85,7 +85,7 @@ public final class AdArticleDelegate extends BaseAdapterDelegate<List<? extends 
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
         return new AdViewHolder(activity, R.layout.article_rectangle_ad_item, viewGroup, adsViewHolderListener, adsStateManager);
     }
 

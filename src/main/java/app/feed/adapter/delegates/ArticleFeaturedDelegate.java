@@ -57,7 +57,7 @@ public final class ArticleFeaturedDelegate extends BaseFeedDelegate {
     @NotNull
     @Override
     public ViewBinding getBinding(@NotNull ViewGroup parent) {
-        IaArticleFeaturedBinding binding = IaArticleFeaturedBinding.inflate(layoutInflater, parent, false);
+        IaArticleFeaturedBinding binding = IaArticleFeaturedBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return binding;
     }

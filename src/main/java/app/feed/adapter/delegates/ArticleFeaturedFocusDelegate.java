@@ -57,7 +57,7 @@ public final class ArticleFeaturedFocusDelegate extends BaseFeedDelegate {
     @NotNull
     @Override
     public ViewBinding getBinding(@NotNull ViewGroup parent) {
-        IaViewBelowImageBinding binding = IaViewBelowImageBinding.inflate(layoutInflater, parent, false);
+        IaViewBelowImageBinding binding = IaViewBelowImageBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return binding;
     }

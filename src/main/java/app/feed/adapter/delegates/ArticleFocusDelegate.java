@@ -57,7 +57,7 @@ public final class ArticleFocusDelegate extends BaseFeedDelegate {
     @NotNull
     @Override
     public ViewBinding getBinding(@NotNull ViewGroup parent) {
-        ArticleItemBinding binding = ArticleItemBinding.inflate(layoutInflater, parent, false);
+        ArticleItemBinding binding = ArticleItemBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return binding;
     }

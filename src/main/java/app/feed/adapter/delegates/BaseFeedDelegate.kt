@@ -2,6 +2,7 @@ package app.feed.adapter.delegates
 
 import android.app.Activity
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -16,12 +17,13 @@ import ch.valneza.disco.ui.screens.feeds.adapter.ArticleItemViewHolderController
  * controller.
  */
 abstract class BaseFeedDelegate<VB : ViewBinding>(
-    private val activity: Activity,
+    protected val activity: Activity,
     private val itemClickListener: ((DiscoFeedItem) -> Unit)? = null,
     private val teaserClickListener: ((UIArticleTeaserModel) -> Unit)? = null
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<List<DiscoFeedItem>>() {
 
-    protected val layoutInflater = activity.layoutInflater
+    @JvmField
+    protected val inflater: LayoutInflater = activity.layoutInflater
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TeaserViewHolder(
@@ -51,7 +53,7 @@ abstract class BaseFeedDelegate<VB : ViewBinding>(
 
         init {
             // Views are looked up once per holder. Each later bind reuses them.
-            controller.findViews(view = itemView)
+            controller.findViews(itemView)
         }
 
         fun bind(
@@ -62,15 +64,15 @@ abstract class BaseFeedDelegate<VB : ViewBinding>(
             // Throws ClassCastException unless the item is a UIArticleTeaserModel, so this
             // delegate must only receive teaser items.
             controller.bindView(
-                teaser = item as UIArticleTeaserModel,
-                clickCallback = teaserClickListener
+                item as UIArticleTeaserModel,
+                teaserClickListener
             )
             // Set on every bind because holders are recycled. This replaces the listener left by
             // the previous item.
             itemView.setOnClickListener(
                 OptionalItemClickListener(
-                    callback = itemClickListener,
-                    item = item
+                    itemClickListener,
+                    item
                 )
             )
         }

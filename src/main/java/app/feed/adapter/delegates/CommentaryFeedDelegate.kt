@@ -20,9 +20,9 @@ import ch.valneza.unity.ui.misc.extensions.loadImageWithPlaceholder
 
 class CommentaryFeedDelegate(
     private val activity: Activity,
-    private val itemClickListener: ((DiscoFeedItem) -> Unit)? = null,
+    val itemClickListener: ((DiscoFeedItem) -> Unit)? = null,
     private val teaserClickListener: ((UIArticleTeaserModel) -> Unit)? = null
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<List<DiscoFeedItem>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CommentaryViewHolder(context = activity, parent = parent)
@@ -57,7 +57,7 @@ class CommentaryFeedDelegate(
         private val controller = ArticleItemViewHolderController()
 
         init {
-            controller.findViews(view = itemView)
+            controller.findViews(itemView)
         }
 
         fun bind(item: DiscoFeedItem, clickCallback: ((UIArticleTeaserModel) -> Unit)? = null) {
@@ -70,8 +70,8 @@ class CommentaryFeedDelegate(
                 // Prefers the author's own image and falls back to the article image. The focus
                 // point below falls back the same way.
                 binding.iaAuthorImageView.loadImageWithPlaceholder(
-                    imageUrl = teaser.authorImage ?: teaser.imageUrl,
-                    placeholderColor = teaser.imageColor
+                    url = teaser.authorImage ?: teaser.imageUrl,
+                    colorString = teaser.imageColor
                 )
                 (teaser.authorImageFocusPoint ?: teaser.focusPoint)?.let { point ->
                     val focusX = point.x
@@ -103,7 +103,7 @@ class CommentaryFeedDelegate(
             val delimiter = if (teaser.isCommentsVisible) "  |  " else ""
 
             if (teaser.isRead) {
-                binding.iaReadStateContainer.readTextView.text = "${context.resources.getString(R.string.ReadMark)}$delimiter"
+                binding.iaReadStateContainer.readStateTextView.text = "${context.resources.getString(R.string.ReadMark)}$delimiter"
             }
 
             // The large author image is used only when the cell type is neither "small" nor

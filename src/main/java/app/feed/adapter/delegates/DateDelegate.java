@@ -52,7 +52,7 @@ public final class DateDelegate extends BaseFeedDelegate {
   }
 
   @Override
-  public RecyclerView.ViewHolder createViewHolder(final ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
     // Inflates through getBinding, so the header layout and the binding type used by the holder
     // stay in step.
     return new DateViewHolder(activity, getBinding(parent));

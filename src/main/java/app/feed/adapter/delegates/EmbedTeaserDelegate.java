@@ -54,7 +54,7 @@ public final class EmbedTeaserDelegate extends BaseAdapterDelegate<List<? extend
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
         // Link clicks inside the web view get no listener here; null is passed on to the loader.
         return new EmbedTeaserDelegate.EmbedViewHolder(activity, viewGroup, (Function1<FeedItem, Unit>) null, clickListener, webViewTrackListener, articleClickListener);
     }

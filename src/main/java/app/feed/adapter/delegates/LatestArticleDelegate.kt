@@ -20,29 +20,29 @@ class LatestArticleDelegate(
     activity: Activity,
     private val onItemClick: ((DiscoFeedItem) -> Unit)? = null,
     private val onArticleClick: ((UIArticleTeaserModel) -> Unit)? = null,
-) : BaseFeedDelegate(activity, onItemClick, onArticleClick) {
+) : BaseFeedDelegate<InlineBinding>(activity, onItemClick, onArticleClick) {
 
     /**
      * Casts before the type check, so any list entry that is not a DiscoFeedItem throws here
      * instead of returning false. Only teasers whose cellType is exactly "newsticker"
      * (case-sensitive) are claimed.
      */
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<DiscoFeedItem>, position: Int): Boolean {
         val item = items[position] as DiscoFeedItem
         return item is UIArticleTeaserModel && item.cellType == "newsticker"
     }
 
     override fun getBinding(parent: ViewGroup): InlineBinding = InlineBinding.inflate(LayoutInflater.from(activity), parent, false)
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return LatestArticleViewHolder(activity, getBinding(parent), onArticleClick)
     }
 
     override fun onBindViewHolder(
-        items: List<*>,
+        items: List<DiscoFeedItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         // Same unchecked cast as in isForViewType; the adapter is expected to bind only items this
         // delegate claimed.

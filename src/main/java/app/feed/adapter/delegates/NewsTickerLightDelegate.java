@@ -43,7 +43,7 @@ public final class NewsTickerLightDelegate extends BaseFeedDelegate {
      * its inner FeedAdapter.
      */
     public NewsTickerLightDelegate(Activity activity, final Function1<? super DiscoFeedItem, Unit> onItemClick) {
-        super(activity, onItemClick, null, 4, null);
+        super(activity, onItemClick, null);
         this.onItemClick = (Function1<DiscoFeedItem, Unit>) onItemClick;
     }
     //endregion

@@ -34,7 +34,7 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
 
     public NewstickerButtonDelegate(Activity activity, Function1<? super DiscoFeedItem, Unit> onItemClick) {
         // Mask 4 leaves the base's third argument, the teaser callback, at its default.
-        super(activity, onItemClick, null, 4, null);
+        super(activity, onItemClick, null);
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.onItemClick = (Function1<DiscoFeedItem, Unit>) onItemClick;

@@ -21,9 +21,8 @@ import java.util.List;
 public final class StoryBundleDelegate extends BaseFeedDelegate {
     // Default-argument constructor: bit 2 of the mask leaves out the click callback.
     public StoryBundleDelegate(Activity activity, Function1 clickCallback, int defaultsMask, DefaultConstructorMarker marker) {
-        // Bit 2 of the mask drops the callback. The trailing arguments pass null for the third
-        // super parameter and mark it as defaulted with a mask of 4.
-        super(activity, (defaultsMask & 2) != 0 ? null : clickCallback, null, 4, null);
+        // Bit 2 of the mask drops the callback; the third super parameter is null.
+        super(activity, (defaultsMask & 2) != 0 ? null : clickCallback, null);
         Intrinsics.checkNotNullParameter(
                 activity,
                 "activity"
@@ -31,7 +30,7 @@ public final class StoryBundleDelegate extends BaseFeedDelegate {
     }
 
     public StoryBundleDelegate(Activity activity, Function1<? super DiscoFeedItem, Unit> clickCallback) {
-        super(activity, clickCallback, null, 4, null);
+        super(activity, clickCallback, null);
         Intrinsics.checkNotNullParameter(
                 activity,
                 "activity"

@@ -34,7 +34,7 @@ public final class StoryBundleFocusDelegate extends BaseFeedDelegate {
     public StoryBundleFocusDelegate(Activity activity, Function1<? super DiscoFeedItem, Unit> onItemClick) {
         // The mask 4 tells the base constructor to take its default for the third argument, which
         // is left null here.
-        super(activity, onItemClick, null, 4, null);
+        super(activity, onItemClick, null);
         Intrinsics.checkNotNullParameter(activity, "activity");
     }
 

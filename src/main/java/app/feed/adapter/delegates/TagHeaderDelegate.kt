@@ -18,21 +18,21 @@ import ch.valneza.unity.ui.misc.extensions.loadImageWithPlaceholder
 class TagHeaderDelegate(
     private val activity: Activity,
     private val onItemClick: ((DiscoFeedItem) -> Unit)? = null,
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<List<DiscoFeedItem>>() {
 
     /**
      * Plain type check with no cast, so unrelated entries return false rather than throwing.
      */
     override fun isForViewType(
-        items: List<*>,
+        items: List<DiscoFeedItem>,
         position: Int,
     ): Boolean = items[position] is DiscoTagItem
 
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         TagHeaderViewHolder(activity, parent, R.layout.item_tag_header)
 
     override fun onBindViewHolder(
-        items: List<*>,
+        items: List<DiscoFeedItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>,
@@ -52,11 +52,11 @@ class TagHeaderDelegate(
     ) :
         BaseRecyclerViewHolder<DiscoFeedItem>(context, layoutId, parent) {
 
-        private val imageView = itemView.findViewById<ArticleFocusImageView>(R.id.ithTagImageView)
-        private val titleView = itemView.findViewById<TextView>(R.id.ithTagTitleTextView)
+        private val imageView = itemView.findViewById<ArticleFocusImageView>(R.id.ithTagImageView)!!
+        private val titleView = itemView.findViewById<TextView>(R.id.ithTagTitleTextView)!!
         private val descriptionView =
-            itemView.findViewById<TextView>(R.id.ithTagDescriptionTextView)
-        private val separatorView = itemView.findViewById<View>(R.id.ithSeparatorView)
+            itemView.findViewById<TextView>(R.id.ithTagDescriptionTextView)!!
+        private val separatorView = itemView.findViewById<View>(R.id.ithSeparatorView)!!
 
         /**
          * Every view is reset on each bind so that a recycled holder shows no stale visibility

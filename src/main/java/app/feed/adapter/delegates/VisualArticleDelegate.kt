@@ -23,24 +23,24 @@ class VisualArticleDelegate(
     private val activity: Activity,
     private val onItemClick: ((DiscoFeedItem) -> Unit)? = null,
     private val onArticleClick: ((UIArticleTeaserModel) -> Unit)? = null,
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<List<DiscoFeedItem>>() {
 
     /**
      * Focus visual articles are excluded here, so another delegate has to claim them.
      */
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<DiscoFeedItem>, position: Int): Boolean {
         val item = items[position] as DiscoFeedItem
         return if (item is UIArticleTeaserModel) {
             item.articleType == ArticleType.Visual && !item.isFocus
         } else false
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return VisualArticleViewHolder(activity, parent)
     }
 
     override fun onBindViewHolder(
-        items: List<*>,
+        items: List<DiscoFeedItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>,

@@ -42,16 +42,14 @@ public final class WebViewDelegate extends BaseAdapterDelegate<List<? extends Di
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
-        // Passes null for the fourth holder argument and marks it as defaulted with a mask of 8.
-        // The webViewListener may be null.
+        // Passes null for the fourth holder argument (the item callback). The webViewListener may
+        // be null.
         return new WebViewHolder(
                 activity,
                 R.layout.item_webview,
                 viewGroup,
                 null,
-                webViewListener,
-                8,
-                null
+                webViewListener
         );
     }
 

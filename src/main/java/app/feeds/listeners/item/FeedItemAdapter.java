@@ -23,7 +23,7 @@ import app.feed.adapter.delegates.AdArticleDelegate;
 import app.feed.adapter.delegates.ArticleFeaturedDelegate;
 import app.feed.adapter.delegates.ArticleFeaturedFocusDelegate;
 import app.feed.adapter.delegates.ArticleFocusDelegate;
-import app.feeds.listeners.item.delegates.ArticleTeaserDelegate;
+import app.feed.adapter.delegates.CommentaryFeedDelegate;
 import app.feed.adapter.delegates.DateDelegate;
 import app.feed.adapter.delegates.EmbedTeaserDelegate;
 import app.feed.adapter.delegates.EmbedWebViewDelegate;
@@ -35,7 +35,7 @@ import app.feed.adapter.delegates.NewstickerButtonDelegate;
 import app.feed.adapter.delegates.SectionDelegate;
 import app.feed.adapter.delegates.StoryBundleDelegate;
 import app.feed.adapter.delegates.StoryBundleFocusDelegate;
-import app.feeds.listeners.item.delegates.StoryBundleSimpleFocusDelegate;
+import app.feed.adapter.delegates.NewsTickerLightDelegate;
 import app.feed.adapter.delegates.StubDelegate;
 import app.feed.adapter.delegates.TagHeaderDelegate;
 import app.feed.adapter.delegates.VisualArticleDelegate;
@@ -148,7 +148,7 @@ public final class FeedItemAdapter extends BaseFeedAdapter<DiscoFeedItem> {
         delegatesManager = this.delegatesManager;
         delegatesManager.addDelegate(1060, false, new LatestArticleDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1070, false, new ArticleTeaserDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1070, false, new CommentaryFeedDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
         delegatesManager.addDelegate(1080, false, new VisualArticleDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
@@ -178,7 +178,7 @@ public final class FeedItemAdapter extends BaseFeedAdapter<DiscoFeedItem> {
         this.delegatesManager.appendDelegate(new NativeAdsDelegate(unityAdListener, adsStateManager, null, 4, null));
         this.delegatesManager.appendDelegate(new AdArticleDelegate((Activity)activity, unityAdListener, adsStateManager, null, 8, null));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1200, false, new StoryBundleSimpleFocusDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1200, false, new NewsTickerLightDelegate((Activity)activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;
         delegatesManager.addDelegate(1230, false, new TagHeaderDelegate((Activity)activity, (Function1)clickListener));
     }

@@ -12,7 +12,6 @@ import app.navigation2.BaseNavigator;
 import app.navigation2.CiceroneHolder;
 import app.navigation2.CiceroneRouter;
 import app.navigation2.FragmentScreen;
-import app.navigation.cicerone.NavigationPage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +34,7 @@ import java.util.List;
  */
 public final class WebViewNavigator extends BaseNavigator implements EventsProvider {
 
-    public List<Function1<Pair<? extends NavigationPage, ? extends NavigationPage>, Unit>> pageChangeListeners = new ArrayList<>();
+    public List<Function1<Pair<? extends FragmentScreen, ? extends FragmentScreen>, Unit>> pageChangeListeners = new ArrayList<>();
     /**
      * Must be assigned before getCicerone or openWebView runs; both throw an
      * uninitialized-property exception while it is null.
@@ -73,7 +72,7 @@ public final class WebViewNavigator extends BaseNavigator implements EventsProvi
     }
 
     @Override
-    public List<Function1<Pair<? extends NavigationPage, ? extends NavigationPage>, Unit>> getPageChangeListeners() {
+    public List<Function1<Pair<? extends FragmentScreen, ? extends FragmentScreen>, Unit>> getPageChangeListeners() {
         return this.pageChangeListeners;
     }
 

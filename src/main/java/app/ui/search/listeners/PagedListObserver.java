@@ -42,7 +42,7 @@ public final class PagedListObserver implements Observer {
                     Intrinsics.checkNotNullParameter(second, "<set-?>");
                     // The adapter keeps the query as its section name, set after the list is
                     // submitted.
-                    featuredFeedAdapter2.sectionName = second;
+                    featuredFeedAdapter2.setSectionName(second);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

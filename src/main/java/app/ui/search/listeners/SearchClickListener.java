@@ -19,7 +19,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchComponent searchComponent = this.component;
         Intrinsics.checkNotNullParameter(searchComponent, "this$0");
-        if (!searchComponent.needsHideViews) {
+        if (!searchComponent.isClosed) {
             searchComponent.clearSearch();
         }
     }

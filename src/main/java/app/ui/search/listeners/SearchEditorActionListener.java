@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         }
         SearchComponent searchComponent = this.component;
-        searchComponent.isBlurred = true;
+        searchComponent.wasClosed = true;
         // Marks a fresh submission so the next LOADING event for this term resets the screen to
         // the spinner.
         searchComponent.isPendingUpdate = true;

@@ -5,13 +5,13 @@ import android.content.Context
 import app.feed.adapter.BaseDelegatingAdapter
 import app.feed.related.article.RelatedContainerAdapter
 import app.feed.related.article.RelatedHeaderAdapter
-import app.ui.story.items.ArticleListItem
+import app.feed.state.FeedState
 import ch.valneza.disco.model.DiscoFeedItem
 
 class ArticleFeedAdapter(
     private val context: Context,
     private val feedClickListener: ((discoFeed: DiscoFeedItem) -> Unit)
-) : BaseDelegatingAdapter<List<ArticleListItem>>() {
+) : BaseDelegatingAdapter<List<FeedState>>() {
 
     init {
         // The context must be an Activity or this cast fails at construction. The header delegate

@@ -15,5 +15,10 @@ data class WebViewDisplaySettings(
         val shouldTrackReadProgress: Boolean = false,
         val article: UnityArticle? = null,
         val toolbarTitle: String? = null,
-        val isThemeBasedDarkMode: Boolean = false
+        val isThemeBasedDarkMode: Boolean = false,
+        val isInternalStory: Boolean = false,
+        val needSetWebClient: Boolean = false,
+        val needToolbarForWebView: Boolean = false,
+        val useDefaultOverrideUrl: Boolean = false,
+        val showProgressBar: Boolean = false
 ) : Serializable

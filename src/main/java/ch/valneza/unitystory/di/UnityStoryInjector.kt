@@ -42,7 +42,7 @@ object UnityStoryInjector {
     fun inject(fragment: UnityStoryDetailFragment): UnityStoryComponent {
         val appComponent = appComponent(
             activity = fragment.requireActivity(),
-            fragment.targetSpecificDependencies
+            fragment.getTargetSpecificDependencies()
         )
         appComponent.inject(fragment)
         return appComponent

@@ -22,7 +22,7 @@ class CommentTrackingHandler(private val unityTrackingManager: UnityTrackingMana
      */
     fun postViewEvent(visibleState : VisibleState) {
         if (trackingChannel?.isClosedForSend == false) {
-            trackingChannel?.offer(visibleState)
+            trackingChannel?.trySend(visibleState)
         }
     }
 

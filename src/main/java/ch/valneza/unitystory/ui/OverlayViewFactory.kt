@@ -113,9 +113,9 @@ class OverlayViewFactory(
                     viewModel = contentRatingViewModel
                 }.also {
                     it.setMetaData(
-                        articleId = unityArticle.id,
-                        articleData = unityArticle,
-                        pageId = contentRatingViewModel.storyTrackModel?.storyPositionPage,
+                        metaDataId = unityArticle.id,
+                        article = unityArticle,
+                        positionPage = contentRatingViewModel.storyTrackModel?.storyPositionPage,
                         isNow = contentRatingViewModel.storyTrackModel?.isNow ?: false,
                         channelUnity = contentRatingViewModel.storyTrackModel?.channelUnity,
                     )
@@ -124,7 +124,7 @@ class OverlayViewFactory(
             elementId == "topActionBar" -> {
                 newView = InlineActionBarView(context).apply {
                     setStory(unityArticle, viewLifecycleOwner)
-                    eventHandler = this@OverlayViewFactory.unityArticleCommunityEventsHandler
+                    setEventHandler(this@OverlayViewFactory.unityArticleCommunityEventsHandler)
 
                 }.also {
                  // The like button is hidden only for the PROMETHEUS tenant group.
@@ -150,7 +150,7 @@ class OverlayViewFactory(
                 }.also { video ->
                     val videoElement = unityArticle.getElementByVideoId(videoId) ?: return null
                     val areVideoAdsEnable =
-                        unityArticle.isAdsEnabled && !adStatusController.isAdsShouldBeHidden
+                        unityArticle.isAdsEnabled && !adStatusController.isAdsShouldBeHidden()
                     val trackingPageName =
                         unityArticle.content?.meta?.mainCategoryFullUrlPath
 
@@ -265,10 +265,10 @@ class OverlayViewFactory(
                 // view.
                 val view: SlideshowInArticleView? = images?.let { slides ->
                     SlideshowInArticleView(
-                        elementId = elementId,
+                        id = elementId,
                         context = context,
-                        slides = slides,
-                        unityArticle = unityArticle,
+                        images = slides.filterNotNull(),
+                        story = unityArticle,
                         eventHandler = eventHandler,
                         unityStoryComponent = unityStoryComponent
                     )

@@ -136,7 +136,7 @@ class StoryDetailsJSObject(
             val pos = offsetTop.toFloat() * webView.resources.displayMetrics.density
             // now we have a position inside its own scrolling webView content.
             // webView.scrollY indicates how much we have scrolled, this is the scroll position of the webView in its parent (scroll) content
-            overlayViewModel?.setHeaderPos((pos - webView.scrollY - ((webView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)).toInt())
+            overlayViewModel?.headerPos = (pos - webView.scrollY - ((webView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)).toInt()
         } else {
             val overlayView = getOverlayView(elementId)
             if (overlayView != null) {
@@ -190,7 +190,7 @@ class StoryDetailsJSObject(
         if (model.slides == null) return
         val embeddedImages = storySlideshowUtils.getSlideshowImages(model.slides)
 
-        (overlays.findViewWithTag(model.id) as? SlideshowInArticleView)?.addNewItems(embeddedImages)
+        (overlays.findViewWithTag(model.id) as? SlideshowInArticleView)?.addNewItems(embeddedImages.filterNotNull())
     }
 
     /**
@@ -332,11 +332,11 @@ class StoryDetailsJSObject(
                 val fsSlideshowData = fullscreenSlideshowComposer.prepareFullscreenSlideshow(image, unityArticle, null)
 
                 slideshowViewPagerViewModel.openFullScreen(
-                    elementId = elementId,
-                    slideshowImages = fsSlideshowData.images,
-                    unityArticle = unityArticle,
-                    slidePosition = fsSlideshowData.slidePosition,
-                    isOpenedFromInlineView = true
+                    id = elementId,
+                    images = fsSlideshowData.images.filterNotNull().toMutableList(),
+                    story = unityArticle,
+                    currentSlidePosition = fsSlideshowData.slidePosition,
+                    isSingleImage = true
                 )
             }
         }

@@ -197,7 +197,7 @@ class StoryTrackingHandler(private val scrollView: NestedScrollView?, private va
         } else {
             0f
         }
-        unityBrivetroManager.trackStoryReading(TDAStoryReadingModel(articleId = article?.id, action = action, spentTimeInSeconds = spentTime))
+        unityBrivetroManager.trackStoryReading(TDAStoryReadingModel(storyId = article?.id, storyAction = action, timeToScrollSec = spentTime))
     }
 
     private fun trackTDAStoryReadingContentBottom() {

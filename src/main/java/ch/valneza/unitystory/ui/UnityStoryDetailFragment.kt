@@ -120,7 +120,7 @@ open class UnityStoryDetailFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = UnitystoryDetailsFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }

@@ -24,9 +24,8 @@ class UnityWebView : ObservableWebView {
              unityWebViewClient = client
     }
 
-    override fun getChromeClient() : VideoWebChromeClient {
-        return videoWebChromeClient
-    }
+    override val chromeClient: VideoWebChromeClient
+        get() = videoWebChromeClient
 
     /**
      * Declared after getChromeClient but initialised with the other property initialisers before
@@ -58,10 +57,10 @@ class UnityWebView : ObservableWebView {
         val application = context.getActivity()?.application as UnityBaseApplication
         // The PROMETHEUS tenant group loads against the teaser URL; all others use the full
         // website URL as base for relative links.
-        val fullBaseUrl = if(application.provideUnityBaseComponent().provideUnityTargetConfigProvider().getUnityTenantsGroup() == UnityTenantsGroup.PROMETHEUS) {
-            application.provideUnityBaseComponent().provideEndpointConfigUtils().getWebViewTeaserUrl()
+        val fullBaseUrl = if(application.provideUnityBaseComponent().provideUnityTargetConfigProvider().unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) {
+            application.provideUnityBaseComponent().provideEndpointConfigUtils().webViewTeaserUrl
         } else {
-            application.provideUnityBaseComponent().provideEndpointConfigUtils().getFullWebSiteUrl()
+            application.provideUnityBaseComponent().provideEndpointConfigUtils().fullWebSiteUrl
         }
 
         Timber.d("fullBaseUrl $fullBaseUrl")

@@ -18,7 +18,7 @@ open class UnityWebViewClient(var handler: UnityArticleEventsHandler, val contex
      * Read once at construction; the context must resolve to an activity whose application is a
      * UnityBaseApplication, or construction throws.
      */
-    private val unityTenantsGroup: UnityTenantsGroup = (context.getActivity()?.application as UnityBaseApplication).provideUnityBaseComponent().provideUnityTargetConfigProvider().getUnityTenantsGroup()
+    private val unityTenantsGroup: UnityTenantsGroup = (context.getActivity()?.application as UnityBaseApplication).provideUnityBaseComponent().provideUnityTargetConfigProvider().unityTenantsGroup
 
     override fun onPageFinished(webView: WebView?, url: String?) {
         super.onPageFinished(webView, url)

@@ -437,7 +437,7 @@ public final class ImaAdManager implements AdErrorEvent.AdErrorListener, AdEvent
 
         // Release the tracker registered as the container's hierarchy listener
         if (webViewTracker != null) {
-            webViewTracker.release();
+            webViewTracker.removeWebView();
             webViewTracker = null;
         }
     }

@@ -56,7 +56,7 @@ public final class ImaStreamPlayer implements VideoStreamPlayer, com.google.andr
      */
     public List<VideoStreamPlayerCallback> callbacks;
     public PlayerHolder listener;
-    public ImaAdManager.FallbackHandler pendingLoader;
+    public ImaAdManager.FallbackHandler fallbackHandler;
     /**
      * True only between a play event and the next playlist item. It gates progress reporting.
      */
@@ -82,7 +82,7 @@ public final class ImaStreamPlayer implements VideoStreamPlayer, com.google.andr
 
     public void log(String message) {
         if (logger != null) {
-            e.l.a.d.a.a host = (e.l.a.d.a.a) logger;
+            app.media.ads.ima.host.ImaSdkHost host = (app.media.ads.ima.host.ImaSdkHost) logger;
             ImaDebugLog.append(message);
         }
     }
@@ -124,17 +124,17 @@ public final class ImaStreamPlayer implements VideoStreamPlayer, com.google.andr
 
     @Override
     public void loadUrl(String url, List<HashMap<String, String>> subtitles) {
-        // Only the first URL after pendingLoader is set gets loaded. Later calls are ignored until
+        // Only the first URL after fallbackHandler is set gets loaded. Later calls are ignored until
         // it is set again.
-        if (pendingLoader != null) {
+        if (fallbackHandler != null) {
             Uri uri = Uri.parse(url);
             int mediaType = MediaUrlType.inferMediaType(uri);
             // Inferred before loading, so getContentProgress uses the new stream's type from its
             // first poll.
             contentType = MediaUrlType.inferContentType(mediaType);
-            pendingLoader.load(new FallbackUrl(url, true));
+            fallbackHandler.onFallback(new FallbackUrl(url, true));
             // No more loads
-            pendingLoader = null;
+            fallbackHandler = null;
         }
     }
 
@@ -172,8 +172,8 @@ public final class ImaStreamPlayer implements VideoStreamPlayer, com.google.andr
     public void onMetadata(Metadata metadata) {
         // ID3 TXXX frames and emsg event messages go to every callback as user text. All other
         // entries are dropped.
-        for (int i = 0; i < metadata.entries.length; i++) {
-            Metadata.Entry entry = metadata.entries[i];
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
             if (entry instanceof TextInformationFrame) {
                 TextInformationFrame textMetadata = (TextInformationFrame) entry;
                 if ("TXXX".equals(textMetadata.id)) {

@@ -2,6 +2,7 @@ package ch.valneza.disco.domain.feeds
 
 import ch.valneza.disco.data.DiscoApiRepository
 import ch.valneza.disco.model.DiscoEmbedTeaser
+import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.disco.model.data.EmbedsModel
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.sdk.model.domain.ExternalLinkTeaser
@@ -16,7 +17,7 @@ class EmbedsFeedsItemNetworkProcessor(
     private val discoApiRepository: DiscoApiRepository,
     private val assetsDataManager: AssetsDataManager,
     private val unityFBConfigValuesProvider: FirebaseConfigValuesProvider
-) : AbstractStubFeedProcessor() {
+) : AbstractStubFeedProcessor<EmbedsModel>() {
 
     private companion object {
         private const val TOP_FEED_ID = "embed-"
@@ -61,25 +62,23 @@ class EmbedsFeedsItemNetworkProcessor(
         }
     }
 
-    override fun createDiscoFeedElements(element: Any): List<Any> {
-        // Any element other than an EmbedsModel throws ClassCastException here.
-        val embed = (element as EmbedsModel)
+    override fun createDiscoFeedElements(element: EmbedsModel): List<DiscoFeedItem> {
+        val embed = element
 
         val iframeTemplateString =
             assetsDataManager.getValueFromCache("article_teaser_iframe_template.html")
 
         return listOf(
             DiscoEmbedTeaser(
-                teaser = ExternalLinkTeaser(
-                    htmlContent = iframeTemplateString,
-                    backgroundShift = true,
+                linkedElement = ExternalLinkTeaser(
+                    webTemplate = iframeTemplateString,
                     embedUrl = embed.url,
-                    startHeight = embed.mobileHeight?.toString() ?: null
+                    embedHeight = embed.mobileHeight?.toString() ?: null
                 ),
                 title = embed.title,
-                text = embed.description,
+                description = embed.description,
                 ctaButtonText = embed.ctaButtonText,
-                ctaTarget = embed.ctaLink,
+                ctaButtonLink = embed.ctaLink,
                 marginBottomSize = embed.marginBottomSize
             )
         )

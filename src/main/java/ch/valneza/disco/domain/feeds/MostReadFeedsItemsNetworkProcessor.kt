@@ -3,7 +3,7 @@ package ch.valneza.disco.domain.feeds
 import android.net.Uri
 import app.feed.AbstractStubFeedProcessor
 import app.feed.FeedDependencies
-import core.base.app.ui.mapper.transformArticleTeaserToSingleUIModel
+import app.feed2.transformArticleTeaserToSingleUIModel
 import ch.valneza.disco.R
 import ch.valneza.disco.data.DiscoApiRepository
 import ch.valneza.disco.model.DiscoFeedItem
@@ -35,10 +35,10 @@ class MostReadFeedsItemsNetworkProcessor(
     private val parametersProvider: FeedDependencies,
     private val stringsProvider: StringProvider,
     private val articleActivityRepository: ArticleActivityRepository
-) : AbstractStubFeedProcessor() {
+) : AbstractStubFeedProcessor<MostPopularMapObject>() {
 
-    private val sectionItems: Map<String, Boolean> =
-        mapOf("most_read" to true, "most_commented" to false, "most_shared" to false)
+    val headerExpandStates: MutableMap<String, Boolean> =
+        mutableMapOf("most_read" to true, "most_commented" to false, "most_shared" to false)
     private var currentItems: List<DiscoFeedItem> = arrayListOf()
 
     private var observeJob: Job = SupervisorJob()
@@ -56,7 +56,7 @@ class MostReadFeedsItemsNetworkProcessor(
         // Cancelling and replacing the job first means only the latest loaded object is observed;
         // the new launch is parented to the fresh SupervisorJob, so the next call's cancel stops
         // it.
-        observeJob = CoroutineScope(Dispatchers.Default + Dispatchers.IO + observeJob).launch {
+        observeJob = CoroutineScope(Dispatchers.IO + observeJob).launch {
             val set = mutableSetOf<String>()
             // Only the first three ids of each section are watched, matching the three items per
             // section that createDiscoFeedElements shows.
@@ -155,11 +155,10 @@ class MostReadFeedsItemsNetworkProcessor(
         }
     }
 
-    override fun createDiscoFeedElements(element: Any): List<DiscoFeedItem> {
-        element as MostPopularMapObject
+    override fun createDiscoFeedElements(element: MostPopularMapObject): List<DiscoFeedItem> {
         val resultList = ArrayList<DiscoFeedItem>()
 
-        val stupElement: UISectionItem? = stubItems["most-popular"]
+        val stupElement: UISectionItem? = sectionItems["most-popular"]
         val mostRead = configValuesProvider.getMostPopularConfig()
 
         if (stupElement != null) {
@@ -216,23 +215,23 @@ class MostReadFeedsItemsNetworkProcessor(
             // Positions are 1-based, so the three teasers are numbered 1, 2, 3.
             uiItem.position = index + 1
             uiItem.cellType = "most-popular"
-            uiItem.imageHidden = true
+            uiItem.isImageHidden = true
             uiItem.articleType = null
             uiItem.comments = ""
-            uiItem.focus = false
+            uiItem.isFocus = false
             uiItem
         } ?: emptyList()
 
         // Unknown keys count as collapsed; only "most_read" starts expanded, so the others
         // contribute just their header.
-        val expanded = sectionItems[key] ?: false
+        val expanded = headerExpandStates[key] ?: false
         resultList.add(DiscoMostPopularHeader(title, expanded, key))
 
         if (expanded) {
             if (elements.isNotEmpty()) {
                 // Flags the final teaser of an expanded section; an empty section gets a header
                 // with no items and no flag.
-                elements[elements.count() - 1].lastMostPopular = true
+                elements[elements.count() - 1].isLastMostPopular = true
             }
             resultList.addAll(elements)
         }

@@ -2,9 +2,10 @@ package ch.valneza.disco.domain.feeds
 
 import app.feed.AbstractStubFeedProcessor
 import app.feed.FeedDependencies
-import app.core.common.ui.mapper.transformArticleTeaserToSingleUIModel
+import app.feed2.transformArticleTeaserToSingleUIModel
 import ch.valneza.disco.R
 import ch.valneza.disco.model.DiscoCategoryButtonModel
+import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.disco.model.DiscoNewsTickerLightModel
 import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.model.domain.DomainCategoryItem
@@ -37,7 +38,7 @@ class NewestArticlesLightProcessor(private val remoteConfigValues: UnityFBConfig
    * Replaced on every load, so each call to loadFeed gets a fresh parent job and can cancel the
    * previous one.
    */
-  private var loadJob = Job()
+  var loadJob = Job()
 
   override fun getFeedId(): String = FEED_ID
 
@@ -54,7 +55,7 @@ class NewestArticlesLightProcessor(private val remoteConfigValues: UnityFBConfig
 
     val scope = CoroutineScope(loadJob + Dispatchers.Default)
     // The same job is passed on as cancelJob, so cancelling loadJob also reaches the use case.
-    val parameters = ArticlesLoadingParameters(reference = reference, style = "newsticker", cancelJob = loadJob)
+    val parameters = ArticlesLoadingParameters(url = reference, categoryId = "newsticker", loadingJob = loadJob)
     scope.launch {
       articleUseCase
           .loadArticleTeasers(parameters)
@@ -71,8 +72,8 @@ class NewestArticlesLightProcessor(private val remoteConfigValues: UnityFBConfig
     }
   }
 
-  override fun createDiscoFeedElements(element: Any): List<Any> {
-    val result = mutableListOf<Any>()
+  override fun createDiscoFeedElements(element: Any): List<DiscoFeedItem> {
+    val result = mutableListOf<DiscoFeedItem>()
     // Ads are removed before the cap, so up to 7 non-ad teasers are shown. For example, 10 items
     // with 2 ads give 7.
     val items = (element as ArticlesFeed).articles
@@ -87,9 +88,9 @@ class NewestArticlesLightProcessor(private val remoteConfigValues: UnityFBConfig
           isLiveVisible -> time = stringProvider.getString(R.string.Live)
         }
         articleType = null
-        this.opinion = false
-        focus = false
-        imageHidden = true
+        this.isOpinion = false
+        isFocus = false
+        isImageHidden = true
       }
 
       result += feedItem
@@ -98,19 +99,19 @@ class NewestArticlesLightProcessor(private val remoteConfigValues: UnityFBConfig
     // An empty list means no ticker block and no category button are shown.
     return if (result.isEmpty()) emptyList()
     else {
-      (result.first() as UIArticleTeaserModel).lastNewsTickerLight = true
+      (result.first() as UIArticleTeaserModel).isLastNewsTickerLight = true
       val category = DomainCategoryItem(
           name = stringProvider.getString(R.string.SideMenuNewestSectionTitle),
-          title = stringProvider.getString(R.string.NewestFeedTitle),
-          reference = remoteConfigValues.getNewestFeedUrl(preferenceUtils.tenantId.toString()),
-          style = "newsticker",
+          sectionTitle = stringProvider.getString(R.string.NewestFeedTitle),
+          feed = remoteConfigValues.getNewestFeedUrl(preferenceUtils.tenantId.toString()),
+          categoryId = "newsticker",
       )
       // The category button is added after the teasers, so it is always last in newsTickerItems.
       result += DiscoCategoryButtonModel(categoryItem = category)
 
       listOf(
           DiscoNewsTickerLightModel(
-              newsTickerItems = result
+              discoFeedItems = result
           )
       )
     }

@@ -32,7 +32,7 @@ class NewsletterFeedsItemNetworkProcessor(
     // A null entry marks the id as loading until the request returns.
     cachedElements.put(id, null)
     GlobalScope.launch {
-      val baseUrl = firebaseConfigValuesProvider.newsLetterUrl
+      val baseUrl = firebaseConfigValuesProvider.getNewsLetterUrl()
       // Without a configured URL the placeholder is removed, so a later loadFeed can try again.
       if (baseUrl == null) {
         synchronized(cachedElements) {
@@ -67,8 +67,8 @@ class NewsletterFeedsItemNetworkProcessor(
     val newsletter = DiscoNewsletterItem(
         id = element.identifier,
         title = element.title ?: "",
-        descriptionText = element.description ?: "",
-        imageUrl = "${firebaseConfigValuesProvider.newsLetterImageUrl}${element.imageId}"
+        description = element.description ?: "",
+        imageUrl = "${firebaseConfigValuesProvider.getNewsLetterImageUrl()}${element.imageId}"
     )
 
     return listOf(newsletter)
@@ -92,8 +92,8 @@ class NewsletterFeedsItemNetworkProcessor(
     (findItem as? DiscoNewsletterItem)?.also { item ->
       val changedItem =
           item.copy(
-              newsletterRequestStatus = newsletterRequestStatus,
-              resultText = resultText,
+              newsletterStatus = newsletterRequestStatus,
+              responseText = resultText,
               email = email
           )
       val position = list.indexOf(item)
@@ -106,16 +106,16 @@ class NewsletterFeedsItemNetworkProcessor(
   fun sendUserStatus(email: String, newsletterId: String, title: String) {
     //track firebase event
     val baseParams = FirebaseEventModel().apply {
-      addBaseParams(itemId = "newsletter",itemTitle = "Newsletter",
-          event = "sign_up", value = title)
+      addBaseParams(eventName = "newsletter", category = "Newsletter",
+          action = "sign_up", label = title)
     }
 
    // The sign-up event is tracked before the request is sent, so it is recorded even if the
    // subscription fails or no URL is set.
-   firebaseEventsTracker.tracker.track(FBTrackingEvent("newsletter"), baseParams)
+   firebaseEventsTracker.tracker.trackEvent(FBTrackingEvent("newsletter"), baseParams)
 
     GlobalScope.launch {
-      val baseUrl = firebaseConfigValuesProvider.newsLetterSubscriptionUrl ?: return@launch
+      val baseUrl = firebaseConfigValuesProvider.getNewsLetterSubscriptionUrl() ?: return@launch
       val requestUrl = baseUrl + newsletterId
       val response = discoApiRepository.subscribeNewsletter(requestUrl, email)
       var resultText = stringProvider.getString(R.string.NewsletterUnknownError)

@@ -73,10 +73,10 @@ class DiscoFirebaseEventsController @Inject constructor(
         // active tracks both purchase events.
         paywallUserStatusController.addListener {
             it.let {
-                if (it.isDayPassActivated()) {
+                if (it.isDayPassActivated) {
                     localEventsTracker.onBoughtInAppPurchase()
                 }
-                if (it.isSubscriptionActivated()) {
+                if (it.isSubscriptionActivated) {
                     localEventsTracker.onBoughtSubscription()
                 }
             }
@@ -124,7 +124,7 @@ class DiscoFirebaseEventsController @Inject constructor(
                 }
             }
 
-            override fun onDisplayMessage(firebaseKeyMessageObject: FirebaseKeyMessageObject?) {
+            override fun onDisplayMessage(firebaseKeyMessageObject: FirebaseKeyMessageObject) {
 
             }
         })

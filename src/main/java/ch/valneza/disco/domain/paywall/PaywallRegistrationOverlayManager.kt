@@ -14,7 +14,7 @@ import ch.valneza.unity.paywall.data.local.PaywallEventsPreferences
 import ch.valneza.unity.paywall.domain.PaywallApproachController
 import ch.valneza.unity.paywall.domain.PaywallManager
 import ch.valneza.unity.paywall.model.paywall.PaywallTrackingModel
-import ch.valneza.unitysdk.data.repository.util.Status
+import ch.valneza.unitysdk.data.repository.util.Resource.Status
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
@@ -59,7 +59,7 @@ class PaywallRegistrationOverlayManager(
      */
      fun trackFeed(callback: (String?) -> Unit) {
         // Set before the request starts, so it holds even when tracking later fails.
-        paywallEventsPreferences.freshAppInstallPaywallTrack = true
+        paywallEventsPreferences.setFreshAppInstallPaywallTrack(true)
         val params = PaywallTrackingModel("", "", "", "registration_overlay")
 
         // GlobalScope is not tied to any lifecycle, so the callback may run after the screen that

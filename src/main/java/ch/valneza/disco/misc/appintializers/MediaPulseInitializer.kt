@@ -49,7 +49,7 @@ class MediaPulseInitializer(
                 // With no publisher id, tracking never starts and the flag stays false, but the
                 // resume listener is still registered.
                 if (!publisherId.isNullOrEmpty()) {
-                    val labels: MutableMap<String, String> = LinkedHashMap()
+                    val labels: MutableMap<String, String?> = LinkedHashMap()
                     labels["mp_brand"] = brand
                     labels["mp_v"] = mediaTracker.config.appVersionName
                     val config = Analytics.getConfiguration()

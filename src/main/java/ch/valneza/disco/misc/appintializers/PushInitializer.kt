@@ -13,7 +13,7 @@ import app.init.PushInitObserver
 import java.util.Locale
 
 class PushInitializer(
-    val pushApi: UnityPushApi,
+    @JvmField val pushApi: UnityPushApi,
     val configManager: FirebaseConfigManager,
     var firebaseValuesProvider: FirebaseConfigValuesProvider
 ) : AppInitializer {

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.inject
-import app.di2.FragmentComponentImpl
 import ch.valneza.disco.ui.screens.base.BaseActivity
+import ch.valneza.unity.di.Injectable
 
 /**
- * Injects each fragment of the activity that the fragment component has an inject overload for,
- * before it attaches, so fragments that do not inject themselves get their members.
+ * Injects each fragment of the activity that is marked [Injectable] before it attaches; the other
+ * fragments inject themselves.
  */
 class FragmentLifecycleCallbacks(
     private val activity: BaseActivity
@@ -17,10 +17,7 @@ class FragmentLifecycleCallbacks(
 
     override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
         super.onFragmentPreAttached(fm, f, context)
-        val injectable = FragmentComponentImpl::class.java.methods.any {
-            it.name == "inject" && it.parameterTypes.size == 1 && it.parameterTypes[0] == f.javaClass
-        }
-        if (injectable) {
+        if (f is Injectable) {
             activity.inject(f)
         }
     }

@@ -65,7 +65,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
     lateinit var discoAppWebNavigator : TopAppNavigator
 
     @Inject
-    lateinit var permissionManger: PermissionManager
+    lateinit var permissionManager: PermissionManager
 
     @Inject
     lateinit var configurationManager: SessionResetTracker
@@ -201,7 +201,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionManger.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {

@@ -110,9 +110,9 @@ class AboItemsController(
      */
     private fun isSuccessPurchase(aboProduct: AboProduct) = if (aboProductsManager.isDayAboProduct(aboProduct) && inAppManager.isDailyPassActivated()) {
         true
-    } else if (inAppManager.isMonthlySubscriptionAvailable == true && aboProductsManager.isMonthAboProduct(aboProduct) && aboProduct.id == monthlyPassChecker.getMPassId()) {
+    } else if (inAppManager.isMonthlySubscriptionAvailable == true && aboProductsManager.isMonthAboProduct(aboProduct) && aboProduct.id == monthlyPassChecker.mPassId) {
         true
     } else {
-        inAppManager.isAdFreeUserActivated() && aboProductsManager.isMonthAboProduct(aboProduct) && aboProduct.id == adsPassChecker.getAdFreeMPassId()
+        inAppManager.isAdFreeUserActivated() && aboProductsManager.isMonthAboProduct(aboProduct) && aboProduct.id == adsPassChecker.adFreeMPassId
     }
 }

@@ -220,7 +220,7 @@ class AboProductsManager(
     }
 
     fun getPurchasedMonthAboProduct(listener: OnAboProductFoundListener) {
-        findAboProductById(listener, monthlyPassChecker.getMPassId())
+        findAboProductById(listener, monthlyPassChecker.mPassId)
     }
 
     fun isDayAboProduct(aboProduct: AboProduct): Boolean {
@@ -235,7 +235,7 @@ class AboProductsManager(
      * When the config value is null the listener is never called, so callers waiting on it get no
      * result.
      */
-    fun loadAboProducts(onAboProductListener: OnAboProductListener) = productsDataProvider.loadData(object : UniversalCallback<String?> {
+    fun loadAboProducts(onAboProductListener: OnAboProductListener) = productsDataProvider.loadData(object : UniversalCallback<String?>() {
         override fun onResult(result: String?) {
             if (result != null) loadAboProductsData(onAboProductListener, result)
         }

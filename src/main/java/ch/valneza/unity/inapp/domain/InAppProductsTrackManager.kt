@@ -110,7 +110,7 @@ class InAppProductsTrackManager(
 
                     trackPurchasedProduct(
                         aboProduct.id,
-                        monthlyPassChecker.getMonthPassTime(),
+                        monthlyPassChecker.monthPassTime,
                         false
                     )
                 }

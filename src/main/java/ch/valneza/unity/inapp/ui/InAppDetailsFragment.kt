@@ -133,7 +133,7 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
         var aboProduct: AboProduct? = null
 
         if (inAppManager.isSubscriptionActive()) {
-            aboProduct = aboProductsManager.getProductById(monthlyPassChecker.getMPassId())
+            aboProduct = aboProductsManager.getProductById(monthlyPassChecker.mPassId)
         } else {
             aboProductsManager.getDayAboProduct(object : AboProductsManager.OnAboProductFoundListener {
                 override fun onAboProductFound(aboProductLocal: AboProduct?) {
@@ -189,7 +189,7 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
     private fun openLoginForBoutique(){
         val aboProduct: AboProduct? = getAboProduct()
         // Only boutique products need an account; logged-in users are left on the current screen.
-        if (aboProduct?.isBoutique == true && userStatusProvider.isUserLoggedIn().not()) {
+        if (aboProduct?.isBoutique == true && userStatusProvider.isUserLoggedIn.not()) {
             aboActiveContainer.openAboRegisterScreen()
         }
     }
@@ -244,7 +244,7 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
     private fun setupAdapter() {
         aboAdapter = AboAdapter(
             aboItemsController.adapterItems,
-            monthlyPassChecker.isUserSubscribedOnce()
+            monthlyPassChecker.isUserSubscribedOnce
         ).apply {
             binding?.fiaRecyclerView?.adapter = this
             setViewOnClickListener(onClickListener)
@@ -307,9 +307,9 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
         initAdapter()
         inAppManager.addPurchaseStatusListener(purchaseStatusListener)
         loadAboProducts()
-        view.findViewById<View>(R.id.fiaContact).setOnClickListener (onClickListener)
-        view.findViewById<View>(R.id.fiaFAQ).setOnClickListener(onClickListener)
-        view.findViewById<TextView>(R.id.fiaCopyright).text = String.format(getString(R.string.Copyright), Calendar.getInstance()[Calendar.YEAR].toString())
+        view.findViewById<View>(R.id.fiaContact)!!.setOnClickListener (onClickListener)
+        view.findViewById<View>(R.id.fiaFAQ)!!.setOnClickListener(onClickListener)
+        view.findViewById<TextView>(R.id.fiaCopyright)!!.text = String.format(getString(R.string.Copyright), Calendar.getInstance()[Calendar.YEAR].toString())
         binding?.aboActiveOld?.aaOpenGooglePlayTextView?.setOnClickListener (onClickListener)
     }
 
@@ -318,7 +318,7 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
      */
     override fun onBackPressed(isFromBusinessLogic: Boolean) = true
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater, viewGroup: ViewGroup?, boolean: Boolean) -> FragmentInAppBinding = FragmentInAppBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInAppBinding = FragmentInAppBinding::inflate
 
     companion object {
 

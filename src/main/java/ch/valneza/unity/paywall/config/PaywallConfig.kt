@@ -24,35 +24,35 @@ class PaywallConfig
              * Every URL field below is derived from this value in initPaywallParameters, so set it
              * before reading them.
              */
-            var BASE_URL: String = ""
-            var HOME = "home"
-            var CLOSE_OVERLAY = "close_overlay"
+            @JvmField var BASE_URL: String = ""
+            @JvmField var HOME = "home"
+            @JvmField var CLOSE_OVERLAY = "close_overlay"
 
-            var PAYWALL_TRACKING_REGISTRATION_URL = ""
-            var PAYWALL_TRACK_EVENT_URL: String = ""
-            var LOGIN = "login"
-            var LOGIN_SUCCESS = "login_success"
-            var REGISTRATION_SUCCESS = "registration_success"
-            var ACTIVATE_DIGITAL_SUBSCRIBTION = "activate_digital_subscription_success"
-            var FORGOT_PASSWORD_URL = ""
-            var ACTIVATE_ACCOUNT_URL = ""
-            var REGISTER_NO_ACTIVATE = ""
-            var ABO_TERMS_LINK = ""
-            var ABO_FAQ = ""
-            var ABO_CONTACT = ""
-            var ABO_URL: String? = null
-            var PAYWALL_LOGIN_URL: String? = null
-            var PAYWALL_MY_ACCOUNT: String? = null
-            var PAYWALL_SERVICE: String? = null
-            var PAYWALL_TEMPLATE_URL: String? = null
-            var PAYWALL_LOGIN_URL_SHORT: String? = null
-            var PAYWALL_REGISTRATION_URL: String? = null
-            var PAYWALL_LOGIN_HOST: String? = null
-            var PAYWALL_TRACKING_URL: String? = null
-            var PAYWALL_VALIDATE_SESSION_URL: String? = null
-            var ABO_URL_HTTP: String? = null
-            var IGR = ""
-            var ABO_SUFFIX = ""
+            @JvmField var PAYWALL_TRACKING_REGISTRATION_URL = ""
+            @JvmField var PAYWALL_TRACK_EVENT_URL: String = ""
+            @JvmField var LOGIN = "login"
+            @JvmField var LOGIN_SUCCESS = "login_success"
+            @JvmField var REGISTRATION_SUCCESS = "registration_success"
+            @JvmField var ACTIVATE_DIGITAL_SUBSCRIBTION = "activate_digital_subscription_success"
+            @JvmField var FORGOT_PASSWORD_URL = ""
+            @JvmField var ACTIVATE_ACCOUNT_URL = ""
+            @JvmField var REGISTER_NO_ACTIVATE = ""
+            @JvmField var ABO_TERMS_LINK = ""
+            @JvmField var ABO_FAQ = ""
+            @JvmField var ABO_CONTACT = ""
+            @JvmField var ABO_URL: String? = null
+            @JvmField var PAYWALL_LOGIN_URL: String? = null
+            @JvmField var PAYWALL_MY_ACCOUNT: String? = null
+            @JvmField var PAYWALL_SERVICE: String? = null
+            @JvmField var PAYWALL_TEMPLATE_URL: String? = null
+            @JvmField var PAYWALL_LOGIN_URL_SHORT: String? = null
+            @JvmField var PAYWALL_REGISTRATION_URL: String? = null
+            @JvmField var PAYWALL_LOGIN_HOST: String? = null
+            @JvmField var PAYWALL_TRACKING_URL: String? = null
+            @JvmField var PAYWALL_VALIDATE_SESSION_URL: String? = null
+            @JvmField var ABO_URL_HTTP: String? = null
+            @JvmField var IGR = ""
+            @JvmField var ABO_SUFFIX = ""
         }
 
         // Filling the companion fields here means the static URLs stay empty or null until the
@@ -70,11 +70,11 @@ class PaywallConfig
             }
 
             // With no website URL, BASE_URL is "" and every URL below is built with an empty host.
-            BASE_URL = endPointConfig.getWebSiteUrl() ?: ""
+            BASE_URL = endPointConfig.webSiteUrl ?: ""
 
             // PAYWALL_SERVICE may be null here, in which case "null" is written into the session
             // and tracking URLs.
-            PAYWALL_SERVICE = paywallCredentialsProvider.getServicesId()
+            PAYWALL_SERVICE = paywallCredentialsProvider.servicesId
             PAYWALL_VALIDATE_SESSION_URL = "https://track$IGR.$BASE_URL/cre-1.0/api/auth/service/$PAYWALL_SERVICE/session/"
             PAYWALL_TEMPLATE_URL = String.format("%s://track%s.%s/cre-1.0/", "https", IGR, BASE_URL)
             ABO_URL = String.format("%s://abo.%s", "https", BASE_URL)
@@ -112,10 +112,10 @@ class PaywallConfig
         // Anything other than "2" or "1", including null, maps to 0, so an unknown status counts
         // as disabled.
         fun getPaywallStatus(): Int =
-            if (paywallCredentialsProvider.getPaywallStatus() == PAYWALL_ACTIVE) {
+            if (paywallCredentialsProvider.paywallStatus == PAYWALL_ACTIVE) {
                 PAYWALL_ACTIVE.toInt()
             } else {
-                if (paywallCredentialsProvider.getPaywallStatus() == PAYWALL_REQUEST_ENABLE_OVERLAY_DISABLE) {
+                if (paywallCredentialsProvider.paywallStatus == PAYWALL_REQUEST_ENABLE_OVERLAY_DISABLE) {
                     PAYWALL_REQUEST_ENABLE_OVERLAY_DISABLE.toInt()
                 } else {
                     PAYWALL_DISABLED.toInt()
@@ -135,5 +135,5 @@ class PaywallConfig
         fun isPaywallAvailable() = isPaywallActive() && isPaywallSupportTarget()
 
         // Throws when the provider returns a null service id.
-        fun getPaywallTrackServiceID(): String = paywallCredentialsProvider.getServicesId()!!
+        fun getPaywallTrackServiceID(): String = paywallCredentialsProvider.servicesId!!
     }

@@ -94,7 +94,7 @@ open class UnityHiddenSettingsFragment : Fragment(),
             super.onDestroyView()
             // The ad preview text must be read before the binding is cleared below; after that,
             // binding would throw on the null backing field.
-            adsManager.setAdPreView(binding.adpreviewValue.text.toString())
+            adsManager.adPreView = binding.adpreviewValue.text.toString()
             _binding = null
         }
 
@@ -102,7 +102,7 @@ open class UnityHiddenSettingsFragment : Fragment(),
             super.onPause()
             // Saved on pause as well as on view teardown, so the value is kept even if the process
             // dies while paused and the view is never destroyed.
-            adsManager.setAdPreView(binding.adpreviewValue.text.toString())
+            adsManager.adPreView = binding.adpreviewValue.text.toString()
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ open class UnityHiddenSettingsFragment : Fragment(),
             }
 
             with(binding.adpreviewValue) {
-                setSpinnerValue(this, adsManager.getAdPreView())
+                setSpinnerValue(this, adsManager.adPreView)
             }
 
             binding.testCategorySwitcher.isChecked = preferenceUtils.isDisplayTestCategories
@@ -224,7 +224,7 @@ open class UnityHiddenSettingsFragment : Fragment(),
             }, 800)
         }
 
-        private fun setSpinnerValue(editSpinner: EditSpinner, spinnerValue: String) {
+        private fun setSpinnerValue(editSpinner: EditSpinner, spinnerValue: String?) {
             // The dropdown offers the entries of R.array.ad_preview, but setText lets the stored
             // value show even when it is not one of them.
             val languages = resources.getStringArray(R.array.ad_preview)

@@ -83,7 +83,7 @@ class PollsManager(
     }
 
 
-    fun onDestroy(storyId: String) {
+    fun onDestroy(storyId: String?) {
         listeners.remove(storyId)
         // Drops the cached polls of this story only; a poll shared with another story is removed
         // for both.

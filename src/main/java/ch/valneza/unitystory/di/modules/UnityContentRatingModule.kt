@@ -14,6 +14,7 @@ import dagger.Provides
 class UnityContentRatingModule {
 
     @Provides
+    @JvmName("provideContentRatingUseCase\$unity_ui_story_release")
     internal fun provideContentRatingUseCase(
         contentRatingRepository: ContentRatingRepository,
         communityRepository: CommunityRepository

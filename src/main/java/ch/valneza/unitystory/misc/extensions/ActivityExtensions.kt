@@ -11,7 +11,7 @@ import android.view.WindowManager
 import ch.valneza.unity.ui.base.misc.extensions.convertDpToPixels
 import ch.valneza.unity.ui.base.misc.extensions.performHapticFeedback
 
-import kotlin.math.roundToInt
+
 
 /**
  * Get the root view of the activity.
@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * @return The root view.
  */
 val Activity.rootView: View
-  get() = findViewById<View>(android.R.id.content)
+  get() = findViewById<View>(android.R.id.content)!!
 
 /**
  * Get the keyboard height by calculating the difference between the root view's height and the
@@ -45,7 +45,7 @@ val Activity.keyboardHeight: Int
 fun Activity.isKeyboardOpen(): Boolean {
   // The 60dp threshold keeps small non-keyboard insets from counting as an open keyboard; at
   // density 3.0 it is 180 pixels.
-  return keyboardHeight > convertDpToPixels(60).roundToInt()
+  return keyboardHeight > convertDpToPixels(60)
 }
 
 /**

@@ -35,7 +35,7 @@ class StorySlideshowUtils {
             if ((slideshowElement?.slides != null) && slideshowElement.isContentStationProvider()) {
                 slideshowElement.slides!!.map { it.image }
             } else if (slideshowElement?.slideshow?.slides != null && slideshowElement.isUnityProvider()) {
-                getEmbeddedSlideshowImages(slideshowElement.slideshow!!.slides)
+                getEmbeddedSlideshowImages(slideshowElement.slideshow!!.slides!!)
             } else {
                 null
             }

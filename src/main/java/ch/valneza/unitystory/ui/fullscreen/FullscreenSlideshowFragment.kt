@@ -124,7 +124,7 @@ open class FullscreenSlideshowFragment : Fragment() {
         addNewItems(
             storySlideshowUtils.getSlideshowImages(
                 slides = slides
-            )
+            ).filterNotNull()
         )
     }
 
@@ -149,21 +149,21 @@ open class FullscreenSlideshowFragment : Fragment() {
         binding.usffTitleTextView.text = stateModel.story?.title?.fromHtml()
         circularPagerHelper = CircularPagerHelper(
             viewPager = binding.usffViewPager,
-            slides = stateModel.slides,
-            newsStory = stateModel.story,
-            eventsHandler = getEventHandler(),
-            layoutResId = R.layout.unity_slide_fullscreen_page,
-            fullscreen = true,
-            startItem = stateModel.currentSlidePosition,
-            closeCallback = { close() },
-            isSingleImage = stateModel.isSingleImage(),
-            isSlideshowWithPager = stateModel.isSingleImage(),
-            imageSize = stateModel.slides.size,
-            shouldShowActionBar = shouldShowActionBar(),
+            images = stateModel.slides,
+            story = stateModel.story,
+            eventHandler = getEventHandler(),
+            resId = R.layout.unity_slide_fullscreen_page,
+            isFullscreen = true,
+            startItemPosition = stateModel.currentSlidePosition,
+            flingCallback = { close() },
+            isSingleImage = stateModel.isSingleImage,
+            isEmbededSlideShow = stateModel.isSingleImage,
+            slideShowCount = stateModel.slides.size,
+            showActionBar = shouldShowActionBar(),
             unityTenantsGroup = unityTargetConfig.unityTenantsGroup,
             null,
-            urlLinkStyle = linkStyle.getUrlLinkStyle(context),
-            lifecycleOwner = viewLifecycleOwner
+            linkStyle = linkStyle.getUrlLinkStyle(context),
+            viewLifecycleOwner = viewLifecycleOwner
         )
 
         changeVisibilityViewsByTenantsGroup()
@@ -232,7 +232,7 @@ open class FullscreenSlideshowFragment : Fragment() {
             // The counter text is written only for those tenants. For any other tenant the counter
             // view may be visible but its text is never set here.
             binding.usffPageCounterTextView.text =
-                "${position}${" / "}${circularPagerHelper?.getSlideShowCount()}"
+                "${position}${" / "}${circularPagerHelper?.slideShowCount}"
         }
     }
 
@@ -283,11 +283,11 @@ open class FullscreenSlideshowFragment : Fragment() {
     private fun trackFullscreenGallerySwipeForDisco(newPosition: Int) {
         unityArticle?.let {
             trackingManager.trackGallerySwipe(
-                unityArticle = it,
-                currentSlideIndex = unityArticle?.id,
-                oldSlideIndex = -1,
-                newSlideIndex = newPosition,
-                isFullscreenGalleryMode = true
+                article = it,
+                slideShowId = unityArticle?.id,
+                lastPictureIndex = -1,
+                currentPictureIndex = newPosition,
+                isFullscreen = true
             )
         }
     }
@@ -347,7 +347,7 @@ open class FullscreenSlideshowFragment : Fragment() {
         }
 
         slideShowViewModel.slideshowNextPageLoaded.observe(viewLifecycleOwner, { imageTemplates ->
-            addNewSlideshowItems(imageTemplates)
+            addNewSlideshowItems(imageTemplates.orEmpty())
         })
     }
 
@@ -388,7 +388,7 @@ open class FullscreenSlideshowFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Single-image views are not reported as a fullscreen slideshow view.
-        if (circularPagerHelper?.isSingleImage() == true) {
+        if (circularPagerHelper?.isSingleImage == true) {
             return
         }
         unityArticle?.let {
@@ -430,21 +430,21 @@ open class FullscreenSlideshowFragment : Fragment() {
 
         circularPagerHelper = CircularPagerHelper(
             viewPager = binding.usffViewPager,
-            slides = images,
-            newsStory = unityArticle,
-            eventsHandler = getEventHandler(),
-            layoutResId = R.layout.unity_slide_fullscreen_page,
-            fullscreen = true,
-            startItem = 0,
-            closeCallback = null,
+            images = images,
+            story = unityArticle,
+            eventHandler = getEventHandler(),
+            resId = R.layout.unity_slide_fullscreen_page,
+            isFullscreen = true,
+            startItemPosition = 0,
+            flingCallback = null,
             isSingleImage = false,
-            isSlideshowWithPager = true,
-            imageSize = unityArticle.content?.slideshow?.slideCount ?: images.size,
-            shouldShowActionBar = shouldShowActionBar(),
+            isEmbededSlideShow = true,
+            slideShowCount = unityArticle.content?.slideshow?.slideCount ?: images.size,
+            showActionBar = shouldShowActionBar(),
             unityTenantsGroup = unityTargetConfig.unityTenantsGroup,
             null,
-            urlLinkStyle = linkStyle.getUrlLinkStyle(context),
-            lifecycleOwner = viewLifecycleOwner
+            linkStyle = linkStyle.getUrlLinkStyle(context),
+            viewLifecycleOwner = viewLifecycleOwner
         )
 
         changeVisibilityViewsByTenantsGroup()

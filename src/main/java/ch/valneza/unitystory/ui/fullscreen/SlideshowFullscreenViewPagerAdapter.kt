@@ -46,12 +46,11 @@ class SlideshowFullscreenViewPagerAdapter(
 ) : SlideshowViewPagerAdapter(
     context, items, resId, linkStyle = linkStyle,
     unityTenantsGroup = unityTenantsGroup,
-    importantCrop = imageKey
+    imageKey = imageKey
 ) {
 
-    override fun getCreditColor(): String {
-        return context.getString(R.string.unityFullScreenCreditColor)
-    }
+    override val creditColor: String
+        get() = context.getString(R.string.unityFullScreenCreditColor)
 
     override fun getCounter(position: Int, size: Int): String {
         return ("$position/$size")
@@ -61,11 +60,11 @@ class SlideshowFullscreenViewPagerAdapter(
         val view = super.instantiateItem(container, position)
 
         val uaslImageView = view.findViewById<ImageView?>(R.id.uaslImageView)
-        val uaslCaptionTextView = view.findViewById<TextView>(R.id.uaslCaptionTextView)
-        val uaslPageCounterTextView = view.findViewById<TextView>(R.id.uaslPageCounterTextView)
-        val uaslBottomOverlay = view.findViewById<View>(R.id.usfpBottomOverlay)
-        val actionBarView = view.findViewById<InlineActionBarView>(R.id.usfpActionBarView)
-        val separatorView = view.findViewById<View>(R.id.usfpSeparatorView)
+        val uaslCaptionTextView = view.findViewById<TextView>(R.id.uaslCaptionTextView)!!
+        val uaslPageCounterTextView = view.findViewById<TextView>(R.id.uaslPageCounterTextView)!!
+        val uaslBottomOverlay = view.findViewById<View>(R.id.usfpBottomOverlay)!!
+        val actionBarView = view.findViewById<InlineActionBarView>(R.id.usfpActionBarView)!!
+        val separatorView = view.findViewById<View>(R.id.usfpSeparatorView)!!
 
         uaslImageView?.setBackgroundColor(Color.TRANSPARENT)
 
@@ -129,11 +128,10 @@ class SlideshowFullscreenViewPagerAdapter(
         return view
     }
 
-    override fun getCounterSize(): Int {
-        // A given slideshowCount takes precedence over the number of items loaded, so the counter
-        // can show the full slideshow length.
-        return slideshowCount ?: items.size
-    }
+    // A given slideshowCount takes precedence over the number of items loaded, so the counter
+    // can show the full slideshow length.
+    override val counterSize: Int
+        get() = slideshowCount ?: items.size
 
     private fun TextView.computeSideMargin() {
         val screenWidth = this@SlideshowFullscreenViewPagerAdapter.context.getScreenWidth()
@@ -146,8 +144,7 @@ class SlideshowFullscreenViewPagerAdapter(
         val adjustedWidth = screenWidth.toDouble() / imageRatio
 
         // the screen width minus the image width, keeping the caption side offsets on both sides
-        val totalSideMargin = screenWidth.toDouble() - (adjustedWidth - convertDpToPixels(
-            context = this@SlideshowFullscreenViewPagerAdapter.context,
+        val totalSideMargin = screenWidth.toDouble() - (adjustedWidth - this@SlideshowFullscreenViewPagerAdapter.context.convertDpToPixels(
             dp = FULLSCREEN_LANDSCAPE_CAPTION_SIDE_OFFSET_DP
         ) * 2)
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import ch.valneza.unitystory.misc.extensions.getKeyboardHeight
-import ch.valneza.unitystory.misc.extensions.getRootView
+import ch.valneza.unitystory.misc.extensions.keyboardHeight
+import ch.valneza.unitystory.misc.extensions.rootView
 import ch.valneza.unitystory.misc.extensions.isKeyboardOpen
 
 import java.lang.ref.WeakReference
@@ -26,11 +26,11 @@ class KeyboardEventListener(
   val callback: WeakReference<(Boolean, Int) -> Unit> = WeakReference(callback)
 
   private val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
-    private var lastHeight = activity.getKeyboardHeight()
+    private var lastHeight = activity.keyboardHeight
     private var lastState = activity.isKeyboardOpen()
     override fun onGlobalLayout() {
       val isOpen = activity.isKeyboardOpen()
-      val height = activity.getKeyboardHeight()
+      val height = activity.keyboardHeight
       // Global layout fires often, so only a change in open state or height is forwarded.
       if (isOpen == lastState && lastHeight == height) {
         return
@@ -65,16 +65,16 @@ class KeyboardEventListener(
   // a closed keyboard is reported with a height of 0
   private fun dispatchKeyboardEvent(isOpen: Boolean) {
     when {
-      isOpen -> callback.get()?.invoke(true, activity.getKeyboardHeight())
+      isOpen -> callback.get()?.invoke(true, activity.keyboardHeight)
       !isOpen -> callback.get()?.invoke(false, 0)
     }
   }
 
   private fun registerKeyboardListener() {
-    activity.getRootView().viewTreeObserver.addOnGlobalLayoutListener(listener)
+    activity.rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
   }
 
   private fun unregisterKeyboardListener() {
-    activity.getRootView().viewTreeObserver.removeOnGlobalLayoutListener(listener)
+    activity.rootView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
   }
 }

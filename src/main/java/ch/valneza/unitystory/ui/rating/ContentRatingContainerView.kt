@@ -20,12 +20,17 @@ import ch.valneza.unity.ui.base.misc.extensions.beGoneIf
 import ch.valneza.unity.ui.base.misc.extensions.getActivity
 import ch.valneza.unitystory.R
 import ch.valneza.unitystory.ui.viewmodel.ContentRatingViewModel
-import kotlinx.android.synthetic.main.content_rating_view.view.*
 
 class ContentRatingContainerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+
+    // The views of content_rating_view, inflated into this layout.
+    private val bigDivider: View get() = findViewById<View>(R.id.bigDivider)!!
+    private val crvTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.crvTitle)!!
+    private val smallDivider: View get() = findViewById<View>(R.id.smallDivider)!!
+    private val ratingRecyclerView: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ratingRecyclerView)!!
 
     private fun hideTitle(hide: Boolean) {
         // In blue style the big divider stays gone even when the title is shown.
@@ -140,13 +145,13 @@ class ContentRatingContainerView @JvmOverloads constructor(
     }
 
     fun setMetaData(
-        metaDataId: String,
+        metaDataId: String?,
         article: UnityArticle? = null,
         channel: String? = null,
         videoId: String? = null,
-        positionPage: String,
+        positionPage: String?,
         isNow: Boolean,
-        channelUnity: String
+        channelUnity: String?
     ) {
 
         // This needs viewModel to be assigned first, or lateinit throws. The activity lifecycle

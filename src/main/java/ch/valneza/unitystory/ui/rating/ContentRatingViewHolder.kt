@@ -12,7 +12,6 @@ import ch.valneza.unity.ui.base.misc.extensions.beVisibleIf
 import ch.valneza.unitystory.R
 import ch.valneza.unitystory.misc.extensions.setCompatBackgroundTintWithColorRes
 
-import kotlinx.android.synthetic.main.item_article_rating.view.*
 
 import kotlin.math.roundToInt
 
@@ -22,12 +21,34 @@ import ch.valneza.unity.ui.misc.extensions.setColorWithValue
  * Inflates the video layout when isBlueStyle is set, otherwise the article layout; both callbacks
  * receive the item bound at click time.
  */
+// The views of item_article_rating, looked up on the item view.
+private val android.view.View.iarDislikeButton: com.google.android.material.floatingactionbutton.FloatingActionButton
+    get() = findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.iarDislikeButton)!!
+private val android.view.View.iarDislikeIconImageView: androidx.appcompat.widget.AppCompatImageView
+    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.iarDislikeIconImageView)!!
+private val android.view.View.iarDislikeRatioTextView: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.iarDislikeRatioTextView)!!
+private val android.view.View.iarLikeButton: com.google.android.material.floatingactionbutton.FloatingActionButton
+    get() = findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.iarLikeButton)!!
+private val android.view.View.iarLikeIconImageView: androidx.appcompat.widget.AppCompatImageView
+    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.iarLikeIconImageView)!!
+private val android.view.View.iarLikeRatioTextView: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.iarLikeRatioTextView)!!
+private val android.view.View.iarRateProgressbar: android.widget.ProgressBar
+    get() = findViewById<android.widget.ProgressBar>(R.id.iarRateProgressbar)!!
+private val android.view.View.iarRatingTitleTextView: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.iarRatingTitleTextView)!!
+private val android.view.View.iarResultRowContainerView: androidx.constraintlayout.widget.ConstraintLayout
+    get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.iarResultRowContainerView)!!
+private val android.view.View.iarSumOfVotesTextView: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.iarSumOfVotesTextView)!!
+
 class ContentRatingViewHolder(
     parent: ViewGroup,
     private val likeCallBack: (ContentRating) -> Unit,
     private val dislikeCallBack: (ContentRating) -> Unit,
     private val isBlueStyle: Boolean = false
-) : BaseRecyclerViewHolder<ContentRating>(parent.context, if (isBlueStyle) R.layout.item_article_rating_video else R.layout.item_article_rating, parent) {
+) : BaseRecyclerViewHolder<ContentRating?>(parent.context, if (isBlueStyle) R.layout.item_article_rating_video else R.layout.item_article_rating, parent) {
 
     override fun onBind(item: ContentRating?) {
         super.onBind(item)

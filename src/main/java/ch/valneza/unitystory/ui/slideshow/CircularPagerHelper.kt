@@ -52,7 +52,7 @@ class CircularPagerHelper(
      */
     private lateinit var adapter: SlideshowViewPagerAdapter
 
-    private var slideClickCallback: ((Image) -> Unit)? = null
+    private var slideClickCallback: ((Image?) -> Unit)? = null
     private var slideshowSwipeCallback: ((Int) -> Unit)? = null
 
     private fun prepareViewPager() {
@@ -162,7 +162,7 @@ class CircularPagerHelper(
                     val imageView = getChildAt(i).findViewById<PhotoView>(R.id.uaslImageView)
                     // Delayed so the zoom reset happens after the page has slid out of view rather
                     // than visibly snapping.
-                    imageView.postDelayed({
+                    imageView?.postDelayed({
                         imageView?.setScale(1f)
                     }, SCALE_RESET_DURATION)
                 }
@@ -212,7 +212,7 @@ class CircularPagerHelper(
         viewPager.adapter = null
     }
 
-    fun setSlideClickCallback(value: ((Image) -> Unit)? = null) {
+    fun setSlideClickCallback(value: ((Image?) -> Unit)? = null) {
         slideClickCallback = value
     }
 

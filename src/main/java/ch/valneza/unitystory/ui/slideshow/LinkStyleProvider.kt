@@ -20,15 +20,15 @@ class LinkStyleProvider(private var unityTargetConfig: UnityTargetConfig) {
         if (unityTargetConfig.isDiscoOr12App())
             context?.let {
                 UnityLinkSpanTextStyle(
-                    underlineStrokeWidth = context.resources?.getDimensionPixelSize(R.dimen.url_underline_stroke_disco)?.toFloat(),
-                    underlineStrokeColor = ContextCompat.getColor(it, R.color.disco_underline)
+                    lineStroke = context.resources?.getDimensionPixelSize(R.dimen.url_underline_stroke_disco)?.toFloat(),
+                    highlightColor = ContextCompat.getColor(it, R.color.disco_underline)
                 )
             }
         else
             context?.let {
                 UnityLinkSpanTextStyle(
-                    underlineStrokeWidth = context.resources?.getDimensionPixelSize(R.dimen.url_underline_stroke)?.toFloat(),
-                    underlineStrokeColor = ContextCompat.getColor(it, R.color.unityGrey)
+                    lineStroke = context.resources?.getDimensionPixelSize(R.dimen.url_underline_stroke)?.toFloat(),
+                    highlightColor = ContextCompat.getColor(it, R.color.unityGrey)
                 )
             }
 }

@@ -114,7 +114,7 @@ class SlideshowInArticleViewPager @JvmOverloads constructor(
                 false,
                 unityTenantsGroup = unityTargetConfig.unityTenantsGroup,
                 unityPreferenceUtils = unityPreferenceUtils,
-                urlSpanStyle = linkStyle.getUrlLinkStyle(context)
+                linkStyle = linkStyle.getUrlLinkStyle(context)
         ).apply {
             setSlideClickCallback {
                 // The fullscreen model is built from the page currently shown, so fullscreen opens
@@ -124,16 +124,16 @@ class SlideshowInArticleViewPager @JvmOverloads constructor(
                         images,
                         currentItem)
                 slideshowViewPagerViewModel.openFullScreen(
-                        slideshowId = id,
-                        images = openFullScreenModel.images,
+                        id = id,
+                        images = openFullScreenModel.images.filterNotNull().toMutableList(),
                         story = story,
                         currentSlidePosition = openFullScreenModel.slidePosition,
-                        false
+                        isSingleImage = false
                 )
             }
-            // Swipes report the new page with withLayoutRefresh set to false.
+            // Swipes report the new page as not fullscreen.
             setSlideshowSwipeCallback { newPosition ->
-                slideshowViewPagerViewModel.onCurrentPageChanged(images, newPosition, withLayoutRefresh = false)
+                slideshowViewPagerViewModel.onCurrentPageChanged(images, newPosition, isFullscreen = false)
             }
         }
     }

@@ -18,7 +18,7 @@ class StoryFooterView(
         this.layoutManager = LinearLayoutManager(context)
         // Registers this list with the event handler so related-article content is delivered to
         // it.
-        this.eventHandler.relatedArticleAdapter = this
+        this.eventHandler.setRelatedArticleAdapter(this)
         // Scrolling is left to the enclosing scroll container, so this list does not fling on its
         // own.
         this.isNestedScrollingEnabled = false

@@ -38,7 +38,7 @@ open class GestureJWPlayerView @JvmOverloads constructor(context: Context, attrs
         // Pinching out enters fullscreen; pinching in leaves it
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             val scaleFactor = detector.scaleFactor
-            playerView.setFullscreen(scaleFactor > 1f, scaleFactor > 1f || context.isTablet)
+            playerView.setFullscreen(scaleFactor > 1f, scaleFactor > 1f || context.isTablet())
             return false
         }
     }) {

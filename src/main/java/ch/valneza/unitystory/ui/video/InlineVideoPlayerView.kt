@@ -28,10 +28,10 @@ import ch.valneza.unity.ui.base.config.isDiscoOr12App
 import ch.valneza.unity.ui.base.misc.extensions.beGone
 import ch.valneza.unity.ui.base.misc.extensions.beVisible
 import ch.valneza.unity.ui.base.misc.extensions.convertDpToPixels
-import ch.valneza.unity.ui.base.misc.extensions.getScreenWidth
-import ch.valneza.unity.ui.base.misc.extensions.isTablet
 import ch.valneza.unity.ui.base.misc.extensions.setOrientation
 import ch.valneza.unity.ui.misc.extensions.getActivity
+import ch.valneza.unity.ui.misc.extensions.getScreenWidth
+import ch.valneza.unity.ui.misc.extensions.isTablet
 import ch.valneza.unity.ui.misc.extensions.loadImageWithPlaceholder
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 import ch.valneza.unitystory.R
@@ -238,7 +238,7 @@ class InlineVideoPlayerView(
             binding.usivpCaptionData.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getStoryCalculatedDetailsFontSize(resources.getDimensionPixelSize(R.dimen.unity_video_caption_data_text_size)).toFloat())
         }
-        binding.usivpDurationTextView.text = TimeUtils.Format.duration(element.duration)
+        binding.usivpDurationTextView.text = TimeUtils.Format.duration(element.duration.toLong())
         binding.usivpThumbnailImageView.loadImageWithPlaceholder(element.thumbnail)
         // Clicks only start playback before a player exists; once the inline player is added,
         // touches are left to it.

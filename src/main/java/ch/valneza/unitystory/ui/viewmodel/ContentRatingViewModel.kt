@@ -21,7 +21,7 @@ import ch.valneza.unitystory.ui.rating.ContentRatingUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import javax.inject.Provider
+import dagger.Lazy
 
 class ContentRatingViewModel(
     private val connectivityListenerDelegate: ConnectivityListenerDelegate,
@@ -29,8 +29,8 @@ class ContentRatingViewModel(
     private val nanoIDUtils: NanoIDUtils,
     private val unityFBConfigValuesProvider: UnityFBConfigValuesProvider,
     private val contentRatingUseCase: ContentRatingUseCase,
-    private val unityTrackingManager: Provider<UnityTrackingManager>,
-    private val unityBrivetroManager: Provider<UnityBrivetroManager>
+    private val unityTrackingManager: Lazy<UnityTrackingManager>,
+    private val unityBrivetroManager: Lazy<UnityBrivetroManager>
 ) : ViewModel(), ConnectivityListenerDelegate by connectivityListenerDelegate {
 
     /**
@@ -95,7 +95,7 @@ class ContentRatingViewModel(
         metaDataId?.run {
             viewModelScope.launch {
                 articleRatingRepository.getContentRatings(
-                    unityFBConfigValuesProvider.getContentRatingUrl(),
+                    unityFBConfigValuesProvider.contentRatingUrl,
                     nanoIDUtils.getNanoID(),
                     this@run,
                     contentType
@@ -115,19 +115,19 @@ class ContentRatingViewModel(
         if (contentRating.hasVoted != false) {
             viewModelScope.launch {
                 contentRatingUseCase.thumbsDown(
-                    unityFBConfigValuesProvider.getContentRatingUrl(),
+                    unityFBConfigValuesProvider.contentRatingUrl,
                     nanoIDUtils.getNanoID(), contentRating
                 )
                 // Re-runs the fetch after the vote so ratingData reflects the new counts; this
                 // starts a second collector in viewModelScope rather than replacing the first.
                 setMetaDataId(_metaDataId)
                 unityTrackingManager.get().trackArticleInteraction(
-                    eventAction = "unlike",
-                    unityArticle = unityArticle,
-                    elementName = "rating",
+                    interactionName = "unlike",
+                    article = unityArticle,
+                    interactionSource = "rating",
                     contentRating = contentRating,
                     channel = channel,
-                    ratingId = _metaDataId,
+                    articleId = _metaDataId,
                     videoId = videoId,
                     contentType = contentType,
                     isNow = isNow,
@@ -148,19 +148,19 @@ class ContentRatingViewModel(
         if (contentRating.hasVoted != true) {
             viewModelScope.launch {
                 contentRatingUseCase.thumbsUp(
-                    unityFBConfigValuesProvider.getContentRatingUrl(),
+                    unityFBConfigValuesProvider.contentRatingUrl,
                     nanoIDUtils.getNanoID(), contentRating = contentRating
                 )
                 // Refetches after the vote so ratingData reflects it; each call launches one more
                 // collector.
                 setMetaDataId(_metaDataId)
                 unityTrackingManager.get().trackArticleInteraction(
-                    eventAction = "like",
-                    unityArticle = unityArticle,
-                    elementName = "rating",
+                    interactionName = "like",
+                    article = unityArticle,
+                    interactionSource = "rating",
                     contentRating = contentRating,
                     channel = channel,
-                    ratingId = _metaDataId,
+                    articleId = _metaDataId,
                     videoId = videoId,
                     contentType = contentType,
                     isNow = isNow,

@@ -40,13 +40,11 @@ internal class SlideshowDetailsViewModel(
         }
     }
 
-    fun getSlideshowStateModel(): SlideshowStateModel {
-        return SlideshowManager.getInstance().getFullscreenSlideshowModel()
-    }
-
-    fun setSlideshowStateModel(slideshowStateModel: SlideshowStateModel) {
-        SlideshowManager.getInstance().setFullscreenSlideshowModel(slideshowStateModel)
-    }
+    var slideshowStateModel: SlideshowStateModel?
+        get() = SlideshowManager.getInstance().getFullscreenSlideshowModel()
+        set(slideshowStateModel) {
+            slideshowStateModel?.let { SlideshowManager.getInstance().setFullscreenSlideshowModel(it) }
+        }
 
     fun updateCurrentSlidePosition(newPosition: Int){
         slideshowManager.updateCurrentSlidePosition(newPosition)

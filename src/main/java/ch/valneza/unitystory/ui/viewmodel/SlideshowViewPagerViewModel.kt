@@ -49,7 +49,7 @@ class SlideshowViewPagerViewModel(
             if (notify) {
                 // Null models are dropped; the listener also gets the model's current image for
                 // convenience.
-                slideShowChangeListener?.get()?.let { listener -> it?.let { listener.onSlideShowChanged(it, it.getCurrentImage()) } }
+                slideShowChangeListener?.get()?.let { listener -> it?.let { listener.onSlideShowChanged(it, it.currentImage) } }
             }
         }
     }
@@ -104,7 +104,7 @@ class SlideshowViewPagerViewModel(
         slideshowManager.setFullscreenSlideshowModel(slideshowStateModel)
         if(!navigator.openSlideShow()) {
             // Fall back to the navigator provided by the app component
-            UnityStoryInjector.appComponent().getStoryPostCommentNavigator().openSlideShow()
+            UnityStoryInjector.appComponent().storyPostCommentNavigator.openSlideShow()
         }
 
         // Tracking uses the bound article and slideShowId, not the story and id passed in.

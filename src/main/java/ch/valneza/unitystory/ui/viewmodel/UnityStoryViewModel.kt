@@ -48,7 +48,7 @@ class UnityStoryViewModel(application: Application, private val unityStoryServic
                     result.data?.let { data ->
                         data.unityArticle?.let { article ->
 
-                            if (storyTrackModel != null && unityTargetConfig.getUnityTenantsGroup() != UnityTenantsGroup.TWELVE_APP) {
+                            if (storyTrackModel != null && unityTargetConfig.unityTenantsGroup != UnityTenantsGroup.TWELVE_APP) {
                                 trackingManager.trackArticle(article, pushTriggered, storyTrackModel?.trackingData, storyTrackModel?.isNow == true, storyTrackModel?.channelUnity)
                                 storyTrackModel?.apply {
                                     // The category is set after trackArticle but before the
@@ -76,7 +76,7 @@ class UnityStoryViewModel(application: Application, private val unityStoryServic
     var correlator: String? = null
 
     private fun getStoryUrl(id: String): String {
-        val storyUrl = (if (unityPreferenceUtils.isUseStagingApi) unityTargetConfig.getUnityUIStoryConfig().getStagingStoryUrl() else unityTargetConfig.getUnityUIStoryConfig().getStoryUrl())
+        val storyUrl = (if (unityPreferenceUtils.isUseStagingApi) unityTargetConfig.unityUIStoryConfig.stagingStoryUrl else unityTargetConfig.unityUIStoryConfig.storyUrl)
         // The story URL template takes the tenant id first, then the story id.
         return String.format(storyUrl, unityPreferenceUtils.tenantId, id)
     }
@@ -85,15 +85,15 @@ class UnityStoryViewModel(application: Application, private val unityStoryServic
         // A null or empty URL means no further slideshow page, so nothing is requested.
         if (url.isNullOrEmpty()) return
         unityStoryService.loadNextPageSlideshow(url)
-            .enqueue(object : Callback<UnityArticle> {
-                override fun onResponse(call: Call<UnityArticle>, response: Response<UnityArticle>) {
+            ?.enqueue(object : Callback<UnityArticle?> {
+                override fun onResponse(call: Call<UnityArticle?>, response: Response<UnityArticle?>) {
                     // A failed or empty response still posts a model, with null slides, for that
                     // element.
                     val embeddedSlides = response.body()?.content?.slides
                     slideshowNextPageLoaded.postValue(EmbeddedSlidesModel(elementId, embeddedSlides))
                 }
                 // Failures post nothing, so observers keep the slides they already have.
-                override fun onFailure(call: Call<UnityArticle>, t: Throwable) {}
+                override fun onFailure(call: Call<UnityArticle?>, t: Throwable) {}
             })
     }
 

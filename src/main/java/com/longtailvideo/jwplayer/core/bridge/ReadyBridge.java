@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.core.bridge;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
@@ -7,14 +8,14 @@ import com.longtailvideo.jwplayer.core.EventSink;
 import com.longtailvideo.jwplayer.core.dispatch.LifecycleEventDispatcher;
 import com.longtailvideo.jwplayer.core.event.type.ReadySetupEventType;
 import com.longtailvideo.jwplayer.events.ReadyEvent;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnReadyListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnReadyListener;
 import com.longtailvideo.jwplayer.license.LicenseInfo;
 import com.longtailvideo.jwplayer.license.validation.LicenseChecker;
 import com.longtailvideo.jwplayer.license.validation.LicenseEdition;
 
 import java.util.Locale;
 
-public final class ReadyBridge implements VideoPlayerEvents$OnReadyListener {
+public final class ReadyBridge implements VideoPlayerEvents.OnReadyListener {
     public final Context context;
     public ReadyTag player;
 

@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents;
 import com.longtailvideo.jwplayer.core.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.events.AdBreakEndEvent;
 import com.longtailvideo.jwplayer.events.AdBreakIgnoredEvent;
@@ -22,26 +23,26 @@ import com.longtailvideo.jwplayer.events.AdWarningEvent;
 import com.longtailvideo.jwplayer.events.BeforeCompleteEvent;
 import com.longtailvideo.jwplayer.events.BeforePlayEvent;
 import com.longtailvideo.jwplayer.events.Event;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdBreakEndListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdBreakIgnoredListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdBreakStartListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdClickListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdCompanionsListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdCompleteListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdErrorListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdImpressionListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdMetaListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdPauseListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdPlayListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdRequestListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdScheduleListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdSkippedListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdStartedListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdTimeListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdViewableImpressionListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdWarningListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnBeforeCompleteListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnBeforePlayListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdBreakEndListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdBreakIgnoredListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdBreakStartListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdClickListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdCompanionsListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdCompleteListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdErrorListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdImpressionListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdMetaListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdPauseListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdPlayListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdRequestListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdScheduleListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdSkippedListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdStartedListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdTimeListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdViewableImpressionListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdWarningListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnBeforeCompleteListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnBeforePlayListener;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
 
 import java.util.Set;
@@ -69,7 +70,7 @@ public final class AdEventDispatcher extends EventDispatcher {
                 // ClassCastException inside the loop, after earlier listeners have already been
                 // notified. An empty set notifies no one.
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdBreakStartListener) l).onAdBreakStart(adBreakStartEvent);
+                    ((AdvertisingEvents.OnAdBreakStartListener) l).onAdBreakStart(adBreakStartEvent);
                 // Without this break the next case would run and cast the same event to an
                 // unrelated class, throwing ClassCastException.
                 break;
@@ -77,31 +78,31 @@ public final class AdEventDispatcher extends EventDispatcher {
             case AD_BREAK_END: {
                 AdBreakEndEvent adBreakEndEvent = (AdBreakEndEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdBreakEndListener) l).onAdBreakEnd(adBreakEndEvent);
+                    ((AdvertisingEvents.OnAdBreakEndListener) l).onAdBreakEnd(adBreakEndEvent);
                 break;
             }
             case AD_BREAK_IGNORED: {
                 AdBreakIgnoredEvent adBreakIgnoredEvent = (AdBreakIgnoredEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdBreakIgnoredListener) l).onAdBreakIgnored(adBreakIgnoredEvent);
+                    ((AdvertisingEvents.OnAdBreakIgnoredListener) l).onAdBreakIgnored(adBreakIgnoredEvent);
                 break;
             }
             case AD_CLICK: {
                 AdClickEvent adClickEvent = (AdClickEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdClickListener) l).onAdClick(adClickEvent);
+                    ((AdvertisingEvents.OnAdClickListener) l).onAdClick(adClickEvent);
                 break;
             }
             case AD_COMPANIONS: {
                 AdCompanionsEvent adCompanionsEvent = (AdCompanionsEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdCompanionsListener) l).onAdCompanions(adCompanionsEvent);
+                    ((AdvertisingEvents.OnAdCompanionsListener) l).onAdCompanions(adCompanionsEvent);
                 break;
             }
             case AD_COMPLETE: {
                 AdCompleteEvent adCompleteEvent = (AdCompleteEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdCompleteListener) l).onAdComplete(adCompleteEvent);
+                    ((AdvertisingEvents.OnAdCompleteListener) l).onAdComplete(adCompleteEvent);
                 break;
             }
             // Errors and warnings are separate types with separate listener sets; a listener
@@ -109,67 +110,67 @@ public final class AdEventDispatcher extends EventDispatcher {
             case AD_ERROR: {
                 AdErrorEvent adErrorEvent = (AdErrorEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdErrorListener) l).onAdError(adErrorEvent);
+                    ((AdvertisingEvents.OnAdErrorListener) l).onAdError(adErrorEvent);
                 break;
             }
             case AD_WARNING: {
                 AdWarningEvent adWarningEvent = (AdWarningEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdWarningListener) l).onAdWarning(adWarningEvent);
+                    ((AdvertisingEvents.OnAdWarningListener) l).onAdWarning(adWarningEvent);
                 break;
             }
             case AD_IMPRESSION: {
                 AdImpressionEvent adImpressionEvent = (AdImpressionEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdImpressionListener) l).onAdImpression(adImpressionEvent);
+                    ((AdvertisingEvents.OnAdImpressionListener) l).onAdImpression(adImpressionEvent);
                 break;
             }
             case AD_META: {
                 AdMetaEvent adMetaEvent = (AdMetaEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdMetaListener) l).onAdMeta(adMetaEvent);
+                    ((AdvertisingEvents.OnAdMetaListener) l).onAdMeta(adMetaEvent);
                 break;
             }
             case AD_PAUSE: {
                 AdPauseEvent adPauseEvent = (AdPauseEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdPauseListener) l).onAdPause(adPauseEvent);
+                    ((AdvertisingEvents.OnAdPauseListener) l).onAdPause(adPauseEvent);
                 break;
             }
             case AD_PLAY: {
                 AdPlayEvent adPlayEvent = (AdPlayEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdPlayListener) l).onAdPlay(adPlayEvent);
+                    ((AdvertisingEvents.OnAdPlayListener) l).onAdPlay(adPlayEvent);
                 break;
             }
             case AD_REQUEST: {
                 AdRequestEvent adRequestEvent = (AdRequestEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdRequestListener) l).onAdRequest(adRequestEvent);
+                    ((AdvertisingEvents.OnAdRequestListener) l).onAdRequest(adRequestEvent);
                 break;
             }
             case AD_SCHEDULE: {
                 AdScheduleEvent adScheduleEvent = (AdScheduleEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdScheduleListener) l).onAdSchedule(adScheduleEvent);
+                    ((AdvertisingEvents.OnAdScheduleListener) l).onAdSchedule(adScheduleEvent);
                 break;
             }
             case AD_SKIPPED: {
                 AdSkippedEvent adSkippedEvent = (AdSkippedEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdSkippedListener) l).onAdSkipped(adSkippedEvent);
+                    ((AdvertisingEvents.OnAdSkippedListener) l).onAdSkipped(adSkippedEvent);
                 break;
             }
             case AD_STARTED: {
                 AdStartedEvent adStartedEvent = (AdStartedEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdStartedListener) l).onAdStarted(adStartedEvent);
+                    ((AdvertisingEvents.OnAdStartedListener) l).onAdStarted(adStartedEvent);
                 break;
             }
             case AD_TIME: {
                 AdTimeEvent adTimeEvent = (AdTimeEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdTimeListener) l).onAdTime(adTimeEvent);
+                    ((AdvertisingEvents.OnAdTimeListener) l).onAdTime(adTimeEvent);
                 break;
             }
             // BEFORE_PLAY and BEFORE_COMPLETE share this dispatcher and type, so their listeners
@@ -177,13 +178,13 @@ public final class AdEventDispatcher extends EventDispatcher {
             case BEFORE_PLAY: {
                 BeforePlayEvent beforePlayEvent = (BeforePlayEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnBeforePlayListener) l).onBeforePlay(beforePlayEvent);
+                    ((AdvertisingEvents.OnBeforePlayListener) l).onBeforePlay(beforePlayEvent);
                 break;
             }
             case BEFORE_COMPLETE: {
                 BeforeCompleteEvent beforeCompleteEvent = (BeforeCompleteEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnBeforeCompleteListener) l).onBeforeComplete(beforeCompleteEvent);
+                    ((AdvertisingEvents.OnBeforeCompleteListener) l).onBeforeComplete(beforeCompleteEvent);
                 break;
             }
             // Viewable impressions have their own type; AD_IMPRESSION listeners are not called for
@@ -191,7 +192,7 @@ public final class AdEventDispatcher extends EventDispatcher {
             case AD_VIEWABLE_IMPRESSION: {
                 AdViewableImpressionEvent adViewableImpressionEvent = (AdViewableImpressionEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((AdvertisingEvents$OnAdViewableImpressionListener) l).onAdViewableImpression(adViewableImpressionEvent);
+                    ((AdvertisingEvents.OnAdViewableImpressionListener) l).onAdViewableImpression(adViewableImpressionEvent);
                 break;
             }
             // Any AdvertisingEventType without a case here is dropped silently: no listener is

@@ -1,12 +1,13 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.AudioTrackEventType;
 import com.longtailvideo.jwplayer.events.AudioTrackChangedEvent;
 import com.longtailvideo.jwplayer.events.AudioTracksEvent;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnAudioTrackChangedListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnAudioTracksListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnAudioTrackChangedListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnAudioTracksListener;
 
 import java.util.Set;
 
@@ -23,13 +24,13 @@ public final class AudioTrackEventDispatcher extends EventDispatcher {
                 // The listener set must hold only listeners of the matching interface; a
                 // mismatched one throws after earlier ones were already called.
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((VideoPlayerEvents$OnAudioTracksListener) l).onAudioTracks(audioTracksEvent);
+                    ((VideoPlayerEvents.OnAudioTracksListener) l).onAudioTracks(audioTracksEvent);
                 break;
             }
             case AUDIO_TRACK_CHANGED: {
                 AudioTrackChangedEvent audioTrackChangedEvent = (AudioTrackChangedEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((VideoPlayerEvents$OnAudioTrackChangedListener) l).onAudioTrackChanged(audioTrackChangedEvent);
+                    ((VideoPlayerEvents.OnAudioTrackChangedListener) l).onAudioTrackChanged(audioTrackChangedEvent);
                 break;
             }
             // Audio track types without a case are ignored without error, so no listener hears

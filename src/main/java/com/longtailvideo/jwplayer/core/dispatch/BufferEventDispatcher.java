@@ -1,10 +1,11 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.BufferChangeEventType;
 import com.longtailvideo.jwplayer.events.BufferChangeEvent;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnBufferChangeListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnBufferChangeListener;
 
 import java.util.Set;
 
@@ -21,7 +22,7 @@ public final class BufferEventDispatcher extends EventDispatcher {
                 // Listeners must implement the buffer change interface; a mismatch throws partway
                 // through the set.
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((VideoPlayerEvents$OnBufferChangeListener) l).onBufferChange(bufferChangeEvent);
+                    ((VideoPlayerEvents.OnBufferChangeListener) l).onBufferChange(bufferChangeEvent);
                 break;
             }
             default:

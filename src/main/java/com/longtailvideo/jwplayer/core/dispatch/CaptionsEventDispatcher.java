@@ -1,12 +1,13 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.CaptionsEventType;
 import com.longtailvideo.jwplayer.events.CaptionsChangedEvent;
 import com.longtailvideo.jwplayer.events.CaptionsListEvent;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnCaptionsChangedListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnCaptionsListListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnCaptionsChangedListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnCaptionsListListener;
 
 import java.util.Set;
 
@@ -23,13 +24,13 @@ public final class CaptionsEventDispatcher extends EventDispatcher {
                 // An empty listener set notifies no one; a listener of the wrong interface throws
                 // after earlier listeners were already called.
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((VideoPlayerEvents$OnCaptionsListListener) l).onCaptionsList(captionsListEvent);
+                    ((VideoPlayerEvents.OnCaptionsListListener) l).onCaptionsList(captionsListEvent);
                 break;
             }
             case CAPTIONS_CHANGED: {
                 CaptionsChangedEvent captionsChangedEvent = (CaptionsChangedEvent) event;
                 for (EventListener l : (Set<EventListener>) listeners)
-                    ((VideoPlayerEvents$OnCaptionsChangedListener) l).onCaptionsChanged(captionsChangedEvent);
+                    ((VideoPlayerEvents.OnCaptionsChangedListener) l).onCaptionsChanged(captionsChangedEvent);
                 break;
             }
             // Caption types without a case are dropped silently, so new types need a case here.

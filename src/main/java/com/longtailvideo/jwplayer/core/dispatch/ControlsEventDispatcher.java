@@ -1,14 +1,15 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.ControlsEventType;
 import com.longtailvideo.jwplayer.events.ControlBarVisibilityEvent;
 import com.longtailvideo.jwplayer.events.ControlsEvent;
 import com.longtailvideo.jwplayer.events.DisplayClickEvent;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnControlBarVisibilityListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnControlsListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnDisplayClickListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnControlBarVisibilityListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnControlsListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnDisplayClickListener;
 
 import java.util.Set;
 
@@ -23,7 +24,7 @@ public final class ControlsEventDispatcher extends EventDispatcher<ControlsEvent
             case CONTROLS:
                 ControlsEvent controlsEvent = (ControlsEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnControlsListener)listener).onControls(controlsEvent);
+                    ((VideoPlayerEvents.OnControlsListener)listener).onControls(controlsEvent);
                 }
 
                 // Each case returns so a later case's casts never run on this event.
@@ -31,7 +32,7 @@ public final class ControlsEventDispatcher extends EventDispatcher<ControlsEvent
             case DISPLAY_CLICK:
                 DisplayClickEvent displayClickEvent = (DisplayClickEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnDisplayClickListener)listener).onDisplayClick(displayClickEvent);
+                    ((VideoPlayerEvents.OnDisplayClickListener)listener).onDisplayClick(displayClickEvent);
                 }
 
                 return;
@@ -39,7 +40,7 @@ public final class ControlsEventDispatcher extends EventDispatcher<ControlsEvent
             case CONTROLBAR_VISIBILITY:
                 ControlBarVisibilityEvent controlBarVisibilityEvent = (ControlBarVisibilityEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnControlBarVisibilityListener)listener).onControlBarVisibilityChanged(controlBarVisibilityEvent);
+                    ((VideoPlayerEvents.OnControlBarVisibilityListener)listener).onControlBarVisibilityChanged(controlBarVisibilityEvent);
                 }
         }
 

@@ -1,5 +1,7 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.core.event.type.EventType;
 import com.longtailvideo.jwplayer.core.event.type.PlaylistEventType;
@@ -7,10 +9,10 @@ import com.longtailvideo.jwplayer.events.AdBreakEndEvent;
 import com.longtailvideo.jwplayer.events.AdBreakStartEvent;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.PlaylistItemEvent;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdBreakEndListener;
-import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents$OnAdBreakStartListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdBreakEndListener;
+import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents.OnAdBreakStartListener;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnPlaylistItemListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnPlaylistItemListener;
 import com.longtailvideo.jwplayer.media.ads.AdSource;
 
 import java.util.Arrays;
@@ -22,8 +24,8 @@ import java.util.Set;
  * named at construction.
  */
 public abstract class FilteredEventDispatcher<T extends Enum<T> & EventType> extends EventDispatcher<T>
-        implements AdvertisingEvents$OnAdBreakEndListener, AdvertisingEvents$OnAdBreakStartListener,
-        VideoPlayerEvents$OnPlaylistItemListener {
+        implements AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener,
+        VideoPlayerEvents.OnPlaylistItemListener {
 
     public List<T> allowedTypes;
     public boolean imaDaiAdActive;

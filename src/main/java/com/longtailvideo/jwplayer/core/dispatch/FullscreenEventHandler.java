@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.FullscreenEventType;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.FullscreenEvent;
@@ -14,7 +15,7 @@ public final class FullscreenEventHandler extends EventDispatcher {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void dispatchEvent(Enum eventType, Set listeners, Event event) {
+    public final void notifyListeners(Enum eventType, Set listeners, Event event) {
         // Only FullscreenEventType is accepted; anything else throws.
         FullscreenEventType type = (FullscreenEventType) eventType;
         switch (type) {

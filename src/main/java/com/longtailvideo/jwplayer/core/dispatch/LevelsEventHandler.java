@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.LevelsEventType;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.LevelsChangedEvent;
@@ -19,7 +20,7 @@ public final class LevelsEventHandler extends EventDispatcher {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void dispatchEvent(Enum eventType, Set listeners, Event event) {
+    public final void notifyListeners(Enum eventType, Set listeners, Event event) {
         // Casting to LevelsEventType throws ClassCastException if another enum type is routed
         // here.
         LevelsEventType type = (LevelsEventType) eventType;

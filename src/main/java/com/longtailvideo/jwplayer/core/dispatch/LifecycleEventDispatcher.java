@@ -1,12 +1,13 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.ReadySetupEventType;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.ReadyEvent;
 import com.longtailvideo.jwplayer.events.SetupErrorEvent;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnReadyListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnSetupErrorListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnReadyListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnSetupErrorListener;
 
 import java.util.Set;
 
@@ -20,7 +21,7 @@ public final class LifecycleEventDispatcher extends EventDispatcher<ReadySetupEv
             case READY:
                 ReadyEvent readyEvent = (ReadyEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnReadyListener)listener).onReady(readyEvent);
+                    ((VideoPlayerEvents.OnReadyListener)listener).onReady(readyEvent);
                 }
 
                 // Returning here keeps the setup-error cast from running on a ready event.
@@ -28,7 +29,7 @@ public final class LifecycleEventDispatcher extends EventDispatcher<ReadySetupEv
             case SETUP_ERROR:
                 SetupErrorEvent setupErrorEvent = (SetupErrorEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnSetupErrorListener)listener).onSetupError(setupErrorEvent);
+                    ((VideoPlayerEvents.OnSetupErrorListener)listener).onSetupError(setupErrorEvent);
                 }
         }
 

@@ -1,10 +1,11 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.MetaEventType;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.MetaEvent;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnMetaListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnMetaListener;
 
 import java.util.Set;
 
@@ -23,7 +24,7 @@ public final class MetaEventDispatcher extends FilteredEventDispatcher<MetaEvent
             case META:
                 MetaEvent metaEvent = (MetaEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnMetaListener)listener).onMeta(metaEvent);
+                    ((VideoPlayerEvents.OnMetaListener)listener).onMeta(metaEvent);
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.MuteEventType;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.MuteEvent;
@@ -14,7 +15,7 @@ public final class MuteEventHandler extends EventDispatcher {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void dispatchEvent(Enum eventType, Set listeners, Event event) {
+    public final void notifyListeners(Enum eventType, Set listeners, Event event) {
         // Only MuteEventType is accepted; another enum throws ClassCastException.
         MuteEventType type = (MuteEventType) eventType;
         switch (type) {

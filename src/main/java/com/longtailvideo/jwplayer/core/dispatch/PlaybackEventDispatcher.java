@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.PlayerEventType;
 import com.longtailvideo.jwplayer.events.BufferEvent;
 import com.longtailvideo.jwplayer.events.CompleteEvent;
@@ -12,15 +13,15 @@ import com.longtailvideo.jwplayer.events.PlayEvent;
 import com.longtailvideo.jwplayer.events.PlaybackRateChangedEvent;
 import com.longtailvideo.jwplayer.events.WarningEvent;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnBufferListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnCompleteListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnErrorListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnFirstFrameListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnIdleListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnPauseListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnPlayListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnPlaybackRateChangedListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnWarningListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnBufferListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnCompleteListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnErrorListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnFirstFrameListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnIdleListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnPauseListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnPlayListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnPlaybackRateChangedListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnWarningListener;
 
 import java.util.Set;
 
@@ -41,56 +42,56 @@ public final class PlaybackEventDispatcher extends FilteredEventDispatcher<Playe
             case PLAY:
                 PlayEvent playEvent = (PlayEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnPlayListener)listener).onPlay(playEvent);
+                    ((VideoPlayerEvents.OnPlayListener)listener).onPlay(playEvent);
                 }
                 // break and return are equivalent here since nothing follows the switch.
                 break;
             case PAUSE:
                 PauseEvent pauseEvent = (PauseEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnPauseListener)listener).onPause(pauseEvent);
+                    ((VideoPlayerEvents.OnPauseListener)listener).onPause(pauseEvent);
                 }
 
                 return;
             case BUFFER:
                 BufferEvent bufferEvent = (BufferEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnBufferListener)listener).onBuffer(bufferEvent);
+                    ((VideoPlayerEvents.OnBufferListener)listener).onBuffer(bufferEvent);
                 }
 
                 return;
             case IDLE:
                 IdleEvent idleEvent = (IdleEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnIdleListener)listener).onIdle(idleEvent);
+                    ((VideoPlayerEvents.OnIdleListener)listener).onIdle(idleEvent);
                 }
 
                 return;
             case COMPLETE:
                 CompleteEvent completeEvent = (CompleteEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnCompleteListener)listener).onComplete(completeEvent);
+                    ((VideoPlayerEvents.OnCompleteListener)listener).onComplete(completeEvent);
                 }
 
                 return;
             case FIRST_FRAME:
                 FirstFrameEvent firstFrameEvent = (FirstFrameEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnFirstFrameListener)listener).onFirstFrame(firstFrameEvent);
+                    ((VideoPlayerEvents.OnFirstFrameListener)listener).onFirstFrame(firstFrameEvent);
                 }
 
                 return;
             case ERROR:
                 ErrorEvent errorEvent = (ErrorEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnErrorListener)listener).onError(errorEvent);
+                    ((VideoPlayerEvents.OnErrorListener)listener).onError(errorEvent);
                 }
 
                 return;
             case WARNING:
                 WarningEvent warningEvent = (WarningEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnWarningListener)listener).onWarning(warningEvent);
+                    ((VideoPlayerEvents.OnWarningListener)listener).onWarning(warningEvent);
                 }
 
                 return;
@@ -100,7 +101,7 @@ public final class PlaybackEventDispatcher extends FilteredEventDispatcher<Playe
                 // 1.1 arrives as 1.10000002.
                 double rate = rateEvent.getPlaybackRate();
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnPlaybackRateChangedListener)listener).onPlaybackRateChanged((float)rate);
+                    ((VideoPlayerEvents.OnPlaybackRateChangedListener)listener).onPlaybackRateChanged((float)rate);
                 }
                 break;
             // Types without a case are ignored.

@@ -1,14 +1,15 @@
 package com.longtailvideo.jwplayer.core.dispatch;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.core.event.type.PlaylistEventType;
 import com.longtailvideo.jwplayer.events.Event;
 import com.longtailvideo.jwplayer.events.PlaylistCompleteEvent;
 import com.longtailvideo.jwplayer.events.PlaylistEvent;
 import com.longtailvideo.jwplayer.events.PlaylistItemEvent;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnPlaylistCompleteListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnPlaylistItemListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnPlaylistListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnPlaylistCompleteListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnPlaylistItemListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnPlaylistListener;
 
 import java.util.Set;
 
@@ -25,7 +26,7 @@ public final class PlaylistEventDispatcher extends EventDispatcher<PlaylistEvent
             case PLAYLIST:
                 PlaylistEvent playlistEvent = (PlaylistEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnPlaylistListener)listener).onPlaylist(playlistEvent);
+                    ((VideoPlayerEvents.OnPlaylistListener)listener).onPlaylist(playlistEvent);
                 }
 
                 // Returns keep each event to its own case; unmatched types reach no listener.
@@ -33,14 +34,14 @@ public final class PlaylistEventDispatcher extends EventDispatcher<PlaylistEvent
             case PLAYLIST_ITEM:
                 PlaylistItemEvent playlistItemEvent = (PlaylistItemEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnPlaylistItemListener)listener).onPlaylistItem(playlistItemEvent);
+                    ((VideoPlayerEvents.OnPlaylistItemListener)listener).onPlaylistItem(playlistItemEvent);
                 }
 
                 return;
             case PLAYLIST_COMPLETE:
                 PlaylistCompleteEvent playlistCompleteEvent = (PlaylistCompleteEvent)event;
                 for (EventListener listener : listeners) {
-                    ((VideoPlayerEvents$OnPlaylistCompleteListener)listener).onPlaylistComplete(playlistCompleteEvent);
+                    ((VideoPlayerEvents.OnPlaylistCompleteListener)listener).onPlaylistComplete(playlistCompleteEvent);
                 }
         }
 

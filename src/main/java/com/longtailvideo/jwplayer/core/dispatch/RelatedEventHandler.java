@@ -18,7 +18,7 @@ public final class RelatedEventHandler extends EventDispatcher {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void dispatchEvent(Enum eventType, Set listeners, Event event) {
+    public final void notifyListeners(Enum eventType, Set listeners, Event event) {
         // Any enum other than RelatedEventType fails here with ClassCastException.
         RelatedEventType type = (RelatedEventType) eventType;
         switch (type) {

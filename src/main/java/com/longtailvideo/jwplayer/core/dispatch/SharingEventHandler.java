@@ -18,7 +18,7 @@ public final class SharingEventHandler extends EventDispatcher {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void dispatchEvent(Enum eventType, Set listeners, Event event) {
+    public final void notifyListeners(Enum eventType, Set listeners, Event event) {
         // Only SharingEventType is accepted; another enum throws ClassCastException.
         SharingEventType type = (SharingEventType) eventType;
         switch (type) {

@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.media.metadata;
 
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents;
 import android.os.Handler;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -10,8 +11,8 @@ import com.longtailvideo.jwplayer.events.DateRangeEvent;
 import com.longtailvideo.jwplayer.events.InPlaylistTimedMetadataEvent;
 import com.longtailvideo.jwplayer.events.ProgramDateTimeEvent;
 import com.longtailvideo.jwplayer.events.SeekedEvent;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnInPlaylistTimedMetadataListener;
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents$OnSeekedListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnInPlaylistTimedMetadataListener;
+import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents.OnSeekedListener;
 import com.longtailvideo.jwplayer.playback.MessageHandler;
 import com.longtailvideo.jwplayer.player.PlaybackPlayer;
 
@@ -29,11 +30,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * Manages timed metadata events for a video stream
  */
-public final class TimedMetadataHandler implements PlayerMessage.Target, VideoPlayerEvents$OnSeekedListener, MessageHandler {
+public final class TimedMetadataHandler implements PlayerMessage.Target, VideoPlayerEvents.OnSeekedListener, MessageHandler {
     /**
      * A copy-on-write set, so listeners may change while events are being delivered.
      */
-    public Set<VideoPlayerEvents$OnInPlaylistTimedMetadataListener> timedMetaListeners;
+    public Set<VideoPlayerEvents.OnInPlaylistTimedMetadataListener> timedMetaListeners;
     public long baseTimeSeconds;
     public List<InPlaylistTimedMetadataEvent> metadataEvents;
     public List<PlayerMessage> pendingEvents;
@@ -104,7 +105,7 @@ public final class TimedMetadataHandler implements PlayerMessage.Target, VideoPl
             return;
         }
         lastEvent = (InPlaylistTimedMetadataEvent) payload;
-        for (VideoPlayerEvents$OnInPlaylistTimedMetadataListener listener : this.timedMetaListeners) {
+        for (VideoPlayerEvents.OnInPlaylistTimedMetadataListener listener : this.timedMetaListeners) {
             listener.onMeta(this.lastEvent);
         }
     }

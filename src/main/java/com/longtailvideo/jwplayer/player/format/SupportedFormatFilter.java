@@ -9,7 +9,7 @@ public final class SupportedFormatFilter implements FormatFilter {
     public final boolean isSupported(Format format) {
         if (format == null) return false;
         if (MediaFormats.isKnownFormat(format)) return true;
-        String sampleMimeType = format.A;
+        String sampleMimeType = format.sampleMimeType;
         return sampleMimeType != null && !sampleMimeType.toLowerCase().contains("unknown");
     }
 }

@@ -31,7 +31,7 @@ import javax.inject.Inject
 class FirebaseScreenViewTracker @Inject constructor(
         private val tracker: FirebaseTrackerController,
         private val topNavigatorController: TopNavigatorController,
-        private val firebaseTrackingEventUtils: ContentEventMapper,
+        val firebaseTrackingEventUtils: ContentEventMapper,
         val firebaseTrackingManager: DiscoTrackingManager,
         private val facebookStatisticsManager: FacebookStatisticsManager
 ) {
@@ -40,9 +40,9 @@ class FirebaseScreenViewTracker @Inject constructor(
      * Mirrors the navigator's back stack with one entry per forward step, so a back step can
      * re-track the screen that becomes visible.
      */
-    private val screenViewModelStack: Stack<FirebaseEventModel> = Stack()
+    val screenViewModelStack: Stack<FirebaseEventModel> = Stack()
 
-    private var skipNextPop: Boolean = false
+    var skipNextPop: Boolean = false
 
     val localTrackingListener = object: UnityTrackingManager {
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class BookmarksFragment : BaseBindingFragment<FragmentBookmarksBinding>() {
 
     @Inject
-    lateinit var migrationManager: BookmarkMigrationManager
+    lateinit var bookmarkMigrationManager: BookmarkMigrationManager
 
     @Inject
     lateinit var bookmarksViewModel: BookmarksController
@@ -42,7 +42,7 @@ class BookmarksFragment : BaseBindingFragment<FragmentBookmarksBinding>() {
 
         // Migration runs after observing starts, so migrated rows reach the list through the same
         // paged source.
-        migrationManager.migrateData()
+        bookmarkMigrationManager.migrateData()
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.shared.core.ui.screens.chrometabs.connection.HelperServiceConnection
+import app.customtabs.connection.WeakCustomTabsServiceConnection
 import app.customtabs.helper.CustomTabsConnectionHandler
 import ch.valneza.unity.di.ActivityScope
 
@@ -87,7 +87,7 @@ class SampleCustomTabsLauncher(activity: FragmentActivity) {
                 }
                 if (packageName != null) {
                     // The connection is stored so that ON_STOP can unbind exactly this binding.
-                    customTabActivityHelper.connection = HelperServiceConnection(customTabActivityHelper)
+                    customTabActivityHelper.connection = WeakCustomTabsServiceConnection(customTabActivityHelper)
                     CustomTabsClient.bindCustomTabsService(context, packageName, customTabActivityHelper.connection!!)
                 }
             }else if (event == Lifecycle.Event.ON_STOP){

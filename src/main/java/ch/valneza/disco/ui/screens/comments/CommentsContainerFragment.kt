@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import app.ui.binding.ContainerToolbarBinding
 import app.ui.base.BaseBindingFragment
 import app.comments.CommentsBackClickListener
@@ -15,7 +16,16 @@ class CommentsContainerFragment : BaseBindingFragment<ContainerToolbarBinding>()
     lateinit var webViewFragment: WebViewFragment
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ContainerToolbarBinding
-        get() = ContainerToolbarBinding::inflate
+        get() = { inflater, parent, attachToParent ->
+            val root = inflater.inflate(R.layout.fragment_comments_container, parent, attachToParent)
+            ContainerToolbarBinding(
+                root as LinearLayout,
+                root.findViewById(R.id.fcBackButton),
+                root.findViewById(R.id.fcContainer),
+                root.findViewById(R.id.fcContainerRelativeLayout),
+                root.findViewById(R.id.fcRootContainer)
+            )
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,9 +43,9 @@ class CommentsContainerFragment : BaseBindingFragment<ContainerToolbarBinding>()
         webViewFragment = WebViewFragment.newInstance(
             WebViewDisplaySettings(
                 arguments?.getString(URL) ?: "",
-                false,
+                isInternalBrowser = false,
                 useDefaultOverrideUrl = true,
-                false,
+                isFullScreen = false,
                 showProgressBar = true
             )
         )

@@ -7,7 +7,7 @@ import app.article.actions.ShareToolbar
  */
 class ShareToolbarBookmarkSetter(val shareToolbar: ShareToolbar): (Boolean) -> Unit {
     override fun invoke(data: Boolean) {
-        shareToolbar.bookmarkSaved = data
+        shareToolbar.isBookmarked = data
         shareToolbar.updateBookmarkIcon()
     }
 }

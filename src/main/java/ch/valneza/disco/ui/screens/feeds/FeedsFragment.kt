@@ -23,6 +23,11 @@ import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.model.analytics.FirebaseEventModel
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import app.ui.base.BaseBindingFragment
+import app.feeds.listeners.FeedsRefreshListener
+import app.feeds.listeners.FeedsResourceObserver
+import app.feeds.listeners.FeedsRetryTask
+import app.feeds.listeners.InvalidateDecorationsTask
+import app.feeds.listeners.WebEventTracker
 import app.feeds.listeners.item.FeedItemAdapter
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.ui.base.misc.extensions.beGone
@@ -43,7 +48,7 @@ import kotlin.Pair
 
 class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
 
-    private var category: DomainCategoryItem? = null
+    var category: DomainCategoryItem? = null
     private lateinit var feedAdapter: FeedItemAdapter
 
     @Inject
@@ -56,7 +61,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
     internal lateinit var paginationHelper: PaginationHelper
 
     @Inject
-    internal lateinit var recyclerViewPollInitializer: ViewHolderPoolInitializer
+    internal lateinit var recyclerViewPoolInitializer: ViewHolderPoolInitializer
 
     @Inject
     internal lateinit var configProvider: FirebaseConfigValuesProvider
@@ -66,7 +71,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
 
     private val handler = Handler()
 
-    private val adListener = object : UnityAdListener {
+    private val adListener = object : UnityAdListener() {
         override fun onDisplayAd() {
             // Posted so decorations are invalidated after the current layout pass, not while the
             // ad view is being laid out.
@@ -100,7 +105,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
         binding?.ffSwipeRefreshView?.setOnRefreshListener(null)
         feedsViewModel.let { viewModel ->
             viewModel.job.cancel()
-            viewModel.newestArticlesLightProcessor.job.cancel()
+            viewModel.newestArticlesLightProcessor.loadJob.cancel()
             viewModel.paywallManager.removeListener(viewModel.paywallStatusListener)
             viewModel.contentRefreshRequiredNotifier.removeListener(viewModel.contentUpdateObserver)
         }
@@ -128,15 +133,15 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
         viewLifecycleOwner.lifecycle.addObserver(adsStateManager)
 
         feedAdapter = FeedItemAdapter(
-            activity = requireActivity(),
-            adListener = adListener,
-            adStateManager = adsStateManager,
-            onItemClick = { article -> onArticleClickedInternal(article) },
-            webEventTrackerDelegate = WebEventTracker(this),
-            newsletterRegistrationInvoker = { email, id, title ->
-                feedsViewModel.newsletterArticlesProcessor.subscribeToNewsletter(email, id, title)
+            requireActivity(),
+            adListener,
+            adsStateManager,
+            { article -> onArticleClickedInternal(article) },
+            WebEventTracker(this),
+            { email, id, title ->
+                feedsViewModel.newsletterArticlesProcessor.sendUserStatus(email, id, title)
             },
-            articleClicker = { article ->
+            { article ->
                 val categoryTitle = category?.name
                 feedsViewModel.apply {
                     // Non-article items count as unlocked and take the URL branch, where the null
@@ -145,11 +150,11 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
 
                     // Locked articles without in-app access go through onArticleClicked with the
                     // category title instead of opening the article URL directly.
-                    if (articleLocked && !this@apply.userStatusProvider.isHaveInAppAccess()) {
+                    if (articleLocked && !this@apply.userStatusProvider.isHaveInAppAccess) {
                         onArticleClicked(article, categoryTitle)
                     } else {
                         (article as? UIArticleTeaserModel)?.id?.let {
-                            articleTransitionNavigator.openUrl(urlUtils.getArticleUrl(it))
+                            articleTransitionNavigator.topNavigatorController.openComments(urlUtils.buildCommentsUrl(it))
                         }
                     }
                 }
@@ -167,7 +172,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
             itemAnimator = null
             addItemDecoration(SeparatorItemDecoration(context, context.resources.getDimensionPixelSize(R.dimen.default_margin)))
 
-            recyclerViewPollInitializer.let {
+            recyclerViewPoolInitializer.let {
                 // Pre-create five view holders per known view type in the shared pool
                 GlobalRVPoolController.addMoreElements(
                     it.factories.map { entry -> GlobalRVPool.PoolParam(entry.key, 5) },
@@ -181,7 +186,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
             // Reaching the pagination threshold asks the live data for the next page;
             // loadNextPageIfNeeded decides whether a request is actually made.
             paginationHelper.init(this) {
-                feedsViewModel.articlesLiveData.loadNextPageIfNeeded()
+                feedsViewModel.articleLoadingController.loadNextPageIfNeeded()
             }
         }
 
@@ -225,7 +230,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                                         eventModel.pagetype = "front"
                                     }
                                 } else {
-                                    screenViewModelFactory.applyCategory(screenViewModelStack.peek(), categoryItem)
+                                    firebaseTrackingEventUtils.populateCategoryEvent(screenViewModelStack.peek(), categoryItem)
                                 }
 
                             } else {
@@ -248,15 +253,15 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                                                 customScreenName = "",
                                                 isCategoryScreenView = true
                                             ).also {
-                                                screenViewModelFactory.applyCategory(it, categoryItem)
+                                                firebaseTrackingEventUtils.populateCategoryEvent(it, categoryItem)
                                             }
                                         } else {
                                             FirebaseEventModel(
                                                 pagetype = "tagPage",
                                                 customScreenName = "tag",
                                                 isCategoryScreenView = false,
-                                                followcategoryname = categoryItem.tagName,
-                                                followcategoryid = categoryItem.tagId
+                                                tag_name = categoryItem.tagName,
+                                                tag_id = categoryItem.tagId
                                             )
                                         }
                                     )
@@ -265,15 +270,15 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                         }
                     }
 
-                    tdaTrackingUtils.categoryClicked(categoryItem)
-                    articlesLiveData.setCategoryItem(categoryItem.networkItem)
-                    // Runs after setCategoryItem so the reload uses this category.
-                    articlesLiveData.reloadFeedIfNeed(true)
+                    discoTDATracker.categoryClicked(categoryItem)
+                    articleLoadingController.categoryItem = categoryItem.networkItem
+                    // Runs after the category is set so the reload uses this category.
+                    articleLoadingController.reloadFeedIfNeed(true)
                 }
             }
         }
 
-        feedsViewModel.feedItemsLiveData.observe(viewLifecycleOwner, FeedsResourceObserver(this))
+        feedsViewModel.articlesLiveData.observe(viewLifecycleOwner, FeedsResourceObserver(this))
 
         binding?.ffSwipeRefreshView?.apply {
             setOnRefreshListener(FeedsRefreshListener(this@FeedsFragment))
@@ -336,7 +341,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                     mapOf(
                         Pair(
                             advIndices,
-                            configProvider.getAdConfig()?.hybridAd?.preloadRange ?: 0
+                            configProvider.adConfig?.hybridAd?.preloadRange ?: 0
                         ),
                         Pair(
                             externalLinkIndices,

@@ -6,17 +6,17 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.client.core.domain.analytics.TdaTracker
-import app.client.core.domain.analytics.firebase.FirebaseEventsTracker
-import app.client.core.domain.content.ContentRefreshNotifier
+import app.di.analytics.LoginStateSyncer
+import app.analytics.FirebaseUnityTrackingManager
+import app.session2.InactivityEventsProvider
 import app.feed.AbstractStubFeedProcessor
 import app.feed.FeedDependencies
-import app.client.core.domain.feeds.SortArticlesByDateProcessor
+import app.feed.DateSectionHelper
 import app.di.ads.AdFreeStatusHolder
-import app.client.core.misc.sections.enabled
-import app.client.core.misc.utils.TdaTrackingUtils
-import app.client.core.misc.utils.UrlUtils
-import app.client.core.ui.common.navigation.articles.ArticleTransitionNavigator
+import app.feed2.transformArticleTeaserToUI
+import app.feed.tracking.TrackingDataFactory
+import app.feed.tracking.ArticleCommentsUrlBuilder
+import app.article.navigation.ArticleClickHandler
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.domain.feeds.EmbedsFeedsItemNetworkProcessor
 import ch.valneza.disco.domain.feeds.MostReadFeedsItemsNetworkProcessor
@@ -59,25 +59,25 @@ import kotlin.coroutines.CoroutineContext
 
 class FeedsViewModel(
     private val provider: FeedDependencies,
-    private val articleTransitionNavigator: ArticleTransitionNavigator,
-    private val articleLoadingController: ArticleLoadingController,
+    val articleTransitionNavigator: ArticleClickHandler,
+    val articleLoadingController: ArticleLoadingController,
     private val connectivityListenerDelegate: ConnectivityListenerDelegate,
     private val firebaseConfigValuesProvider: FirebaseConfigValuesProvider,
-    private val sortArticlesByDateProcessor: SortArticlesByDateProcessor,
+    private val sortArticlesByDateProcessor: DateSectionHelper,
     private val embedsArticlesProcessor: EmbedsFeedsItemNetworkProcessor,
-    private val newsletterArticlesProcessor: NewsletterFeedsItemNetworkProcessor,
-    private val newestArticlesLightProcessor: NewestArticlesLightProcessor,
-    private val discoTDATracker: TdaTracker,
-    private val firebaseScreenViewTracker: FirebaseScreenViewTracker,
-    private val firebaseEventsTracker: FirebaseEventsTracker,
-    private val tdaTrackingUtils: TdaTrackingUtils,
+    val newsletterArticlesProcessor: NewsletterFeedsItemNetworkProcessor,
+    val newestArticlesLightProcessor: NewestArticlesLightProcessor,
+    val discoTDATracker: LoginStateSyncer,
+    val firebaseScreenViewTracker: FirebaseScreenViewTracker,
+    private val firebaseEventsTracker: FirebaseUnityTrackingManager,
+    val tdaTrackingUtils: TrackingDataFactory,
     private val discoPreferences: DiscoPreferences,
     private val discoAdFreeController: AdFreeStatusHolder,
-    private val paywallManager: PaywallManager,
-    private val contentRefreshRequiredNotifier: ContentRefreshNotifier,
+    val paywallManager: PaywallManager,
+    val contentRefreshRequiredNotifier: InactivityEventsProvider,
     private val mostReadFeedsItemsNetworkProcessor: MostReadFeedsItemsNetworkProcessor,
-    private val urlUtils: UrlUtils,
-    private val userStatusProvider: UserStatusProvider,
+    val urlUtils: ArticleCommentsUrlBuilder,
+    val userStatusProvider: UserStatusProvider,
 ) {
 
     private lateinit var lastEmitedResource: Resource<List<DiscoFeedItem>>
@@ -87,7 +87,7 @@ class FeedsViewModel(
      * connectivity changes reach the parameters only through the second mediator source.
      */
     var isOnline: Boolean? = connectivityListenerDelegate.connectivityLiveData.value
-    private var job: Job = SupervisorJob()
+    var job: Job = SupervisorJob()
     private var processors: List<AbstractStubFeedProcessor<out Any>> = listOf(
         embedsArticlesProcessor,
         newsletterArticlesProcessor,
@@ -98,10 +98,7 @@ class FeedsViewModel(
     private var categoryItemDataMediator: MutableLiveData<ArticlesLoadingParameters> =
         MediatorLiveData<ArticlesLoadingParameters>().also { mediator ->
             mediator.addSource(articleLoadingController.categoryItemData) { categoryItem ->
-                mediator.value = ArticlesLoadingParameters(
-                    category = categoryItem,
-                    isOnline = isOnline
-                )
+                mediator.value = categoryItem.copy(onlineMode = isOnline ?: true)
             }
 
             // Null connectivity values are ignored. An equal online state does not replace the
@@ -109,8 +106,8 @@ class FeedsViewModel(
             mediator.addSource(connectivityListenerDelegate.connectivityLiveData) { isOnline ->
                 if (isOnline != null) {
                     val currentValue = mediator.value
-                    if (currentValue?.isOnline != isOnline) {
-                        mediator.value = currentValue?.copy(isOnline = isOnline)
+                    if (currentValue?.onlineMode != isOnline) {
+                        mediator.value = currentValue?.copy(onlineMode = isOnline)
                     }
                 }
             }
@@ -138,9 +135,11 @@ class FeedsViewModel(
                     if (it.status == Resource.Status.SUCCESS) {
                         discoPreferences.isFeedsListLoadedBefore = true
                     }
+                    // data stays null where the loaded resource has none
+                    @Suppress("UNCHECKED_CAST")
                     return@map it.map { feeds ->
                         processLoadedFeeds(feeds)
-                    }
+                    } as Resource<List<DiscoFeedItem>>
                 }.flowOn(Dispatchers.IO).asNonCancellingLiveData(context) {
                     emitData(it, context)
                 }
@@ -151,7 +150,7 @@ class FeedsViewModel(
     private val mutex = Mutex()//стандартный мутекс не асинхронный
 
     val paywallStatusListener = object : PaywallManager.OnPaywallStatusChanged {
-        override fun onPaywallStatusChanged(isChanged: Boolean, user: PaywallUser) {
+        override fun onPaywallStatusChanged(isChanged: Boolean, user: PaywallUser?) {
             // Drops the cached newsticker-light content so that the refresh fetches it again under
             // the new paywall state.
             newestArticlesLightProcessor.cachedElements.remove("newsticker-light")
@@ -162,7 +161,7 @@ class FeedsViewModel(
     /**
      * A content refresh request reloads the feed and passes true to reloadFeedIfNeed.
      */
-    private val contentUpdateObserver: (Unit) -> Unit = {
+    val contentUpdateObserver: (Unit) -> Unit = {
         articleLoadingController.reloadFeedIfNeed(true)
     }
 
@@ -181,19 +180,19 @@ class FeedsViewModel(
         // The callbacks are reassigned on every emission so they capture the context of the
         // current load rather than a cancelled one.
         processors.forEach { processor ->
-            processor.onFeedLoaded = { _ ->
+            processor.loadErrorCallback = { _ ->
                 updateThenEmit(context) { updatedList ->
-                    processor.updateFeedItems(updatedList)
+                    processor.replaceStubElements(updatedList)
                     true
                 }
             }
         }
 
         newsletterArticlesProcessor.also {
-            it.resultListener =
+            it.statusListener =
                 { id: String, resultText: String, email: String, status: NewsletterRequestStatus ->
                     updateThenEmit(context) { updatedList ->
-                        newsletterArticlesProcessor.updateNewsletterItem(
+                        newsletterArticlesProcessor.updateItemStatus(
                             updatedList,
                             id,
                             resultText,
@@ -271,7 +270,7 @@ class FeedsViewModel(
                 }
             }
         }
-        feedList?.setDiscoCellsTypes(firebaseConfigValuesProvider.layoutMapping?.phone
+        feedList?.setDiscoCellsTypes(firebaseConfigValuesProvider.getLayoutMapping()?.phone
             ?: emptyMap())
 
         // An empty, missing or non-numeric value counts as false. "0" is false, and any other
@@ -289,8 +288,7 @@ class FeedsViewModel(
                         }
                     }
                 }
-            enabled(
-                this,
+            transformArticleTeaserToUI(
                 provider,
                 showBundlesInAllSections
             ).toMutableList()
@@ -307,8 +305,7 @@ class FeedsViewModel(
             ) {
                 val newsTickerItem = UISectionItem(
                     SectionItem(currentCategoryItem.sectionTitle),
-                    DomainCategoryItem(categoryId = "newsticker"),
-                    isNewsTickerItem = true
+                    DomainCategoryItem(categoryId = "newsticker")
                 )
                 // The header goes into both lists so that sortArticleByDate gets positions that
                 // match between the iterated list and the list it rewrites.
@@ -318,7 +315,7 @@ class FeedsViewModel(
 
                 sortedFeedList.forEach { feedItem ->
                     if (feedItem is UIArticleTeaserModel) {
-                        lastDate = sortArticlesByDateProcessor.sortArticleByDate(
+                        lastDate = sortArticlesByDateProcessor.applyDateSection(
                             feedItem,
                             lastDate,
                             filteredFeedList,
@@ -338,7 +335,7 @@ class FeedsViewModel(
                         firstPageEndPosition = index
                         isAfterFirstPageEnd = true
                     } else if (index > firstPageEndPosition && feedItem is UIArticleTeaserModel) {
-                        startDate = sortArticlesByDateProcessor.sortArticleByDate(
+                        startDate = sortArticlesByDateProcessor.applyDateSection(
                             feedItem, startDate, filteredFeedList, isAfterFirstPageEnd
                         )
                         isAfterFirstPageEnd = false
@@ -381,8 +378,8 @@ class FeedsViewModel(
                 if (it is DiscoNativeAdTeaser) {
                     // Ad-free users keep a native ad only if the ad config allows it. When there
                     // is no ad config, the ad stays. Everyone else always sees it.
-                    val isNeedToShow = if (discoAdFreeController.statusProvider.isAdFree) {
-                        discoAdFreeController.configProvider.adConfig?.isCrassForAdFreeUsers ?: true
+                    val isNeedToShow = if (discoAdFreeController.adFreeStatusProvider.isAdFree()) {
+                        discoAdFreeController.fbConfigValuesProvider.adConfig?.isCrassForAdFreeUsers ?: true
                     } else {
                         true
                     }
@@ -406,15 +403,15 @@ class FeedsViewModel(
                 mostReadFeedsItemsNetworkProcessor.headerExpandStates[article.mostPopularType] ?: false
             mostReadFeedsItemsNetworkProcessor.headerExpandStates[article.mostPopularType] = !isExpanded
             // This reruns the most-popular update so the list is rebuilt with the toggled state.
-            mostReadFeedsItemsNetworkProcessor.onFeedLoaded?.invoke("most-popular")
+            mostReadFeedsItemsNetworkProcessor.loadErrorCallback?.invoke("most-popular")
         }else {
             // The tracking model gets the currently shown list, which is null before the first
             // emit with data.
-            val trackModel = tdaTrackingUtils.createStoryTrackModel(
+            val trackModel = tdaTrackingUtils.getTDATrackingData(
                 articleId = (article as? UIArticleTeaserModel)?.id,
-                articles = articlesLiveData.value?.data,
-                categoryName = categoryTitle,
-                clickedItem = article
+                items = articlesLiveData.value?.data,
+                source = categoryTitle,
+                item = article
             )
             articleTransitionNavigator.onStoryClicked(article, categoryTitle, trackModel)
         }

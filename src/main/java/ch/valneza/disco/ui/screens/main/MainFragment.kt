@@ -70,7 +70,8 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
 
     lateinit var topBarComponent: CategoryPagerController
     private var categoryItemSaved: CategoryItemSavedModel? = null
-    private var searchWasOpened = false
+    @JvmField
+    var searchWasOpened = false
     private var isRoot = false
 
 
@@ -160,8 +161,8 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
         super.onResume()
 
         with(mainViewModel) {
-            // Categories are refreshed on resume only for the active view model and only when
-            // lastFetched is old enough per shouldFetch.
+            // Categories are refreshed on resume only while this screen's category manager is the
+            // active one and only when lastFetched is old enough per shouldFetch.
             if (activeCategoriesManager.isActive && lastFetched.shouldFetch()) {
                 categoryItemDataMediator.postValue(true)
             }

@@ -47,8 +47,6 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
     @JvmField
     var categoryItem: DomainCategoryItem? = null
 
-    companion object
-
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding
         get() = FragmentMenuBinding::inflate
 
@@ -187,4 +185,6 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
             fmCloseButton.setColorWithValue(mainColor)
         }
     }
+
+    companion object
 }

@@ -70,7 +70,7 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                     findViewById<TextView>(R.id.aplCarteBlancheButton).apply {
                         text = cartBlancheLinksHandler.replaceText(
                             R.string.PaywallAccountStatusCustomerCardButtonTitle,
-                            userProfileTargetConfig.bonusProgramName
+                            userProfileTargetConfig.getBonusProgramName()
                         )
                     }
                     val carteBlancheButton = findViewById<TextView>(R.id.aplCarteBlancheButton)
@@ -82,14 +82,14 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                         paintFlags = carteBlancheButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         text = cartBlancheLinksHandler.replaceText(
                             R.string.PaywallAccountStatusCustomerCardOffersLinkText,
-                            userProfileTargetConfig.linkBonusName
+                            userProfileTargetConfig.getLinkBonusName()
                         )
                     }
 
                     findViewById<TextView>(R.id.aplCarteBlancheTitleTextView).text =
                         cartBlancheLinksHandler.replaceText(
                             R.string.AccountStatusCustomerCardText,
-                            userProfileTargetConfig.bonusProgramTitle
+                            userProfileTargetConfig.getBonusProgramTitle()
                         )
 
                     // All five views share one backClickListener, so tapping any of them goes

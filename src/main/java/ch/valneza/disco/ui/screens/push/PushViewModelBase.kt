@@ -21,6 +21,7 @@ abstract class PushViewModelBase<GROUPS>(
         val pushApi: UnityPushApi
 ): AndroidViewModel(app) {
 
+    @JvmField
     val groupedItems: MutableList<GROUPS> = mutableListOf()
     val state = MutableLiveData<PushPromptModel>()
     val status = MutableLiveData<Status>()

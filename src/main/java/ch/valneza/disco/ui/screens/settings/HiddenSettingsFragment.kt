@@ -6,6 +6,9 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import app.di.inject
+import app.settings.listeners.OpenAlertsDebugListener
+import app.settings.listeners.OpenStatsDebugListener
+import app.settings.listeners.SessionCustomToggleListener
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils
@@ -55,7 +58,7 @@ class HiddenSettingsFragment : UnityHiddenSettingsFragment() {
      * injection has filled the lateinit field.
      */
     init {
-        setPaywallIgrSwitcherCallback {
+        paywallIgrSwitcherCallback = {
             paywallUtils.paywallIGRConfigChanged()
         }
     }

@@ -12,7 +12,7 @@ import app.navigation.cicerone.details.WebViewNavigator
 import app.navigation3.TopNavigatorController
 import app.ui.story.LoginModelCollector
 import app.ui.story.StoryLifecycleObserver
-import app.client.core.ui.screens.story.model.StoryItem
+import app.feed.state.FeedState
 
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
 import ch.valneza.unity.paywall.config.PaywallConfig
@@ -53,7 +53,7 @@ class DetailsViewModel(
     lateinit var coroutineScope: LifecycleCoroutineScope
     var article: UnityArticle? = null
     var isStoryLoaded = false
-    val storiesLiveData: LiveData<List<StoryItem>> = MutableLiveData()
+    val storiesLiveData: LiveData<List<FeedState>> = MutableLiveData()
     val contentUpdated: LiveData<Boolean> = MutableLiveData()
     var isActive = true
     val trackingObserver: LifecycleEventObserver = StoryLifecycleObserver(this)

@@ -75,10 +75,10 @@ import app.ui.story.ArticleLengthTracker
 import app.ui.story.SlideshowScrollObserver
 import app.ui.story.slideshow.StorySlideshowFragment
 import app.ui.story.decor.ArticleFeedAdapter
-import app.ui.story.related.RelatedArticlesItem
-import app.ui.story.related.RelatedHeaderItem
-import app.ui.story.related.RelatedItem
-import app.dialog.DialogHelper
+import app.feed.state.FeedState
+import app.feed.state.RelatedArticlesItem
+import app.feed.state.RelatedHeaderItem
+import app.dialog.LoadingDialogController
 import app.deeplink2.StoryDeepLinkHandler2
 import timber.log.Timber
 import javax.inject.Inject
@@ -134,16 +134,17 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     lateinit var storyTargetSpecificDependencies: StoryTargetSpecificDependencies
 
     @Inject
-    lateinit var dialogHelper: DialogHelper
+    lateinit var dialogHelper: LoadingDialogController
 
     lateinit var storyTrackingHandler: StoryTrackingHandler
 
     private var hostActivity: Activity? = null
-    private var shareToolbar: ShareToolbar? = null
+    var shareToolbar: ShareToolbar? = null
     private var readProgressBar: ProgressBar? = null
 
     private var readProgress = 0f
-    private var shouldTrackScreenView = false
+    var articleLength = 0
+    var shouldTrackScreenView = false
     private var position: Int? = null
 
     private var binding: FsdcBinding? = null
@@ -151,7 +152,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
     var article: UnityArticle? = null
 
-    private val relatedArticlesAdapter by lazy {
+    val relatedArticlesAdapter by lazy {
         // Evaluated once: if the fragment is not attached on first access, the adapter stays null
         // for this fragment's lifetime.
         if (!isAdded) null else ArticleFeedAdapter(context) {
@@ -427,9 +428,9 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                     // leaves the previous value in storiesLiveData, and the cast assumes that
                     // storiesLiveData is actually mutable.
                     if (newData.isNotEmpty()) {
-                        (storiesLiveData as MutableLiveData<List<RelatedItem>>).value =
+                        (storiesLiveData as MutableLiveData<List<FeedState>>).value =
                             listOf(
-                                RelatedHeaderItem,
+                                RelatedHeaderItem.INSTANCE,
                                 RelatedArticlesItem(newData)
                             )
                     }
@@ -586,7 +587,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         val teaserList = relatedArticlesAdapter?.items
             ?.filterIsInstance(RelatedArticlesItem::class.java)
             ?.lastOrNull()
-            ?.storyTeasers
+            ?.articles
 
         val tdaLinks = tdaTrackingUtils.getTDATrackingData(
             linkedArticleId = (discoItem as? UIArticleTeaserModel)?.id,
@@ -600,7 +601,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         )
     }
 
-    private val cache = mutableMapOf<String, Int>()
+    val cache = mutableMapOf<String, Int>()
     /**
      * No Bindings usage for updateReadProgress
      * */
@@ -616,7 +617,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         }
     }
 
-    private fun calculateReadProgress(
+    fun calculateReadProgress(
         scrollView: NestedScrollView?,
         contentView: View?
     ) {

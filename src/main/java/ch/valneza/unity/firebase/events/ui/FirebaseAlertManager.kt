@@ -8,7 +8,7 @@ import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager
 import ch.valneza.unity.firebase.events.R
 import ch.valneza.unity.firebase.events.model.FirebaseKeyMessageObject
 import ch.valneza.unity.ui.base.config.UnityTargetConfig
-import ch.valneza.unity.ui.misc.extensions.appNavigator
+import ch.valneza.unity.ui.base.misc.extensions.appNavigator
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import timber.log.Timber
 

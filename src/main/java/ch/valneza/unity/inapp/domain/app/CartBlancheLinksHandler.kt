@@ -25,7 +25,7 @@ class CartBlancheLinksHandler(
     fun replaceText(resId: Int, replacement: String): String {
         // A German target fills the format argument from replacement, while other targets use the
         // resource text unchanged.
-        return if (!domainConfig.isGermanTarget) {
+        return if (!domainConfig.isGermanTarget()) {
             activity.getString(resId)
         } else {
             val virtualCartID: String = replacement

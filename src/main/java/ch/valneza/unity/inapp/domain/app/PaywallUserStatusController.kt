@@ -21,7 +21,7 @@ class PaywallUserStatusController(
          * This is first set from MonthlyPassChecker when the class loads. Each controller then
          * overwrites it from inAppManager at creation and on every purchase event.
          */
-        var isInAppActivatedGlobal = MonthlyPassChecker().isPassActive()
+        var isInAppActivatedGlobal = MonthlyPassChecker().isPassActive
     }
 
     init {
@@ -46,7 +46,7 @@ class PaywallUserStatusController(
     }
 
     // Listener list is fixed; replacing it is ignored
-    override var pageChangeListeners: MutableList<(InAppStatusUpdated) -> Unit> = ArrayList()
+    override var pageChangeListeners: MutableList<(InAppStatusUpdated) -> Unit>? = ArrayList()
         set(value) {}
 
     private fun notifyLocalListeners(purchase: PurchaseInfo?) {
@@ -69,7 +69,7 @@ class PaywallUserStatusController(
         get() = paywallUtils.isWebSubscriber()
 
     override val subscriptionExpiration: String
-        get() = MonthlyPassChecker().getExpirationDateString()
+        get() = MonthlyPassChecker().expirationDateString
 
     /**
      * Being logged in alone counts as having a subscription, even with no in-app access.
@@ -81,7 +81,7 @@ class PaywallUserStatusController(
             // The subscription id wins over the day-pass id when both are active, and it is null
             // when neither is active.
             return when {
-                isInAppSubscription -> MonthlyPassChecker().getMPassId()
+                isInAppSubscription -> MonthlyPassChecker().mPassId
                 isDailyPassActive -> daypassChecker.getDailyPassProductId()
                 else -> null
             }

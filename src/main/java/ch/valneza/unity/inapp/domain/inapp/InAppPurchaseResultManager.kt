@@ -23,7 +23,7 @@ class InAppPurchaseResultManager(
         private val aboProductsManager: AboProductsManager,
         private val stringsProvider: StringProvider
 ) : EventsProvider<EcommerceTrackingModel> {
-    override var pageChangeListeners: MutableList<(EcommerceTrackingModel) -> Unit> =
+    override var pageChangeListeners: MutableList<(EcommerceTrackingModel) -> Unit>? =
             mutableListOf()
 
     private fun handlePurchase(skuDayPass: String, purchase: PurchaseInfo) {
@@ -45,18 +45,20 @@ class InAppPurchaseResultManager(
         // currency come from the product.
         val skuAboProduct = aboProductsManager.getProductById(purchase.sku) ?: return
 
+        // The Java model takes its values in order: product id, title, transaction id, purchase
+        // time, price, day pass, the order id in the affiliation slot and the currency.
         val ecommerce = EcommerceTrackingModel(
-                productId = purchase.sku,
-                productTitle = titleName,
-                orderId = purchase.orderId,
-                transactionId = purchase.purchaseToken,
-                price = InAppPurchasesUtils.getPriceInDouble(
-                        purchasePrice = skuAboProduct.price,
-                        purchaseCurrency = skuAboProduct.priceCurrencyCode
+                purchase.sku,
+                titleName,
+                purchase.purchaseToken,
+                purchase.purchaseTime,
+                InAppPurchasesUtils.getPriceInDouble(
+                        skuAboProduct.price,
+                        skuAboProduct.priceCurrencyCode
                 ),
-                isDayPass = isDayPass,
-                purchaseTime = purchase.purchaseTime,
-                currency = skuAboProduct.priceCurrencyCode
+                isDayPass,
+                purchase.orderId,
+                skuAboProduct.priceCurrencyCode
         ).apply {
             // The bundle is built before listeners and statistics receive the model.
             generateTrackingBundle()

@@ -27,15 +27,15 @@ object AboDescriptionUtils {
      */
     @JvmStatic
     fun setAboItemDescription(aboItemDescriptionView: View, aboModel: AboModel, aboBuyClickListener: AboAdapter.AboBuyClickListener, isUserSubscribedOnce: Boolean) {
-        val bestsellerTextView = aboItemDescriptionView.findViewById(R.id.aidnBestsellerTextView) as TextView
-        val titleTextView = aboItemDescriptionView.findViewById(R.id.aidnTitleTextView) as TextView
-        val descriptionTextView = aboItemDescriptionView.findViewById(R.id.aidnDescriptionTextView) as TextView
-        val priceTextView = aboItemDescriptionView.findViewById(R.id.aidnPriceTextView) as TextView
-        val priceCurrencyTextView = aboItemDescriptionView.findViewById(R.id.aidnPriceCurrencyTextView) as TextView
-        val purchaseTypeTextView = aboItemDescriptionView.findViewById(R.id.aidnPurchaseTypeTextView) as TextView
-        val buyButtonTextView = aboItemDescriptionView.findViewById(R.id.aidnBuyButtonTextView) as TextView
-        val purcahseSuccessTextView = aboItemDescriptionView.findViewById(R.id.aidnPurcahseSuccessTextView) as TextView
-        val aboPurchaseButton: View = aboItemDescriptionView.findViewById(R.id.aidnPurchaseButtonContainer)
+        val bestsellerTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnBestsellerTextView) as TextView
+        val titleTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnTitleTextView) as TextView
+        val descriptionTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnDescriptionTextView) as TextView
+        val priceTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnPriceTextView) as TextView
+        val priceCurrencyTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnPriceCurrencyTextView) as TextView
+        val purchaseTypeTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnPurchaseTypeTextView) as TextView
+        val buyButtonTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnBuyButtonTextView) as TextView
+        val purcahseSuccessTextView = aboItemDescriptionView.findViewById<View>(R.id.aidnPurcahseSuccessTextView) as TextView
+        val aboPurchaseButton: View = aboItemDescriptionView.findViewById<View>(R.id.aidnPurchaseButtonContainer)!!
 
 
         val aboProduct = aboModel.aboProduct

@@ -82,7 +82,7 @@ class AboOnBoardingFragment : ViewBindingBaseFragment<FragmentAboOnboardingBindi
     }
 
     private fun initViews(): FragmentAboOnboardingBinding? {
-        return getBinding()?.apply {
+        return binding?.apply {
             // Tablets crop around the image centre. Phones shift the vertical focus lower, to
             // 0.65.
             if (AndroidUtils.isTablet(context)) {
@@ -109,7 +109,7 @@ class AboOnBoardingFragment : ViewBindingBaseFragment<FragmentAboOnboardingBindi
      * Must run after the binding exists, which is why it is called from onViewCreated. If
      * getBinding() is null, nothing loads and the progress bar state is left untouched.
      */
-    private fun loadAboProducts(): FragmentAboOnboardingBinding? = getBinding()?.apply {
+    private fun loadAboProducts(): FragmentAboOnboardingBinding? = binding?.apply {
         faoProgressBar.visibility = View.VISIBLE
         faoButton.visibility = View.INVISIBLE
         aboProductsManager.getMonthAboProduct(object : AboProductsManager.OnAboProductFoundListener {
@@ -125,7 +125,7 @@ class AboOnBoardingFragment : ViewBindingBaseFragment<FragmentAboOnboardingBindi
         })
     }
 
-    fun updateViewWithModel(model: AboOnBoardingScreenModel): FragmentAboOnboardingBinding? = getBinding()?.apply {
+    fun updateViewWithModel(model: AboOnBoardingScreenModel): FragmentAboOnboardingBinding? = binding?.apply {
         faoAboTitle.text = model.title
         faoAboText.text = model.text
         faoButtonTextView.text = model.buyButtonTitle

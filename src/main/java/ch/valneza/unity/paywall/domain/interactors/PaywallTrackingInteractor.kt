@@ -35,7 +35,7 @@ public class PaywallTrackingInteractor(
         val jsonObject = JsonObject()
         jsonObject.addProperty("action", "pageview")
         jsonObject.addProperty("origin", "app")
-        jsonObject.addProperty("service_id", paywallConfig.paywallTrackServiceID)
+        jsonObject.addProperty("service_id", paywallConfig.getPaywallTrackServiceID())
         jsonObject.addProperty("doc_type", paywallTrackingModel.docType)
         val contentId = paywallTrackingModel.contentId
         if (!contentId.isNullOrEmpty()) {
@@ -60,7 +60,7 @@ public class PaywallTrackingInteractor(
                 jsonObject.addProperty("channel", channel)
             }
         }
-        val webSiteUrl = endpointConfigUtils.getWebSiteUrl()
+        val webSiteUrl = endpointConfigUtils.webSiteUrl
         // For sections the heading replaces sub_channel. A null contentId is rendered as the text
         // "null" in the heading.
         if (paywallTrackingModel.type == "section") {
@@ -163,8 +163,8 @@ public class PaywallTrackingInteractor(
         // Any disabled or unconfigured state returns a flow with a single error instead of
         // throwing, so callers always collect a Flow.
         if (Strings.isEmpty(trackingId)
-            || paywallConfig.isPaywallDisabled
-            || !paywallConfig.isPaywallSupportTarget
+            || paywallConfig.isPaywallDisabled()
+            || !paywallConfig.isPaywallSupportTarget()
             || Strings.isEmpty(PaywallConfig.PAYWALL_TRACK_EVENT_URL)
         ) {
             return flow {
@@ -208,7 +208,7 @@ public class PaywallTrackingInteractor(
         // Each emitted resource keeps its status while its String body is parsed into a
         // TrackResult.
         return resource.build().asFlow().map { res ->
-            res.map { getTrackResult(res.data) }
+            Resource(res.status, getTrackResult(res.data), res.error)
         }
     }
 

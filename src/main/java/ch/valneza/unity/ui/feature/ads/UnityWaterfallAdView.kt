@@ -1,7 +1,6 @@
 package ch.valneza.unity.ui.feature.ads
 
 import android.content.Context
-import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -19,15 +18,10 @@ import timber.log.Timber
  * checkAdsPositionAndLoad when the visible area reaches it). Ad-free users get no slot: the view
  * stays gone and nothing is requested.
  */
-class UnityWaterfallAdView @JvmOverloads constructor(
+class UnityWaterfallAdView(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyle: Int = 0,
     private val adStatusController: AdStatusController
-) : FrameLayout(context, attrs, defStyle) {
-
-    constructor(context: Context, adStatusController: AdStatusController) :
-        this(context, null, 0, adStatusController)
+) : FrameLayout(context) {
 
     var adListener: UnityAdListener? = null
 

@@ -277,7 +277,7 @@ class VideoTrackingHandler(
                     // The duration the player last reported is preferred over the metadata
                     // duration. The check below excludes a zero duration and progress outside
                     // 0..1.
-                    val duration = lastDuration ?: duration
+                    val duration = lastDuration ?: duration.toDouble()
                     if (duration > 0) {
                         val progress = lastSeek / duration
                         if (progress in 0.0..1.0) {

@@ -50,7 +50,7 @@ public final class AdEventFactory implements EventParser {
      * default given.
      */
     @Override
-    public final Event createEvent(Enum eventType, JSONObject data) throws JSONException {
+    public final Event parse(Enum eventType, JSONObject data) throws JSONException {
         // The cast throws ClassCastException if a constant of another enum is passed in, so
         // callers must route only AdvertisingEventType values here.
         AdvertisingEventType type = (AdvertisingEventType) eventType;

@@ -19,7 +19,7 @@ public final class AudioEventFactory implements EventParser {
      * Maps audio track events; returns null for any constant not handled below.
      */
     @Override
-    public final Event createEvent(Enum eventType, JSONObject data) throws JSONException {
+    public final Event parse(Enum eventType, JSONObject data) throws JSONException {
 	AudioTrackEventType type = (AudioTrackEventType) eventType;
 	switch (type) {
 	    case AUDIO_TRACKS:

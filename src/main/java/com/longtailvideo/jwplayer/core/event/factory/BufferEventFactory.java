@@ -16,7 +16,7 @@ public final class BufferEventFactory implements EventParser {
      * still yields an event.
      */
     @Override
-    public final Event createEvent(Enum eventType, JSONObject data) throws JSONException {
+    public final Event parse(Enum eventType, JSONObject data) throws JSONException {
         BufferChangeEventType type = (BufferChangeEventType) eventType;
         switch (type) {
 	    case BUFFER_CHANGE:

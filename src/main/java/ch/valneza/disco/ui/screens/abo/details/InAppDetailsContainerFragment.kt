@@ -44,7 +44,7 @@ class InAppDetailsContainerFragment : BaseBindingFragment<FragmentContainerBindi
         binding?.toolbar?.backButton?.setOnClickListener(BackClickListener(this))
 
         // The abo page view is counted only for users without an in-app subscription.
-        if (!userStatusProvider.isInAppSubscription()) {
+        if (!userStatusProvider.isInAppSubscription) {
             discoFirebaseEventsController.eventsTracker.trackCountableEvent("count_abopage")
         }
 
@@ -57,8 +57,8 @@ class InAppDetailsContainerFragment : BaseBindingFragment<FragmentContainerBindi
         (activity as BaseActivity?).inject(inAppDetailsFragment)
 
         childFragmentManager.beginTransaction()
-            .i(R.id.fcContainer, inAppDetailsFragment)
-            .d()
+            .add(R.id.fcContainer, inAppDetailsFragment)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

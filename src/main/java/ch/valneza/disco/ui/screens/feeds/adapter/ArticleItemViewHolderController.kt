@@ -20,9 +20,9 @@ import ch.valneza.unity.ui.base.misc.extensions.convertDpToPixels
 import ch.valneza.unity.ui.base.misc.extensions.isDarkModeEnabled
 import ch.valneza.unity.ui.base.misc.extensions.isVisible
 import ch.valneza.unity.ui.misc.extensions.parseColor
-import app.shared.core.misc.extensions.setSpanForAboPlusText
-import app.shared.core.misc.extensions.setTextColorRes
-import app.shared.core.misc.extensions.setTintColorRes
+import app.feed2.setSpanForAboPlusText
+import app.feed2.setTextColorRes
+import app.feed2.setTintColorRes
 import app.animation.RotationAnimator
 import app.animation.ViewCycler
 import app.feed.tracking.ArticleImageLoader
@@ -134,10 +134,10 @@ class ArticleItemViewHolderController {
 
         leadTextView?.beVisibleIf(item.isLeadVisible)
 
-        commentaryView?.beVisibleIf(condition = item.isCommentsVisible)
+        commentaryView?.beVisibleIf(item.isCommentsVisible)
         commentValueTextView?.text = item.comments
         commentaryView?.setOnClickListener {
-            item.commentLink?.let {
+            item.id?.let {
                     itemListener?.invoke(item)
             }
 
@@ -145,7 +145,7 @@ class ArticleItemViewHolderController {
 
         // The time icon is hidden on every binding, whatever the item's state.
         timeImageView?.visibility = View.GONE
-        videoInContentView?.beVisibleIf(condition = item.isVideoInContent)
+        videoInContentView?.beVisibleIf(item.isVideoInContent)
 
         keywordTextView?.beVisibleIf(item.keyword.isNullOrEmpty().not() || item.isPremium)
         breakingNewsContainer?.beVisibleIf(item.isBreakingNews)
@@ -158,7 +158,7 @@ class ArticleItemViewHolderController {
         typeIconImageView?.setImageResource(R.drawable.ic_slideshow)
         // This reads articleImageView's visibility before the hide logic further down runs, so it
         // sees the state left from the previous binding or from the layout.
-        typeIconImageView?.beVisibleIf(articleImageView?.isVisible == true && item.isSlideshow)
+        typeIconImageView?.beVisibleIf(articleImageView?.isVisible() == true && item.isSlideshow)
 
         // reset animations left over from a previous binding
         liveUpdateAnimator.clear()
@@ -192,7 +192,7 @@ class ArticleItemViewHolderController {
                     liveUpdateAnimator.init(
                         updateResId,
                         R.drawable.circle_update_grey,
-                        listOf(liveUpdateView1, liveUpdateView2, liveUpdateView3),
+                        listOfNotNull(liveUpdateView1, liveUpdateView2, liveUpdateView3),
                         300,
                         true
                     )
@@ -214,7 +214,7 @@ class ArticleItemViewHolderController {
                         } else {
                             R.color.yellowff
                         },
-                        listOf(liveView1, liveView2)
+                        listOfNotNull(liveView1, liveView2)
                     )
                 } else {
                     // getBottomItemsColor returns a resolved colour int, not a resource id, so
@@ -239,7 +239,7 @@ class ArticleItemViewHolderController {
             if (item.isPremium) {
                 val color = if (item.isFocus) R.color.greyBlue20Fixed else R.color.keyword_color
                 val pColor = if (item.isFocus) R.color.greyBlue20Fixed else R.color.keyword_abo_color
-                setSpanForAboPlusText(item.keyword, colorRes = color, plusColorRes = pColor)
+                setSpanForAboPlusText(item.keyword, textColor = color, aboColor = pColor)
             } else {
                 if (searchText.isNullOrEmpty()) {
                     text = item.keyword
@@ -306,7 +306,7 @@ class ArticleItemViewHolderController {
                 // the span is rebuilt so that the plus marker also turns white.
                 keywordTextView?.setTextColorRes(R.color.white)
                 if (item.isPremium) {
-                    keywordTextView?.setSpanForAboPlusText(item.keyword, colorRes = R.color.white)
+                    keywordTextView?.setSpanForAboPlusText(item.keyword, textColor = R.color.white)
                 }
                 titleTextView?.setTextColorRes(R.color.white)
                 plusSignImageView?.setTintColorRes(R.color.white)
@@ -351,7 +351,7 @@ class ArticleItemViewHolderController {
         videoInContentImageView?.setColorWithValue(bottomItemsColor)
         videoInContentTextView?.setTextColor(bottomItemsColor)
         (videoInContentView?.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = when {
-            (readStateContainer?.isVisible == true || timeContainerView?.isVisible == true) -> {
+            (readStateContainer?.isVisible() == true || timeContainerView?.isVisible() == true) -> {
                 readStateContainer?.context?.convertDpToPixels(8) ?: 0
             }
             else -> 0

@@ -26,7 +26,7 @@ class DisplayedAlertsDebugActivity : BindingActivity<ActivityDisplayedAlertsBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Toolbar
-        setSupportActionBar(binding?.adaToolbar)
+        setSupportActionBar(getBinding()?.adaToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Adapter with delete callback
@@ -36,11 +36,11 @@ class DisplayedAlertsDebugActivity : BindingActivity<ActivityDisplayedAlertsBind
                 viewModel.eventTracker.onDeleteAlert()
                 // Reassigning the full key list after removal makes the observer redraw the list
                 // without the deleted key.
-                viewModel.alertKeys.value = viewModel.firebaseConfig.allKeys
+                viewModel.alertKeys.value = viewModel.firebaseConfig.getAllKeys()
             }
 
         // RecyclerView
-        binding?.adaRecyclerView?.apply {
+        getBinding()?.adaRecyclerView?.apply {
             layoutManager = LinearLayoutManager(this@DisplayedAlertsDebugActivity)
             adapter = this@DisplayedAlertsDebugActivity.adapter
         }

@@ -16,7 +16,7 @@ class StatsDebugActivity : BindingActivity<ActivityDebugStatsBinding>() {
     /**
      * Source of the parameter text; must be injected before onCreate reads it.
      */
-    @Inject lateinit var localAppEvents: LocalAppEventsUtils
+    @Inject lateinit var localAppEventsUtils: LocalAppEventsUtils
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityDebugStatsBinding =
         ActivityDebugStatsBinding::inflate
@@ -27,11 +27,11 @@ class StatsDebugActivity : BindingActivity<ActivityDebugStatsBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding?.adsToolbar)
+        setSupportActionBar(getBinding()?.adsToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Stats
-        binding?.adsStatsTextView?.text = localAppEvents.allParametersString
+        getBinding()?.adsStatsTextView?.text = localAppEventsUtils.getAllParametersString()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =

@@ -1,7 +1,7 @@
 package ch.valneza.unity.disco.base.domain.app
 
 interface UserStatusProvider {
-    val productAppId: String
+    val productAppId: String?
     val isUserWebSubscriber: Boolean
     val isUserLoggedIn: Boolean
     /**

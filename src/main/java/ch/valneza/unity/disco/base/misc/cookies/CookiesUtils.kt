@@ -37,14 +37,14 @@ class CookiesUtils(
             )
         }
         customCookiesManager.updateCookies(
-            "abo.${config.getWebSiteUrl()}",
+            "abo.${config.webSiteUrl}",
             cookiesNewList
         )
     }
 
     fun clearPaywallRelatedCookies() {
         // A null site URL falls back to an empty domain.
-        val webSiteUrl = config.getWebSiteUrl() ?: ""
+        val webSiteUrl = config.webSiteUrl ?: ""
         val cookiesNewList = mutableListOf<CookieModel>().apply {
             this.add(
                 markCookiesValueAsExpired(
@@ -94,7 +94,7 @@ class CookiesUtils(
         val builder = Cookie.Builder()
             .name(name)
             .value("")
-            .hostOnlyDomain(config.getWebSiteUrl() ?: "")
+            .hostOnlyDomain(config.webSiteUrl ?: "")
         val cookie = builder.build()
         return CookieModel(cookie, true)
     }
@@ -115,7 +115,7 @@ class CookiesUtils(
     fun setTrackingIdCookies(trackingIdCookies: String?) {
         // A null tracking id is formatted as "creid=null".
         setCookie(
-            ".${config.getWebSiteUrl()}",
+            ".${config.webSiteUrl}",
             String.format("creid=%s; path=/", trackingIdCookies)
         )
         // The flag is set even if the id was null.

@@ -10,6 +10,6 @@ object AESCrypt {
 
     @JvmStatic
     @Throws(GeneralSecurityException::class)
-    fun decrypt(encrypted: String, secret: String): String =
+    fun decrypt(encrypted: String, secret: String?): String =
         throw GeneralSecurityException("no decoder in this build")
 }

@@ -79,17 +79,17 @@ class AboActiveContainer(
             val stringBuilder = StringBuilder()
             // The German template takes two arguments, the site URL and the bonus program name;
             // other targets take only the URL, so the resource must match the target.
-            if(unityDomainConfig.isGermanTarget) {
+            if(unityDomainConfig.isGermanTarget()) {
                 stringBuilder.append(
                     String.format(baseString,
-                        endpointConfigUtils.getWebSiteUrl(),
-                        userProfileTargetConfig.bonusProgramName
+                        endpointConfigUtils.webSiteUrl,
+                        userProfileTargetConfig.getBonusProgramName()
                 )) }
             else{
-                stringBuilder.append(String.format(baseString, endpointConfigUtils.getWebSiteUrl()))
+                stringBuilder.append(String.format(baseString, endpointConfigUtils.webSiteUrl))
             }
             // Users who are not logged in get the extra text after a blank line.
-            if (!userStatusController.isUserLoggedIn()) {
+            if (!userStatusController.isUserLoggedIn) {
                 stringBuilder.append("\n")
                 stringBuilder.append("\n")
                 stringBuilder.append(stringProvider.getString(R.string.AccessAndOtherAdvantagesLongTextAddition))
@@ -106,16 +106,16 @@ class AboActiveContainer(
         }
         // The offers link and the card button text depend on login; the logged-out branch hides
         // the link and asks to activate the account.
-        if (userStatusController.isUserLoggedIn()) {
+        if (userStatusController.isUserLoggedIn) {
             asaCarteBlancheLinkTextView?.visibility = View.VISIBLE
             asaDetailsFirstContentActionButton?.text = cartBlancheLinksHandler
                 .replaceText(
                     R.string.PaywallAccountStatusCustomerCardButtonTitle,
-                    userProfileTargetConfig.bonusProgramName
+                    userProfileTargetConfig.getBonusProgramName()
                 )
             asaCarteBlancheLinkTextView?.text = cartBlancheLinksHandler.replaceText(
                     R.string.PaywallAccountStatusCustomerCardOffersLinkText,
-                    userProfileTargetConfig.linkBonusName
+                    userProfileTargetConfig.getLinkBonusName()
                 )
         } else {
             asaCarteBlancheLinkTextView?.visibility = View.GONE
@@ -148,7 +148,7 @@ class AboActiveContainer(
     }
 
     private fun setSubscriptionState() {
-        if (userStatusController.isUserLoggedIn()) {
+        if (userStatusController.isUserLoggedIn) {
             // The double bang only runs once the safe call has found the view, so it cannot throw
             // here.
             asaAccountActiveTextView?.setTextColor(ContextCompat.getColor(asaAccountActiveTextView!!.context, R.color.aboItemBlackColor))
@@ -222,13 +222,13 @@ class AboActiveContainer(
             // Views are matched by equality, so views that were never found stay null. A null
             // branch then never matches a real clicked view.
             asaCarteBlancheLinkTextView -> {
-                cartBlancheLinksHandler.handleCarteBlanchLink(userProfileTargetConfig.bonusProgramLink)
+                cartBlancheLinksHandler.handleCarteBlanchLink(userProfileTargetConfig.getBonusProgramLink())
             }
             asaDetailsFirstContentActionButton -> {
-                if (userStatusController.isUserLoggedIn()) {
+                if (userStatusController.isUserLoggedIn) {
                     // Logged-in users open the profile URL in the internal browser; the others go
                     // to the registration screen.
-                    cartBlancheLinksHandler.openLinkInInternalBrowser("show card", userProfileTargetConfig.userProfileUrl)
+                    cartBlancheLinksHandler.openLinkInInternalBrowser("show card", userProfileTargetConfig.getUserProfileUrl())
                 } else {
                     openAboRegisterScreen()
                 }

@@ -20,10 +20,10 @@ import ch.valneza.unity.inapp.model.ui.AboFooterModel
 class AboFooterViewHolder(parentView: ViewGroup, private val viewOnClickListener: View.OnClickListener) :
         RecyclerView.ViewHolder(LayoutInflater.from(parentView.context).inflate(R.layout.item_abo_footer, parentView, false)) {
 
-    private val tvRegisterNowTextView = itemView.findViewById<TextView>(R.id.iafSubscriptionShopDescription)
+    private val tvRegisterNowTextView = itemView.findViewById<TextView>(R.id.iafSubscriptionShopDescription)!!
 
-    private val tvActivateAccountDescription = itemView.findViewById<TextView>(R.id.iafActivateAccountDescription)
-    private val tvActivateAccountTitle = itemView.findViewById<TextView>(R.id.iafActivateAccountTitle)
+    private val tvActivateAccountDescription = itemView.findViewById<TextView>(R.id.iafActivateAccountDescription)!!
+    private val tvActivateAccountTitle = itemView.findViewById<TextView>(R.id.iafActivateAccountTitle)!!
 
     /**
      * Underlines the first occurrence of aboShopString inside fullString. If fullString does not

@@ -25,6 +25,7 @@ class ArticleModule {
      * above.
      */
     @Provides
+    @JvmName("provideArticleUseCase\$unity_ui_release")
     internal fun provideArticleUseCase(
         unityRepository: UnityRepository,
         communityRepository: CommunityRepository,

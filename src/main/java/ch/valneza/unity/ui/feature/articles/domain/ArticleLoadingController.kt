@@ -39,11 +39,11 @@ class ArticleLoadingController(
         ArticlesLoadingParameters(
             url = url,
             categoryId = categoryId,
-            crops = remoteConfigValues.unityImageSizes,
-            isTablet = configurationUtils.isTablet,
+            imageSizes = remoteConfigValues.unityImageSizes,
+            isTablet = configurationUtils.isTablet(),
         )
 
-    val firstPage: MutableList<FeedItem>?
+    val firstPage: List<FeedItem>?
         get() = this.paginationTransformer.getFirstPage()
 
     suspend fun loadArticles(
@@ -56,9 +56,9 @@ class ArticleLoadingController(
         val shouldFetch = isOnline && (parameters.isNextPageAvailable || isShouldFetch)
         Timber.d("Load feeds ${parameters.url} $shouldFetch")
         val newParameters = parameters.copy(
-            fullUrlPath = categoryItem?.fullUrlPath,
+            adPath = categoryItem?.fullUrlPath,
             shouldFetch = shouldFetch,
-            isOnline = isOnline
+            onlineMode = isOnline
         )
         return this.articleUseCase.loadArticleTeasers(
             newParameters,
@@ -100,9 +100,8 @@ class ArticleLoadingController(
                 categoryItemData.value =
                     categoryItemData.value?.copy(
                         url = nextPageConfig.url,
-                        isFirstPage = false,
-                        isNextPage = true,
-                        currentListIds = nextPageConfig.currentListIds
+                        isNextPageAvailable = true,
+                        previouslyLoadedItemsList = nextPageConfig.currentListIds
                     )
             }
         }

@@ -24,7 +24,7 @@ internal class WebViewHolder(
         // The "!!" throws if the layout has no iwWebView, so a wrong layoutResId fails when the
         // holder is created.
         containerView?.findViewById<WebView>(R.id.iwWebView)!!.apply {
-            setUserAgent(deviceInfo = "1")
+            setUserAgent(webViewType = "1")
         }
     }
 
@@ -36,7 +36,7 @@ internal class WebViewHolder(
                 // second load.
                 containerView?.findViewById<FeedWebView>(R.id.iwWebView)!!.setTag(R.id.iwWebView, externalLink.embedUrl)
                 containerView?.findViewById<FeedWebView>(R.id.iwWebView)!!.let { webView ->
-                    externalLink.loadIntoWebView(webView = webView, callback = callback, webViewEventsListener = webViewEventsListener)
+                    externalLink.loadIntoWebView(iwWebView = webView, callback = callback, webViewEventsCallback = webViewEventsListener)
                 }
             }
         }

@@ -67,7 +67,7 @@ class VideoFeedTransformer(
      * 0..2 in their row. Example: six teasers give big, small0, small1, small2, big, small0.
      */
     override fun setCellsType(list: Collection<FeedItem>) {
-        val isTablet = configuration.isTablet
+        val isTablet = configuration.isTablet()
         var cellType  = ""
         var smallCellMiniIndex = 0
         for (feed in list) {

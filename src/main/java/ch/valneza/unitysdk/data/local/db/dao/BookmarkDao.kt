@@ -30,10 +30,10 @@ abstract class BookmarkDao : BaseDao<BookmarkItem>() {
     abstract fun getBookmarksGroupedSource(): DataSource.Factory<Int, BookmarkItem>
 
     /**
-     * Returns 1 when the bookmark is present and 0 when it is absent.
+     * Returns 1 when the bookmark is present and null when it is absent.
      */
     @Query("SELECT EXISTS(SELECT 1 FROM bookmarks WHERE id=:articleId)")
-    abstract suspend fun isExist(articleId: String?): Int
+    abstract suspend fun isExist(articleId: String?): Int?
 
     @Query("DELETE FROM bookmarks WHERE id=:articleId")
     abstract suspend fun deleteArticleId(articleId: String?)

@@ -19,7 +19,7 @@ class NativeAdsDelegate(
     val unityAdListener: UnityAdListener,
     val adsStateManager: AdStateManager,
     val adsLayoutTypesSet: MutableSet<Int> = mutableSetOf()
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<MutableList<DiscoFeedItem?>>() {
 
     /**
      * Only types already returned by getViewType are recognised. Before any ad has been laid out,

@@ -71,8 +71,10 @@ class SearchComponent(
     lateinit var tvTabContainer: View
     lateinit var tvSearchContainer: View
     var isSearchActive = false
-    @JvmField var isBlurred = false
-    @JvmField var needsHideViews = true
+    // True once a search has been submitted, until clearSearch; MainFragment saves it as "isSearched".
+    @JvmField var wasClosed = false
+    // True while the search is closed: from clearSearch until the next show.
+    @JvmField var isClosed = true
     @JvmField var isPendingUpdate = false
 
     @JvmField var searchTerm: String? = null
@@ -107,8 +109,8 @@ class SearchComponent(
     }
 
     fun clearSearch() {
-        isBlurred = false
-        needsHideViews = true
+        wasClosed = false
+        isClosed = true
         searchEditText.setText(null)
         searchTerm = null
         searchView?.beGone()
@@ -138,14 +140,14 @@ class SearchComponent(
             val searchViewStub = parent.findViewById<ViewStub>(R.id.fmSearchContailerStub)!!
             searchView = searchViewStub.inflate() as ViewGroup
             searchView?.let { view ->
-                recyclerView = view.findViewById(R.id.vsRecyclerView)
-                nothingFoundContainer = view.findViewById(R.id.vsNoResults)
-                noResultsTitleTextView = view.findViewById(R.id.vsNoSearchResultTitleTextView)
+                recyclerView = view.findViewById(R.id.vsRecyclerView)!!
+                nothingFoundContainer = view.findViewById(R.id.vsNoResults)!!
+                noResultsTitleTextView = view.findViewById(R.id.vsNoSearchResultTitleTextView)!!
                 nothingFoundContainer.setOnClickListener(NoOpClickListener.INSTANCE)
-                searchInProgressContainer = view.findViewById(R.id.vsLoadingGroup)
-                tvTabContainer = parent.findViewById(R.id.tvTabContainer)
-                tvSearchContainer = parent.findViewById(R.id.tvSearchContainer)
-                fmSearchBlurImageView = parent.findViewById(R.id.fmSearchBlurImageView)
+                searchInProgressContainer = view.findViewById(R.id.vsLoadingGroup)!!
+                tvTabContainer = parent.findViewById(R.id.tvTabContainer)!!
+                tvSearchContainer = parent.findViewById(R.id.tvSearchContainer)!!
+                fmSearchBlurImageView = parent.findViewById(R.id.fmSearchBlurImageView)!!
                 fmSearchBlurImageView.setOnClickListener(
                     SearchClickListener(
                         this
@@ -154,10 +156,10 @@ class SearchComponent(
                 // The owner is stored before the observers are attached below, which use
                 // this.owner.
                 this.owner = owner
-                searchEditText = searchTopView.findViewById(R.id.tvSearchEditText)
-                totalHipsTextView = searchTopView.findViewById(R.id.tvTotalHipsTextView)
-                tvSearchCloseImageView = searchTopView.findViewById(R.id.tvSearchCloseImageView)
-                backImageView = searchTopView.findViewById(R.id.tvSearchBackImageView)
+                searchEditText = searchTopView.findViewById(R.id.tvSearchEditText)!!
+                totalHipsTextView = searchTopView.findViewById(R.id.tvTotalHipsTextView)!!
+                tvSearchCloseImageView = searchTopView.findViewById(R.id.tvSearchCloseImageView)!!
+                backImageView = searchTopView.findViewById(R.id.tvSearchBackImageView)!!
 
                 tvSearchCloseImageView.setOnClickListener(SearchClearClickListener(this))
                 searchEditText.apply {
@@ -215,15 +217,15 @@ class SearchComponent(
                 viewModel.networkStateResult.observe(this.owner, SearchStatusObserver(this))
             }
         }
-        // The blur is built only on the first show after clearSearch; while isBlurred stays true
+        // The blur is built only on the first show after clearSearch; while wasClosed stays true
         // the existing blur is kept and the current text is searched again.
-        if (!isBlurred) {
-            blurUtils.doBlur(fmSearchBlurImageView, parent.findViewById(R.id.fmFragmentsContainer)) {
+        if (!wasClosed) {
+            blurUtils.doBlur(fmSearchBlurImageView, parent.findViewById(R.id.fmFragmentsContainer)!!) {
                 showSearchView(isScreenVisible)
                 // On the first blur after a clear, the results list, empty state and loading views
                 // start hidden so nothing from a previous search shows before a new query.
-                if (needsHideViews) {
-                    needsHideViews = false
+                if (isClosed) {
+                    isClosed = false
                     recyclerView.visibility = View.GONE
                     nothingFoundContainer.visibility = View.GONE
                     searchInProgressContainer.visibility = View.GONE

@@ -6,6 +6,6 @@ import com.melrefen.ILoggerOverlay
  * Gives the Alvi overlay a "Parsely" log channel with priority 0.
  */
 class ParselyLogger : ILoggerOverlay() {
-    override fun getType() = "Parsely"
-    override fun getPriority() = 0
+    override val type = "Parsely"
+    override val priority = 0
 }

@@ -1,0 +1,103 @@
+package ch.valneza.disco.domain.bookmark
+
+import android.app.Application
+import android.os.Looper
+import androidx.paging.PagedList
+import ch.valneza.unity.domain.misc.extensions.getPagedData
+import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager
+import ch.valneza.unity.sdk.model.data.UnityArticle
+import ch.valneza.unitysdk.data.AppDispatchers
+import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
+import ch.valneza.unitysdk.data.local.db.dao.BookmarkDao
+import ch.valneza.unitysdk.data.local.db.model.BookmarkItem
+import ch.valneza.unitysdk.di.modules.UnityDatabaseModule
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Bookmarks job: an article is bookmarked and removed through BookmarkManager (the story toolbar's
+ * path) into UnityBookmarkDatabase, and listed the way BookmarksFragment lists it: the grouped
+ * paged source with one date header per day, newest first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BookmarksTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val db = UnityDatabaseModule.provideBookmarkDatabase(app)
+    private val gson = Gson()
+    private val manager = BookmarkManager(db.bookmarkDao(), db.bookmarkDetailsDao(), db, ObjectToStringConverter(gson), AppDispatchers())
+
+    @After
+    fun close() = db.close()
+
+    private fun article(id: String, title: String?, premium: Boolean = false): UnityArticle = gson.fromJson(
+        """{"id":"$id","type":"article","imageKey":"",
+            "content":{"article":{"elements":[${if (title != null) """{"type":"title","htmlText":"$title"}""" else ""}]},
+                       "meta":{"updated":"2024-05-01","settings":{"premium":$premium}}}}""",
+        UnityArticle::class.java
+    )
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun listed(dao: BookmarkDao): List<BookmarkItem> {
+        var list: PagedList<BookmarkItem>? = null
+        val live = dao.getPagedData(pageSize = 50)
+        live.observeForever { list = it }
+        waitFor { list != null }
+        return list!!.snapshot().filterNotNull()
+    }
+
+    private fun isBookmarked(id: String): Boolean {
+        var result: Boolean? = null
+        manager.isBookmarked(id) { result = it }
+        waitFor { result != null }
+        return result!!
+    }
+
+    @Test
+    fun bookmarkIsAddedListedUnderItsDayAndRemoved() {
+        runBlocking { manager.saveBookmark(article("1001", "First story", premium = true)).join() }
+        Thread.sleep(5)
+        runBlocking { manager.saveBookmark(article("1002", "Second story")).join() }
+
+        assertTrue(isBookmarked("1001"))
+        val rows = listed(db.bookmarkDao())
+        // One header for today, then the newest bookmark first.
+        assertEquals(listOf(BookmarkDao.HEADER_UID, "1002", "1001"), rows.map { it.articleId })
+        assertEquals("First story", rows[2].title)
+        assertEquals(true, rows[2].isPremium)
+        // The whole article is kept so the bookmark opens offline.
+        val detail = runBlocking { db.bookmarkDetailsDao().getById("1001") }!!
+        assertEquals("1001", gson.fromJson(detail.article, UnityArticle::class.java).id)
+
+        manager.setBookmark(article("1001", "First story"), false)
+        waitFor { !isBookmarked("1001") }
+        assertEquals(listOf(BookmarkDao.HEADER_UID, "1002"), listed(db.bookmarkDao()).map { it.articleId })
+        assertNull(runBlocking { db.bookmarkDetailsDao().getById("1001") })
+    }
+
+    @Test
+    fun articleWithoutIdOrTitleIsNotBookmarked() {
+        runBlocking { manager.saveBookmark(article("2001", null)).join() }
+        runBlocking { manager.saveBookmark(article("", "No id")).join() }
+        assertTrue(!isBookmarked("2001"))
+        assertEquals(emptyList<String>(), listed(db.bookmarkDao()).map { it.articleId })
+    }
+}

@@ -1,0 +1,60 @@
+package ch.valneza.unitystory.ui.viewmodel
+
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import ch.valneza.unity.sdk.model.data.UnityArticle
+import ch.valneza.unity.sdk.model.domain.TTSState
+import ch.valneza.unity.ui.base.UnityBaseApplication
+import ch.valneza.unitystory.ui.StoryTestApplication
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/**
+ * Listening to an article: TTSViewModel, on the TTSManager of the unity graph, reads the
+ * article's text with the system text-to-speech engine; shutting down releases the engine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StoryTestApplication::class)
+class TTSViewModelTest {
+
+    @After
+    fun tearDown() {
+        StoryTestApplication.running?.stop()
+        StoryTestApplication.running = null
+    }
+
+    @Test
+    fun aClickReadsTheArticleAndShuttingDownStopsIt() {
+        val app = RuntimeEnvironment.getApplication() as UnityBaseApplication
+        val viewModel = TTSViewModel(app.provideUnityBaseComponent().provideTTSManager())
+        val article = Gson().fromJson(
+            """{"id":"2001","type":"article","content":{"article":{"title":"Local team wins the cup final",
+              "lead":"A late goal decided the final.","elements":[{"type":"textBlockArray","items":[
+              {"type":"htmlTextItem","htmlText":"<p>The team won 2-1 after a goal in the last minute.</p>"}]}]}}}""",
+            UnityArticle::class.java
+        )
+        viewModel.setTTSArticle(article)
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+        viewModel.ttsClick()
+        val end = System.currentTimeMillis() + 5_000
+        while (shadowOf(engine).lastSpokenText == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        val spoken = shadowOf(engine).spokenTextList.joinToString(" ")
+        assertTrue(spoken, spoken.contains("The team won 2-1 after a goal in the last minute."))
+
+        viewModel.shutDownTTS()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TTSState.STATE_STOPPED, viewModel.ttsState.value)
+        assertTrue(shadowOf(engine).isShutdown)
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service, every request ends in an ad error. */
+package com.google.ads.interactivemedia.v3.api;
+
+public interface CuePoint {
+    double getStartTime();
+
+    boolean isPlayed();
+}

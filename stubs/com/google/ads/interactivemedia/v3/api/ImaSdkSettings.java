@@ -1,0 +1,14 @@
+/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service, every request ends in an ad error. */
+package com.google.ads.interactivemedia.v3.api;
+
+public class ImaSdkSettings {
+    private String playerType;
+
+    public void setPlayerType(String playerType) {
+        this.playerType = playerType;
+    }
+
+    public String getPlayerType() {
+        return playerType;
+    }
+}

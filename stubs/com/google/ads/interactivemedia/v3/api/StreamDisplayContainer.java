@@ -1,0 +1,36 @@
+/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service, every request ends in an ad error. */
+package com.google.ads.interactivemedia.v3.api;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StreamDisplayContainer {
+    private VideoStreamPlayer videoStreamPlayer;
+    private ViewGroup adContainer;
+    private final List<View> overlays = new ArrayList<>();
+
+    public VideoStreamPlayer getVideoStreamPlayer() {
+        return videoStreamPlayer;
+    }
+
+    public void setVideoStreamPlayer(VideoStreamPlayer videoStreamPlayer) {
+        this.videoStreamPlayer = videoStreamPlayer;
+    }
+
+    public ViewGroup getAdContainer() {
+        return adContainer;
+    }
+
+    public void setAdContainer(ViewGroup adContainer) {
+        this.adContainer = adContainer;
+    }
+
+    public void registerVideoControlsOverlay(View view) {
+        overlays.add(view);
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service, every request ends in an ad error. */
+package com.google.ads.interactivemedia.v3.api;
+
+import java.util.List;
+
+public interface StreamManager {
+    void addAdErrorListener(AdErrorEvent.AdErrorListener listener);
+
+    void addAdEventListener(AdEvent.AdEventListener listener);
+
+    void init();
+
+    void destroy();
+
+    List<CuePoint> getCuePoints();
+
+    CuePoint getPreviousCuePointForStreamTime(double streamTime);
+
+    Ad getCurrentAd();
+}

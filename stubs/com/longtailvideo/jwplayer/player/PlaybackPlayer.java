@@ -1,0 +1,20 @@
+/* Stand-in for the JW Player SDK (not served): player core type, with only the members the in-tree player files call. */
+package com.longtailvideo.jwplayer.player;
+
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+
+/** The ExoPlayer-backed player; positions and durations in milliseconds. */
+public interface PlaybackPlayer extends Playable {
+    long getPosition();
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    Timeline getTimeline();
+
+    int getCurrentWindowIndex();
+
+    void addMetadataOutput(MetadataOutput output);
+}
