@@ -59,6 +59,9 @@ public final class ContentServer {
         this.pageSize = pageSize;
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         this.server.createContext("/", this::handle);
+        // The push and geo back ends answer on the same port, where the default settings point.
+        new ch.valneza.pushserver.PushServer().mount(server);
+        new ch.valneza.geoserver.GeoServer().mount(server);
     }
 
     public ContentServer start() {

@@ -89,6 +89,11 @@ class FirebaseUnityTrackingManager(
         discoTrackingManager.addLocalTrackingListener(this)
     }
 
+    fun onDestroy() {
+        applicationStateManager.removeAppStateListener(appStateListener)
+        discoTrackingManager.removeLocalTrackingListener(this)
+    }
+
     fun sendVideoEvent(eventName: String, action: String, videoId: String?, article: UnityArticle?, element: MediaElement?) {
         val event = FirebaseEventModel()
         event.addBaseParams(eventName, "Video", action, videoId, firebaseTrackingEventUtils.getArticleUrlPath(article))

@@ -111,6 +111,24 @@ public final class RotationAnimator {
         targetView.addOnAttachStateChangeListener(this.attachListener);
     }
 
+    /** Binds fresh animations to the view and starts spinning. */
+    public final void start() {
+        bind(this.imageView);
+        this.running = Boolean.TRUE;
+        this.imageView.startAnimation(this.spin);
+    }
+
+    /** Stops spinning: the end callback no longer chains the delayed spin. */
+    public final void pause() {
+        this.running = Boolean.FALSE;
+        if (this.spin != null) {
+            this.spin.cancel();
+        }
+        if (this.delayedSpin != null) {
+            this.delayedSpin.cancel();
+        }
+    }
+
     public final RotateAnimation createAnimation() {
         // Turns from 360 to 0 degrees, which is counterclockwise, around the view's own center
         // (half width, half height).

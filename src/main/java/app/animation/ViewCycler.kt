@@ -57,4 +57,10 @@ class ViewCycler {
 
         handler.postDelayed({ this.advance(delay, repeat) }, delay)
     }
+
+    /** Stops cycling; a later init starts at the first view. */
+    fun clear() {
+        handler.removeCallbacksAndMessages(null)
+        currentIndex = 0
+    }
 }

@@ -1547,7 +1547,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     @Override
     public void inject(MainActivity activity) {
-        activity.topNavigator = topNavigatorControllerProvider.get();
+        activity.topNavigatorController = topNavigatorControllerProvider.get();
         activity.paywallRegistrationOverlayManager = createPaywallRegistrationOverlayManager();
         // Ten initializers are added below, which matches the initial capacity. Adding more only
         // makes the list grow.
@@ -1635,7 +1635,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.locationPermissionResponseTracker = new LocationPermissionResponseTracker(trackerPermissionManager, responseTrackingManager);
         activity.firebaseEventsTracker = firebaseEventsTrackerProvider.get();
         activity.firebaseScreenViewTracker = firebaseScreenViewTrackerProvider.get();
-        activity.parselyEventTracker = parselyAnalyticsHelperProvider.get();
+        activity.parselyAnalyticsHelper = parselyAnalyticsHelperProvider.get();
         Context context = applicationComponent.provideContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         // A new DiscoPreferences for each injection, built from the application context.

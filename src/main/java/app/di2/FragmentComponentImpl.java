@@ -529,7 +529,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         storyDetailFragment.userAgentUtils = Objects.requireNonNull(this.activityComponent.provideUnityUserAgentUtils(), "Cannot return null from a non-@Nullable component method");
         // Only checked, not stored.
         Objects.requireNonNull(this.activityComponent.provideDeviceConfiguration(), "Cannot return null from a non-@Nullable component method");
-        storyDetailFragment.viewModel = new DetailsViewModel(
+        storyDetailFragment.detailsViewModel = new DetailsViewModel(
                 Objects.requireNonNull(this.activityComponent.providePaywallManager(), "Cannot return null from a non-@Nullable component method"),
                 Objects.requireNonNull(this.activityComponent.provideCoroutineDispatchers(), "Cannot return null from a non-@Nullable component method"),
                 Objects.requireNonNull(this.activityComponent.provideTopNavigatorController(), "Cannot return null from a non-@Nullable component method"),
@@ -542,18 +542,18 @@ public final class FragmentComponentImpl implements FragmentComponent {
                 Objects.requireNonNull(this.activityComponent.provideLoginFragmentListener(), "Cannot return null from a non-@Nullable component method"),
                 Objects.requireNonNull(this.activityComponent.provideContentRefreshRequiredNotifier(), "Cannot return null from a non-@Nullable component method"),
                 Objects.requireNonNull(this.activityComponent.providePaywallConfig(), "Cannot return null from a non-@Nullable component method"));
-        storyDetailFragment.webViewNavigator = this.webViewNavigatorProvider.get();
-        storyDetailFragment.articleClickHandler = createNavigator();
-        storyDetailFragment.shareController = Objects.requireNonNull(this.activityComponent.provideShareUtils(), "Cannot return null from a non-@Nullable component method");
+        storyDetailFragment.detailsNavigatorController = this.webViewNavigatorProvider.get();
+        storyDetailFragment.articleTransitionNavigator = createNavigator();
+        storyDetailFragment.shareUtils = Objects.requireNonNull(this.activityComponent.provideShareUtils(), "Cannot return null from a non-@Nullable component method");
         storyDetailFragment.bookmarkManager = createBookmarkManager();
-        storyDetailFragment.trackingDataFactory = Objects.requireNonNull(this.activityComponent.provideTDATrackingUtils(), "Cannot return null from a non-@Nullable component method");
-        storyDetailFragment.brivetroLoginSyncer = Objects.requireNonNull(this.activityComponent.provideDiscoTDATracker(), "Cannot return null from a non-@Nullable component method");
-        storyDetailFragment.screenViewTracker = Objects.requireNonNull(this.activityComponent.provideFirebaseScreenViewTracker(), "Cannot return null from a non-@Nullable component method");
-        storyDetailFragment.commentsUrlBuilder = createAppConfigHelper();
-        storyDetailFragment.unityTrackingManager = Objects.requireNonNull(this.activityComponent.provideFFirebaseEventsTracker(), "Cannot return null from a non-@Nullable component method");
+        storyDetailFragment.tdaTrackingUtils = Objects.requireNonNull(this.activityComponent.provideTDATrackingUtils(), "Cannot return null from a non-@Nullable component method");
+        storyDetailFragment.discoTDATracker = Objects.requireNonNull(this.activityComponent.provideDiscoTDATracker(), "Cannot return null from a non-@Nullable component method");
+        storyDetailFragment.firebaseScreenViewTracker = Objects.requireNonNull(this.activityComponent.provideFirebaseScreenViewTracker(), "Cannot return null from a non-@Nullable component method");
+        storyDetailFragment.urlUtils = createAppConfigHelper();
+        storyDetailFragment.firebaseEventsTracker = Objects.requireNonNull(this.activityComponent.provideFFirebaseEventsTracker(), "Cannot return null from a non-@Nullable component method");
         storyDetailFragment.topNavigatorController = Objects.requireNonNull(this.activityComponent.provideTopNavigatorController(), "Cannot return null from a non-@Nullable component method");
-        storyDetailFragment.topAppNavigator = Objects.requireNonNull(this.activityComponent.provideDiscoAppNavigator(), "Cannot return null from a non-@Nullable component method");
-        storyDetailFragment.deepLinkDispatcher = Objects.requireNonNull(this.activityComponent.provideDeepLinkDispatcher(), "Cannot return null from a non-@Nullable component method");
+        storyDetailFragment.discoWebAppNavigator = Objects.requireNonNull(this.activityComponent.provideDiscoAppNavigator(), "Cannot return null from a non-@Nullable component method");
+        storyDetailFragment.dispatcher = Objects.requireNonNull(this.activityComponent.provideDeepLinkDispatcher(), "Cannot return null from a non-@Nullable component method");
         storyDetailFragment.storyTargetSpecificDependencies = Objects.requireNonNull(this.activityComponent.provideStoryTargetSpecificDependencies(), "Cannot return null from a non-@Nullable component method");
         storyDetailFragment.dialogHelper = Objects.requireNonNull(this.activityComponent.provideDialogHelper(), "Cannot return null from a non-@Nullable component method");
         // Only checked, not stored.

@@ -26,7 +26,7 @@ import app.feed.adapter.delegates.NewstickerButtonDelegate;
 import app.feed.adapter.delegates.SectionDelegate;
 import app.feed.adapter.delegates.StoryBundleDelegate;
 import app.feed.adapter.delegates.StoryBundleFocusDelegate;
-import app.feed.adapter.delegates.TeaserDelegate;
+import app.feed.adapter.delegates.CommentaryFeedDelegate;
 import app.feed.adapter.delegates.VisualArticleDelegate;
 
 import app.prefetch.PrefetchTask;
@@ -62,7 +62,7 @@ public final class ViewHolderPoolInitializer implements ActivityInitializer {
     public final Map<Integer, BaseFeedDelegate<? extends ViewBinding>> sharedFactories;
 
     public ViewHolderPoolInitializer(final Activity activity) {
-        this.factories = MapsKt.mapOf(new Pair(1000, new StoryBundleFocusDelegate(activity, null, 2, null)), new Pair(1020, new ArticleFocusDelegate(activity, null, null, 6, null)), new Pair(1030, new ArticleFeaturedFocusDelegate(activity, null, null, 6, null)), new Pair(1040, new DateDelegate(activity, null)), new Pair(1050, new NewstickerButtonDelegate(activity, null, 2, null)), new Pair(1060, new LatestArticleDelegate(activity, null, null)), new Pair(1070, new TeaserDelegate(activity, null, null, 6, null)), new Pair(1080, new VisualArticleDelegate(activity, null, null)), new Pair(1090, new ArticleFeaturedDelegate(activity, null, null, 6, null)), new Pair(1010, new StoryBundleDelegate(activity, null, 2, null)), new Pair(1100, new ArticleDelegate(activity, null, null)), new Pair(1110, new SectionDelegate(activity, null, R.layout.item_section, 2, null)));
+        this.factories = MapsKt.mapOf(new Pair(1000, new StoryBundleFocusDelegate(activity, null, 2, null)), new Pair(1020, new ArticleFocusDelegate(activity, null, null, 6, null)), new Pair(1030, new ArticleFeaturedFocusDelegate(activity, null, null, 6, null)), new Pair(1040, new DateDelegate(activity, null)), new Pair(1050, new NewstickerButtonDelegate(activity, null, 2, null)), new Pair(1060, new LatestArticleDelegate(activity, null, null)), new Pair(1070, new CommentaryFeedDelegate(activity, null, null, 6, null)), new Pair(1080, new VisualArticleDelegate(activity, null, null)), new Pair(1090, new ArticleFeaturedDelegate(activity, null, null, 6, null)), new Pair(1010, new StoryBundleDelegate(activity, null, 2, null)), new Pair(1100, new ArticleDelegate(activity, null, null)), new Pair(1110, new SectionDelegate(activity, null, R.layout.item_section, 2, null)));
         this.sharedFactories = MapsKt.mapOf(new Pair(1090, new ArticleFeaturedDelegate(activity, null, null, 6, null)), new Pair(1100, new ArticleDelegate(activity, null, null)));
         this.createVhDelegate = new GlobalRVPool.CreateVhDelegate() {
 

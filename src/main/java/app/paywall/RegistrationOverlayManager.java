@@ -1,5 +1,10 @@
 package app.paywall;
 
+import androidx.lifecycle.LifecycleOwner;
+import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayDetectorInit1;
+import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayDetectorInit2;
+import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayDetectorInit3;
+import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayDetectorInit4;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,6 +79,17 @@ public final class RegistrationOverlayManager {
         userStatus = userStatusProvider;
         unsetDelay = -1;
         handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Follows the top screen, the main screen's content, the selected category and the activity's
+     * lifecycle, each change re-checking the overlay.
+     */
+    public final void init() {
+        topNavigator.addListener(new PaywallRegistrationOverlayDetectorInit1(this));
+        mainNavigationController.pageChangeListeners.add(new PaywallRegistrationOverlayDetectorInit2(this));
+        activeCategories.addListener(new PaywallRegistrationOverlayDetectorInit3(this));
+        ((LifecycleOwner) activity).getLifecycle().addObserver(new PaywallRegistrationOverlayDetectorInit4(this));
     }
 
     public final void trackRegistrationOverlay() {

@@ -48,6 +48,11 @@ public final class SessionResetTracker {
         return pausedAtMillis > 0 && System.currentTimeMillis() - pausedAtMillis > INACTIVITY_TIME_MILLIS;
     }
 
+    /** Keeps the save time, which MainActivity reads back to tell whether the session expired. */
+    public final void saveCurrentTimeForConfigurationState(android.os.Bundle outState) {
+        outState.putLong("configuration_save_state_time", System.currentTimeMillis());
+    }
+
     public boolean shouldResetToFront;
     public long pausedAtMillis;
     private static final long INACTIVITY_TIME_MILLIS = 1000 * 60 * 60;

@@ -11,6 +11,11 @@ public interface CorePlayer extends Session {
 
     void setCues(List<Float> cues);
 
+    /** Volume from 0 to 100. */
+    int getVolume();
+
+    void notifyAdStarted();
+
     /** Returns the player's AdsController. */
     Object getAdsController();
 }

@@ -14,4 +14,8 @@ public interface EventSink extends Session {
     void notifyReady();
 
     void handleSafeRegion(String regionJson);
+
+    void showControls();
+
+    void setLicenseInfo(com.longtailvideo.jwplayer.license.LicenseInfo licenseInfo);
 }

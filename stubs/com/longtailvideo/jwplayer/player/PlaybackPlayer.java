@@ -17,4 +17,21 @@ public interface PlaybackPlayer extends Playable {
     int getCurrentWindowIndex();
 
     void addMetadataOutput(MetadataOutput output);
+
+    /** Volume from 0 to 1. */
+    float getVolume();
+
+    void setVolume(float volume);
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    void setSurface(android.view.Surface surface);
+
+    /** The id of the surface the renderer at index uses. */
+    int getSurfaceId(int rendererIndex);
+
+    void setSurfaceId(int rendererIndex, int surfaceId);
+
+    /** The player's PlayerItemListener. */
+    Object getEventListeners();
 }

@@ -22,24 +22,24 @@ public final class ArticleBookmarkClickListener implements View.OnClickListener 
 
         // XOR with true flips the state, and the icon is refreshed right after so it matches the
         // new value.
-        owner.bookmarked ^= true;
+        owner.setBookmarked(!owner.isBookmarked());
 
         owner.updateBookmarkIcon();
 
-        if (owner.bookmarked) {
-            UnityArticle bookmarkedArticle = owner.article;
+        if (owner.isBookmarked()) {
+            UnityArticle bookmarkedArticle = owner.getArticle();
             // Only adding a bookmark is tracked; the id is null if no article is set.
-            owner.loginSyncer.tracker.trackStoryBookmark(bookmarkedArticle == null ? null : bookmarkedArticle.getId());
+            owner.getDiscoTDATracker().unityManager.trackStoryBookmark(bookmarkedArticle == null ? null : bookmarkedArticle.getId());
         }
 
-        UnityArticle article = owner.article;
+        UnityArticle article = owner.getArticle();
         // Without an article the state and icon still flip, but nothing is stored and no callback
         // runs.
         if (article != null) {
-            owner.bookmarkRepository.setBookmark(article, owner.bookmarked);
-            Function2 onBookmarkChanged = owner.onBookmarkChanged;
+            owner.getBookmarkManager().setBookmark(article, owner.isBookmarked());
+            Function2 onBookmarkChanged = owner.getTrackBookmark();
             if (onBookmarkChanged != null) {
-                onBookmarkChanged.invoke(owner.bookmarked, article);
+                onBookmarkChanged.invoke(owner.isBookmarked(), article);
             }
         }
     }

@@ -12,6 +12,6 @@ public final class ArticleReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same action as the retry button.
-        owner.reload();
+        owner.goBack();
     }
 }

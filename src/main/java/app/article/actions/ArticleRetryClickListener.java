@@ -12,6 +12,6 @@ public final class ArticleRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Retry does the same reload as the reload button.
-        owner.reload();
+        owner.goBack();
     }
 }

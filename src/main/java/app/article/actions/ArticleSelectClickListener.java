@@ -16,9 +16,9 @@ public final class ArticleSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The select callback runs only when both the article and the callback are set.
-        UnityArticle article = owner.article;
+        UnityArticle article = owner.getArticle();
         if (article != null) {
-            Function1 onSelectListener = owner.onSelectListener;
+            Function1 onSelectListener = owner.getOnShare();
             if (onSelectListener != null) {
                 onSelectListener.invoke(article);
             }

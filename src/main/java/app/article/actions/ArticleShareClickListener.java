@@ -16,18 +16,18 @@ public final class ArticleShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // With no article, onShared still runs even though nothing was shared.
-        UnityArticle article = owner.article;
+        // With no article, the comments callback still runs even though no comments page opened.
+        UnityArticle article = owner.getArticle();
         if (article != null) {
             String id = article.getId();
-            // An article without an id returns early, so onShared is skipped in that case only.
+            // An article without an id returns early, so the comments callback is skipped in that case only.
             if (id == null) {
                 return;
             }
-            String url = owner.shareUrlBuilder.build(id);
-            owner.shareLauncher.launch(url);
+            String url = owner.getUrlUtils().buildCommentsUrl(id);
+            owner.getTopNavigatorController().openComments(url);
         }
-        Function0<Unit> onShared = owner.onShared;
+        Function0<Unit> onShared = owner.getTrackComments();
         if (onShared != null) {
             onShared.invoke();
         }

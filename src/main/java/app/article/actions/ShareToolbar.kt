@@ -8,7 +8,7 @@ import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unity.ui.base.misc.extensions.beGone
 import ch.valneza.unity.ui.base.misc.extensions.beVisibleIf
-import app.di.analytics.DiscoTdaTracker
+import app.di.analytics.LoginStateSyncer
 import app.feed.tracking.ArticleCommentsUrlBuilder
 import app.navigation3.TopNavigatorController
 import app.ui.binding.FsdcBinding
@@ -22,13 +22,13 @@ class ShareToolbar(
     val fragment: Fragment,
     val binding: FsdcBinding,
     val bookmarkManager: BookmarkManager,
-    val discoTDATracker: DiscoTdaTracker,
+    val discoTDATracker: LoginStateSyncer,
     val topNavigatorController: TopNavigatorController,
     val urlUtils: ArticleCommentsUrlBuilder
 ) {
-    var onBackClick: (() -> Unit)? = null
-    var onArticleSelected: ((UnityArticle) -> Unit)? = null
-    var onBookmarkChanged: ((Boolean, UnityArticle?) -> Unit)? = null
+    var trackComments: (() -> Unit)? = null
+    var onShare: ((UnityArticle) -> Unit)? = null
+    var trackBookmark: ((Boolean, UnityArticle) -> Unit)? = null
 
     var isBookmarked = false
 
@@ -40,23 +40,23 @@ class ShareToolbar(
 
     var article: UnityArticle? = null
 
-    fun init(
+    fun setup(
         categoryName: String,
         bookmarkId: String?,
         settings: ToolbarMenuSettings? = null
     ) {
-        binding.fsdcCommentsImageView.setOnClickListener(ArticleShareClickListener(this))
+        binding.commentsImageView.setOnClickListener(ArticleShareClickListener(this))
         binding.bookmarkImageView.setOnClickListener(ArticleBookmarkClickListener(this))
-        binding.fsdcShareImageView.setOnClickListener(ArticleSelectClickListener(this))
+        binding.shareImageView.setOnClickListener(ArticleSelectClickListener(this))
         binding.backButton.setOnClickListener(ArticleReloadClickListener(this))
-        binding.fsdcTextView.setOnClickListener(ArticleRetryClickListener(this))
+        binding.textView.setOnClickListener(ArticleRetryClickListener(this))
 
         // Logos are matched on the lowercased name, so "Das Magazin" picks a logo too. Logo
         // categories keep the view's existing text and only get a left drawable.
         val category = categoryName.lowercase(Locale.getDefault())
         val specialCategories = setOf("z\u00fcritipp", "das magazin")
         if (category in specialCategories) {
-            binding.fsdcTextView.run {
+            binding.textView.run {
                 val background = when (category) {
                     "z\u00fcritipp" -> {
                         context.getDrawable(R.drawable.ic_logo_zuritipp_dark)
@@ -76,15 +76,15 @@ class ShareToolbar(
                 )
             }
         } else {
-            binding.fsdcTextView.text = categoryName.uppercase(Locale.getDefault())
+            binding.textView.text = categoryName.uppercase(Locale.getDefault())
         }
 
         // Settings are optional. Without them, comment and share visibility stay as laid out.
         settings?.run {
             updateComments(isCommentingEnabled, commentCount)
-            binding.fsdcCommentsImageView.beVisibleIf(isCommentingEnabled)
+            binding.commentsImageView.beVisibleIf(isCommentingEnabled)
 
-            binding.fsdcShareImageView.beVisibleIf(isSharingEnabled)
+            binding.shareImageView.beVisibleIf(isSharingEnabled)
         }
         // Bookmark state is queried only when an id is given, and the answer comes back through a
         // callback bound to this toolbar.
@@ -100,9 +100,9 @@ class ShareToolbar(
             article.isCommentingEnabled,
             article.content?.meta?.clientdata?.community?.comments
         )
-        binding.fsdcCommentsImageView.beVisibleIf(article.isCommentingEnabled)
+        binding.commentsImageView.beVisibleIf(article.isCommentingEnabled)
 
-        binding.fsdcShareImageView.beVisibleIf(article.isSharingEnabled)
+        binding.shareImageView.beVisibleIf(article.isSharingEnabled)
         article.id?.run {
             bookmarkManager.isBookmarked(this, BookmarkStatusCallback(this@ShareToolbar))
         }
@@ -117,13 +117,13 @@ class ShareToolbar(
     }
 
     fun updateComments(isCommentingEnabled: Boolean, comments: String?) {
-        binding.fsdcCommentsCountTextView.beVisibleIf(isCommentingEnabled)
+        binding.commentsCountTextView.beVisibleIf(isCommentingEnabled)
         // Null, empty and "0" all hide the count even when commenting is enabled, so the badge
         // never shows zero.
         if (comments.isNullOrEmpty() || comments == "0") {
-            binding.fsdcCommentsCountTextView.beGone()
+            binding.commentsCountTextView.beGone()
         } else {
-            binding.fsdcCommentsCountTextView.text = comments
+            binding.commentsCountTextView.text = comments
         }
     }
 }

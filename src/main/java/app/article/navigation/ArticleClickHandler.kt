@@ -31,7 +31,7 @@ import app.navigation3.TopNavigatorController
  *
  */
 class ArticleClickHandler(
-    private val topNavigatorController: TopNavigatorController,
+    val topNavigatorController: TopNavigatorController,
     private val screenSharedModelManager: ScreenSharedModelManager,
     private val discoAppWebNavigator: TopAppNavigator,
     var paywallManager: PaywallManager,
@@ -59,8 +59,8 @@ class ArticleClickHandler(
                         // A section that points at another category is opened by its full URL path
                         // rather than by its category item.
                         val updateModel = MenuScreenSharedModel(
-                            currentCategoryItem = DomainCategoryItem(
-                                url = article.sectionModel.fullUrlPath
+                            categoryItem = DomainCategoryItem(
+                                fullUrlPath = article.sectionModel.fullUrlPath
                             )
                         )
 
@@ -82,7 +82,7 @@ class ArticleClickHandler(
                     category != null -> {
 
                         val updateModel = MenuScreenSharedModel(
-                            currentCategoryItem = category
+                            categoryItem = category
                         )
 
                         synchronized(screenSharedModelManager) {
@@ -100,7 +100,7 @@ class ArticleClickHandler(
             is NewstickerButtonItem -> {
 
                 val updateModel = MenuScreenSharedModel(
-                    currentCategoryItem = article.categoryItem
+                    categoryItem = article.categoryItem
                 )
 
                 synchronized(screenSharedModelManager) {
@@ -117,7 +117,7 @@ class ArticleClickHandler(
             is DiscoCategoryButtonModel -> {
 
                 val updateModel = MenuScreenSharedModel(
-                    currentCategoryItem = article.categoryItem
+                    categoryItem = article.categoryItem
                 )
 
                 synchronized(screenSharedModelManager) {
@@ -146,6 +146,8 @@ class ArticleClickHandler(
                     screenName
                 )
             }
+
+            else -> {}
         }
     }
 
@@ -169,11 +171,11 @@ class ArticleClickHandler(
 
             } else {
                 topNavigatorController.openStoryDetails(
-                    articleId = model.id,
-                    feed = model.linkedElement.feed,
-                    storyTrackModel = storyTrackModel,
-                    screenName = screenName ?: "",
-                    activityMetaData = model.toActivityMetaData()
+                    storyId = model.id,
+                    categoryId = model.linkedElement.feed,
+                    model = storyTrackModel,
+                    previousScreenName = screenName ?: "",
+                    settings = model.toActivityMetaData()
                 )
             }
         } else {
@@ -181,10 +183,10 @@ class ArticleClickHandler(
             // network, and neither in-app nor web access. Online users fall through to the paywall
             // manager instead.
             if (LinkedElementUtils.isLocked(model.linkedElement) &&
-                    paywallConfig.isPaywallNotDisabled &&
+                    paywallConfig.isPaywallNotDisabled() &&
                     !networkUtils.isNetworkAvailable() &&
-                    !userStatusProvider.isHaveInAppAccess() &&
-                    !userStatusProvider.isUserWebSubscriber()
+                    !userStatusProvider.isHaveInAppAccess &&
+                    !userStatusProvider.isUserWebSubscriber
             ) {
                 // Not cancelable, so the user must confirm with OK; no navigation follows.
                 AlertDialog.Builder(dialogHelper.activity)
@@ -199,11 +201,11 @@ class ArticleClickHandler(
                 paywallManager.setCurrentStory(model.linkedElement)
 
                 topNavigatorController.openStoryDetails(
-                    articleId = model.id,
-                    feed = model.linkedElement.feed,
-                    storyTrackModel = storyTrackModel,
-                    screenName = screenName ?: "",
-                    activityMetaData = model.toActivityMetaData()
+                    storyId = model.id,
+                    categoryId = model.linkedElement.feed,
+                    model = storyTrackModel,
+                    previousScreenName = screenName ?: "",
+                    settings = model.toActivityMetaData()
                 )
             }
         }

@@ -32,7 +32,7 @@ public final class BlurImageListener  implements Blurry.ImageComposer.ImageCompo
         }
 
         // Reset last, so the owner stays marked busy while the callback runs.
-        owner_.isBlurring = false;
+        owner_.setBlurring(false);
     }
 
     public BlurImageListener(ImageView targetImageView, Function0 onReady, ImageBlurrer owner) {

@@ -11,7 +11,7 @@ class ImageBlurrer {
     /**
      * Set before starting and guards against overlapping blurs; only the listener can reset it.
      */
-    private var isBlurring = false
+    var isBlurring = false
 
     fun doBlur(targetImageView: ImageView,
                captureView: View,

@@ -365,12 +365,12 @@ class CategoryNavigator(private val mainViewModel: CategoryViewModel, sharedMode
             )
         ) {
             firebaseScreenViewTracker.trackCustomScreenView(
-                FirebaseEventModel().apply { content_type = "list"; customScreenName = "legal" }
+                FirebaseEventModel().apply { pagetype = "list"; customScreenName = "legal" }
             )
         }
         if(item.isWeatherDetailsPage(stringProvider)){
             firebaseScreenViewTracker.trackCustomScreenView(
-                FirebaseEventModel().apply { content_type = "list"; customScreenName = "weather-detail" }
+                FirebaseEventModel().apply { pagetype = "list"; customScreenName = "weather-detail" }
             )
         }
 

@@ -40,10 +40,10 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
             // Mode 1 forces light and mode 2 forces dark; the stored preference follows so the
             // choice survives restarts.
             AppCompatDelegate.setDefaultNightMode(1);
-            nightModeConfigurator.nightModeSwitcher.setIsNightModeEnable(false);
+            nightModeConfigurator.getNightModeSwitcher().setIsNightModeEnable(false);
         } else if (isChecked) {
             AppCompatDelegate.setDefaultNightMode(2);
-            nightModeConfigurator.nightModeSwitcher.setIsNightModeEnable(true);
+            nightModeConfigurator.getNightModeSwitcher().setIsNightModeEnable(true);
         }
         // Restart the hosting activity so the new night mode is applied
         Intent intent = null;

@@ -9,7 +9,7 @@ import ch.valneza.unity.disco.base.ui.base.ViewBindingBaseFragment
 
 abstract class BaseBindingFragment<VB : ViewBinding> : ViewBindingBaseFragment<VB>() {
 
-    lateinit var firebaseScreenViewTracker: FirebaseScreenViewTracker
+    lateinit var screenViewTracker: FirebaseScreenViewTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate. Any failure is printed and rethrown as IllegalStateException
@@ -27,6 +27,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : ViewBindingBaseFragment<V
     override fun onResume() {
         super.onResume()
         // Reports a screen view on every resume, not only on first creation.
-        firebaseScreenViewTracker.trackFragmentScreenView(this)
+        screenViewTracker.trackFragmentScreenView(this)
     }
 }

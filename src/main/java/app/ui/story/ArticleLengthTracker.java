@@ -18,7 +18,7 @@ public final class ArticleLengthTracker implements StoryDetailsJSObject.ArticleL
         if (!fragment.getShouldTrackScreenView()) {
             return;
         }
-        UnityArticle article = fragment.article;
+        UnityArticle article = fragment.getArticle();
         // Without a loaded article nothing is sent, even if tracking is enabled.
         if (article != null) {
             //Track it right away

@@ -35,7 +35,7 @@ public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayou
             DetailsViewModel viewModel = fragment.getDetailsViewModel();
             // Only VISIBLE counts as active; INVISIBLE, GONE and a missing view all make the story
             // inactive before tracking runs.
-            viewModel.isActive = newVisibility != null && newVisibility.intValue() == View.VISIBLE;
+            viewModel.setActive(newVisibility != null && newVisibility.intValue() == View.VISIBLE);
             viewModel.trackStory();
         }
     }

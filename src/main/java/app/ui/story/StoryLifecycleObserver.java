@@ -19,14 +19,14 @@ public final class StoryLifecycleObserver implements LifecycleEventObserver {
         // tracked again; ON_PAUSE clears the flag, other events change nothing.
         switch (event) {
             case ON_CREATE:
-                viewModel.isStoryLoaded = true;
+                viewModel.setStoryLoaded(true);
                 break;
             case ON_RESUME:
-                viewModel.isStoryLoaded = true;
+                viewModel.setStoryLoaded(true);
                 viewModel.trackStory();
                 break;
             case ON_PAUSE:
-                viewModel.isStoryLoaded = false;
+                viewModel.setStoryLoaded(false);
                 break;
             default:
                 break;

@@ -10,11 +10,14 @@ import app.init.AppInitializers
 import app.location.injection.LocationInfoHolder
 import ch.valneza.unity.disco.base.data.local.DiscoPreferences
 import ch.valneza.unity.disco.base.di.BaseDiscoModule
+import ch.valneza.unity.disco.base.misc.logger.FileLogger
 import ch.valneza.unity.domain.config.UnityApgGeoConfig
 import ch.valneza.unity.domain.config.UnityDomainConfig
 import ch.valneza.unity.domain.config.UnityTdaConfig
+import ch.valneza.unity.domain.di.UnityTenantSpecificModule
 import ch.valneza.unity.domain.misc.app.AppInstanceHolder
 import ch.valneza.unity.domain.usecases.app.UserAgentUtils
+import ch.valneza.unity.domain.usecases.location.UnityLocationInfo
 import ch.valneza.unity.push.RemoteMessageInterceptorProvider
 import ch.valneza.unity.push.RemoteMessagesInterceptor
 import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
@@ -61,11 +64,17 @@ class DiscoApplication : UnityBaseApplication(), RemoteMessageInterceptorProvide
 
     override fun onCreate() {
         super.onCreate()
+        FileLogger.init(this)
         getApplicationComponent().injectApplication(this)
         initializers.initializers.forEach { it.init(this) }
     }
 
     override fun provideRemoteMessagesInterceptor(): RemoteMessagesInterceptor = remoteMessagesInterceptor
+
+    /** The weather and geo code read the location that the app's LocationInfoHolder keeps. */
+    override fun getUnityTenantsSpecificInfoModule() = object : UnityTenantSpecificModule() {
+        override fun provideUnityLocationInfo(): UnityLocationInfo = getApplicationComponent().provideLocationInfoHolder()
+    }
 
     /**
      * Built once from the settings; every endpoint path is appended to content_base_url.

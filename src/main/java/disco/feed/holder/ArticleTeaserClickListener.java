@@ -30,7 +30,7 @@ public final class ArticleTeaserClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(viewHolderItem, "$viewHolderItem");
 
         // The callback is read when the tap happens. A null callback makes the tap do nothing.
-        Function1<DiscoFeedItem, Unit> callback = this$0.callback;
+        Function1<DiscoFeedItem, Unit> callback = this$0.getCallback();
         if (callback != null) {
             callback.invoke(viewHolderItem);
         }

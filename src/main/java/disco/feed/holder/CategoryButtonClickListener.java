@@ -31,7 +31,7 @@ public final class CategoryButtonClickListener implements View.OnClickListener {
 
         // The callback is read when the tap happens, not when the listener is built. A null
         // callback makes the tap do nothing.
-        Function1<DiscoFeedItem, Unit> callback = this$0.callback;
+        Function1<DiscoFeedItem, Unit> callback = this$0.getCallback();
         if (callback != null) {
             callback.invoke(viewHolderItem);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ch.valneza.disco.ui.screens.main.MainFragment;
 
-import app.ui.binding.FmContainerBinding;
+import ch.valneza.disco.databinding.FragmentMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchBarSetupRunnable implements Runnable {
 
     public final MainFragment fragment;
-    public final FmContainerBinding binding;
+    public final FragmentMainBinding binding;
 
-    public SearchBarSetupRunnable(MainFragment fragment, FmContainerBinding binding) {
+    public SearchBarSetupRunnable(MainFragment fragment, FragmentMainBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -24,7 +24,7 @@ public final class SearchBarSetupRunnable implements Runnable {
     @Override
     public final void run() {
         MainFragment this$0 = fragment;
-        FmContainerBinding this_apply = binding;
+        FragmentMainBinding this_apply = binding;
         MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
@@ -32,7 +32,7 @@ public final class SearchBarSetupRunnable implements Runnable {
         // The task may run after the fragment has been detached. In that case the listener is not
         // set, so nothing is wired to a fragment that is gone.
         if (this$0.isAdded()) {
-            View searchBackImage = this_apply.toolbarView.searchBackImage;
+            View searchBackImage = this_apply.fmToolbarView.searchBackImage;
             searchBackImage.setOnClickListener(new SearchToggleClickListener(this$0));
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import ch.valneza.disco.ui.screens.main.MainFragment;
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
 
-import app.ui.binding.FmContainerBinding;
+import ch.valneza.disco.databinding.FragmentMainBinding;
 import app.navigation3.TopNavigatorController;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchClickListener implements View.OnClickListener {
 
-    public final FmContainerBinding binding;
+    public final FragmentMainBinding binding;
     public final MainFragment fragment;
     public final View view;
 
-    public SearchClickListener(FmContainerBinding binding, MainFragment fragment, View view) {
+    public SearchClickListener(FragmentMainBinding binding, MainFragment fragment, View view) {
         this.binding = binding;
         this.fragment = fragment;
         this.view = view;
@@ -30,7 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        FmContainerBinding this_apply = this.binding;
+        FragmentMainBinding this_apply = this.binding;
         MainFragment this$0 = this.fragment;
         View root = this.view;
         MainFragment.Companion companion = MainFragment.Companion;
@@ -41,7 +41,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
         // Uses the binding captured when the listener was created, not the fragment's current
         // binding.
-        RelativeLayout tvSearchContainer = this_apply.toolbarView.searchContainer;
+        RelativeLayout tvSearchContainer = this_apply.fmToolbarView.searchContainer;
         SearchComponent searchComponent = this$0.getSearchComponent();
         TopNavigatorController topNavigatorController = this$0.getTopNavigatorController();
 
@@ -51,6 +51,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
         searchComponent.show(topNavigatorController, root, tvSearchContainer, viewLifecycleOwner, this$0.isVisible());
         // This is set only after show() returns. SearchToggleClickListener resets it to false.
-        this$0.searchWasOpened = true;
+        this$0.setSearchWasOpened(true);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import ch.valneza.disco.ui.screens.main.MainFragment;
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
 
-import app.ui.binding.FmContainerBinding;
+import ch.valneza.disco.databinding.FragmentMainBinding;
 import app.ui.binding.MainTopBarBinding;
 import app.navigation3.TopNavigatorController;
 
@@ -41,12 +41,12 @@ public final class SearchComponentRunnable implements Runnable {
         // The binding can be null by the time this runs, for example after the view is destroyed.
         // Each step is therefore null-checked, and the task does nothing if the search container
         // cannot be found.
-        FmContainerBinding binding = this$0.getBinding();
+        FragmentMainBinding binding = this$0.getBinding();
 
         if (binding == null) {
             topBarView = null;
         } else {
-            topBarView = binding.toolbarView;
+            topBarView = binding.fmToolbarView;
         }
         if (topBarView != null) {
             tvSearchContainer = topBarView.searchContainer;

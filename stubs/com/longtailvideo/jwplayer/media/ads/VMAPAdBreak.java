@@ -1,5 +1,46 @@
 package com.longtailvideo.jwplayer.media.ads;
 
-/** Stand-in for the JW Player SDK type VMAPAdBreak (SDK not served); only the type is used so far. */
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the JW Player SDK type VMAPAdBreak (SDK not served): one break of a VMAP schedule. */
 public class VMAPAdBreak {
+    private final String offset;
+    private final String breakId;
+    private final String tag;
+
+    public VMAPAdBreak(String offset, String breakId, String tag) {
+        this.offset = offset;
+        this.breakId = breakId;
+        this.tag = tag;
+    }
+
+    public String getOffset() {
+        return offset;
+    }
+
+    public String getBreakId() {
+        return breakId;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public static VMAPAdBreak fromJson(JSONObject json) {
+        return new VMAPAdBreak(json.optString("offset", null), json.optString("breakid", null), json.optString("tag", null));
+    }
+
+    /** The breaks of the array's objects, in order. */
+    public static List<VMAPAdBreak> listFromJson(JSONArray array) {
+        List<VMAPAdBreak> breaks = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject json = array.optJSONObject(i);
+            if (json != null) breaks.add(fromJson(json));
+        }
+        return breaks;
+    }
 }

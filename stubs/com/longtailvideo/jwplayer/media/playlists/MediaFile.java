@@ -1,5 +1,28 @@
 package com.longtailvideo.jwplayer.media.playlists;
 
-/** Stand-in for the JW Player SDK type MediaFile (SDK not served); only the type is used so far. */
+import org.json.JSONObject;
+
+/** Stand-in for the JW Player SDK type MediaFile (SDK not served): one media file of an item or ad. */
 public class MediaFile {
+    private final String file;
+    private final String type;
+
+    public MediaFile(String file, String type) {
+        this.file = file;
+        this.type = type;
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    /** Null when there is no media file object. */
+    public static MediaFile fromJson(JSONObject json) {
+        if (json == null) return null;
+        return new MediaFile(json.optString("file", null), json.optString("type", null));
+    }
 }

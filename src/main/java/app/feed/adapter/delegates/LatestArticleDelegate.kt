@@ -18,7 +18,7 @@ import ch.valneza.disco.ui.screens.feeds.adapter.ArticleItemViewHolderController
 
 class LatestArticleDelegate(
     activity: Activity,
-    private val onItemClick: ((DiscoFeedItem) -> Unit)? = null,
+    val onItemClick: ((DiscoFeedItem) -> Unit)? = null,
     private val onArticleClick: ((UIArticleTeaserModel) -> Unit)? = null,
 ) : BaseFeedDelegate<InlineBinding>(activity, onItemClick, onArticleClick) {
 

@@ -20,7 +20,7 @@ public final class NewsTickerItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The callback is read on each click, and a null callback makes the click do nothing.
-        Function1 onItemClick = this.delegate.onItemClick;
+        Function1 onItemClick = this.delegate.getOnItemClick();
         if (onItemClick != null) {
             // The list and position are captured when the listener is created, so a list that
             // changed since then can yield a different item.

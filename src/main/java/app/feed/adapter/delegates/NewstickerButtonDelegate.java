@@ -57,7 +57,7 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new NewstickerButtonViewHolder(activity, getBinding(parent));
+        return new NewstickerButtonViewHolder(getActivity(), getBinding(parent));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.ads;
 
+import com.longtailvideo.jwplayer.core.dispatch.EventDispatcher;
 import com.longtailvideo.jwplayer.core.dispatch.TypedEventKey;
 import com.longtailvideo.jwplayer.core.event.type.PlaylistEventType;
 import com.longtailvideo.jwplayer.events.PlaylistItemEvent;
@@ -30,7 +31,7 @@ public final class ImaPlaylistScheduler implements AdScheduler, VideoPlayerEvent
         this.eventBus = eventBus;
         // Registered here and removed in dispose(), so every instance must be disposed to stop
         // item callbacks.
-        eventBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        ((EventDispatcher<PlaylistEventType>) eventBus).addListener(PlaylistEventType.PLAYLIST_ITEM, this);
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class ImaPlaylistScheduler implements AdScheduler, VideoPlayerEvent
 
     @Override
     public void dispose() {
-        eventBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        ((EventDispatcher<PlaylistEventType>) eventBus).removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
     }
 
     @Override

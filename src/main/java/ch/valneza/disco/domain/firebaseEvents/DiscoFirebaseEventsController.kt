@@ -1,5 +1,6 @@
 package ch.valneza.disco.domain.firebaseEvents
 
+import ch.valneza.unity.firebase.events.config.LocalNotificationShowingPlaces
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -57,6 +58,11 @@ class DiscoFirebaseEventsController @Inject constructor(
         override fun onApplicationPause() {
 
         }
+    }
+
+    /** An article was read: the local events for the place after an article read are checked. */
+    fun trackArticleRead() {
+        localEventsTracker.setCurrentPlace(LocalNotificationShowingPlaces.AFTER_ARTICLE_READ)
     }
 
     init {

@@ -52,13 +52,16 @@ class InAppUpdatesManager @Inject constructor(
     }
 
     /**
-     * This listener is never removed here, so it stays registered as long as
-     * applicationStateManager keeps it.
+     * Registered for the manager's lifetime; onDestroy removes it.
      */
     init {
         with(applicationStateManager) {
             addAppStateListener(appStateListener)
         }
+    }
+
+    fun onDestroy() {
+        applicationStateManager.removeAppStateListener(appStateListener)
     }
 
     fun checkForUpdates() {

@@ -1,6 +1,6 @@
 package ch.valneza.disco.domain.paywall
 
-import app.category.isForeground
+import app.util.isHomeCategory
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import app.paywall.RegistrationOverlayManager
 
@@ -13,7 +13,7 @@ class PaywallRegistrationOverlayDetectorInit3(
 
     override fun invoke(it: DomainCategoryItem) {
         // Stores the foreground flag before tracking so the check sees the new value.
-        registrationOverlayManager.appInForeground = it.isForeground()
+        registrationOverlayManager.appInForeground = it.isHomeCategory()
         registrationOverlayManager.trackRegistrationOverlay()
     }
 }

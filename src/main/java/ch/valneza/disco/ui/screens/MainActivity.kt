@@ -1,5 +1,7 @@
 package ch.valneza.disco.ui.screens
 
+import app.deeplink3.HandleDeepLinkTask
+import kotlin.jvm.internal.Ref
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Notification
@@ -276,10 +278,10 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
                             else -> {
                                 setAppOpenStatusForDeepLink(isResumed)
                                 Timber.d("Deep link ${uri} authority ${uri.authority}")
-                                // The deep link is delayed 500 ms; urlIsHandled is always false at
-                                // this point, so an unresolved http(s) link falls back to the web
-                                // view.
-                                Handler().postDelayed({ handleDeepLink(this, isResumed, urlIsHandled, uri) }, 500)
+                                // The deep link is delayed 500 ms; the task resolves it first and
+                                // hands the result on, so only an unresolved http(s) link falls
+                                // back to the web view.
+                                Handler().postDelayed(HandleDeepLinkTask(Ref.BooleanRef(), this@MainActivity, uri, this, isResumed), 500)
                             }
                         }
                     } ?: run {

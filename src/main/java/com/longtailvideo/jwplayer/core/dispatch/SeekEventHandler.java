@@ -24,7 +24,7 @@ public final class SeekEventHandler extends FilteredEventDispatcher {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void dispatchFilteredEvent(Enum eventType, Set listeners, Event event) {
+    public final void handleEvent(Enum eventType, Set listeners, Event event) {
         SeekEventType type = (SeekEventType) eventType;
         switch (type) {
             case SEEK:

@@ -47,15 +47,17 @@ class VideoPlayerTest {
     private lateinit var player: JWPlayerView
     private lateinit var buttons: UnityStoryInlineVideoAdsButtonsBinding
     private lateinit var lifecycle: LifecycleRegistry
+    // Held here: the registry keeps its owner only weakly.
+    private val owner = object : LifecycleOwner {
+        override fun getLifecycle(): Lifecycle = this@VideoPlayerTest.lifecycle
+    }
 
     @Before
     fun setUp() {
         val context = RuntimeEnvironment.getApplication()
         player = JWPlayerView(context, null as AttributeSet?)
         buttons = UnityStoryInlineVideoAdsButtonsBinding.inflate(LayoutInflater.from(context))
-        lifecycle = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
-            override fun getLifecycle(): Lifecycle = this@VideoPlayerTest.lifecycle
-        })
+        lifecycle = LifecycleRegistry.createUnsafe(owner)
     }
 
     private fun webView() = (0 until player.childCount).map { player.getChildAt(it) }.filterIsInstance<WebView>().first()

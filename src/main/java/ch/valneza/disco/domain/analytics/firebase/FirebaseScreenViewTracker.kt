@@ -109,6 +109,10 @@ class FirebaseScreenViewTracker @Inject constructor(
         firebaseTrackingManager.addLocalTrackingListener(localTrackingListener)
     }
 
+    fun onDestroy() {
+        firebaseTrackingManager.removeLocalTrackingListener(localTrackingListener)
+    }
+
     /**
      * Null while the stack is empty; the top entry's name may also be an empty placeholder.
      */

@@ -12,6 +12,8 @@ import ch.valneza.disco.databinding.FragmentPaywallUserBinding
 import app.dialog.LoadingDialogController
 import app.ui.base.BaseBindingFragment
 import app.paywall.ui.PaywallInfoController
+import app.paywall2.BackClickListener
+import app.paywall2.PaywallInfoPresenter
 import ch.valneza.unitysdk.data.repository.util.Resource
 import ch.valneza.unitysdk.misc.extensions.asNonCancellingLiveData
 
@@ -23,12 +25,12 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
         const val initialCode = 0
     }
 
-    lateinit var viewModel: PaywallViewModel
+    lateinit var viewModel: PaywallInfoPresenter
 
     lateinit var dialogHelper: LoadingDialogController
     lateinit var aboPaywallContainer: PaywallInfoController
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaywallUserBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaywallUserBinding get() =
         ::PaywallInfoFragmentBindingInflater
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +59,7 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                         emitSource(viewModel.paywallManager.logout().asNonCancellingLiveData())
                     }.observe(viewLifecycleOwner) {
                         when (it.status) {
-                            Resource.Status.LOADING -> dialogHelper.show(false)
+                            Resource.Status.LOADING -> dialogHelper.showProgressDialog(false)
                             Resource.Status.SUCCESS -> {
                             }
                             Resource.Status.ERROR -> {
@@ -67,18 +69,18 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                 }
 
                 with(requireView()) {
-                    findViewById<TextView>(R.id.aplCarteBlancheButton).apply {
+                    findViewById<TextView>(R.id.aplCarteBlancheButton)!!.apply {
                         text = cartBlancheLinksHandler.replaceText(
                             R.string.PaywallAccountStatusCustomerCardButtonTitle,
                             userProfileTargetConfig.getBonusProgramName()
                         )
                     }
-                    val carteBlancheButton = findViewById<TextView>(R.id.aplCarteBlancheButton)
+                    val carteBlancheButton = findViewById<TextView>(R.id.aplCarteBlancheButton)!!
                     // Both underlined views start from the Carte Blanche button's paint flags, so
                     // they copy its other flags as well as adding the underline.
-                    findViewById<TextView>(R.id.tv_Logout).paintFlags =
+                    findViewById<TextView>(R.id.tv_Logout)!!.paintFlags =
                         carteBlancheButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                    findViewById<TextView>(R.id.aplCarteBlancheLinkTextView).apply {
+                    findViewById<TextView>(R.id.aplCarteBlancheLinkTextView)!!.apply {
                         paintFlags = carteBlancheButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         text = cartBlancheLinksHandler.replaceText(
                             R.string.PaywallAccountStatusCustomerCardOffersLinkText,
@@ -86,7 +88,7 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                         )
                     }
 
-                    findViewById<TextView>(R.id.aplCarteBlancheTitleTextView).text =
+                    findViewById<TextView>(R.id.aplCarteBlancheTitleTextView)!!.text =
                         cartBlancheLinksHandler.replaceText(
                             R.string.AccountStatusCustomerCardText,
                             userProfileTargetConfig.getBonusProgramTitle()
@@ -101,10 +103,10 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                         R.id.aplCarteBlancheLinkTextView,
                         R.id.tv_Logout,
                     ).forEach {
-                        findViewById<View>(it).setOnClickListener(backClickListener)
+                        findViewById<View>(it)!!.setOnClickListener(backClickListener)
                     }
                     // Builds the label by inserting app_name into the Zum_Konto format string.
-                    findViewById<TextView>(R.id.aplPaywallAccountStatusButton).text =
+                    findViewById<TextView>(R.id.aplPaywallAccountStatusButton)!!.text =
                         String.format(
                             activity.getString(R.string.Zum_Konto),
                             activity.getString(R.string.app_name)

@@ -17,7 +17,7 @@ import timber.log.Timber
 class SplashActivity : BaseActivity() {
 
     @Inject lateinit var paywallRegistrationOverlayManager: PaywallRegistrationOverlayManager
-    @Inject lateinit var splashActivityDestroyHandler: SplashTrackers
+    @Inject lateinit var splashTrackers: SplashTrackers
     private var mainActivityStarted = false
     private val handler = Handler(Looper.getMainLooper())
 
@@ -62,15 +62,15 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        splashActivityDestroyHandler.paywallManager.onDestroy()
-        splashActivityDestroyHandler.firebaseEventsTracker.let { trackingManager ->
+        splashTrackers.paywallManager.onDestroy()
+        splashTrackers.firebaseEventsTracker.let { trackingManager ->
             trackingManager.applicationStateManager.removeAppStateListener(trackingManager.appStateListener)
             trackingManager.discoTrackingManager.removeLocalTrackingListener(trackingManager)
         }
-        splashActivityDestroyHandler.firebaseScreenViewTracker.let { screenViewTracker ->
+        splashTrackers.firebaseScreenViewTracker.let { screenViewTracker ->
             screenViewTracker.firebaseTrackingManager.removeLocalTrackingListener(screenViewTracker.localTrackingListener)
         }
-        splashActivityDestroyHandler.parselyAnalyticsHelper.onDestroy()
+        splashTrackers.parselyAnalyticsHelper.onDestroy()
     }
 
     /**

@@ -1,6 +1,9 @@
 package ch.valneza.disco.ui.screens.story
 
+import android.os.Bundle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
@@ -93,7 +96,7 @@ class DetailsViewModel(
                         // Users with in-app access, or a paywall that is switched off, get no
                         // overlay and no saved tracking response.
                         if (!userStatusProvider.isHaveInAppAccess && paywallConfig.isPaywallActive()) {
-                            paywallEventsLogger.storage.saveLastPaywallTrackingOverlayResponse(
+                            paywallEventsLogger.preferences.saveLastPaywallTrackingOverlayResponse(
                                 "$PAYWALL_OVERLAY_DETAILS:${it.trackingResultString}:${System.currentTimeMillis()}"
                             )
 
@@ -106,8 +109,14 @@ class DetailsViewModel(
                         }
                     }
                 }
-            }.flowOn(coroutineDispatchers.io)
+            }.flowOn(coroutineDispatchers.ioContext)
             .collect(LoginModelCollector())
+    }
+
+    /** Tracks the story in the view's lifecycle, whose scope runs the paywall checks. */
+    fun onCreateView(owner: LifecycleOwner, savedInstanceState: Bundle?) {
+        coroutineScope = owner.lifecycleScope
+        owner.lifecycle.addObserver(trackingObserver)
     }
 
     fun trackStory() {

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -26,6 +27,7 @@ import ch.valneza.disco.model.ToolbarMenuSettings
 import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.model.WebViewDisplaySettings
 import ch.valneza.disco.model.domain.DomainCategoryItem
+import ch.valneza.disco.ui.screens.main.model.toCategoryItemSavedModel
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.disco.base.misc.utils.WebViewUtils
 import ch.valneza.unity.disco.base.ui.base.BackButtonListener
@@ -52,9 +54,9 @@ import ch.valneza.unitystory.ui.StoryTrackingHandler
 import ch.valneza.unitystory.ui.UnityStoryDetailFragment
 import app.di.inject
 import app.ui.binding.FsdcBinding
-import app.di.analytics.TdaTracker
+import app.di.analytics.LoginStateSyncer
 import app.analytics.FirebaseUnityTrackingManager
-import app.feed.mapper.transformArticleTeaserToSingleUIModel
+import app.feed2.transformArticleTeaserToSingleUIModel
 import app.feed.tracking.ArticleCommentsUrlBuilder
 import app.feed.tracking.ShareController
 import app.feed.tracking.TrackingDataFactory
@@ -110,7 +112,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     lateinit var tdaTrackingUtils: TrackingDataFactory
 
     @Inject
-    lateinit var discoTDATracker: TdaTracker
+    lateinit var discoTDATracker: LoginStateSyncer
 
     @Inject
     lateinit var firebaseScreenViewTracker: FirebaseScreenViewTracker
@@ -155,7 +157,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     val relatedArticlesAdapter by lazy {
         // Evaluated once: if the fragment is not attached on first access, the adapter stays null
         // for this fragment's lifetime.
-        if (!isAdded) null else ArticleFeedAdapter(context) {
+        if (!isAdded) null else ArticleFeedAdapter(requireContext()) {
             handleStoryClick(it)
         }
     }
@@ -198,12 +200,23 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_story_details_container, container, false)
-        binding = FsdcBinding.bind(view)
+        binding = FsdcBinding(
+            view as CoordinatorLayout,
+            view.findViewById(R.id.fpcRootContainer),
+            view.findViewById(R.id.fsdcAppBar),
+            view.findViewById(R.id.fsdcBackButton),
+            view.findViewById(R.id.fsdcCommentsCountTextView),
+            view.findViewById(R.id.fsdcCommentsImageView),
+            view.findViewById(R.id.fsdcShareImageView),
+            view.findViewById(R.id.fsdcTextView),
+            view.findViewById(R.id.tbvContainerRelativeLayout),
+            view.findViewById(R.id.vstBookmarkImageView)
+        )
         binding!!.apply {
             // The base story view is inflated into fpcRootContainer and added after the progress
             // bar, so the 4 dp bar sits above the story content. The bar starts hidden and is made
             // visible once a story opens.
-            val mainView = super.onCreateView(inflater, fpcRootContainer, savedInstanceState)
+            val mainView = super.onCreateView(inflater, containerLayout, savedInstanceState)
             val progressView = requireContext()
                 .let { LayoutInflater.from(it).inflate(R.layout.view_read_progress, null, false) }
                 .apply {
@@ -212,8 +225,8 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                     beGone()
                     readProgressBar = this as ProgressBar?
                 }
-            fpcRootContainer.addView(progressView)
-            fpcRootContainer.addView(mainView)
+            containerLayout.addView(progressView)
+            containerLayout.addView(mainView)
         }
         return binding!!.root
     }
@@ -246,7 +259,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             // The login callback and the content listener are released here so they do not keep
             // the destroyed view alive. The binding is cleared last, after the base teardown.
             topNavigatorController.loginCallback = null
-            contentRefreshNotifier.removeListener(contentUpdateListener)
+            contentRefreshRequiredNotifier.removeListener(contentUpdateObserver)
         }
         binding = null
     }
@@ -301,24 +314,22 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
         with(detailsNavigatorController) {
             containerId = R.id.udfMainContainer
-            setNavigator(
-                DetailsNavigationState(
-                    this,
-                    containerId,
-                    savedInstanceState,
-                    activity,
-                    fragmentManager
-                )
+            navigator = DetailsNavigationState(
+                this,
+                containerId,
+                savedInstanceState,
+                activity,
+                fragmentManager
             )
             router = CiceroneRouter()
-            // The navigator is bound to the command buffer only after setNavigator, so commands
+            // The navigator is bound to the command buffer only after it is set, so commands
             // queued before that point go to the DetailsNavigationState navigator.
             cicerone.router.commandBuffer.setNavigator(navigator)
         }
 
         detailsViewModel.onCreateView(viewLifecycleOwner, savedInstanceState)
 
-        val webView = view.findViewById<WebView>(R.id.webView)
+        val webView = view.findViewById<WebView>(R.id.webView)!!
         userAgentUtils.apply { setUserAgentString(webView) }
         WebViewUtils.supportDarkModeInWebView(context, webView, true)
 
@@ -379,7 +390,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         // also compare equal.
         if (oldLastUpdated != newLastUpdated) {
             this.article = article
-            storyTrackingHandler.setArticle(article)
+            storyTrackingHandler.article = article
             with(detailsViewModel) {
                 // With true the regular native story is rendered by the base class; with false the
                 // native panel is hidden because the content is shown in a web view instead.
@@ -414,12 +425,12 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                         ?.content
                         ?.map {
                             it.toArticleTeaser().transformArticleTeaserToSingleUIModel(
-                                dataProvider
+                                provider
                             ).apply {
                                 // Type and focus are cleared so every related teaser is shown as a
                                 // plain entry.
                                 articleType = null
-                                focus = false
+                                isFocus = false
                             }
                         }
                         ?: arrayListOf()
@@ -448,14 +459,14 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                     }
 
                     override fun isUserLoggedIn(): Boolean {
-                        return detailsViewModel.loginManager.isUserLoggedIn()
+                        return detailsViewModel.userStatusProvider.isUserLoggedIn
                     }
 
                     override fun playVideo(url: String?, isVideo: Boolean) {
                         scheduleStoryBackPress()
                     }
 
-                    override fun openImage(image: Image) {
+                    override fun openImage(image: Image?) {
                     }
 
                     override fun openWebsiteUrl(
@@ -531,11 +542,11 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                         val categoryItem = DomainCategoryItem(
                             name = name,
                             feed = feed,
-                            key = categoryKey,
-                            trackingName = name,
+                            categoryId = categoryKey,
+                            tagName = name,
                             tagId = tagId
                         )
-                        topNavigatorController.openMainFragment(listOf(categoryItem))
+                        topNavigatorController.openMainFragment(categoryItem.toCategoryItemSavedModel())
                     }
 
                     override fun openCommentsPage(url: String) {
@@ -590,14 +601,14 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             ?.articles
 
         val tdaLinks = tdaTrackingUtils.getTDATrackingData(
-            linkedArticleId = (discoItem as? UIArticleTeaserModel)?.id,
-            teasersData = teaserList,
-            articleId = arguments?.getString("storyId"),
+            articleId = (discoItem as? UIArticleTeaserModel)?.id,
+            items = teaserList,
+            item = discoItem,
         )
         articleTransitionNavigator.onStoryClicked(
-            discoItem = discoItem,
-            mainCategoryName = article?.content?.meta?.mainCategoryName,
-            tdaTrackingData = tdaLinks,
+            article = discoItem ?: return,
+            screenName = article?.content?.meta?.mainCategoryName,
+            storyTrackModel = tdaLinks,
         )
     }
 

@@ -38,13 +38,13 @@ class WebViewFragment : BaseBindingFragment<WfWebViewBinding>() {
     lateinit var userAgentUtils: UserAgentUtils
 
     @Inject
-    lateinit var shareUtils: ShareController
+    lateinit var shareController: ShareController
 
     @Inject
     lateinit var cookiesUtils: CookiesUtils
 
     @Inject
-    lateinit var sharingDelegate: ShareDelegate
+    lateinit var shareHandler: ShareDelegate
 
     @Inject
     lateinit var trackingManager: UnityTrackingManager
@@ -64,12 +64,12 @@ class WebViewFragment : BaseBindingFragment<WfWebViewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        sharingDelegate.article = displaySettings.article
+        shareHandler.article = displaySettings.article
         with(binding.webView) {
             userAgentUtils.setUserAgentString(this)
             cookiesUtils.allowThridPartyCookiesOnWebview(this)
             // The page's share buttons call ShareListener.onClick() (see PageLoadListener).
-            addJavascriptInterface(sharingDelegate.jsBridge, "ShareListener")
+            addJavascriptInterface(shareHandler.jsBridge, "ShareListener")
             setOnLoadListener(PageLoadListener(this@WebViewFragment))
             if (displaySettings.shouldTrackReadProgress) {
                 setOnScrollListener(ScrollProgressListener(this@WebViewFragment, binding.progressBar))

@@ -193,8 +193,8 @@ public final class AdEventFactory implements EventParser {
             // as viewable.
             int viewable = data.optInt("viewable", 1);
             String creativeType = data.optString("creativetype", null);
-            String type = data.optString("type", null);
-            return new AdViewableImpressionEvent(skipOffset, adSchedule, id, tag, source, adPosition, offset, witem, wcount, adBreakId, adPlayId, viewable, creativeType, type);
+            String impressionType = data.optString("type", null);
+            return new AdViewableImpressionEvent(skipOffset, adSchedule, id, tag, source, adPosition, offset, witem, wcount, adBreakId, adPlayId, viewable, creativeType, impressionType);
         }
         default:
             // The message is built but never logged or thrown, so an unhandled type only yields

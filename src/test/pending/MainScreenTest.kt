@@ -1,0 +1,103 @@
+package ch.valneza.disco.ui.screens.main
+
+import android.os.Looper
+import app.navigation2.FifthFragmentScreen
+import app.navigation2.SlideFragmentScreen
+import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.R
+import ch.valneza.disco.model.domain.DomainCategoryItem
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.feeds.FeedsFragment
+import ch.valneza.disco.ui.screens.menu.MenuFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Category browse job: MainActivity, started through the app's own Application and Dagger graph,
+ * shows MainFragment, whose tabs are filled with the categories that the content stand-in serves
+ * at content_base_url (res/values/app_config.xml).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val server = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+    ).start()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds, giving the stand-in's answers time to arrive. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun startMain(): MainFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer)
+        assertTrue("shown: $shown", shown is MainFragment)
+        val fragment = shown as MainFragment
+        idleUntil { fragment.binding!!.fmToolbarView.tabs.tabCount > 0 }
+        return fragment
+    }
+
+    private fun MainFragment.tabTitles(): List<String> {
+        val tabs = binding!!.fmToolbarView.tabs
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    @Test
+    fun categoryTabsComeFromTheContentServer() {
+        val fragment = startMain()
+
+        assertEquals(listOf("News", "Sport", "Culture"), fragment.tabTitles())
+        // The loading overlay goes away once the categories are shown.
+        assertEquals(android.view.View.GONE, fragment.binding!!.fmInitialLoadingOverlay.root.visibility)
+    }
+
+    @Test
+    fun choosingATabOpensTheFeedOfThatCategory() {
+        val fragment = startMain()
+
+        fragment.binding!!.fmToolbarView.tabs.getTabAt(1)!!.select()
+        idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
+
+        val screen = fragment.mainNavigatorController.currentScreen
+        assertTrue("screen: $screen", screen is FifthFragmentScreen)
+        val feeds = screen!!.fragment as FeedsFragment
+        val category = feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem
+        assertEquals("Sport", category.name)
+        assertEquals(feeds, fragment.childFragmentManager.findFragmentById(R.id.fmFragmentsContainer))
+    }
+
+    @Test
+    fun menuOpensOnTopAndBackReturnsToTheMainScreen() {
+        val fragment = startMain()
+        val top = fragment.topNavigatorController
+
+        fragment.binding!!.fmToolbarView.menuImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("screen: ${top.currentScreen}", top.currentScreen is SlideFragmentScreen)
+        assertTrue(top.currentScreen!!.fragment is MenuFragment)
+
+        top.handleBackPress(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(fragment, top.currentScreen!!.fragment)
+    }
+}

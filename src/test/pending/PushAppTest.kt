@@ -1,0 +1,141 @@
+package ch.valneza.disco.ui.screens.push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.factory.PushPromptLauncher
+import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.R
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment
+import ch.valneza.pushserver.PushServer
+import ch.valneza.unity.push.UnityPushApi
+import ch.valneza.unity.push.UnityPushConfig
+import ch.valneza.unity.push.service.PushFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * Push notifications in the app: DiscoApplication's PushInitializer hands the push library the
+ * Remote Config "push_library" JSON (here pointed at the push stand-in) and re-hands it on every
+ * config fetch; FCM's part is played by handing PushFirebaseMessagingService a message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushAppTest {
+
+    private lateinit var server: PushServer
+    private lateinit var app: DiscoApplication
+    private lateinit var pushApi: UnityPushApi
+
+    @Before
+    fun setUp() {
+        server = PushServer().start(0)
+        app = RuntimeEnvironment.getApplication() as DiscoApplication
+        val component = DiscoApplication.getApplicationComponent()
+        pushApi = component.provideUnityPushApi()
+        // The FCM token the device got on an earlier run.
+        app.getSharedPreferences("PushPreferences", Context.MODE_PRIVATE).edit().putString("KEY_PUSH_TOKEN", TOKEN).commit()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("push_library" to config(server.baseUrl)))
+        component.provideFirebaseConfigManager().fbConfigRepository.fetchConfig()
+        waitFor { pushApi.appPreferences.config?.urlsAndroid?.groupList?.startsWith(server.baseUrl) == true }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun config(base: String) = """{"send_token":{"each_change":true,"allow_manual":true},
+        "public_push_groups":[{"type":"pushgroup","label":"Breaking News","name":"breaking_news","default":true},
+          {"type":"pushgroup","label":"Sport","name":"sport"}],
+        "urls_android":{"apns_receivermanager_url":"${base}register?token={token}&app={package}",
+          "push_getlist_url":"${base}subscriptions?token={token}",
+          "push_subscription_url":"${base}subscribe?token={token}"},
+        "single_push_group_subscription":"${base}subscribe_single?token={token}&group_name={group_name}",
+        "production":{"contentUrl":"http://127.0.0.1:8765/story/{story_id}"}}"""
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun subscribedAtServer() = URL("${server.baseUrl}subscriptions?token=$TOKEN").readText()
+
+    private fun receive(vararg data: Pair<String, String>) {
+        val service = Robolectric.buildService(PushFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender").setData(data.toMap()).build())
+    }
+
+    private val notifications get() =
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Test
+    fun receivedPushShowsANotificationThatOpensTheStory() {
+        receive("alert" to "Breaking", "title" to "Title", "story_id" to "42", "pushID" to "p1")
+        waitFor { notifications.size == 1 }
+
+        val intent = shadowOf(notifications.single().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        assertEquals("42", intent.getStringExtra(UnityPushConfig.PARAM_STORY_ID))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("42", main.discoPreferences.lastHandledPushStoryId)
+    }
+
+    @Test
+    fun pushesFailingValidationShowNoNotification() {
+        receive()
+        receive("story_id" to "1", "pushID" to "p2")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, notifications.size)
+    }
+
+    @Test
+    fun topicsPromptSubscribesTheChosenGroups() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PushPromptLauncher(main.supportFragmentManager, main).openPushPromptDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = main.supportFragmentManager.findFragmentByTag("PushDialogFragment") as PushPromptFragment
+        val view = prompt.requireView()
+        val apply = view.findViewById<Button>(R.id.ppfApplyButton)!!
+
+        // Notifications allowed: "choose your topics", then the groups from the server.
+        apply.performClick()
+        waitFor { view.findViewById<RecyclerView>(R.id.ppfRecyclerView)!!.adapter!!.itemCount == 2 }
+        val list = view.findViewById<RecyclerView>(R.id.ppfRecyclerView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        // Breaking news is preselected (default); the reader adds sport.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        apply.performClick()
+
+        waitFor { subscribedAtServer().contains("sport") }
+        assertEquals(
+            "<groups><group_name>breaking_news</group_name><group_name>sport</group_name></groups>",
+            subscribedAtServer()
+        )
+        assertEquals(listOf("breaking_news", "sport"), pushApi.subscribedPushGroupsList)
+        assertEquals(app.getString(R.string.NotificationPromptSuccessTitle), view.findViewById<android.widget.TextView>(R.id.ppfTitleTextView)!!.text)
+    }
+
+    companion object {
+        const val TOKEN = "tok-1"
+    }
+}
