@@ -15,6 +15,21 @@ public abstract class BaseAdapterDelegate<T> {
 
     public abstract boolean isForViewType(@NonNull T items, int position);
 
+    /**
+     * The view type of the position, or null for the type this delegate was added under.
+     * Delegates that hand out their own types recognise them in {@link #isAdsLayoutType(int)}.
+     */
+    public Integer getViewType(T items, int position) {
+        return null;
+    }
+
+    /**
+     * Whether the view type is one this delegate handed out from {@link #getViewType}.
+     */
+    public Boolean isAdsLayoutType(int viewType) {
+        return false;
+    }
+
     @NonNull
     public abstract RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent);
 

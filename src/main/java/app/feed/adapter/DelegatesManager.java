@@ -44,8 +44,10 @@ public class DelegatesManager<T> {
     public int getItemViewType(@NonNull T items, int position) {
         int count = delegates.size();
         for (int i = 0; i < count; i++) {
-            if (delegates.valueAt(i).isForViewType(items, position)) {
-                return delegates.keyAt(i);
+            BaseAdapterDelegate<T> delegate = delegates.valueAt(i);
+            if (delegate.isForViewType(items, position)) {
+                Integer viewType = delegate.getViewType(items, position);
+                return viewType != null ? viewType : delegates.keyAt(i);
             }
         }
         throw new NullPointerException("No AdapterDelegate added that matches position=" + position + " in data source");
@@ -79,6 +81,11 @@ public class DelegatesManager<T> {
     @NonNull
     public BaseAdapterDelegate<T> getDelegateForViewType(int viewType) {
         BaseAdapterDelegate<T> delegate = delegates.get(viewType);
+        for (int i = 0; delegate == null && i < delegates.size(); i++) {
+            if (Boolean.TRUE.equals(delegates.valueAt(i).isAdsLayoutType(viewType))) {
+                delegate = delegates.valueAt(i);
+            }
+        }
         if (delegate == null) {
             throw new NullPointerException("No AdapterDelegate added for ViewType " + viewType);
         }

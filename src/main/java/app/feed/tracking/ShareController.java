@@ -3,10 +3,11 @@ package app.feed.tracking;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.main.core.di.analytics.TDATracker;
+import app.di.analytics.LoginStateSyncer;
 import app.analytics.FirebaseUnityTrackingManager;
 import app.state.receiver.ApplicationStateReceiver;
 import ch.valneza.disco.domain.firebaseEvents.DiscoFirebaseEventsController;
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareController {
     public final Activity activity;
     public final FirebaseConfigValuesProvider configValuesProvider;
-    public final TDATracker discoTDATracker;
+    public final LoginStateSyncer discoTDATracker;
     public final FirebaseUnityTrackingManager firebaseTracker;
     public final DiscoFirebaseEventsController firebaseEventsController;
     public final ApplicationStateReceiver shareReceiver;
@@ -42,7 +43,7 @@ public final class ShareController {
 
     public ShareController(Activity activity_,
                            FirebaseConfigValuesProvider configValuesProvider_,
-                           TDATracker discoTDATracker_,
+                           LoginStateSyncer discoTDATracker_,
                            FirebaseUnityTrackingManager firebaseTracker_,
                            DiscoFirebaseEventsController firebaseEventsController_,
                            ApplicationStateReceiver shareIntentBroadcastReceiver_) {
@@ -98,12 +99,11 @@ public final class ShareController {
         this.shareStoryModel = new TDAShareStoryModel(articleId_, articleBuiltUrl_, null);
 
         FirebaseUnityTrackingManager firebaseTracker_ = this.firebaseTracker;
-        FirebaseEventModel eventModel_ = new FirebaseEventModel(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-        firebaseTracker_.eventParams.addArticleParams(eventModel_, unityArticle_, authorizationStatus_);
-        eventModel_.addBaseParams("share", "Share", "native", articleBuiltUrl_, firebaseTracker_.eventParams.articleParam(unityArticle_));
-        FBTrackingEvent event_ = new FBTrackingEvent("share", null, 2, null);
-        firebaseTracker_.eventLogger.logEvent(event_, eventModel_);
+        FirebaseEventModel eventModel_ = new FirebaseEventModel();
+        firebaseTracker_.getFirebaseTrackingEventUtils().populateArticleEvent(eventModel_, unityArticle_, authorizationStatus_);
+        eventModel_.addBaseParams("share", "Share", "native", articleBuiltUrl_, firebaseTracker_.getFirebaseTrackingEventUtils().getArticleUrlPath(unityArticle_));
+        FBTrackingEvent event_ = new FBTrackingEvent("share", new Bundle());
+        firebaseTracker_.getTracker().trackEvent(event_, eventModel_);
         this.firebaseEventsController.eventsTracker.trackCountableEvent("count_shares");
     }
 

@@ -2,7 +2,7 @@ package app.feed.tracking;
 
 import android.app.Activity;
 
-import app.main.core.di.analytics.TDATracker;
+import app.di.analytics.LoginStateSyncer;
 import app.analytics.FirebaseUnityTrackingManager;
 import app.state.receiver.ApplicationStateReceiver;
 import ch.valneza.disco.domain.firebaseEvents.DiscoFirebaseEventsController;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ShareControllerFactory implements  Provider {
     public final Provider<Activity> activityProvider;
     public final Provider<FirebaseConfigValuesProvider> configValuesProvider;
-    public final Provider<TDATracker> discoTDATrackerProvider;
+    public final Provider<LoginStateSyncer> discoTDATrackerProvider;
     public final Provider<FirebaseUnityTrackingManager> firebaseTrackerProvider;
     public final Provider<DiscoFirebaseEventsController> discoFirebaseEventsControllerProvider;
     public final Provider<ApplicationStateReceiver> shareIntentBroadcastReceiverProvider;
@@ -25,14 +25,14 @@ public final class ShareControllerFactory implements  Provider {
     public Object get() {
         Activity activity = this.activityProvider.get();
         FirebaseConfigValuesProvider configProvider = this.configValuesProvider.get();
-        TDATracker discoTDATracker = this.discoTDATrackerProvider.get();
+        LoginStateSyncer discoTDATracker = this.discoTDATrackerProvider.get();
         FirebaseUnityTrackingManager firebaseTracker = this.firebaseTrackerProvider.get();
         DiscoFirebaseEventsController discoFirebaseEventsController = this.discoFirebaseEventsControllerProvider.get();
         ApplicationStateReceiver shareIntentBroadcastReceiver = this.shareIntentBroadcastReceiverProvider.get();
         return new ShareController(activity, configProvider, discoTDATracker, firebaseTracker, discoFirebaseEventsController, shareIntentBroadcastReceiver);
     }
 
-    public ShareControllerFactory(Provider<Activity> activityProvider_, Provider<FirebaseConfigValuesProvider> configValuesProvider_, Provider<TDATracker> discoTDATrackerProvider_, Provider<FirebaseUnityTrackingManager> firebaseTrackerProvider_, Provider<DiscoFirebaseEventsController> discoFirebaseEventsControllerProvider_, Provider<ApplicationStateReceiver> shareIntentBroadcastReceiverProvider_) {
+    public ShareControllerFactory(Provider<Activity> activityProvider_, Provider<FirebaseConfigValuesProvider> configValuesProvider_, Provider<LoginStateSyncer> discoTDATrackerProvider_, Provider<FirebaseUnityTrackingManager> firebaseTrackerProvider_, Provider<DiscoFirebaseEventsController> discoFirebaseEventsControllerProvider_, Provider<ApplicationStateReceiver> shareIntentBroadcastReceiverProvider_) {
         this.activityProvider = activityProvider_;
         this.configValuesProvider = configValuesProvider_;
         this.discoTDATrackerProvider = discoTDATrackerProvider_;

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import androidx.lifecycle.Observer;
 
-import app.main.core.di.analytics.TDATracker;
+import app.di.analytics.LoginStateSyncer;
 
 import ch.valneza.unity.sdk.model.domain.tda.TDAShareStoryModel;
 
@@ -27,8 +27,8 @@ public final class ShareTargetObserver implements Observer {
                 // Matching is by substring of the short component name; Gmail and the Samsung mail
                 // provider both map to "email".
                 shareModel.setSharingPlatform(componentStr.contains("com.whatsapp") ? "whatsapp" : (componentStr.contains("com.facebook.katana") ? "facebook" : (componentStr.contains("com.samsung.android.email.provider") ? "email" : (componentStr.contains("com.google.android.gm") ? "email" : (componentStr.contains("clipboard") ? "copyLink" : "other")))));
-                TDATracker tracker_ = controller_.discoTDATracker;
-                tracker_.analyticsManager.shareStory(shareModel);
+                LoginStateSyncer tracker_ = controller_.discoTDATracker;
+                tracker_.unityManager.shareStory(shareModel);
             }
         }
 

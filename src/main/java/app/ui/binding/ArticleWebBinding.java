@@ -1,12 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import ch.valneza.disco.R;
 import ch.valneza.unity.ui.feature.webview.FeedWebView;
 
 /**
@@ -52,5 +55,60 @@ public final class ArticleWebBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static ArticleWebBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ArticleWebBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_article_web, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Every view is required; the first one missing raises NullPointerException naming its id.
+   */
+  public static ArticleWebBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iewCTAButtonTextView;
+      TextView iewCTAButtonTextView = rootView.findViewById(id);
+      if (iewCTAButtonTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iewLeadTextView;
+      TextView iewLeadTextView = rootView.findViewById(id);
+      if (iewLeadTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iewSectionTextView;
+      TextView iewSectionTextView = rootView.findViewById(id);
+      if (iewSectionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iewSeparator;
+      View iewSeparator = rootView.findViewById(id);
+      if (iewSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.iwWebView;
+      FeedWebView iwWebView = rootView.findViewById(id);
+      if (iwWebView == null) {
+        break missingId;
+      }
+
+      return new ArticleWebBinding((LinearLayout) rootView, iewCTAButtonTextView, iewLeadTextView, (LinearLayout) rootView, iewSectionTextView, iewSeparator, iwWebView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

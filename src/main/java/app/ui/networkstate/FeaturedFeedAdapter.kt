@@ -50,7 +50,7 @@ class FeaturedFeedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
             // Network-state holders get no state or message, only the retry action.
-            holder is NetworkStateViewHolder -> (holder as BindingViewHolder).binding.let {
+            holder is NetworkStateViewHolder -> (holder as NetworkStateViewHolder).binding.let {
                 NetworkStateViewHolder.bindTo(it, null, null, retryCallback)
             }
         }
@@ -64,10 +64,10 @@ class FeaturedFeedAdapter(
                     // Forces the compact form: no focus, type, breaking flag or image, whatever
                     // the source teaser says.
                     textTeaser.apply {
-                        focus = false
+                        isFocus = false
                         articleType = null
-                        breakingNews = false
-                        imageHidden = true
+                        isBreakingNews = false
+                        isImageHidden = true
                     }
                     holder.bind(textTeaser, callback)
                 }
@@ -77,7 +77,7 @@ class FeaturedFeedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
     if (viewType == R.layout.item_article_featured) {
-        featuredHolderFactory.createViewHolder(parent)
+        featuredHolderFactory.onCreateViewHolder(parent)
     } else {
         // This inflated view is not passed to the holder, which builds from the parent itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_network_state, parent, false)

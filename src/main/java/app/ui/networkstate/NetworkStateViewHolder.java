@@ -8,8 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ch.valneza.disco.R;
 import ch.valneza.unity.sdk.model.data.NetworkState;
+import ch.valneza.unity.sdk.model.data.Status;
 import ch.valneza.unity.ui.base.misc.extensions.ContextExtensionsKt;
 
 import app.ui.base.BindingViewHolder;
@@ -64,6 +67,20 @@ public final class NetworkStateViewHolder extends BindingViewHolder<NetworkState
         // Reached only when one of the three child views is absent; the message names the first
         // missing ID.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Shows the progress bar while loading, and the message and retry button after an error. The
+     * retry button runs the given callback.
+     */
+    public static void bindTo(ViewBinding viewBinding, NetworkState networkState, String msg, Function0<Unit> retryCallback) {
+        InsErrorBinding binding = (InsErrorBinding) viewBinding;
+        Status status = networkState != null ? networkState.getStatus() : null;
+        binding.progressBar.setVisibility(companion.toVisibility(status == Status.LOADING));
+        binding.retryButton.setVisibility(companion.toVisibility(status == Status.ERROR));
+        binding.errorMsg.setVisibility(companion.toVisibility(msg != null));
+        binding.errorMsg.setText(msg);
+        binding.retryButton.setOnClickListener(v -> retryCallback.invoke());
     }
 
     public static final class Companion {

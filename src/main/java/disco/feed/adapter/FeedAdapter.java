@@ -20,8 +20,8 @@ import ch.valneza.disco.model.DiscoCategoryButtonModel;
 import ch.valneza.disco.model.DiscoFeedItem;
 
 import app.ui.binding.IaReadStateBinding;
-import disco.app.core.databinding.ItemNewstickerLightButtonBinding;
-import disco.app.core.databinding.ItemNewstickerLightElementBinding;
+import app.ui.binding.EmptyFrameBinding;
+import app.ui.binding.InleTimeBinding;
 import app.ui.base.BindingViewHolder;
 import app.feeds.listeners.item.FeedItemAdapter;
 import disco.feed.holder.ArticleViewHolder;
@@ -60,7 +60,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.onItemClick = (Function1<DiscoFeedItem, Unit>) onItemClick;
 
         Objects.requireNonNull(FeedItemAdapter.Companion);
-        DiffUtil.ItemCallback<DiscoFeedItem> diffUtilCallback = FeedItemAdapter.diffCallback;
+        DiffUtil.ItemCallback<DiscoFeedItem> diffUtilCallback = FeedItemAdapter.discoDiffCallback;
 
         // List updates are diffed with the shared FeedItemAdapter item callback. The results are
         // sent to this adapter through AdapterListUpdateCallback, so there is no need to call
@@ -148,7 +148,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             // The layout root must be a ConstraintLayout,
                                             // otherwise this cast throws ClassCastException.
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            ItemNewstickerLightElementBinding binding = new ItemNewstickerLightElementBinding(
+                                            InleTimeBinding binding = new InleTimeBinding(
                                                     root, keywordTextView, readStateBinding, titleTextView,
                                                     backgroundView, greyView, lineView, timeContainer, timeTextView);
                                             Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                    LayoutInflater.from(parent.context),\n                    parent,\n                    false\n                )");
@@ -172,7 +172,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Objects.requireNonNull(view, "rootView");
         // The button layout root must be a FrameLayout, otherwise this cast throws.
         FrameLayout root = (FrameLayout) view;
-        ItemNewstickerLightButtonBinding binding = new ItemNewstickerLightButtonBinding(root);
+        EmptyFrameBinding binding = new EmptyFrameBinding(root);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context),\n                    parent,\n                    false)");
         Function1<DiscoFeedItem, Unit> callback = onItemClick;
         return new CategoryButtonViewHolder(binding, callback);

@@ -78,7 +78,7 @@ public final class AdArticleDelegate extends BaseAdapterDelegate<List<? extends 
     }
 
     @Override
-    public Boolean isAdLayoutType(final int layoutType) {
+    public Boolean isAdsLayoutType(final int layoutType) {
         // Only types already issued by getViewType count; a type is unknown until its position has
         // been queried once.
         return adsLayoutTypes.contains(layoutType);
@@ -99,7 +99,7 @@ public final class AdArticleDelegate extends BaseAdapterDelegate<List<? extends 
             // The type comes from the linked element's id plus the position, so each ad slot gets
             // its own view type and holders are not shared between slots.
             final int viewType = ArticleTeaserExtensionsKt.getAdsUniqueId(uiItem.getLinkedElement().getId(), position);
-            // Recorded so that isAdLayoutType recognises this type afterwards. Adding it again has
+            // Recorded so that isAdsLayoutType recognises this type afterwards. Adding it again has
             // no effect because this is a set.
             adsLayoutTypes.add(viewType);
 

@@ -20,18 +20,18 @@ public final class AdStateListener extends UnityAdListener {
         super.onAdFailedToLoad();
         // The inner listener is notified before the height changes, in every callback.
         adSlot.unityAdListener.onAdFailedToLoad();
-        AdArticleDelegate.setHeight(adSlot, 0);
+        adSlot.setHeight(0);
     }
 
     @Override
     public void onDisplayAd() {
         adSlot.unityAdListener.onDisplayAd();
-        AdArticleDelegate.setHeight(adSlot, LayoutParams.WRAP_CONTENT);
+        adSlot.setHeight(LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public void onHideAd() {
         adSlot.unityAdListener.onHideAd();
-        AdArticleDelegate.setHeight(adSlot, 0);
+        adSlot.setHeight(0);
     }
 }

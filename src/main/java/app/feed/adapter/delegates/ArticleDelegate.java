@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Feed delegate for article teasers shown in the "small" or "panorama" cell types.
  */
-public final class ArticleDelegate extends BaseFeedDelegate {
+public final class ArticleDelegate extends BaseFeedDelegate<IaArticleBinding> {
 
   public ArticleDelegate(final Activity activity, final Function1<DiscoFeedItem, Unit> clickListener, final Function1<UIArticleTeaserModel, Unit> linkClickListener) {
     super(activity, clickListener, linkClickListener);
@@ -29,7 +29,7 @@ public final class ArticleDelegate extends BaseFeedDelegate {
    * Inflates the binding for this delegate's item layout.
    */
   @Override
-  public ViewBinding getBinding(final ViewGroup parent) {
+  public IaArticleBinding getBinding(final ViewGroup parent) {
     return IaArticleBinding.inflate(inflater, parent, false);
   }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Delegate for article teasers marked as big items, shown with the featured layout. Binding and
  * clicks come from BaseFeedDelegate.
  */
-public final class ArticleFeaturedDelegate extends BaseFeedDelegate {
+public final class ArticleFeaturedDelegate extends BaseFeedDelegate<IaArticleFeaturedBinding> {
 
     // Default-arguments constructor: mask bits 2 and 4 leave the listeners out.
     public ArticleFeaturedDelegate(
@@ -38,6 +38,11 @@ public final class ArticleFeaturedDelegate extends BaseFeedDelegate {
             (defaultsMask & 2) != 0 ? null : itemClickListener,
             (defaultsMask & 4) != 0 ? null : feedItemClickListener
         );
+    }
+
+    // Default-arguments form without the teaser click listener.
+    public ArticleFeaturedDelegate(final Activity activity, final Function1 itemClickListener) {
+        this(activity, itemClickListener, null);
     }
 
     public ArticleFeaturedDelegate(
@@ -56,14 +61,14 @@ public final class ArticleFeaturedDelegate extends BaseFeedDelegate {
 
     @NotNull
     @Override
-    public ViewBinding getBinding(@NotNull ViewGroup parent) {
+    public IaArticleFeaturedBinding getBinding(@NotNull ViewGroup parent) {
         IaArticleFeaturedBinding binding = IaArticleFeaturedBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return binding;
     }
 
     @Override
-    public boolean isForViewType(@NonNull Object items, int position) {
+    public boolean isForViewType(@NonNull List<? extends DiscoFeedItem> items, int position) {
         List itemList = (List) items;
         Intrinsics.checkNotNullParameter(itemList, "items");
         // Throws ClassCastException if the list holds anything other than DiscoFeedItem.

@@ -22,7 +22,7 @@ import java.util.List;
  * Delegate for teasers that are both big and focus items, inflated with the view-below-image
  * layout.
  */
-public final class ArticleFeaturedFocusDelegate extends BaseFeedDelegate {
+public final class ArticleFeaturedFocusDelegate extends BaseFeedDelegate<IaViewBelowImageBinding> {
 
     // Default-arguments constructor: mask bits 2 and 4 leave the listeners out.
     public ArticleFeaturedFocusDelegate(
@@ -56,14 +56,14 @@ public final class ArticleFeaturedFocusDelegate extends BaseFeedDelegate {
 
     @NotNull
     @Override
-    public ViewBinding getBinding(@NotNull ViewGroup parent) {
+    public IaViewBelowImageBinding getBinding(@NotNull ViewGroup parent) {
         IaViewBelowImageBinding binding = IaViewBelowImageBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return binding;
     }
 
     @Override
-    public boolean isForViewType(@NonNull Object items, int position) {
+    public boolean isForViewType(@NonNull List<? extends DiscoFeedItem> items, int position) {
         List itemList = (List) items;
         Intrinsics.checkNotNullParameter(itemList, "items");
         // Throws ClassCastException if the list holds anything other than DiscoFeedItem.

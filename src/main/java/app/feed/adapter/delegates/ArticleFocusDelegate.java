@@ -22,7 +22,7 @@ import java.util.List;
  * Delegate for focus article teasers whose cell type is small or panorama. They are inflated with
  * the plain article item layout.
  */
-public final class ArticleFocusDelegate extends BaseFeedDelegate {
+public final class ArticleFocusDelegate extends BaseFeedDelegate<ArticleItemBinding> {
 
     // Default-arguments constructor: mask bits 2 and 4 leave the listeners out.
     public ArticleFocusDelegate(
@@ -56,14 +56,14 @@ public final class ArticleFocusDelegate extends BaseFeedDelegate {
 
     @NotNull
     @Override
-    public ViewBinding getBinding(@NotNull ViewGroup parent) {
+    public ArticleItemBinding getBinding(@NotNull ViewGroup parent) {
         ArticleItemBinding binding = ArticleItemBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return binding;
     }
 
     @Override
-    public boolean isForViewType(@NonNull Object items, int position) {
+    public boolean isForViewType(@NonNull List<? extends DiscoFeedItem> items, int position) {
         List itemList = (List) items;
         Intrinsics.checkNotNullParameter(itemList, "items");
         // Throws ClassCastException if the list holds anything other than DiscoFeedItem.

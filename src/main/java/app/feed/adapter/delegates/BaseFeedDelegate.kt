@@ -16,8 +16,8 @@ import ch.valneza.disco.ui.screens.feeds.adapter.ArticleItemViewHolderController
  * Subclasses supply only the binding. Every row is bound as an article teaser through the shared
  * controller.
  */
-abstract class BaseFeedDelegate<VB : ViewBinding>(
-    protected val activity: Activity,
+abstract class BaseFeedDelegate<VB : ViewBinding> @JvmOverloads constructor(
+    @JvmField protected val activity: Activity,
     private val itemClickListener: ((DiscoFeedItem) -> Unit)? = null,
     private val teaserClickListener: ((UIArticleTeaserModel) -> Unit)? = null
 ) : BaseAdapterDelegate<List<DiscoFeedItem>>() {
@@ -38,7 +38,7 @@ abstract class BaseFeedDelegate<VB : ViewBinding>(
         items: List<DiscoFeedItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as TeaserViewHolder).bind(
             item = items[position],
@@ -47,7 +47,7 @@ abstract class BaseFeedDelegate<VB : ViewBinding>(
         )
     }
 
-    private class TeaserViewHolder(context: Context, binding: ViewBinding) : BindingViewHolder<DiscoFeedItem, ViewBinding>(binding) {
+    class TeaserViewHolder(context: Context, binding: ViewBinding) : BindingViewHolder<DiscoFeedItem, ViewBinding>(binding) {
 
         private val controller = ArticleItemViewHolderController()
 

@@ -42,7 +42,7 @@ class CommentaryFeedDelegate(
         items: List<DiscoFeedItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as CommentaryViewHolder).bind(items[position], teaserClickListener)
         // Reassigned on every bind, so a recycled holder never keeps the previous row's listener.

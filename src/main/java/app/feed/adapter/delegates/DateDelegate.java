@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Feed delegate for date section headers in news feeds.
  */
-public final class DateDelegate extends BaseFeedDelegate {
+public final class DateDelegate extends BaseFeedDelegate<SectionHeaderBinding> {
 
   public final Function1<DiscoFeedItem, Unit> dateClickListener;
 
@@ -102,7 +102,7 @@ public final class DateDelegate extends BaseFeedDelegate {
         // Tags the view with its item under R.id.viewType, so the date item can be read back from
         // the view.
         itemView.setTag(R.id.viewType, item);
-        binding.sectionTextView.setText(((DateItem) item).getDateValue());
+        binding.idSectionTextView.setText(((DateItem) item).getDateValue());
       }
     }
   }

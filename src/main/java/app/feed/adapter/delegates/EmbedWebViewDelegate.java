@@ -174,11 +174,11 @@ public final class EmbedWebViewDelegate extends BaseAdapterDelegate {
             this.feedItemClickListener = (Function1<FeedItem, Unit>) feedItemClickListener;
             this.discoFeedItemClickListener = (Function1<DiscoFeedItem, Unit>) clickListener;
             this.trackListener = trackListener;
-            FeedWebView webView = binding.webView;
+            FeedWebView webView = binding.iwWebView;
             Intrinsics.checkNotNullExpressionValue(webView, "binding.iwWebView");
             // Set once at construction, before any page is loaded into this web view.
             BrowserExtensionsKt.setUserAgent(webView, "1");
-            WebViewUtils.supportDarkModeInWebView(context, binding.webView, true);
+            WebViewUtils.supportDarkModeInWebView(context, binding.iwWebView, true);
         }
 
         @Override
@@ -203,15 +203,15 @@ public final class EmbedWebViewDelegate extends BaseAdapterDelegate {
                 // A missing teaser, missing link or null/empty URL hides the web view instead of
                 // loading anything.
                 if (linkedElement == null || (linkedElement.getEmbedUrl() == null || linkedElement.getEmbedUrl().length() == 0)) {
-                    FeedWebView webView = binding.webView;
+                    FeedWebView webView = binding.iwWebView;
                     Intrinsics.checkNotNullExpressionValue(webView, "binding.iwWebView");
                     ViewExtensionKt.beGone(webView);
                 } else {
-                    FeedWebView webView = binding.webView;
+                    FeedWebView webView = binding.iwWebView;
                     Intrinsics.checkNotNullExpressionValue(webView, "binding.iwWebView");
                     ViewExtensionKt.beVisible(webView);
                     if (linkedElement != null) {
-                        FeedWebView webView2 = binding.webView;
+                        FeedWebView webView2 = binding.iwWebView;
                         Intrinsics.checkNotNullExpressionValue(webView2, "binding.iwWebView");
                         WebViewLoader.INSTANCE.loadIntoWebView(context, linkedElement, webView2, feedItemClickListener, trackListener);
                     }
@@ -222,30 +222,30 @@ public final class EmbedWebViewDelegate extends BaseAdapterDelegate {
             // listener stay as they were from the previous item.
             if (data != null) {
 
-                TextView sectionTextView = binding.sectionTextView;
+                TextView sectionTextView = binding.iewSectionTextView;
                 Intrinsics.checkNotNullExpressionValue(sectionTextView, "binding.iewSectionTextView");
                 // An empty title hides both the section label and the separator below it.
                 ViewExtensionKt.beVisibleIf(sectionTextView, !(data.getTitle() == null || data.getTitle().length() == 0));
 
-                View separator = binding.separator;
+                View separator = binding.iewSeparator;
                 Intrinsics.checkNotNullExpressionValue(separator, "binding.iewSeparator");
                 ViewExtensionKt.beVisibleIf(separator, !(data.getTitle() == null || data.getTitle().length() == 0));
 
-                TextView leadTextView = binding.leadTextView;
+                TextView leadTextView = binding.iewLeadTextView;
                 Intrinsics.checkNotNullExpressionValue(leadTextView, "binding.iewLeadTextView");
                 ViewExtensionKt.beVisibleIf(leadTextView, !(data.getDescription() == null || data.getDescription().length() == 0));
 
-                TextView ctaButtonTextView = binding.ctaButtonTextView;
+                TextView ctaButtonTextView = binding.iewCTAButtonTextView;
                 Intrinsics.checkNotNullExpressionValue(ctaButtonTextView, "binding.iewCTAButtonTextView");
                 ViewExtensionKt.beVisibleIf(ctaButtonTextView, !(data.getCtaButtonText() == null || data.getCtaButtonText().length() == 0));
 
-                binding.sectionTextView.setText(data.getTitle());
-                binding.leadTextView.setText(data.getDescription());
-                binding.ctaButtonTextView.setText(data.getCtaButtonText());
+                binding.iewSectionTextView.setText(data.getTitle());
+                binding.iewLeadTextView.setText(data.getDescription());
+                binding.iewCTAButtonTextView.setText(data.getCtaButtonText());
 
                 // A new listener on every bind replaces the old one, so clicks always refer to the
                 // current item.
-                binding.ctaButtonTextView.setOnClickListener(new EmbedClickListener(this, data));
+                binding.iewCTAButtonTextView.setOnClickListener(new EmbedClickListener(this, data));
             }
         }
 

@@ -42,7 +42,7 @@ class LatestArticleDelegate(
         items: List<DiscoFeedItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         // Same unchecked cast as in isForViewType; the adapter is expected to bind only items this
         // delegate claimed.

@@ -110,16 +110,16 @@ public final class MostPopularHeaderDelegate extends BaseAdapterDelegate {
                 // displays.
                 itemView.setOnClickListener(new TeaserItemClickListener(this, item));
                 itemView.setTag(R.id.viewType, item);
-                ((HeaderMenuBinding) binding).titleTextView.setText(((DiscoMostPopularHeader) item).getTitle());
+                ((HeaderMenuBinding) binding).ihmpTitleTextView.setText(((DiscoMostPopularHeader) item).getTitle());
                 // Opened headers show the up arrow and return early; all others fall through to
                 // the down arrow.
                 if (((DiscoMostPopularHeader) item).isOpened()) {
-                    ImageView imageView = ((HeaderMenuBinding) binding).arrowImageView;
+                    ImageView imageView = ((HeaderMenuBinding) binding).ihmpArrowImageView;
                     Context context = this.context;
                     imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up));
                     return;
                 }
-                ImageView imageView2 = ((HeaderMenuBinding) binding).arrowImageView;
+                ImageView imageView2 = ((HeaderMenuBinding) binding).ihmpArrowImageView;
                 Context context2 = this.context;
                 imageView2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_arrow_down));
             }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows teasers whose cell type is "most-popular" with a rank number beside the article content.
  */
-public final class MostPopularItemDelegate extends BaseFeedDelegate {
+public final class MostPopularItemDelegate extends BaseFeedDelegate<IaNumberBinding> {
     public final Function1<DiscoFeedItem, Unit> onItemClick;
     public final Function1<UIArticleTeaserModel, Unit> onTeaserClick;
 
@@ -55,7 +55,7 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<? extends DiscoFeedItem> items, int position) {
         List list = (List) items;
         Intrinsics.checkNotNullParameter(list, "items");
         DiscoFeedItem discoFeedItem = (DiscoFeedItem) list.get(position);
@@ -71,7 +71,7 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
     }
 
     @Override
-    public void onBindViewHolder(List items, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(List<? extends DiscoFeedItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         StringFormatHelpers.requireNonNullLists(items, "items", holder, "holder", payloads, "payloads");
 
         MostPopularViewHolder mostPopularViewHolder = (MostPopularViewHolder) holder;
@@ -86,10 +86,6 @@ public final class MostPopularItemDelegate extends BaseFeedDelegate {
         mostPopularViewHolder.itemView.setOnClickListener(new SectionItemClickListener(this, items, position));
     }
 
-    @Override
-    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
-        onBindViewHolder((List) items, position, holder, payloads);
-    }
 
     /**
      * findViews runs once per holder so the controller can reuse view references on every bind.

@@ -15,7 +15,7 @@ import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.DiscoNewsTickerLightModel;
 import ch.valneza.disco.model.UIArticleTeaserModel;
 import disco.feed.adapter.FeedAdapter;
-import disco.feed.holder.TeaserBinder;
+import disco.feed.holder.ArticleViewHolder;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows the feed items of a news ticker light model in a horizontal list.
  */
-public final class NewsTickerLightDelegate extends BaseFeedDelegate {
+public final class NewsTickerLightDelegate extends BaseFeedDelegate<InlFakeViewBinding> {
     //region Fields
     public final Function1<DiscoFeedItem, Unit> onItemClick;
     //endregion
@@ -58,11 +58,11 @@ public final class NewsTickerLightDelegate extends BaseFeedDelegate {
      * Only news ticker light models are claimed, so other item types fall through to the other
      * delegates.
      */
-    @Override public boolean isForViewType(List<DiscoFeedItem> items, int position) {
+    @Override public boolean isForViewType(List<? extends DiscoFeedItem> items, int position) {
         return items.get(position) instanceof DiscoNewsTickerLightModel;
     }
 
-    @Override public void onBindViewHolder(List<DiscoFeedItem> items, int position,
+    @Override public void onBindViewHolder(List<? extends DiscoFeedItem> items, int position,
                                            RecyclerView.ViewHolder holder,
                                            List<Object> payloads) {
         NewsTickerLightViewHolder newsViewHolder = (NewsTickerLightViewHolder) holder;
@@ -100,12 +100,12 @@ public final class NewsTickerLightDelegate extends BaseFeedDelegate {
             super(binding);
             this.context = context;
             adapter = new FeedAdapter(context, onItemClick);
-            binding.inlRecyclerView.setAdapter(adapter);
-            binding.inlRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+            binding.recyclerView.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             // Fixed size is declared so that changes to the inner list do not trigger a relayout
             // of the horizontal list.
-            binding.inlRecyclerView.setHasFixedSize(true);
-            new CenterSnapHelper().attachToRecyclerView(binding.inlRecyclerView);
+            binding.recyclerView.setHasFixedSize(true);
+            new CenterSnapHelper().attachToRecyclerView(binding.recyclerView);
         }
 
         @Override
@@ -141,7 +141,7 @@ public final class NewsTickerLightDelegate extends BaseFeedDelegate {
                     // With no teaser at all, the fake view container keeps whatever it showed
                     // before.
                     if (newsticker != null) {
-                        TeaserBinder.INSTANCE.bindTeaser(newsticker, binding.inlFakeViewContainer);
+                        ArticleViewHolder.Companion.bindTeaser(newsticker, binding.fakeViewContainer);
                     }
                     // The inner list always gets the full item list, teasers and all, through the
                     // differ. Non-teaser items are never dropped from it.

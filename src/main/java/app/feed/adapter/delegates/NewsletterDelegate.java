@@ -91,17 +91,17 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
             // The handler runs on the main looper, so the delayed reset after success touches
             // views on the UI thread.
             this.handler = new Handler(Looper.getMainLooper());
-            TextView inputEditText = this.binding.inlInputEditText;
-            Intrinsics.checkNotNullExpressionValue(inputEditText, "binding.inlInputEditText");
+            TextView inputEditText = this.binding.inputEditText;
+            Intrinsics.checkNotNullExpressionValue(inputEditText, "binding.inputEditText");
             inputEditText.addTextChangedListener((TextWatcher)(new TextWatcher() {
                 // Any edit clears the validation error, the hovered state of the send button and
                 // the error background of the input.
                 public void afterTextChanged(Editable s) {
-                    TextView errorTextView = binding.inlEmailValidationErrorTextView;
-                    Intrinsics.checkNotNullExpressionValue(errorTextView, "binding.inlEmailValidationErrorTextView");                // hides the email validation error while typing
+                    TextView errorTextView = binding.emailValidationErrorTextView;
+                    Intrinsics.checkNotNullExpressionValue(errorTextView, "binding.emailValidationErrorTextView");                // hides the email validation error while typing
                     ViewExtensionKt.beGone(errorTextView);
-                    binding.inlSendButton.setHovered(false);
-                    binding.inlInputEditText.setBackgroundResource(R.drawable.drawable_newsletter_input_bg);
+                    binding.sendButton.setHovered(false);
+                    binding.inputEditText.setBackgroundResource(R.drawable.drawable_newsletter_input_bg);
                 }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -123,11 +123,11 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
 
         //region Other methods
         public final void hideKeyboard() {
-            this.binding.inlInputEditText.clearFocus();
+            this.binding.inputEditText.clearFocus();
             // No keyboard is hidden when the input method service is unavailable.
             InputMethodManager inputMethodManager = (InputMethodManager) this.context.getSystemService("input_method");
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(this.binding.inlInputEditText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(this.binding.inputEditText.getWindowToken(), 0);
             }
 
         }
@@ -136,29 +136,29 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
         public void onBind(DiscoNewsletterItem item) {                                                                    //it binds the data to the view
             if (item != null) {
                 this.itemView.setTag(R.id.viewType, item);
-                ImageView logoImageView = this.binding.inlLogoImageView;
-                Intrinsics.checkNotNullExpressionValue(logoImageView, "binding.inlLogoImageView");
+                ImageView logoImageView = this.binding.logoImageView;
+                Intrinsics.checkNotNullExpressionValue(logoImageView, "binding.logoImageView");
                 ImageViewExtensionsKt.loadSvg(logoImageView, item.getImageUrl());
-                this.binding.inlTitleTextView.setText((CharSequence)item.getTitle());
-                this.binding.inlDescriptionTextView.setText((CharSequence)item.getDescription());
-                this.binding.inlSendButton.setHovered(false);
+                this.binding.titleTextView.setText((CharSequence)item.getTitle());
+                this.binding.descriptionTextView.setText((CharSequence)item.getDescription());
+                this.binding.sendButton.setHovered(false);
                 // Pending resets from an earlier bind are dropped, so a recycled holder is not
                 // reset for the wrong item.
                 this.handler.removeCallbacksAndMessages((Object)null);
                 // A stored email is shown once and then cleared from the item, so the next bind
                 // starts with an empty input.
                 if (item.getEmail() != null) {
-                    this.binding.inlInputEditText.setText((CharSequence)item.getEmail());
+                    this.binding.inputEditText.setText((CharSequence)item.getEmail());
                     item.setEmail((String)null);
                 } else {
-                    this.binding.inlInputEditText.setText((CharSequence)"");
+                    this.binding.inputEditText.setText((CharSequence)"");
                 }
 
                 // The listeners are rebuilt on every bind, so they always refer to the item
                 // currently bound.
-                this.binding.inlInputEditText.setOnFocusChangeListener(new NewsletterFocusListener(this, item));
+                this.binding.inputEditText.setOnFocusChangeListener(new NewsletterFocusListener(this, item));
 
-                this.binding.inlSendButton.setOnClickListener(new NewsletterSubmitClickListener(this, item));        //on button click
+                this.binding.sendButton.setOnClickListener(new NewsletterSubmitClickListener(this, item));        //on button click
                 this.updateResponseState(item);
             }
 
@@ -169,19 +169,19 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
          * reset after success or to a later state change.
          */
         public final void showResponse(DiscoNewsletterItem item, Drawable icon, int backgroundId, int color) {         // shows the response result in place of the send button and the terms text
-            LinearLayout responseResultContainer = this.binding.inlResponseResultContainer;
-            Intrinsics.checkNotNullExpressionValue(responseResultContainer, "binding.inlResponseResultContainer");
+            LinearLayout responseResultContainer = this.binding.responseResultContainer;
+            Intrinsics.checkNotNullExpressionValue(responseResultContainer, "binding.responseResultContainer");
             ViewExtensionKt.beVisible(responseResultContainer);
-            Button sendButton = this.binding.inlSendButton;
-            Intrinsics.checkNotNullExpressionValue(sendButton, "binding.inlSendButton");
+            Button sendButton = this.binding.sendButton;
+            Intrinsics.checkNotNullExpressionValue(sendButton, "binding.sendButton");
             ViewExtensionKt.beGone(sendButton);
-            TextView acceptTermsTextView = this.binding.inlAcceptTermsTextView;
-            Intrinsics.checkNotNullExpressionValue(acceptTermsTextView, "binding.inlAcceptTermsTextView");
+            TextView acceptTermsTextView = this.binding.acceptTermsTextView;
+            Intrinsics.checkNotNullExpressionValue(acceptTermsTextView, "binding.acceptTermsTextView");
             ViewExtensionKt.beGone(acceptTermsTextView);
-            this.binding.inlResponseResultIconImageView.setImageDrawable(icon);
-            this.binding.inlResponseResultContainer.setBackgroundResource(backgroundId);
-            this.binding.inlResponseResultTextView.setText((CharSequence)item.getResponseText());
-            this.binding.inlResponseResultTextView.setTextColor(color);
+            this.binding.responseResultIconImageView.setImageDrawable(icon);
+            this.binding.responseResultContainer.setBackgroundResource(backgroundId);
+            this.binding.responseResultTextView.setText((CharSequence)item.getResponseText());
+            this.binding.responseResultTextView.setTextColor(color);
         }
 
         // hides the response, or shows the success or error response depending on the newsletter status
@@ -204,12 +204,12 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
                     this.showResponse(item, successIcon, successBackground, successColor);
                     // On success the input is cleared, and the reset runs 4000 ms later, which is
                     // 4 seconds.
-                    this.binding.inlInputEditText.setText((CharSequence)"");
+                    this.binding.inputEditText.setText((CharSequence)"");
                     this.handler.postDelayed((Runnable)(new NewsletterResetRunnable(this, item)), 4000L);
                 }
             } else {
-                LinearLayout responseResultContainer = this.binding.inlResponseResultContainer;
-                Intrinsics.checkNotNullExpressionValue(responseResultContainer, "binding.inlResponseResultContainer");
+                LinearLayout responseResultContainer = this.binding.responseResultContainer;
+                Intrinsics.checkNotNullExpressionValue(responseResultContainer, "binding.responseResultContainer");
                 ViewExtensionKt.beGone(responseResultContainer);
             }
 

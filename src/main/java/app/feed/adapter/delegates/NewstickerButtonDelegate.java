@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Renders the newsticker button row; only the inner frame layout, not the whole row, is clickable.
  */
-public final class NewstickerButtonDelegate extends BaseFeedDelegate {
+public final class NewstickerButtonDelegate extends BaseFeedDelegate<InbButtonBinding> {
     public final Function1<DiscoFeedItem, Unit> onItemClick;
 
     // Default-argument constructor: bit 2 of the mask means onItemClick was omitted
@@ -49,7 +49,7 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<? extends DiscoFeedItem> items, int position) {
         List list = (List) items;
         Intrinsics.checkNotNullParameter(list, "items");
         return (DiscoFeedItem) list.get(position) instanceof NewstickerButtonItem;
@@ -57,11 +57,11 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new NewstickerButtonViewHolder(getActivity(), getBinding(parent));
+        return new NewstickerButtonViewHolder(activity, getBinding(parent));
     }
 
     @Override
-    public void onBindViewHolder(List items, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(List<? extends DiscoFeedItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         StringFormatHelpers.requireNonNullLists(items, "items", holder, "holder", payloads, "payloads");
 
         // The cast throws if the holder was created by another delegate.
@@ -80,10 +80,6 @@ public final class NewstickerButtonDelegate extends BaseFeedDelegate {
                 (this, items, position));
     }
 
-    @Override
-    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
-        onBindViewHolder((List) items, position, holder, payloads);
-    }
 
     public static final class NewstickerButtonViewHolder extends BindingViewHolder {
         public NewstickerButtonViewHolder(Context context, InbButtonBinding binding) {

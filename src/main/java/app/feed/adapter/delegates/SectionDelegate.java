@@ -123,19 +123,19 @@ public class SectionDelegate extends BaseAdapterDelegate<List<? extends DiscoFee
             super(binding);
             this.activity = activity;
             // The item_section binding is looked at first, then the above-the-line one.
-            titleView = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).sectionTextView != null)
-                    ? ((ArticleSectionBinding) binding).sectionTextView
+            titleView = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).isSectionTextView != null)
+                    ? ((ArticleSectionBinding) binding).isSectionTextView
                     : (binding instanceof IsSectionBinding ? ((IsSectionBinding) binding).sectionTextView : null);
             // Same lookup order as titleView. A field stays null when the binding is neither known
             // type, and every use below guards against that.
-            imageView = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).sectionImageView != null)
-                    ? ((ArticleSectionBinding) binding).sectionImageView
+            imageView = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).isSectionImageView != null)
+                    ? ((ArticleSectionBinding) binding).isSectionImageView
                     : (binding instanceof IsSectionBinding ? ((IsSectionBinding) binding).sectionImageView : null);
-            container = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).constraintLayout != null)
-                    ? ((ArticleSectionBinding) binding).constraintLayout
+            container = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).isConstraintLayout != null)
+                    ? ((ArticleSectionBinding) binding).isConstraintLayout
                     : (binding instanceof IsSectionBinding ? ((IsSectionBinding) binding).constraintLayout : null);
-            dividerView = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).bottomView != null)
-                    ? ((ArticleSectionBinding) binding).bottomView
+            dividerView = (binding instanceof ArticleSectionBinding && ((ArticleSectionBinding) binding).isBottomView != null)
+                    ? ((ArticleSectionBinding) binding).isBottomView
                     : (binding instanceof IsSectionBinding ? ((IsSectionBinding) binding).bottomView : null);
         }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class StoryBundleDelegate extends BaseFeedDelegate {
+public final class StoryBundleDelegate extends BaseFeedDelegate<ArticleContainerBinding> {
     // Default-argument constructor: bit 2 of the mask leaves out the click callback.
     public StoryBundleDelegate(Activity activity, Function1 clickCallback, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask drops the callback; the third super parameter is null.
@@ -46,7 +46,7 @@ public final class StoryBundleDelegate extends BaseFeedDelegate {
     }
 
     @Override
-    public ViewBinding getBinding(ViewGroup viewGroup) {
+    public ArticleContainerBinding getBinding(ViewGroup viewGroup) {
         return ArticleContainerBinding.inflate(
                 this.inflater,
                 viewGroup,

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Claims story-bundle teasers shown in focus style; uses BaseFeedDelegate's binding handling with
  * no teaser callback.
  */
-public final class StoryBundleFocusDelegate extends BaseFeedDelegate {
+public final class StoryBundleFocusDelegate extends BaseFeedDelegate<ArticleStoryBundleBinding> {
 
     // Default-argument constructor: bit 2 of the mask means onItemClick was omitted
     public StoryBundleFocusDelegate(Activity activity, Function1 onItemClick, int mask, DefaultConstructorMarker marker) {
@@ -39,14 +39,14 @@ public final class StoryBundleFocusDelegate extends BaseFeedDelegate {
     }
 
     @Override // BaseFeedDelegate
-    public ViewBinding getBinding(ViewGroup viewGroup) {
+    public ArticleStoryBundleBinding getBinding(ViewGroup viewGroup) {
         ArticleStoryBundleBinding inflate = ArticleStoryBundleBinding.inflate(inflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         return inflate;
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<? extends DiscoFeedItem> items, int position) {
         List list = (List) items;
         Intrinsics.checkNotNullParameter(list, "items");
         DiscoFeedItem discoFeedItem = (DiscoFeedItem) list.get(position);

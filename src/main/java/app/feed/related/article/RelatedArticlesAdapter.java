@@ -32,7 +32,7 @@ import java.util.List;
  * Delegate for the horizontal related-article items; every item in its list is treated as a
  * DiscoFeedItem.
  */
-public final class RelatedArticlesAdapter extends BaseAdapterDelegate {
+public final class RelatedArticlesAdapter extends BaseAdapterDelegate<List<DiscoFeedItem>> {
     public final Activity activity;
     public final Function1<DiscoFeedItem, Unit> clickListener;
 
@@ -42,22 +42,22 @@ public final class RelatedArticlesAdapter extends BaseAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passes mask 8 with a null listener, so the holder keeps no article click listener.
         return new RelatedArticleViewHolder(activity, parent, clickListener, null, 8, null);
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<DiscoFeedItem> items, int position) {
         // Claims every position, so this delegate must only serve a list that holds only related
         // articles.
         return true;
     }
 
     @Override
-    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(List<DiscoFeedItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         RelatedArticleViewHolder viewHolder = (RelatedArticleViewHolder) holder;
-        DiscoFeedItem item = (DiscoFeedItem) ((List) items).get(position);
+        DiscoFeedItem item = items.get(position);
         // Resets the bind flag and the height before binding, since a recycled view still carries
         // the fixed height and TRUE flag of its last item.
         viewHolder.itemView.setTag(R.id.BindOccured, Boolean.FALSE);

@@ -15,11 +15,11 @@ import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.unity.ui.base.misc.extensions.ContextExtensionsKt;
 
 import app.feed.adapter.BaseAdapterDelegate;
-import app.news.main.common.list.adapter.ItemAdapter;
 import app.ui.binding.IracRecyclerBinding;
 import app.ui.base.BindingViewHolder;
-import app.news.main.ui.screens.feed.items.RelatedArticlesItem;
-import app.news.main.ui.screens.feed.related.RelatedArticlesListAdapter;
+import app.feed.state.FeedState;
+import app.feed.state.RelatedArticlesItem;
+import app.ui.story.decor.DiscoFeedAdapter;
 import app.ui.story.decor.SeparatorItemDecoration;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ import java.util.Objects;
 /**
  * Delegate for the row holding the nested horizontal list of related articles.
  */
-public final class RelatedContainerAdapter extends BaseAdapterDelegate {
+public final class RelatedContainerAdapter extends BaseAdapterDelegate<List<FeedState>> {
     public final Function1<DiscoFeedItem, Unit> feedClickListener;
 
     /**
@@ -42,20 +42,19 @@ public final class RelatedContainerAdapter extends BaseAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new RelatedContainerViewHolder(parent, feedClickListener);
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
-        List list = (List) items;
+    public boolean isForViewType(List<FeedState> items, int position) {
         // Claims only RelatedArticlesItem positions.
-        return list.get(position) instanceof RelatedArticlesItem;
+        return items.get(position) instanceof RelatedArticlesItem;
     }
 
     @Override
-    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
-        ((RelatedContainerViewHolder) holder).onBind((RelatedArticlesItem) ((List) items).get(position));
+    public void onBindViewHolder(List<FeedState> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        ((RelatedContainerViewHolder) holder).onBind((RelatedArticlesItem) items.get(position));
     }
 
     public static final class RelatedContainerViewHolder extends BindingViewHolder<RelatedArticlesItem, IracRecyclerBinding> {
@@ -64,7 +63,7 @@ public final class RelatedContainerAdapter extends BaseAdapterDelegate {
         public RelatedContainerViewHolder(ViewGroup parent, Function1<? super DiscoFeedItem, Unit> feedClickListener) {
             super(inflateBinding(parent));
             clickListener = (Function1<DiscoFeedItem, Unit>) feedClickListener;
-            RecyclerView recyclerView = binding.iracRecyclerView;
+            RecyclerView recyclerView = binding.recyclerView;
             Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_horizontal);
             int offsetEnd = itemView.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.bottom_view_margin_bottom);
@@ -85,16 +84,16 @@ public final class RelatedContainerAdapter extends BaseAdapterDelegate {
 
         @Override
         public void onBind(RelatedArticlesItem item) {
-            RecyclerView recyclerView = binding.iracRecyclerView;
+            RecyclerView recyclerView = binding.recyclerView;
             // A new adapter and layout manager are made on every bind, so the nested list starts
             // fresh for each item.
-            ItemAdapter adapter = new RelatedArticlesListAdapter(itemView.getContext(), clickListener);
+            DiscoFeedAdapter adapter = new DiscoFeedAdapter(itemView.getContext(), clickListener);
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
             // Keeps up to four off-screen items ready for quick return while scrolling.
             recyclerView.setItemViewCacheSize(4);
             recyclerView.setAdapter(adapter);
             // Items are set after setAdapter; a null item leaves the adapter with a null list.
-            adapter.items = item == null ? null : item.articles;
+            adapter.setItems(item == null ? null : item.articles);
         }
     }
 }

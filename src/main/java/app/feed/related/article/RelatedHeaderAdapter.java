@@ -15,7 +15,8 @@ import ch.valneza.disco.model.DiscoFeedItem;
 import app.feed.adapter.BaseAdapterDelegate;
 import app.ui.binding.IahtCaptionBinding;
 import app.ui.base.BindingViewHolder;
-import app.news.main.ui.screens.feed.items.RelatedHeaderItem;
+import app.feed.state.FeedState;
+import app.feed.state.RelatedHeaderItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -23,7 +24,7 @@ import java.util.Objects;
 /**
  * Delegate for the caption row above the related articles; the row's text comes from the layout.
  */
-public final class RelatedHeaderAdapter extends BaseAdapterDelegate {
+public final class RelatedHeaderAdapter extends BaseAdapterDelegate<List<FeedState>> {
     public final Activity activity;
 
     public RelatedHeaderAdapter(Activity activity) {
@@ -31,19 +32,18 @@ public final class RelatedHeaderAdapter extends BaseAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new RelatedHeaderViewHolder(activity, parent);
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
-        List list = (List) items;
+    public boolean isForViewType(List<FeedState> items, int position) {
         // Claims only RelatedHeaderItem positions, leaving the rest to other delegates.
-        return list.get(position) instanceof RelatedHeaderItem;
+        return items.get(position) instanceof RelatedHeaderItem;
     }
 
     @Override
-    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(List<FeedState> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // Nothing to bind.
     }
 

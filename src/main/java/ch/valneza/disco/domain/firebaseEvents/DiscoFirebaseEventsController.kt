@@ -27,7 +27,7 @@ import javax.inject.Inject
  */
 @ActivityScope
 class DiscoFirebaseEventsController @Inject constructor(
-    private val localEventsTracker: LocalAppEventsTracker,
+    @JvmField val eventsTracker: LocalAppEventsTracker,
     private val firebaseAlertManager: FirebaseAlertManager,
     private val activity: FragmentActivity,
     private val paywallUserStatusController: PaywallUserStatusController,
@@ -47,11 +47,11 @@ class DiscoFirebaseEventsController @Inject constructor(
             // Only the main activity records opens, so other activities sharing this controller do
             // not count the same resume twice.
             if (activity is MainActivity) {
-                localEventsTracker.onAppOpen()
+                eventsTracker.onAppOpen()
                 // A nonzero previous version code is taken to mean the app was updated, so an
                 // update-open event is tracked in addition to the plain open.
                 if (appUpdateStatusDetector.appStatusPreferences.previousAppVersionCode != 0)
-                    localEventsTracker.onAppOpenAfterUpdate()
+                    eventsTracker.onAppOpenAfterUpdate()
             }
         }
 
@@ -62,7 +62,7 @@ class DiscoFirebaseEventsController @Inject constructor(
 
     /** An article was read: the local events for the place after an article read are checked. */
     fun trackArticleRead() {
-        localEventsTracker.setCurrentPlace(LocalNotificationShowingPlaces.AFTER_ARTICLE_READ)
+        eventsTracker.setCurrentPlace(LocalNotificationShowingPlaces.AFTER_ARTICLE_READ)
     }
 
     init {
@@ -80,10 +80,10 @@ class DiscoFirebaseEventsController @Inject constructor(
         paywallUserStatusController.addListener {
             it.let {
                 if (it.isDayPassActivated) {
-                    localEventsTracker.onBoughtInAppPurchase()
+                    eventsTracker.onBoughtInAppPurchase()
                 }
                 if (it.isSubscriptionActivated) {
-                    localEventsTracker.onBoughtSubscription()
+                    eventsTracker.onBoughtSubscription()
                 }
             }
         }
@@ -91,7 +91,7 @@ class DiscoFirebaseEventsController @Inject constructor(
         // passed to the tracker.
         paywallStateListenersUpdater.addListener(object : PaywallStateListener {
             override fun onLogout(sessionId: String) {
-                localEventsTracker.onLoginStatusChanged()
+                eventsTracker.onLoginStatusChanged()
             }
 
             override fun onLogin(
@@ -99,7 +99,7 @@ class DiscoFirebaseEventsController @Inject constructor(
                 userProfile: UserProfile,
                 isSocialBased: Boolean
             ) {
-                localEventsTracker.onLoginStatusChanged()
+                eventsTracker.onLoginStatusChanged()
             }
         })
 
