@@ -94,6 +94,23 @@ class FirebaseUnityTrackingManager(
         discoTrackingManager.removeLocalTrackingListener(this)
     }
 
+    /** Set while the story screen is paused. */
+    var isPaused = false
+
+    /** How far the article was read (0.0 to 1.0), sent when the story screen closes. */
+    fun trackScrollDepth(depth: Float, article: UnityArticle?, position: Int?) =
+        sendArticleEvent("scroll_depth", "Article", "scroll", depth.toString(), article, position)
+
+    fun trackCommentViewOpen(article: UnityArticle?, position: Int?) =
+        sendArticleEvent("comments_open", "Comments", "open", article?.id, article, position)
+
+    private fun sendArticleEvent(eventName: String, category: String, action: String, label: String?, article: UnityArticle?, position: Int?) {
+        val event = FirebaseEventModel()
+        firebaseTrackingEventUtils.populateArticleEvent(event, article, position)
+        event.addBaseParams(eventName, category, action, label, firebaseTrackingEventUtils.getArticleUrlPath(article))
+        tracker.trackEvent(FBTrackingEvent(eventName), event)
+    }
+
     fun sendVideoEvent(eventName: String, action: String, videoId: String?, article: UnityArticle?, element: MediaElement?) {
         val event = FirebaseEventModel()
         event.addBaseParams(eventName, "Video", action, videoId, firebaseTrackingEventUtils.getArticleUrlPath(article))

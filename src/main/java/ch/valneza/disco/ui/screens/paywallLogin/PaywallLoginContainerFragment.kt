@@ -2,7 +2,10 @@ package ch.valneza.disco.ui.screens.paywallLogin
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import app.paywall.login.LoginBackClickListener
 import app.di.inject
 import ch.valneza.disco.R
 import app.ui.binding.FragmentContainerBinding
@@ -29,7 +32,8 @@ class PaywallLoginContainerFragment : BaseBindingFragment<FragmentContainerBindi
      */
     override fun onBackPressed(isFromBusinessLogic: Boolean) = loginFragment.onBackPressed(isFromBusinessLogic)
 
-    override fun getBindingInflater() = FragmentContainerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentContainerBinding
+        get() = FragmentContainerBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +42,7 @@ class PaywallLoginContainerFragment : BaseBindingFragment<FragmentContainerBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            fcToolbar.backButton.setOnClickListener(LoginBackClickListener(this@PaywallLoginContainerFragment))
+            toolbar.tbvBackButton.setOnClickListener(LoginBackClickListener(this@PaywallLoginContainerFragment))
             if (arguments != null) {
                 // The model comes from the "login_model_key" argument and is passed to the child
                 // under that same key.
@@ -46,7 +50,7 @@ class PaywallLoginContainerFragment : BaseBindingFragment<FragmentContainerBindi
                     (arguments?.getSerializable("login_model_key") as? LoginFragmentModel)!!
             }
             // The toolbar is hidden when opened from a reminder.
-            fcToolbar.tbvContainerRelativeLayout.beVisibleIf(!loginFragmentModel.isOpenedFromReminder)
+            toolbar.tbvContainerRelativeLayout.beVisibleIf(!loginFragmentModel.isOpenedFromReminder)
             // This lets the screen underneath show through.
             if (loginFragmentModel.isHideBackground) rootContainer.setBackgroundColor(Color.TRANSPARENT)
         }

@@ -41,7 +41,7 @@ class InAppDetailsContainerFragment : BaseBindingFragment<FragmentContainerBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.toolbar?.backButton?.setOnClickListener(BackClickListener(this))
+        binding?.toolbar?.tbvBackButton?.setOnClickListener(BackClickListener(this))
 
         // The abo page view is counted only for users without an in-app subscription.
         if (!userStatusProvider.isInAppSubscription) {
