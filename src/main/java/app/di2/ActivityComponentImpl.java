@@ -269,6 +269,7 @@ import app.coroutines.CoroutineDispatchers;
 import app.paywall.logging.PaywallEventsHelper;
 import app.paywall.logging.PaywallEventsLoggerFactory;
 import app.inapp.purchase.InAppLinksManager;
+import app.inapp.purchase.PurchaseDependenciesFactory;
 import app.paywall.newsletter.PaywallStoryTargetApi;
 import app.locale.TargetHardcodedValues;
 
@@ -901,7 +902,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         // Unscoped. It combines the InAppManager and the AboProductsManager, so every instance
         // sees the same shared state.
-        this.paywallStatusProvider = new PaywallStoryTargetApi(inAppManagerProvider, aboProductsManagerProvider);
+        this.paywallStatusProvider = new PurchaseDependenciesFactory(inAppManagerProvider, aboProductsManagerProvider);
 
         // Field names and provided types differ for both deep link handlers. Both read endpoints
         // from EndpointConfigUtils.

@@ -18,6 +18,6 @@ public final class DeepLinkListener implements UrlProcessing.UrlProcessingListen
 
     @Override
     public final void handleDeepLink(Uri uri) {
-        urlProcessingListenerInitializer.deepLinksHandler.handleDeepLink(uri, null);
+        urlProcessingListenerInitializer.getDeepLinksHandler().handleDeepLink(uri, null);
     }
 }

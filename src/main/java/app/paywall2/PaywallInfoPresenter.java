@@ -64,7 +64,7 @@ public final class PaywallInfoPresenter {
                 // Once the paywall turns inactive the info screen has nothing to show, so the
                 // navigator goes back.
                 if (!isPaywallActive) {
-                    topNavigatorController.navigateBack(true);
+                    topNavigatorController.dismiss(true);
                 } else {
                     MutableLiveData paywallItems = itemsLiveData;
                     PaywallInfoMapper mapper = itemsTransformer;
@@ -80,7 +80,7 @@ public final class PaywallInfoPresenter {
                             currentPaywallUser == null ? null : currentPaywallUser.getEmail()));
                     mapper.addItems(null, items);
                     items.add(new PaywallInfoEmptySpaceItem(42));
-                    items.add(new PaywallInfoButtonItem(mapper.context.getString(R.string.Logout)));
+                    items.add(new PaywallInfoButtonItem(mapper.stringProvider.getString(R.string.Logout)));
                     // setValue must run on the main thread, so status callbacks are expected
                     // there.
                     paywallItems.setValue(items);

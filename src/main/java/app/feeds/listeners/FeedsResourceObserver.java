@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.adapter.BaseFeedAdapter;
-import app.ui.binding.FfContentBinding;
+import ch.valneza.disco.databinding.FragmentFeedsBinding;
 import app.ui.binding.InitialLoadingOverlayBinding;
 
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment;
@@ -40,10 +40,10 @@ public final class FeedsResourceObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(resource, "it");
             this$0.showFeed(resource);
         } else if (resource.getStatus() == Resource.Status.LOADING) {
-            FfContentBinding binding = this$0.getBinding();
-            InitialLoadingOverlayBinding initialLoadingOverlayBinding = binding == null ? null : binding.initialLoadingOverlay;
+            FragmentFeedsBinding binding = this$0.getBinding();
+            InitialLoadingOverlayBinding initialLoadingOverlayBinding = binding == null ? null : binding.ffInitialLoadingOverlay;
             if (initialLoadingOverlayBinding != null) {
-                LinearLayout ll = initialLoadingOverlayBinding.root;
+                LinearLayout ll = initialLoadingOverlayBinding.rootView;
                 if (ll != null) {
 
                     BaseFeedAdapter adapter = this$0.feedAdapter;
@@ -57,8 +57,8 @@ public final class FeedsResourceObserver implements Observer {
                     // reports refreshing; a null binding or null swipe view gives null, which does
                     // not equal TRUE, so the overlay is kept.
                     if (adapter.getItemCount() <= 0) {
-                        FfContentBinding binding2 = this$0.getBinding();
-                        SwipeRefreshLayout v = binding2 == null ? null : binding2.swipeRefreshView;
+                        FragmentFeedsBinding binding2 = this$0.getBinding();
+                        SwipeRefreshLayout v = binding2 == null ? null : binding2.ffSwipeRefreshView;
                         Boolean first = null;
                         if (v != null) {
                             first = Boolean.valueOf(v.isRefreshing());

@@ -25,7 +25,7 @@ public final class WebEventTracker implements FirebaseEventsTrackerJSInterface.W
         Intrinsics.checkNotNullParameter(params, "params");
         FeedsViewModel viewModel = this.fragment.getFeedsViewModel();
         Intrinsics.checkNotNullParameter(params, "params");
-        viewModel.firebaseEventsTracker.trackWebEvent(params, null);
+        viewModel.getFirebaseEventsTracker().trackWebEvent(params, null);
 
     }
 }

@@ -16,7 +16,7 @@ import ch.valneza.unitystory.domain.targetcomponents.StoryLoginStatusListener
 import ch.valneza.unitystory.domain.targetcomponents.StoryTargetSpecificAPI
 
 import app.navigation3.TopNavigatorController
-import app.ui.story.newsletter.NewsletterElementLayout
+import app.ui.story.newsletter.NewsletterComponentLayout
 
 import javax.inject.Provider
 
@@ -66,7 +66,7 @@ class PaywallStoryTargetApi(
      * Never returns null here, although the interface allows it.
      */
     override fun getNewsletterView(domainArticleElement: DomainArticleElement): View? {
-        return NewsletterElementLayout(activity, domainArticleElement, newsletterProcessorProvider)
+        return NewsletterComponentLayout(activity, domainArticleElement, newsletterProcessorProvider)
     }
 
     override fun isPaywallEnabled(): Boolean {

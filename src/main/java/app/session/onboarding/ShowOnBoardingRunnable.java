@@ -25,7 +25,7 @@ public final class ShowOnBoardingRunnable implements Runnable {
         AboOnBoardingFragment fragment = new AboOnBoardingFragment();
         // The activity is cast to BaseActivity; any other activity type throws ClassCastException
         // here.
-        InjectKt.inject((BaseActivity)topNavigatorController.activity, fragment);
+        InjectKt.inject((BaseActivity)topNavigatorController.getActivity(), fragment);
         // false is passed through to navigateTo unchanged.
         topNavigatorController.navigateTo(new FirstFragmentScreen(fragment), false);
     }

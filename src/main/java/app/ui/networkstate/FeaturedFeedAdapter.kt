@@ -27,9 +27,9 @@ class FeaturedFeedAdapter(
         PagedListAdapter<FeedItem, RecyclerView.ViewHolder>(FeedItemAdapter.feedItemDiffCallback) {
 
     /**
-     * Stays empty as nothing here assigns it, so teasers are mapped with an empty section name.
+     * The search query that the observer sets after each list, used as the teasers' section name.
      */
-    private var sectionName: String = ""
+    var sectionName: String = ""
     private val featuredHolderFactory = ArticleFeaturedDelegate(activity, callback)
 
     /**

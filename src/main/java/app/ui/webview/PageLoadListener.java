@@ -48,10 +48,10 @@ public final class PageLoadListener implements OnPageLoadListener {
             ViewExtensionKt.beGone(progressBar);
         }
 
-        ShareDelegate shareDelegate = fragment.sharingDelegate;
-        // sharingDelegate must be set before the first page finishes, or this throws.
+        ShareDelegate shareDelegate = fragment.shareHandler;
+        // shareHandler must be set before the first page finishes, or this throws.
         if (shareDelegate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sharingDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("shareHandler");
             throw null;
         }
 

@@ -21,10 +21,10 @@ public final class ShareClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      ShareController shareController = fragment.shareUtils;
-      // shareUtils is set late; a click before it is set throws rather than sharing.
+      ShareController shareController = fragment.shareController;
+      // shareController is set late; a click before it is set throws rather than sharing.
       if (shareController == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("shareUtils");
+         Intrinsics.throwUninitializedPropertyAccessException("shareController");
          throw null;
       }
 

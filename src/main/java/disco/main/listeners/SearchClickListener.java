@@ -51,6 +51,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
         searchComponent.show(topNavigatorController, root, tvSearchContainer, viewLifecycleOwner, this$0.isVisible());
         // This is set only after show() returns. SearchToggleClickListener resets it to false.
-        this$0.setSearchWasOpened(true);
+        this$0.searchWasOpened = true;
     }
 }

@@ -25,6 +25,6 @@ public final class SearchToggleClickListener implements View.OnClickListener {
 
         this$0.getSearchComponent().clearSearch();
         // This must stay the opposite of the true value set in SearchClickListener.
-        this$0.setSearchWasOpened(false);
+        this$0.searchWasOpened = false;
     }
 }

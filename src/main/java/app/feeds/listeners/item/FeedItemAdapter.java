@@ -175,8 +175,8 @@ public final class FeedItemAdapter extends BaseFeedAdapter<DiscoFeedItem> {
         delegatesManager = this.delegatesManager;
         delegatesManager.addDelegate(1220, false, new EmbedTeaserDelegate((Activity)activity, (Function1)clickListener, webViewTrackListener, (Function1)secondaryClickListener));
         // The ad delegates take no explicit view type, unlike the numbered ones.
-        this.delegatesManager.appendDelegate(new NativeAdsDelegate(unityAdListener, adsStateManager, null, 4, null));
-        this.delegatesManager.appendDelegate(new AdArticleDelegate((Activity)activity, unityAdListener, adsStateManager, null, 8, null));
+        this.delegatesManager.appendDelegate(new NativeAdsDelegate(unityAdListener, adsStateManager, new java.util.LinkedHashSet<>()));
+        this.delegatesManager.appendDelegate((app.feed.adapter.BaseAdapterDelegate) new AdArticleDelegate((Activity)activity, unityAdListener, adsStateManager));
         delegatesManager = this.delegatesManager;
         delegatesManager.addDelegate(1200, false, new NewsTickerLightDelegate((Activity)activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;

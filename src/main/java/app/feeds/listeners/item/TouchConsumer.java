@@ -15,7 +15,7 @@ public final class TouchConsumer implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int companion = ArticleItemViewHolderController.Companion;
+        ArticleItemViewHolderController.Companion companion = ArticleItemViewHolderController.Companion;
         return true;
     }
 }

@@ -30,7 +30,7 @@ public final class MenuClickListener implements View.OnClickListener {
         Objects.requireNonNull(MenuFragment.Companion);
         MenuFragment fragment = new MenuFragment();
         // May be null if no category has been selected yet; the fragment gets whatever is current.
-        fragment.setCategoryItem(category);
+        fragment.categoryItem = category;
         topNavigatorController.navigateTo(new SlideFragmentScreen(fragment), true);
     }
 }

@@ -156,6 +156,14 @@ class FirebaseScreenViewTracker @Inject constructor(
         }
     }
 
+    /**
+     * Fills the story's stack entry with the article and its length and reports it right away.
+     */
+    fun trackReadArticle(article: UnityArticle, articleLength: Int) {
+        val model = if (screenViewModelStack.empty()) FirebaseEventModel() else screenViewModelStack.peek()!!
+        trackCustomScreenView(firebaseTrackingEventUtils.populateArticleEvent(model, article, articleLength))
+    }
+
     fun trackCustomScreenView(screenEventModel: FirebaseEventModel) {
         // Skips the empty placeholder names pushed for screens that are not tracked.
         if (screenEventModel.customScreenName.isNullOrEmpty()) return

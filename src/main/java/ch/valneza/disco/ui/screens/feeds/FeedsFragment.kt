@@ -49,10 +49,10 @@ import kotlin.Pair
 class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
 
     var category: DomainCategoryItem? = null
-    private lateinit var feedAdapter: FeedItemAdapter
+    lateinit var feedAdapter: FeedItemAdapter
 
     @Inject
-    internal lateinit var feedsViewModel: FeedsViewModel
+    lateinit var feedsViewModel: FeedsViewModel
 
     @Inject
     internal lateinit var adsStateManager: AdStateManager
@@ -69,7 +69,8 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
     // Flag to track if we showed the stub before
     private var wasStubShown = false
 
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
     private val adListener = object : UnityAdListener() {
         override fun onDisplayAd() {
@@ -286,7 +287,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
         }
     }
 
-    internal fun showFeed(contentResource: Resource<List<DiscoFeedItem>>) {
+    fun showFeed(contentResource: Resource<List<DiscoFeedItem>>) {
         // Drop any pending handler callbacks
         handler.removeCallbacksAndMessages(null)
 
@@ -364,15 +365,22 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
     /**
      * Looks the view up through the fragment's root, so this returns null after onDestroyView.
      */
-    internal fun getRecyclerView() = view?.findViewById<RecyclerView>(R.id.ffRecyclerView)
+    fun getRecyclerView() = view?.findViewById<RecyclerView>(R.id.ffRecyclerView)
 
-    internal fun scrollToTop() {
+    fun scrollToTop() {
         // Not added means no view to scroll, so the call does nothing.
         if (isAdded) {
             binding?.let {
                 it.ffRecyclerView.scrollToPosition(0)
             }
         }
+    }
+
+    /**
+     * A pull to refresh reloads the category through the loading controller.
+     */
+    fun refreshFeed() {
+        feedsViewModel.articleLoadingController.refresh()
     }
 
     private fun onArticleClickedInternal(article: DiscoFeedItem) {

@@ -69,7 +69,7 @@ class FeedsViewModel(
     val newestArticlesLightProcessor: NewestArticlesLightProcessor,
     val discoTDATracker: LoginStateSyncer,
     val firebaseScreenViewTracker: FirebaseScreenViewTracker,
-    private val firebaseEventsTracker: FirebaseUnityTrackingManager,
+    val firebaseEventsTracker: FirebaseUnityTrackingManager,
     val tdaTrackingUtils: TrackingDataFactory,
     private val discoPreferences: DiscoPreferences,
     private val discoAdFreeController: AdFreeStatusHolder,
