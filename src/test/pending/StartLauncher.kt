@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): boots the app from its launcher activity through the real
@@ -30,7 +31,8 @@ class StartLauncher {
     fun start() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // device tracking answers, or the splash's 7 s fallback fires
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash started nothing")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()

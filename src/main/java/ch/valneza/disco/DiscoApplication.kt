@@ -43,7 +43,7 @@ import javax.inject.Inject
  * The disco app: builds its target config from the settings in res/values/app_config.xml, then the
  * app graph on top of the unity base graph, and runs the app initializers.
  */
-class DiscoApplication : UnityBaseApplication(), RemoteMessageInterceptorProvider {
+open class DiscoApplication : UnityBaseApplication(), RemoteMessageInterceptorProvider {
 
     @Inject
     lateinit var initializers: AppInitializers

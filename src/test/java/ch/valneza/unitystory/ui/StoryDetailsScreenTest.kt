@@ -44,6 +44,11 @@ import java.util.Locale
  * stand-in, which the test starts on a free port.
  */
 class StoryTestApplication : UnityBaseApplication() {
+    override fun onCreate() {
+        ch.valneza.disco.ProcessStatics.reset()
+        super.onCreate()
+    }
+
     override fun getUnityTargetConfig(): UnityTargetConfig = server(this).let { server -> UnityTargetConfig(
         UnityAdsParameters(
             UnityDfpAdsConfig(0, "", ""), UnityBbwAdsConfig(0, false),

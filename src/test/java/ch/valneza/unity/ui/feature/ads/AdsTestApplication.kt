@@ -26,6 +26,11 @@ import java.util.Locale
  * activity. Blue Billywig and Melsadex are switched on here, so a story's waterfall tries them.
  */
 class AdsTestApplication : UnityBaseApplication() {
+    override fun onCreate() {
+        ch.valneza.disco.ProcessStatics.reset()
+        super.onCreate()
+    }
+
     private val config by lazy {
         val baseUrl = getString(R.string.content_base_url)
         fun endpoint(path: Int) = baseUrl + getString(path)
