@@ -1,8 +1,13 @@
 package ch.valneza.disco.ui.screens.story
 
 import android.os.Looper
+import android.webkit.WebView
 import ch.valneza.contentserver.ContentServer
 import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.webView.WebViewFragment
+import app.ui.story.slideshow.StorySlideshowFragment
+import ch.valneza.unity.sdk.model.data.Image
+import ch.valneza.unitystory.domain.SlideshowManager
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unitystory.R
 import ch.valneza.unitystory.ui.UnityWebView
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Native story job from the start: MainActivity, started through the app's own Application and
@@ -31,8 +37,11 @@ class StoryScreenTest {
 
     @After
     fun stop() {
-        controller?.pause()?.stop()?.destroy()
-        server.stop()
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            server.stop()
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -46,8 +55,10 @@ class StoryScreenTest {
     private fun StoryDetailsFragment.loadedHtml(): String? =
         view?.findViewById<UnityWebView>(R.id.webView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
+    private lateinit var activity: MainActivity
+
     private fun openStory(id: String): StoryDetailsFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.topNavigatorController.openStoryDetails(id)
         shadowOf(Looper.getMainLooper()).idle()
@@ -68,5 +79,61 @@ class StoryScreenTest {
         val webView = fragment.requireView().findViewById<UnityWebView>(R.id.webView)!!
         assertEquals("2001", (webView.tag as UnityArticle).id)
         assertEquals("2001", fragment.article?.id)
+    }
+
+    @Test
+    fun aLinkInTheStoryOpensInTheAppsWebView() {
+        val fragment = openStory("2002")
+        idleUntil { fragment.loadedHtml() != null }
+        val webView = fragment.requireView().findViewById<UnityWebView>(R.id.webView)!!
+
+        val link = "https://www.example.com/other"
+        assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(webView, link))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The page opens on top in the app's WebViewFragment.
+        val page = activity.topNavigatorController.currentScreen?.fragment
+        assertTrue("shown: $page", page is WebViewFragment)
+        val pageView = page!!.requireView().findViewById<WebView>(ch.valneza.disco.R.id.wfWebView)!!
+        assertTrue("${shadowOf(pageView).lastLoadedUrl}", shadowOf(pageView).lastLoadedUrl!!.startsWith(link))
+    }
+
+    @Test
+    fun anUnknownStoryShowsTheContentErrorAlert() {
+        val fragment = openStory("9999")
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+
+        assertEquals(null, fragment.loadedHtml())
+        val alert = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals(
+            activity.getString(ch.valneza.disco.R.string.ContentErrorMessage),
+            shadowOf(alert).message.toString()
+        )
+    }
+
+    @Test
+    fun aSlideshowOfTheStoryOpensFullScreen() {
+        val fragment = openStory("1001")
+        idleUntil { fragment.loadedHtml() != null }
+        val article = fragment.article!!
+        val images = (1..3).map { Image(id = "img$it") }.toMutableList()
+        fragment.unityStoryComponent.slideshowViewPagerViewModel.apply {
+            initWithArticle("slideshow-1", article)
+            openFullScreen("slideshow-1", images, article, 2, false)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val slideshow = activity.topNavigatorController.currentScreen?.fragment
+        assertTrue("screen: $slideshow", slideshow is StorySlideshowFragment)
+        val pager = (slideshow as StorySlideshowFragment).binding.usffViewPager
+        // Three slides and a wrap-around copy at each end; it opens on the slide tapped.
+        assertEquals(5, pager.adapter!!.count)
+        assertEquals(2, pager.currentItem)
+        assertEquals("2 / 3", slideshow.binding.usffPageCounterTextView.text.toString())
+
+        pager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("img3", SlideshowManager.getInstance().getFullscreenSlideshowModel()!!.currentImage!!.id)
+        assertEquals("3 / 3", slideshow.binding.usffPageCounterTextView.text.toString())
     }
 }
