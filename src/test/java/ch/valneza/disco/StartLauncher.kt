@@ -7,12 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ch.valneza.contentserver.ContentServer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -20,8 +22,8 @@ import java.time.Duration
 
 /**
  * The start command (README): boots the app from its launcher activity through the real
- * Application, prints the texts of the screen it reaches and saves a screenshot of it
- * (target/start-screen.png, or -Dstart.screenshot=FILE).
+ * Application, with the content stand-in serving at content_base_url, prints the texts of the
+ * screen it reaches and saves a screenshot of it (target/start-screen.png, or -Dstart.screenshot=FILE).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,15 +31,31 @@ class StartLauncher {
 
     @Test
     fun start() {
+        val server = ContentServer(
+            RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+        ).start()
+        try {
+            launch()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun launch() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         // device tracking answers, or the splash's 7 s fallback fires
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash started nothing")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
         val root = main.window.decorView
+        // the categories arrive from the content stand-in
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (texts(root).isNotEmpty()) break
+            Thread.sleep(20)
+        }
+
         println("Screen: ${main.javaClass.simpleName}")
         texts(root).forEach { println("  $it") }
 
