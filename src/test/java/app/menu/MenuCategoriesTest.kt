@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.MenuItemsBuilder
 import app.menu.item.MenuCategoryItem
 import app.menu.item.MenuSubCategoryItem
+import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.R
 import ch.valneza.disco.model.MenuTypes
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.DomainCategoryItemsContent
-import ch.valneza.unity.ui.feature.articles.domain.FeedTestApplication
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 import ch.valneza.unitysdk.data.repository.util.Resource
 import kotlinx.coroutines.flow.first
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Menu job: the categories served by the content stand-in become menu rows through MenuItemsBuilder
@@ -32,10 +32,11 @@ import org.robolectric.annotation.Config
  * to open it, and an opened category lists its sub-categories.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FeedTestApplication::class)
 class MenuCategoriesTest {
-    private val app = RuntimeEnvironment.getApplication() as FeedTestApplication
+    private val app = RuntimeEnvironment.getApplication() as DiscoApplication
     private val component = app.provideUnityBaseComponent()
+    // the content stand-in at content_base_url
+    private val server = ContentServer(app.assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10).start()
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val clicks = mutableListOf<Pair<DomainCategoryItem, Boolean>>()
     private val builder = MenuItemsBuilder(
@@ -45,8 +46,7 @@ class MenuCategoriesTest {
 
     @After
     fun tearDown() {
-        FeedTestApplication.running?.stop()
-        FeedTestApplication.running = null
+        server.stop()
     }
 
     private fun categories(): List<DomainCategoryItem> = runBlocking {

@@ -1,25 +1,10 @@
 package ch.valneza.unity.ui.feature.articles.domain
 
 import ch.valneza.contentserver.ContentServer
-import ch.valneza.unity.domain.config.UnityApgGeoConfig
-import ch.valneza.unity.domain.config.UnityDomainConfig
-import ch.valneza.unity.domain.config.UnityTdaConfig
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
+import ch.valneza.disco.DiscoApplication
 import ch.valneza.unity.sdk.model.domain.ArticleTeaser
 import ch.valneza.unity.sdk.model.domain.FeedItem
-import ch.valneza.unity.ui.base.UnityBaseApplication
-import ch.valneza.unity.ui.base.config.UnityAdsParameters
-import ch.valneza.unity.ui.base.config.UnityBbwAdsConfig
-import ch.valneza.unity.ui.base.config.UnityDfpAdsConfig
-import ch.valneza.unity.ui.base.config.UnityMelsadexConfig
-import ch.valneza.unity.ui.base.config.UnityPrerollAdsConfig
-import ch.valneza.unity.ui.base.config.UnityTargetConfig
-import ch.valneza.unity.ui.base.config.UnityTenantsGroup
-import ch.valneza.unity.ui.base.config.UnityUIConfig
-import ch.valneza.unity.ui.base.config.UnityUIStoryConfig
 import ch.valneza.unity.ui.feature.articles.model.ArticlesLoadingParameters
-import ch.valneza.unitysdk.config.UnityDataConfig
 import ch.valneza.unitysdk.data.model.CategoryItem
 import ch.valneza.unitysdk.data.repository.util.Resource
 import kotlinx.coroutines.flow.first
@@ -33,41 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import java.util.Locale
-
-/**
- * The feed library's application: every endpoint points at the content stand-in, started on a
- * free port.
- */
-class FeedTestApplication : UnityBaseApplication() {
-    override fun getUnityTargetConfig(): UnityTargetConfig = server(this).let { server -> UnityTargetConfig(
-        UnityAdsParameters(
-            UnityDfpAdsConfig(0, "", ""), UnityBbwAdsConfig(0, false),
-            UnityMelsadexConfig(0, null, false), UnityPrerollAdsConfig()
-        ),
-        UnityUIConfig("", ""),
-        UnityUIStoryConfig(server.baseUrl + "story/%2\$s"),
-        UnityDomainConfig(
-            appName = "", appVersionName = null, appVersionCode = null, debug = false,
-            userAgentName = "", ttsLocale = Locale.GERMAN, tdaConfig = UnityTdaConfig("", "", ""),
-            apgGeoConfig = UnityApgGeoConfig("", ""), weatherMetaInfoEndpoint = ""
-        ),
-        UnityDataConfig(
-            ApiEndpoints(default = server.baseUrl, search = null),
-            RootURLs(null, null, server.baseUrl + "category/{tenantID}", server.baseUrl + "feed/newest"),
-            1, "", emptyList()
-        ),
-        UnityTenantsGroup.DISCO
-    ) }
-
-    companion object {
-        var running: ContentServer? = null
-
-        fun server(app: UnityBaseApplication): ContentServer = running
-            ?: ContentServer(app.assets.open(ContentServer.DATA_ASSET), 0, 2).start().also { running = it }
-    }
-}
 
 /**
  * Category feed job: the ArticleLoadingController that FeedsFragment's view model drives, built as
@@ -75,10 +25,11 @@ class FeedTestApplication : UnityBaseApplication() {
  * stand-in through ArticleUseCase and UnityRepository; a refresh after a failed load loads again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FeedTestApplication::class)
 class ArticleLoadingControllerTest {
-    private val app = RuntimeEnvironment.getApplication() as FeedTestApplication
+    private val app = RuntimeEnvironment.getApplication() as DiscoApplication
     private val component = app.provideUnityBaseComponent()
+    // the content stand-in at content_base_url, two teasers a page
+    private var server = ContentServer(app.assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 2).start()
     private val controller = ArticleLoadingController(
         PaginationTransformer(),
         // as ArticleModule builds it for the fragment component
@@ -98,8 +49,7 @@ class ArticleLoadingControllerTest {
 
     @After
     fun tearDown() {
-        FeedTestApplication.running?.stop()
-        FeedTestApplication.running = null
+        server.stop()
     }
 
     private fun news(): CategoryItem = runBlocking {
@@ -139,13 +89,12 @@ class ArticleLoadingControllerTest {
     fun refreshAfterAFailedLoadLoadsAgain() {
         controller.categoryItem = news()
         controller.reloadFeedIfNeed(true)
-        val port = FeedTestApplication.running!!.port
-        FeedTestApplication.running!!.stop()
+        server.stop()
 
         val failed = load(controller.categoryItemData.value!!)
         assertEquals(Resource.Status.ERROR, failed.status)
 
-        FeedTestApplication.running = ContentServer(app.assets.open(ContentServer.DATA_ASSET), port, 2).start()
+        server = ContentServer(app.assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 2).start()
         val before = controller.categoryItemData.value
         controller.refresh()
         val again = controller.categoryItemData.value!!
