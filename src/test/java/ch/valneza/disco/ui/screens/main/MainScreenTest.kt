@@ -1,6 +1,7 @@
 package ch.valneza.disco.ui.screens.main
 
 import android.os.Looper
+import android.widget.TextView
 import app.navigation2.FifthFragmentScreen
 import app.navigation2.SlideFragmentScreen
 import ch.valneza.contentserver.ContentServer
@@ -99,5 +100,25 @@ class MainScreenTest {
         top.handleBackPress(false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(fragment, top.currentScreen!!.fragment)
+    }
+
+    @Test
+    fun aCategoryChosenInTheMenuOpensItsFeed() {
+        val fragment = startMain()
+        val top = fragment.topNavigatorController
+        fragment.binding!!.fmToolbarView.menuImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = top.currentScreen!!.fragment as MenuFragment
+        val rows = menu.binding!!.fmRecyclerView
+        idleUntil { rows.childCount > 0 }
+
+        val culture = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { row -> row.findViewById<TextView?>(R.id.imcTitleTextView)?.text?.toString() == "Culture" }
+        culture.performClick()
+        idleUntil { (fragment.mainNavigatorController.currentScreen?.fragment as? FeedsFragment)?.arguments != null }
+
+        assertEquals(fragment, top.currentScreen!!.fragment)
+        val feeds = fragment.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
+        assertEquals("Culture", (feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem).name)
     }
 }
