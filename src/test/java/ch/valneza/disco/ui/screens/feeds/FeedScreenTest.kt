@@ -1,6 +1,7 @@
 package ch.valneza.disco.ui.screens.feeds
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navigation2.FifthFragmentScreen
 import ch.valneza.contentserver.ContentServer
 import ch.valneza.disco.R
@@ -10,6 +11,7 @@ import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +28,10 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
-    private val server = ContentServer(
+    private fun startServer() = ContentServer(
         RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
     ).start()
+    private var server = startServer()
     private var controller: ActivityController<MainActivity>? = null
 
     @After
@@ -45,16 +48,27 @@ class FeedScreenTest {
         }
     }
 
-    /** Starts the main screen and opens the feed of the tab at [tab]. */
-    private fun openFeed(tab: Int): Pair<MainFragment, FeedsFragment> {
+    private fun startMain(): MainFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val main = activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
         idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
-        main.binding!!.fmToolbarView.tabs.getTabAt(tab)!!.select()
-        idleUntil { main.mainNavigatorController.currentScreen is FifthFragmentScreen }
-        val feeds = main.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
-        idleUntil { feeds.feedAdapter.differ.currentList.any { it is UIArticleTeaserModel } }
+        return main
+    }
+
+    private fun MainFragment.chooseTab(tab: Int): FeedsFragment {
+        binding!!.fmToolbarView.tabs.getTabAt(tab)!!.select()
+        idleUntil { mainNavigatorController.currentScreen is FifthFragmentScreen }
+        return mainNavigatorController.currentScreen!!.fragment as FeedsFragment
+    }
+
+    private fun FeedsFragment.teasers() = feedAdapter.differ.currentList.filterIsInstance<UIArticleTeaserModel>()
+
+    /** Starts the main screen and opens the feed of the tab at [tab]. */
+    private fun openFeed(tab: Int): Pair<MainFragment, FeedsFragment> {
+        val main = startMain()
+        val feeds = main.chooseTab(tab)
+        idleUntil { feeds.teasers().isNotEmpty() }
         return main to feeds
     }
 
@@ -63,8 +77,7 @@ class FeedScreenTest {
         val (_, feeds) = openFeed(1)
 
         // The Sport articles of the stand-in's data, plus the feed's ad slot (no fill here).
-        val teasers = feeds.feedAdapter.differ.currentList.filterIsInstance<UIArticleTeaserModel>()
-            .filter { it.linkedElement.type != "ad" }
+        val teasers = feeds.teasers().filter { it.linkedElement.type != "ad" }
         assertEquals(listOf("Local team wins the cup final", "Marathon route announced"), teasers.map { it.title })
         assertEquals(android.view.View.GONE, feeds.binding!!.ffInitialLoadingOverlay.root.visibility)
     }
@@ -82,5 +95,26 @@ class FeedScreenTest {
         val story = main.topNavigatorController.currentScreen!!.fragment
         assertTrue("screen: $story", story is StoryDetailsFragment)
         assertEquals(teaser.id, story.requireArguments().getString("storyId"))
+    }
+
+    @Test
+    fun aFeedThatFailedToLoadLoadsOnPullToRefresh() {
+        val main = startMain()
+        server.stop()
+        val feeds = main.chooseTab(2)
+        val overlay = feeds.binding!!.ffInitialLoadingOverlay.root
+        idleUntil { overlay.visibility == android.view.View.GONE }
+        // the error leaves an empty list, without the loading overlay
+        assertEquals(android.view.View.GONE, overlay.visibility)
+        assertTrue(feeds.teasers().isEmpty())
+
+        server = startServer()
+        val swipe = feeds.binding!!.ffSwipeRefreshView
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { feeds.teasers().isNotEmpty() }
+
+        assertEquals(listOf("Lake festival opens with a concert"), feeds.teasers().filter { it.linkedElement.type != "ad" }.map { it.title })
+        assertFalse(swipe.isRefreshing)
     }
 }
