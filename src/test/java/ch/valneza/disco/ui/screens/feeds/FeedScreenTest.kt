@@ -1,0 +1,120 @@
+package ch.valneza.disco.ui.screens.feeds
+
+import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.navigation2.FifthFragmentScreen
+import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.R
+import ch.valneza.disco.model.UIArticleTeaserModel
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.main.MainFragment
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Category feed job: in MainActivity, choosing a category tab opens its FeedsFragment, whose list
+ * is filled with the teasers the content stand-in serves for that category; a teaser click opens
+ * the story on top.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedScreenTest {
+    private fun startServer() = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+    ).start()
+    private var server = startServer()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun startMain(): MainFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
+        idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
+        return main
+    }
+
+    private fun MainFragment.chooseTab(tab: Int): FeedsFragment {
+        binding!!.fmToolbarView.tabs.getTabAt(tab)!!.select()
+        idleUntil { mainNavigatorController.currentScreen is FifthFragmentScreen }
+        return mainNavigatorController.currentScreen!!.fragment as FeedsFragment
+    }
+
+    private fun FeedsFragment.teasers() = feedAdapter.differ.currentList.filterIsInstance<UIArticleTeaserModel>()
+
+    /** Starts the main screen and opens the feed of the tab at [tab]. */
+    private fun openFeed(tab: Int): Pair<MainFragment, FeedsFragment> {
+        val main = startMain()
+        val feeds = main.chooseTab(tab)
+        idleUntil { feeds.teasers().isNotEmpty() }
+        return main to feeds
+    }
+
+    @Test
+    fun theFeedOfACategoryShowsItsTeasers() {
+        val (_, feeds) = openFeed(1)
+
+        // The Sport articles of the stand-in's data, plus the feed's ad slot (no fill here).
+        val teasers = feeds.teasers().filter { it.linkedElement.type != "ad" }
+        assertEquals(listOf("Local team wins the cup final", "Marathon route announced"), teasers.map { it.title })
+        assertEquals(android.view.View.GONE, feeds.binding!!.ffInitialLoadingOverlay.root.visibility)
+    }
+
+    @Test
+    fun aTeaserClickOpensTheStory() {
+        val (main, feeds) = openFeed(1)
+        val list = feeds.binding!!.ffRecyclerView
+        val position = feeds.feedAdapter.differ.currentList.indexOfFirst { it is UIArticleTeaserModel }
+        val teaser = feeds.feedAdapter.differ.currentList[position] as UIArticleTeaserModel
+
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleUntil { main.topNavigatorController.currentScreen?.fragment is StoryDetailsFragment }
+
+        val story = main.topNavigatorController.currentScreen!!.fragment
+        assertTrue("screen: $story", story is StoryDetailsFragment)
+        assertEquals(teaser.id, story.requireArguments().getString("storyId"))
+    }
+
+    @Test
+    fun aFeedThatFailedToLoadLoadsOnPullToRefresh() {
+        val main = startMain()
+        server.stop()
+        val feeds = main.chooseTab(2)
+        val overlay = feeds.binding!!.ffInitialLoadingOverlay.root
+        idleUntil { overlay.visibility == android.view.View.GONE }
+        // the error leaves an empty list, without the loading overlay
+        assertEquals(android.view.View.GONE, overlay.visibility)
+        assertTrue(feeds.teasers().isEmpty())
+
+        server = startServer()
+        val swipe = feeds.binding!!.ffSwipeRefreshView
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { feeds.teasers().isNotEmpty() }
+
+        assertEquals(listOf("Lake festival opens with a concert"), feeds.teasers().filter { it.linkedElement.type != "ad" }.map { it.title })
+        assertFalse(swipe.isRefreshing)
+    }
+}
