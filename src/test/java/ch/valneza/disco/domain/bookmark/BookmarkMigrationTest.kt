@@ -1,36 +1,11 @@
 package ch.valneza.disco.domain.bookmark
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import ch.valneza.contentserver.ContentServer
-import ch.valneza.disco.R
-import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager
-import ch.valneza.unity.domain.config.UnityApgGeoConfig
-import ch.valneza.unity.domain.config.UnityDomainConfig
-import ch.valneza.unity.domain.config.UnityTdaConfig
-import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
-import ch.valneza.unity.ui.base.config.UnityAdsParameters
-import ch.valneza.unity.ui.base.config.UnityBbwAdsConfig
-import ch.valneza.unity.ui.base.config.UnityDfpAdsConfig
-import ch.valneza.unity.ui.base.config.UnityMelsadexConfig
-import ch.valneza.unity.ui.base.config.UnityPrerollAdsConfig
-import ch.valneza.unity.ui.base.config.UnityTargetConfig
-import ch.valneza.unity.ui.base.config.UnityTenantsGroup
-import ch.valneza.unity.ui.base.config.UnityUIConfig
-import ch.valneza.unity.ui.base.config.UnityUIStoryConfig
-import ch.valneza.unity.ui.connectivity.NetworkUtils
-import ch.valneza.unitysdk.config.UnityDataConfig
-import ch.valneza.unitysdk.data.AppDispatchers
-import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
-import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
-import ch.valneza.unitysdk.data.remote.BookmarkService
-import ch.valneza.unitysdk.data.remote.RetrofitProvider
-import ch.valneza.unitysdk.di.modules.UnityDatabaseModule
-import com.google.gson.Gson
-import okhttp3.OkHttpClient
+import ch.valneza.disco.DiscoApplication
+import app.init.BookmarkMigrationInitializer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,101 +15,74 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.util.Locale
+import java.time.Duration
 
 /**
- * Bookmark migration job: the legacy "Bookmarks" file is read and every old bookmark's article is
- * fetched from the content stand-in through BookmarkService (the story URL of the target config).
- * A fetch that fails keeps the migration pending and is retried on the next start, at most three
- * times per bookmark.
+ * Bookmark migration job from the start: five seconds after the application starts, its
+ * BookmarkMigrationInitializer reads the legacy "Bookmarks" file and fetches every old bookmark's
+ * article from the content stand-in (the story URL of the app's target config) into
+ * UnityBookmarkDatabase. A fetch that fails keeps the migration pending; it is retried on the next
+ * run, at most three times per bookmark.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BookmarkMigrationTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ContentServer(app.assets.open(ContentServer.DATA_ASSET), 0, 2).start()
-    private val dataConfig = UnityDataConfig(
-        defaultApiEndpoints = ApiEndpoints(default = server.baseUrl, search = null),
-        defaultRootURLs = RootURLs(null, null, null, null),
-        tenantId = 1,
-        storyActivityDefaultEndpoint = "",
-        defaultWhitelistedCookieHosts = emptyList()
-    )
-    private val domainConfig = UnityDomainConfig(
-        appName = "Disco", appVersionName = "1", appVersionCode = "1", debug = false,
-        userAgentName = "Disco", ttsLocale = Locale.GERMAN,
-        tdaConfig = UnityTdaConfig("disco", "disco", ""), apgGeoConfig = UnityApgGeoConfig("", ""),
-        weatherMetaInfoEndpoint = ""
-    )
-    // The story URL takes the tenant id first and the article id second, as the story screen's.
-    private val targetConfig = UnityTargetConfig(
-        UnityAdsParameters(
-            UnityDfpAdsConfig(R.layout.unity_ad_view, "", ""),
-            UnityBbwAdsConfig(R.layout.unity_ad_view, false),
-            UnityMelsadexConfig(R.layout.unity_ad_view, null, false),
-            UnityPrerollAdsConfig()
-        ),
-        UnityUIConfig("cmd", "disco"),
-        UnityUIStoryConfig(server.baseUrl + "story/%2\$s"),
-        domainConfig,
-        dataConfig,
-        UnityTenantsGroup.DISCO
-    )
-    private val db = UnityDatabaseModule.provideBookmarkDatabase(app)
-    private val manager = BookmarkMigrationManager(
-        app,
-        db.bookmarkDao(),
-        RetrofitProvider(dataConfig).provideRetrofit(OkHttpClient()).create(BookmarkService::class.java),
-        targetConfig,
-        UnityPreferenceUtils(app, dataConfig),
-        BookmarkManager(db.bookmarkDao(), db.bookmarkDetailsDao(), db, ObjectToStringConverter(Gson()), AppDispatchers()),
-        NetworkUtils(app),
-        AppDispatchers()
-    )
+    private val app = RuntimeEnvironment.getApplication() as DiscoApplication
+    private val server = ContentServer(app.assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10).start()
+    private val graph = DiscoApplication.getApplicationComponent()
     private val state = app.getSharedPreferences("BookmarkMigrationManager", Context.MODE_PRIVATE)
     private val attempts = app.getSharedPreferences("BookmarkMigrationManagerProgress", Context.MODE_PRIVATE)
 
     @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
+    fun stop() = server.stop()
 
     private fun legacyBookmarks(json: String) = app.openFileOutput("Bookmarks", Context.MODE_PRIVATE).use { it.write(json.toByteArray()) }
 
     private val migrated get() = state.getBoolean("KEY_MIGRATED_NEW_2", false)
 
-    // A run over legacy bookmarks ends by clearing its in-progress flag.
-    private fun migrate(done: () -> Boolean = { !state.getBoolean("IN_PROGRESS", false) }) {
-        manager.migrateData()
+    private fun awaitRun() {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        while (state.getBoolean("IN_PROGRESS", false) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(done())
+        assertFalse(state.getBoolean("IN_PROGRESS", false))
     }
 
-    @Test
-    fun failedFetchKeepsMigrationPendingUntilItsThirdAttempt() {
-        legacyBookmarks("""{"articles":[{"id":"1001"},{"id":"1","legacy_id":"9999"}]}""")
+    private fun isBookmarked(id: String) = runBlocking { graph.provideBookmarkDao().isExist(id) } == 1
 
-        // Article 9999 is unknown to the server: each run counts one failed attempt.
-        for (run in 1..3) {
-            migrate()
+    @Test
+    fun legacyBookmarksAreFetchedAtStartAndAFailedOneIsRetriedUpToThreeTimes() {
+        legacyBookmarks("""{"articles":[{"id":"1001"},{"id":"1","legacy_id":"9999"}]}""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        awaitRun()
+
+        assertTrue(isBookmarked("1001"))
+        // Article 9999 is unknown to the server: the run counts one failed attempt.
+        assertFalse(migrated)
+        assertEquals(1, attempts.getInt("9999", 0))
+
+        // Later runs (each opening of the bookmarks list starts one) retry it.
+        val manager = app.initializers.initializers.filterIsInstance<BookmarkMigrationInitializer>().single().bookmarkManager
+        for (run in 2..3) {
+            manager.migrateData()
+            awaitRun()
             assertFalse(migrated)
             assertEquals(run, attempts.getInt("9999", 0))
         }
         // After three failures the bookmark is skipped, so the migration completes and its
         // attempt counters are cleared.
-        migrate()
+        manager.migrateData()
+        awaitRun()
         assertTrue(migrated)
         assertEquals(0, attempts.getInt("9999", 0))
     }
 
     @Test
-    fun withoutLegacyBookmarksTheMigrationIsDoneAtOnce() {
-        migrate { migrated }
+    fun withoutLegacyBookmarksTheMigrationAtStartIsDoneAtOnce() {
+        assertFalse(migrated)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val end = System.currentTimeMillis() + 10_000
+        while (!migrated && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue(migrated)
     }
 }

@@ -1,28 +1,22 @@
 package ch.valneza.disco.domain.bookmark
 
-import android.app.Application
 import android.os.Looper
+import app.di2.DiscoAppComponent
 import androidx.paging.PagedList
+import ch.valneza.disco.DiscoApplication
 import ch.valneza.unity.domain.misc.extensions.getPagedData
-import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager
 import ch.valneza.unity.sdk.model.data.UnityArticle
-import ch.valneza.unitysdk.data.AppDispatchers
-import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.local.db.dao.BookmarkDao
 import ch.valneza.unitysdk.data.local.db.model.BookmarkItem
-import ch.valneza.unitysdk.di.modules.UnityDatabaseModule
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Bookmarks job: an article is bookmarked and removed through BookmarkManager (the story toolbar's
@@ -30,15 +24,12 @@ import org.robolectric.annotation.Config
  * paged source with one date header per day, newest first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BookmarksTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val db = UnityDatabaseModule.provideBookmarkDatabase(app)
+    // The application's graph: its bookmark database and the BookmarkManager the story toolbar gets.
+    private val graph = DiscoApplication.getApplicationComponent() as DiscoAppComponent
+    private val db = graph.provideBookmarkDatabase()
     private val gson = Gson()
-    private val manager = BookmarkManager(db.bookmarkDao(), db.bookmarkDetailsDao(), db, ObjectToStringConverter(gson), AppDispatchers())
-
-    @After
-    fun close() = db.close()
+    private val manager = graph.bookmarkManagerProvider2.get()
 
     private fun article(id: String, title: String?, premium: Boolean = false): UnityArticle = gson.fromJson(
         """{"id":"$id","type":"article","imageKey":"",

@@ -5,9 +5,7 @@ import android.speech.tts.TextToSpeech
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unity.sdk.model.domain.TTSState
 import ch.valneza.unity.ui.base.UnityBaseApplication
-import ch.valneza.unitystory.ui.StoryTestApplication
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,22 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
- * Listening to an article: TTSViewModel, on the TTSManager of the unity graph, reads the
+ * Listening to an article: TTSViewModel, on the TTSManager of the application's unity graph, reads the
  * article's text with the system text-to-speech engine; shutting down releases the engine.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StoryTestApplication::class)
 class TTSViewModelTest {
-
-    @After
-    fun tearDown() {
-        StoryTestApplication.running?.stop()
-        StoryTestApplication.running = null
-    }
 
     @Test
     fun aClickReadsTheArticleAndShuttingDownStopsIt() {

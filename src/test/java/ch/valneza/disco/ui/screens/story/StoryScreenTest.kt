@@ -88,6 +88,11 @@ class StoryScreenTest {
         val webView = fragment.requireView().findViewById<UnityWebView>(R.id.webView)!!
 
         val link = "https://www.example.com/other"
+        // Links into the packaged assets stay in the story.
+        assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(webView, "file:///android_asset/x.html"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(fragment, activity.topNavigatorController.currentScreen?.fragment)
+
         assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(webView, link))
         shadowOf(Looper.getMainLooper()).idle()
 

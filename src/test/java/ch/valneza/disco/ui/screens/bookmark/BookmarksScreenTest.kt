@@ -1,0 +1,129 @@
+package ch.valneza.disco.ui.screens.bookmark
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.R
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.main.MainFragment
+import ch.valneza.disco.ui.screens.menu.MenuFragment
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
+import ch.valneza.unitystory.ui.UnityWebView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Bookmarks job from the start: in MainActivity a story (served by the content stand-in) is
+ * bookmarked from its toolbar; the menu's bookmarks entry opens BookmarksFragment, which lists the
+ * bookmarks from UnityBookmarkDatabase under a date header, opens one and deletes one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookmarksScreenTest {
+    private val server = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+    ).start()
+    private var controller: ActivityController<MainActivity>? = null
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() {
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private val top get() = activity.topNavigatorController
+
+    private fun bookmarkStory(id: String) {
+        top.openStoryDetails(id)
+        shadowOf(Looper.getMainLooper()).idle()
+        val story = top.currentScreen!!.fragment as StoryDetailsFragment
+        idleUntil {
+            story.view?.findViewById<UnityWebView>(ch.valneza.unitystory.R.id.webView)
+                ?.let { shadowOf(it).lastLoadDataWithBaseURL } != null
+        }
+        val icon = story.shareToolbar!!.binding.bookmarkImageView
+        icon.performClick()
+        assertEquals(R.drawable.ic_bookmark_full, shadowOf(icon.drawable).createdFromResId)
+        top.handleBackPress(false)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun BookmarksFragment.titles(): List<String> = binding!!.fbBookmarksRecyclerView.rows()
+        .mapNotNull { it.findViewById<TextView?>(R.id.ibTitleTextView)?.text?.toString() }
+
+    @Test
+    fun bookmarkedStoriesAreListedOpenedAndDeleted() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        bookmarkStory("2001")
+        Thread.sleep(5)
+        bookmarkStory("1001")
+
+        val main = top.currentScreen!!.fragment as MainFragment
+        main.binding!!.fmToolbarView.menuImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = top.currentScreen!!.fragment as MenuFragment
+        idleUntil { menu.binding!!.fmRecyclerView.rows().any { "Bookmarks" in it.texts() } }
+        val entry = menu.binding!!.fmRecyclerView.rows().first { "Bookmarks" in it.texts() }
+        entry.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val bookmarks = top.currentScreen!!.fragment
+        assertTrue("screen: $bookmarks", bookmarks is BookmarksFragment)
+        bookmarks as BookmarksFragment
+        idleUntil { bookmarks.binding!!.fbBookmarksRecyclerView.adapter?.itemCount == 3 }
+        // Newest first, under one header for today.
+        assertEquals(listOf("City council approves new tram line", "Local team wins the cup final"), bookmarks.titles())
+
+        val rows = bookmarks.binding!!.fbBookmarksRecyclerView.rows()
+        rows.last().findViewById<View>(R.id.ibDeleteImageButton)!!.performClick()
+        idleUntil { bookmarks.titles() == listOf("City council approves new tram line") }
+
+        bookmarks.binding!!.fbBookmarksRecyclerView.rows().last().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = top.currentScreen!!.fragment
+        assertTrue("screen: $opened", opened is StoryDetailsFragment)
+        assertEquals("1001", opened!!.requireArguments().getString("storyId"))
+
+        // The last one removed from its story's toolbar leaves the list empty.
+        idleUntil { (opened as StoryDetailsFragment).shareToolbar?.isBookmarked == true }
+        (opened as StoryDetailsFragment).shareToolbar!!.binding.bookmarkImageView.performClick()
+        top.handleBackPress(false)
+        idleUntil { bookmarks.binding?.fbNoBookmarksContainer?.visibility == View.VISIBLE }
+    }
+}
