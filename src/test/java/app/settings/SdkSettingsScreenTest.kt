@@ -1,11 +1,13 @@
 package app.settings
 
-import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.SeventhFragmentScreen
 import ch.brivetro.digital.BeagleNative
 import ch.brivetro.digital.settings.SettingsActivity
 import ch.valneza.disco.R
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.settings.HiddenSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,27 +17,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The analytics SDK's settings screen (hidden settings -> TDA debug): SettingsActivity lists the
- * rows SettingsModel builds, and its dev-configuration switch moves the SDK between its production
- * and dev configuration.
+ * The analytics SDK's settings screen from the start: in MainActivity the hidden settings' TDA debug
+ * row starts SettingsActivity (the SDK that the app's initializers started), which lists the rows
+ * SettingsModel builds; its dev-configuration switch moves the SDK between its production and dev
+ * configuration.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SdkSettingsScreenTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun rowsAreListedAndTheDevSwitchMovesTheSdkToItsDevConfiguration() {
-        if (!BeagleNative.isInitialized()) {
-            BeagleNative.initialize(app, app.getString(R.string.tda_app_id))
-        }
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java)
-        // The app's theme; the manifest's <application> names none yet.
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val top = main.topNavigatorController
+        // where the settings' PIN dialog leads
+        top.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        (top.currentScreen!!.fragment as HiddenSettingsFragment).binding.hsfOpenTDADebugTextView.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.tsadRecyclerView)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)

@@ -1,91 +1,78 @@
 package ch.valneza.unity.settings.ui.tenant
 
-import android.app.Application
 import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.SeventhFragmentScreen
+import app.settings.listeners.TenantSettingsFragment
 import ch.valneza.contentserver.ContentServer
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
-import ch.valneza.unitysdk.config.UnityDataConfig
-import ch.valneza.unitysdk.data.AppDispatchers
-import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
-import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
-import ch.valneza.unitysdk.data.local.db.wrapper.CacheDaoWrapper
-import ch.valneza.unitysdk.data.repository.InMemoryArticleDetailsStorage
-import ch.valneza.unitysdk.data.model.TenantItem
-import ch.valneza.unitysdk.data.remote.RetrofitProvider
-import ch.valneza.unitysdk.data.remote.UnityService
-import ch.valneza.unitysdk.data.repository.CommunityRepository
-import ch.valneza.unitysdk.data.repository.UnityRepository
-import ch.valneza.unitysdk.di.modules.UnityDatabaseModule
-import com.google.gson.Gson
-import okhttp3.OkHttpClient
+import ch.valneza.disco.R
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.settings.HiddenSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
 /**
- * Tenant screen job: TenantViewModel lists the tenants that UnityRepository.getTenants() reads
- * from the content stand-in (GET tenants) and marks the one stored in the preferences as current.
+ * Tenant screen job from the start: in MainActivity the hidden settings' tenant row opens
+ * TenantSettingsFragment, whose TenantViewModel (the app's graph) lists the tenants that the content
+ * stand-in serves (GET tenants) with the stored one checked; choosing one stores it and goes back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TenantViewModelTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ContentServer(app.assets.open(ContentServer.DATA_ASSET), 0, 2).start()
-    private val config = UnityDataConfig(
-        defaultApiEndpoints = ApiEndpoints(default = server.baseUrl, search = null),
-        defaultRootURLs = RootURLs(null, null, null, null),
-        tenantId = 1,
-        storyActivityDefaultEndpoint = "",
-        defaultWhitelistedCookieHosts = emptyList()
-    )
-    private val db = UnityDatabaseModule.provideUnityDatabase(app)
-    private val converter = ObjectToStringConverter(Gson())
-    private val repository = UnityRepository(
-        RetrofitProvider(config).provideRetrofit(OkHttpClient()).create(UnityService::class.java),
-        CacheDaoWrapper(db, converter),
-        config,
-        CommunityRepository(db.communityDao(), db),
-        db.articleDetailDao(),
-        InMemoryArticleDetailsStorage(),
-        AppDispatchers(),
-        converter,
-        UnityDatabaseModule.provideBookmarkDatabase(app).bookmarkDetailsDao(),
-        db
-    )
-    private val preferences = UnityPreferenceUtils(app, config)
+    private val server = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 2
+    ).start()
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun stop() {
+        controller?.pause()?.stop()?.destroy()
         server.stop()
-        db.close()
     }
 
-    private fun tenants(): List<TenantItem> {
-        var list: List<TenantItem>? = null
-        TenantViewModel(repository, preferences).tenantsSource.observeForever { list = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (list == null && System.currentTimeMillis() < end) {
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            if (done()) return
+            Thread.sleep(20)
         }
-        return list!!
     }
 
     @Test
-    fun tenantsAreListedWithTheStoredOneMarkedCurrent() {
-        val first = tenants()
-        assertEquals(listOf(1 to "Disco"), first.map { it.id to it.name })
-        assertTrue(first.single().current)
+    fun tenantRowListsTheServedTenantsAndAChoiceIsStored() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        val top = activity.topNavigatorController
+        // where the settings' PIN dialog leads
+        top.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val hidden = top.currentScreen!!.fragment as HiddenSettingsFragment
+        hidden.preferenceUtils.tenantId = 7
+        hidden.binding.tenantRow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        // Another stored tenant id leaves no listed tenant marked as current.
-        preferences.tenantId = 7
-        assertEquals(listOf(false), tenants().map { it.current })
+        val tenants = top.currentScreen!!.fragment
+        assertTrue("screen: $tenants", tenants is TenantSettingsFragment)
+        val list = tenants.requireView().findViewById<RecyclerView>(R.id.list)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("Disco", row.findViewById<TextView>(R.id.title)!!.text.toString())
+        // tenant 7 is stored, so the served tenant 1 is not the current one
+        assertEquals(false, row.findViewById<CheckBox>(R.id.checkBox)!!.isChecked)
+
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, hidden.preferenceUtils.tenantId)
+        assertTrue("screen: ${top.currentScreen}", top.currentScreen!!.fragment is HiddenSettingsFragment)
     }
 }
