@@ -28,10 +28,21 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class TenantViewModelTest {
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 2
-    ).start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = contentServer()
     private var controller: ActivityController<MainActivity>? = null
+
+    /** The content stand-in on content_base_url's port; other test runs on this machine may hold it a while. */
+    private fun contentServer(): ContentServer {
+        repeat(300) {
+            try {
+                return ContentServer(app.assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10).start()
+            } catch (e: java.net.BindException) {
+                Thread.sleep(200)
+            }
+        }
+        error("port ${ContentServer.DEFAULT_PORT} stays taken")
+    }
 
     @After
     fun stop() {

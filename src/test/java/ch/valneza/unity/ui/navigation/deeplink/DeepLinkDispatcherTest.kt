@@ -1,92 +1,85 @@
 package ch.valneza.unity.ui.navigation.deeplink
 
-import android.app.Application
-import android.os.Bundle
+import android.content.Intent
+import android.os.Looper
 import ch.valneza.disco.R
-import ch.valneza.unity.domain.config.UnityApgGeoConfig
-import ch.valneza.unity.domain.config.UnityDomainConfig
-import ch.valneza.unity.domain.config.UnityTdaConfig
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
-import ch.valneza.unity.ui.base.config.UnityAdsParameters
-import ch.valneza.unity.ui.base.config.UnityBbwAdsConfig
-import ch.valneza.unity.ui.base.config.UnityDfpAdsConfig
-import ch.valneza.unity.ui.base.config.UnityMelsadexConfig
-import ch.valneza.unity.ui.base.config.UnityPrerollAdsConfig
-import ch.valneza.unity.ui.base.config.UnityTargetConfig
-import ch.valneza.unity.ui.base.config.UnityUIConfig
-import ch.valneza.unity.ui.base.config.UnityUIStoryConfig
-import ch.valneza.unity.ui.base.navigation.AppNavigator
-import ch.valneza.unity.ui.navigation.deeplink.handlers.AppRefsHandler
-import ch.valneza.unity.ui.navigation.deeplink.handlers.BrowserDeepLinkHandler
-import ch.valneza.unity.ui.navigation.deeplink.handlers.CategoryDeepLinkHandler
-import ch.valneza.unity.ui.navigation.deeplink.handlers.PushSettingsDeepLinkHandler
-import ch.valneza.unity.ui.navigation.deeplink.handlers.StoryCmdDeepLinkHandler
-import ch.valneza.unity.ui.navigation.deeplink.handlers.StoryDeepLinkHandler
-import ch.valneza.unity.ui.navigation.deeplink.handlers.WindowOpenDeepLinkHandler
-import ch.valneza.unitysdk.config.UnityDataConfig
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.main.MainFragment
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import java.util.Locale
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
- * Deep links inside the app: the dispatcher hands a category or story link to the handler of its
- * command, on the app's deep-link host (R.string.cmd_deep_link_host) and scheme; an unknown link
- * and a command link on another host are handled by no one.
+ * Links inside the app (web views, feed items): MainActivity's navigator hands a link to the graph's
+ * DeepLinkDispatcher, whose handlers open a story, or go back to the main screen and choose a
+ * category, for a command on the app's deep-link host (R.string.cmd_deep_link_host) and scheme. A
+ * link on the app's scheme that no handler knows is handed to DeepLinksHandler and opens nothing; a
+ * command link on another web host is left to the web view; another app's scheme goes to the system.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeepLinkDispatcherTest {
-
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
     private val scheme = app.getString(R.string.app_scheme)
     private val host = app.getString(R.string.cmd_deep_link_host)
+    private var controller: ActivityController<MainActivity>? = null
 
-    /** What the handlers asked the navigator to open. */
-    private val opened = mutableListOf<String>()
-    private val navigator = object : AppNavigator {
-        override fun openCategory(categoryId: String, bundle: Bundle?) { opened.add("category:$categoryId") }
-        override fun openExternalBrowser(url: String?, useChromeTabs: Boolean?, isWithDispatchDeepLink: Boolean, noAnimation: Boolean) { opened.add("external:$url") }
-        override fun openInternalBrowser(url: String?, isFullscreen: Boolean, isNotHandleLinksInternally: Boolean?) { opened.add("internal:$url") }
-        override fun openPushSettingsDialog() { opened.add("push") }
-        override fun dispatchDeepLink(url: String?, callback: () -> Unit) = dispatcher.handleUri(this, app, url, callback)
-        override fun openStoryById(storyId: String) { opened.add("story:$storyId") }
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
     }
 
-    private val targetConfig = UnityTargetConfig(
-        UnityAdsParameters(UnityDfpAdsConfig(0, "", ""), UnityBbwAdsConfig(0, false), UnityMelsadexConfig(0, null, false), UnityPrerollAdsConfig()),
-        UnityUIConfig(host, scheme),
-        UnityUIStoryConfig("", ""),
-        UnityDomainConfig("app", null, null, false, "ua", Locale.GERMAN, tdaConfig = UnityTdaConfig("", "", ""), apgGeoConfig = UnityApgGeoConfig("", ""), weatherMetaInfoEndpoint = ""),
-        UnityDataConfig(ApiEndpoints(default = "", search = null), RootURLs(null, null, null, null), 0, "", listOf())
-    )
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
 
-    /** The app's handlers as its graph lists them (DiscoAppComponent.deepLinkHandlers). */
-    private val dispatcher = DeepLinkDispatcher(setOf(
-        BrowserDeepLinkHandler(targetConfig), WindowOpenDeepLinkHandler(), PushSettingsDeepLinkHandler(targetConfig),
-        CategoryDeepLinkHandler(targetConfig), AppRefsHandler(), StoryDeepLinkHandler(), StoryCmdDeepLinkHandler(targetConfig)
-    ))
+    private fun MainActivity.shown() = topNavigatorController.currentScreen!!.fragment
 
     @Test
-    fun categoryAndStoryLinksOpenTheirScreens() {
+    fun storyAndCategoryLinksOpenTheirScreens() {
+        val activity = start()
+        val main = activity.shown() as MainFragment
+        val navigator = activity.provideAppNavigator()
         var callbacks = 0
-        assertTrue(navigator.dispatchDeepLink("$scheme://$host/jumpToCategory?id=sport") { callbacks++ })
+
         assertTrue(navigator.dispatchDeepLink("$scheme://news/123456789012") { callbacks++ })
-        assertEquals(listOf("category:sport", "story:123456789012"), opened)
+        shadowOf(Looper.getMainLooper()).idle()
+        val story = activity.shown()
+        assertTrue("screen: $story", story is StoryDetailsFragment)
+        assertEquals("123456789012", story.requireArguments().getString("storyId"))
+
+        assertTrue(navigator.dispatchDeepLink("$scheme://$host/jumpToCategory?id=30") { callbacks++ })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(main, activity.shown())
+        // chosen at once when the categories are there, else kept until they arrive
+        val categories = main.activeCategoriesManager
+        assertEquals("30", (categories.pendingMenuModel?.categoryItem ?: categories.currentItem)?.categoryId)
         assertEquals(2, callbacks)
     }
 
     @Test
-    fun unknownLinkAndCommandOnAnotherHostAreNotHandled() {
-        assertFalse(navigator.dispatchDeepLink("$scheme://$host/unknownCommand?id=sport"))
-        assertFalse(navigator.dispatchDeepLink("https://www.other.example/$host/jumpToCategory?id=sport"))
-        assertFalse(navigator.dispatchDeepLink("$scheme://$host/jumpToCategory"))
-        assertEquals(listOf<String>(), opened)
+    fun unknownLinkOpensNothingAndLinksOutsideTheAppAreLeftToOthers() {
+        val activity = start()
+        val navigator = activity.provideAppNavigator()
+
+        assertTrue(navigator.dispatchDeepLink("$scheme://$host/unknownCommand?id=20"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.shown() is MainFragment)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        assertFalse(navigator.dispatchDeepLink("https://www.other.example/$host/jumpToCategory?id=20"))
+        assertTrue(navigator.dispatchDeepLink("other://x/y"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("other://x/y", started.dataString)
     }
 }
