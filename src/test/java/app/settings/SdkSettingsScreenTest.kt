@@ -1,6 +1,8 @@
 package app.settings
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.SeventhFragmentScreen
 import ch.brivetro.digital.BeagleNative
@@ -8,6 +10,11 @@ import ch.brivetro.digital.settings.SettingsActivity
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.settings.HiddenSettingsFragment
+import ch.valneza.disco.ui.screens.settings.debug.DisplayedAlertsDebugActivity
+import ch.valneza.disco.ui.screens.settings.debug.StatsDebugActivity
+import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences
+import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,23 +26,53 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The analytics SDK's settings screen from the start: in MainActivity the hidden settings' TDA debug
- * row starts SettingsActivity (the SDK that the app's initializers started), which lists the rows
- * SettingsModel builds; its dev-configuration switch moves the SDK between its production and dev
- * configuration.
+ * The debug screens of the hidden settings, from the start (MainActivity): the stats screen lists
+ * the local event counters; the displayed-alerts screen lists the Remote Config alerts marked as
+ * shown and deletes one; the analytics SDK's settings screen (SettingsActivity, the SDK that the
+ * app's initializers started) lists the rows SettingsModel builds, and its dev-configuration switch
+ * moves the SDK between its production and dev configuration.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkSettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun rowsAreListedAndTheDevSwitchMovesTheSdkToItsDevConfiguration() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun hiddenSettings(main: MainActivity): HiddenSettingsFragment {
         val top = main.topNavigatorController
         // where the settings' PIN dialog leads
         top.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
         shadowOf(Looper.getMainLooper()).idle()
-        (top.currentScreen!!.fragment as HiddenSettingsFragment).binding.hsfOpenTDADebugTextView.performClick()
+        return top.currentScreen!!.fragment as HiddenSettingsFragment
+    }
+
+    @Test
+    fun statsAndDisplayedAlertsScreensShowTheLocalEvents() {
+        FirebaseRemoteConfigPreferences(app, ObjectToStringConverter(Gson())).addDisplayedKey("showAlertConfig_Review")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val hidden = hiddenSettings(main)
+
+        hidden.binding.fhsDebugStatsTextView.performClick()
+        val stats = Robolectric.buildActivity(StatsDebugActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val text = stats.findViewById<TextView>(R.id.adsStatsTextView)!!.text.toString()
+        assertTrue(text, text.contains("app_open = "))
+
+        hidden.binding.fhsDisplayedAlertsTextView.performClick()
+        val alerts = Robolectric.buildActivity(DisplayedAlertsDebugActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = alerts.findViewById<RecyclerView>(R.id.adaRecyclerView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("showAlertConfig_Review", row.findViewById<TextView>(R.id.idarName)!!.text.toString())
+        // deleting the mark lets the alert be shown again
+        row.findViewById<View>(R.id.idarDeleteButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.adapter!!.itemCount)
+        assertFalse(FirebaseRemoteConfigPreferences(app, ObjectToStringConverter(Gson())).contains("showAlertConfig_Review"))
+    }
+
+    @Test
+    fun rowsAreListedAndTheDevSwitchMovesTheSdkToItsDevConfiguration() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        hiddenSettings(main).binding.hsfOpenTDADebugTextView.performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, started.component?.className)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()

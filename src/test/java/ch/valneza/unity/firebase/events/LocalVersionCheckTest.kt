@@ -39,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Locale
 
 /**
@@ -48,7 +47,6 @@ import java.util.Locale
  * app version only.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalVersionCheckTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
