@@ -1,11 +1,20 @@
 package app.settings
 
-import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.SeventhFragmentScreen
 import ch.brivetro.digital.BeagleNative
 import ch.brivetro.digital.settings.SettingsActivity
 import ch.valneza.disco.R
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.settings.HiddenSettingsFragment
+import ch.valneza.disco.ui.screens.settings.debug.DisplayedAlertsDebugActivity
+import ch.valneza.disco.ui.screens.settings.debug.StatsDebugActivity
+import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences
+import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,27 +24,58 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The analytics SDK's settings screen (hidden settings -> TDA debug): SettingsActivity lists the
- * rows SettingsModel builds, and its dev-configuration switch moves the SDK between its production
- * and dev configuration.
+ * The debug screens of the hidden settings, from the start (MainActivity): the stats screen lists
+ * the local event counters; the displayed-alerts screen lists the Remote Config alerts marked as
+ * shown and deletes one; the analytics SDK's settings screen (SettingsActivity, the SDK that the
+ * app's initializers started) lists the rows SettingsModel builds, and its dev-configuration switch
+ * moves the SDK between its production and dev configuration.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SdkSettingsScreenTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun hiddenSettings(main: MainActivity): HiddenSettingsFragment {
+        val top = main.topNavigatorController
+        // where the settings' PIN dialog leads
+        top.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        return top.currentScreen!!.fragment as HiddenSettingsFragment
+    }
+
+    @Test
+    fun statsAndDisplayedAlertsScreensShowTheLocalEvents() {
+        FirebaseRemoteConfigPreferences(app, ObjectToStringConverter(Gson())).addDisplayedKey("showAlertConfig_Review")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val hidden = hiddenSettings(main)
+
+        hidden.binding.fhsDebugStatsTextView.performClick()
+        val stats = Robolectric.buildActivity(StatsDebugActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val text = stats.findViewById<TextView>(R.id.adsStatsTextView)!!.text.toString()
+        assertTrue(text, text.contains("app_open = "))
+
+        hidden.binding.fhsDisplayedAlertsTextView.performClick()
+        val alerts = Robolectric.buildActivity(DisplayedAlertsDebugActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = alerts.findViewById<RecyclerView>(R.id.adaRecyclerView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("showAlertConfig_Review", row.findViewById<TextView>(R.id.idarName)!!.text.toString())
+        // deleting the mark lets the alert be shown again
+        row.findViewById<View>(R.id.idarDeleteButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.adapter!!.itemCount)
+        assertFalse(FirebaseRemoteConfigPreferences(app, ObjectToStringConverter(Gson())).contains("showAlertConfig_Review"))
+    }
 
     @Test
     fun rowsAreListedAndTheDevSwitchMovesTheSdkToItsDevConfiguration() {
-        if (!BeagleNative.isInitialized()) {
-            BeagleNative.initialize(app, app.getString(R.string.tda_app_id))
-        }
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java)
-        // The app's theme; the manifest's <application> names none yet.
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        hiddenSettings(main).binding.hsfOpenTDADebugTextView.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.tsadRecyclerView)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
