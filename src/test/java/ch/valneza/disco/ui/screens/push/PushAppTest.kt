@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.factory.PushPromptLauncher
+import app.push.MessagingListeners
 import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.MainActivity
@@ -44,14 +45,21 @@ class PushAppTest {
     fun setUp() {
         server = PushServer().start(0)
         app = RuntimeEnvironment.getApplication() as DiscoApplication
-        val component = DiscoApplication.getApplicationComponent()
-        pushApi = component.provideUnityPushApi()
-        // The FCM token the device got on an earlier run.
-        app.getSharedPreferences("PushPreferences", Context.MODE_PRIVATE).edit().putString("KEY_PUSH_TOKEN", TOKEN).commit()
+        // Listeners of the applications of earlier tests in this process are left out.
+        MessagingListeners.listeners.retainAll(setOf(MessagingListeners.listeners.last()))
+        pushApi = DiscoApplication.getApplicationComponent().provideUnityPushApi()
+    }
+
+    /** The config fetch hands the push library the push_library JSON that points at the stand-in. */
+    private fun fetchConfig() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("push_library" to config(server.baseUrl)))
-        component.provideFirebaseConfigManager().fbConfigRepository.fetchConfig()
+        DiscoApplication.getApplicationComponent().provideFirebaseConfigManager().fbConfigRepository.fetchConfig()
         waitFor { pushApi.appPreferences.config?.urlsAndroid?.groupList?.startsWith(server.baseUrl) == true }
     }
+
+    /** The FCM token the device got on an earlier run. */
+    private fun storedToken() =
+        app.getSharedPreferences("PushPreferences", Context.MODE_PRIVATE).edit().putString("KEY_PUSH_TOKEN", TOKEN).commit()
 
     @After
     fun tearDown() = server.stop()
@@ -86,12 +94,19 @@ class PushAppTest {
 
     @Test
     fun receivedPushShowsANotificationThatOpensTheStory() {
+        storedToken()
+        fetchConfig()
         receive("alert" to "Breaking", "title" to "Title", "story_id" to "42", "pushID" to "p1")
         waitFor { notifications.size == 1 }
 
-        val intent = shadowOf(notifications.single().contentIntent).savedIntent
+        val notification = notifications.single()
+        assertEquals("Title", shadowOf(notification).contentTitle.toString())
+        assertEquals("Breaking", shadowOf(notification).contentText.toString())
+        val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         assertEquals("42", intent.getStringExtra(UnityPushConfig.PARAM_STORY_ID))
+        assertEquals("p1", intent.getStringExtra(UnityPushConfig.PARAM_PUSH_ID))
+        assertEquals("http://127.0.0.1:8765/story/42", intent.getStringExtra(UnityPushConfig.PARAM_STORY_URL))
 
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -100,6 +115,8 @@ class PushAppTest {
 
     @Test
     fun pushesFailingValidationShowNoNotification() {
+        storedToken()
+        fetchConfig()
         receive()
         receive("story_id" to "1", "pushID" to "p2")
         Thread.sleep(300)
@@ -109,20 +126,16 @@ class PushAppTest {
 
     @Test
     fun topicsPromptSubscribesTheChosenGroups() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        PushPromptLauncher(main.supportFragmentManager, main).openPushPromptDialog()
-        shadowOf(Looper.getMainLooper()).idle()
-        val prompt = main.supportFragmentManager.findFragmentByTag("PushDialogFragment") as PushPromptFragment
-        val view = prompt.requireView()
+        storedToken()
+        fetchConfig()
+        val view = openPrompt(settings = false)
         val apply = view.findViewById<Button>(R.id.ppfApplyButton)!!
 
         // Notifications allowed: "choose your topics", then the groups from the server.
         apply.performClick()
-        waitFor { view.findViewById<RecyclerView>(R.id.ppfRecyclerView)!!.adapter!!.itemCount == 2 }
-        val list = view.findViewById<RecyclerView>(R.id.ppfRecyclerView)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
+        val list = groupList(view)
         // Breaking news is preselected (default); the reader adds sport.
+        assertEquals(listOf(true, false), switches(list))
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         apply.performClick()
 
@@ -133,6 +146,37 @@ class PushAppTest {
         )
         assertEquals(listOf("breaking_news", "sport"), pushApi.subscribedPushGroupsList)
         assertEquals(app.getString(R.string.NotificationPromptSuccessTitle), view.findViewById<android.widget.TextView>(R.id.ppfTitleTextView)!!.text)
+    }
+
+    @Test
+    fun settingsShowTheGroupsSubscribedAtTheServer() {
+        storedToken()
+        fetchConfig()
+        URL("${server.baseUrl}subscribe_single?token=$TOKEN&group_name=sport").readText()
+        // Opened from the settings once before: the groups at once, as the server has them.
+        app.discoPreferences.isPushSettingsWasOpened = true
+        val list = groupList(openPrompt(settings = true))
+
+        assertEquals(listOf(false, true), switches(list))
+    }
+
+    private fun openPrompt(settings: Boolean): android.view.View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PushPromptLauncher(main.supportFragmentManager, main).openPushPromptDialog(settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (main.supportFragmentManager.findFragmentByTag("PushDialogFragment") as PushPromptFragment).requireView()
+    }
+
+    private fun groupList(view: android.view.View): RecyclerView {
+        val list = view.findViewById<RecyclerView>(R.id.ppfRecyclerView)!!
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        return list
+    }
+
+    private fun switches(list: RecyclerView) = (0 until 2).map {
+        list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.ppiSwitcher)!!.isChecked
     }
 
     companion object {
