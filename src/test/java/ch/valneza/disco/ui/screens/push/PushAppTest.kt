@@ -15,6 +15,7 @@ import ch.valneza.pushserver.PushServer
 import ch.valneza.unity.push.UnityPushApi
 import ch.valneza.unity.push.UnityPushConfig
 import ch.valneza.unity.push.service.PushFirebaseMessagingService
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -32,7 +33,8 @@ import java.net.URL
 /**
  * Push notifications in the app: DiscoApplication's PushInitializer hands the push library the
  * Remote Config "push_library" JSON (here pointed at the push stand-in) and re-hands it on every
- * config fetch; FCM's part is played by handing PushFirebaseMessagingService a message.
+ * config fetch; FCM's part is played by handing PushFirebaseMessagingService a message, its token
+ * comes from the token stand-in that FirebaseMessaging asks.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushAppTest {
@@ -91,6 +93,15 @@ class PushAppTest {
 
     private val notifications get() =
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Test
+    fun tokenFromFirebaseMessagingIsRegisteredAtThePushServer() {
+        fetchConfig()
+        waitFor { pushApi.appPreferences.registeredToken.isNotEmpty() }
+
+        val token = FirebaseMessaging.getInstance().token.result
+        assertEquals(token, pushApi.appPreferences.registeredToken)
+    }
 
     @Test
     fun receivedPushShowsANotificationThatOpensTheStory() {
