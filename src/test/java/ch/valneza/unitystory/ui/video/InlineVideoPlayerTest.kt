@@ -4,17 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.ComponentActivity
+import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.unity.domain.usecases.video.VideoPortalUseCase
 import ch.valneza.unity.sdk.model.data.MediaElement
-import ch.valneza.unity.ui.base.UnityBaseApplication
-import ch.valneza.unity.ui.feature.ads.AdsTestApplication
 import ch.valneza.unitystory.R
 import ch.valneza.unitystory.domain.model.DomainArticleElement
 import com.longtailvideo.jwplayer.JWPlayerView
 import com.longtailvideo.jwplayer.core.PlayerState
 import com.longtailvideo.jwplayer.events.SetupErrorEvent
 import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,18 +21,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * A story's inline video as the story's overlay factory builds it from the base graph: a tap puts
+ * A story's inline video from the start: MainActivity, through the real application and its graph,
+ * builds the player view as the story's overlay factory does; a tap puts
  * the JW player into the player panel and sets it up with the element's stream; the player's
  * licence check refuses the setup, so the player shows the licence error and stays idle.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdsTestApplication::class)
 class InlineVideoPlayerTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    private val graph = (activity.application as UnityBaseApplication).provideUnityBaseComponent()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
+    private val graph = activity.activityComponent
     private val stream = "http://127.0.0.1:8765/video/1001.m3u8"
 
     private fun videoView(media: MediaElement) = InlineVideoPlayerView(
@@ -45,10 +44,15 @@ class InlineVideoPlayerTest {
         categoryName = "news",
         trackingManager = graph.provideUnityTrackingManager(),
         unityBrivetroManager = graph.provideUnityBrivetroManager(),
-        unityTargetConfig = graph.provideUnityTargetConfigProvider(),
+        unityTargetConfig = graph.provideUnityTargetConfig(),
         storyId = "1001",
         videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
-    ).also { activity.setContentView(it) }
+    ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun tappedStoryVideoReachesThePlayerAndItsLicenceCheckRefusesIt() {

@@ -3,63 +3,57 @@ package ch.valneza.unity.ui.feature.ads
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.feed.adapter.delegates.AdArticleDelegate
 import ch.valneza.disco.R
+import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.unity.sdk.model.domain.ArticleTeaser
-import ch.valneza.unity.ui.base.UnityBaseApplication
-import ch.valneza.unity.ui.base.domain.AdFreeStatusProvider
 import ch.valneza.unity.ui.feature.ads.data.AdState
 import ch.valneza.unity.ui.feature.ads.data.AdType
 import ch.valneza.unity.ui.feature.articles.viewholders.AdViewHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.lang.ref.WeakReference
 
 /**
- * Ad slots of feeds and stories as the feed's ad delegate and the story's overlay factory make
- * them, injected from the base graph through their activity: with no ad service each slot ends on
- * its no-fill path, and an ad-free user gets no slot and no request.
+ * Ad slots of feeds and stories from the start: MainActivity, through the real application and its
+ * graph, makes the slots as the feed's ad delegate and the story's overlay factory do. With no ad
+ * service each slot ends on its no-fill path; a user the paywall marks ad-free (its tracking
+ * answer, kept by PaywallUtils) gets no slot and no request.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdsTestApplication::class)
 class AdSlotsTest {
-    init {
-        // the version the build gives the app; custom targeting sends it along
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
-    }
-
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val parent = FrameLayout(activity)
-    private val adStatusController =
-        (activity.application as UnityBaseApplication).provideUnityBaseComponent().provideAdStatusController()
+    private val graph = activity.activityComponent
     private val events = mutableListOf<String>()
     private val listener = object : UnityAdListener() {
         override fun onAdFailedToLoad() { events += "failed" }
         override fun onDisplayAd() { events += "display" }
         override fun onHideAd() { events += "hide" }
     }
-    private var adFree = false
-    private val adFreeStatus = object : AdFreeStatusProvider {
-        override fun isAdFree() = adFree
-    }
 
     init {
-        adStatusController.adFreeStatusProvider = WeakReference(adFreeStatus)
+        idle()
+        // the ad-free status follows the user's status, as the feed screen sets it up
+        graph.provideDiscoAdFreeController()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun feedSlot() =
-        AdViewHolder(activity, R.layout.article_rectangle_ad_item, parent, listener, AdStateManager()).also {
+        (AdArticleDelegate(activity, listener, AdStateManager()).onCreateViewHolder(parent) as AdViewHolder).also {
             // The activity's ad sizes are loaded once: the saved (here the built-in) sizes at once,
             // then the ad-size endpoint's answer replaces them on a background thread. Let that
             // refresh end before the slot reads the sizes.
@@ -67,9 +61,9 @@ class AdSlotsTest {
             Thread.sleep(500)
         }
 
-    private fun storySlot() = UnityWaterfallAdView(activity, adStatusController).also {
+    private fun storySlot() = UnityWaterfallAdView(activity, graph.provideAdStatusController()).also {
         // on screen, as the story's overlays are
-        activity.setContentView(it)
+        activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it)
         it.adListener = listener
         it.onBind(
             listOf(AdType.DfpAd("inside-full-top/story"), AdType.BbwAd("inside-full-top/story"), AdType.MelsadexAd("inside-full-top/story")),
@@ -116,7 +110,7 @@ class AdSlotsTest {
 
     @Test
     fun adFreeUserGetsNoSlotAndNoRequest() {
-        adFree = true
+        graph.providePaywallUtils().setIsAdFreeSubscription(true)
         val feed = feedSlot()
         feed.onBind(ArticleTeaser(id = "inside-full-pos1/home", transformTime = 1L))
         val story = storySlot()
