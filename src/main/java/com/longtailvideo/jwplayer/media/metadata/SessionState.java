@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.media.metadata;
 
 import com.longtailvideo.jwplayer.core.SessionSettings;
-import com.longtailvideo.jwplayer.core.control.PlayerConfig2;
+import com.longtailvideo.jwplayer.core.bridge.PlayerConfig2;
 import com.longtailvideo.jwplayer.core.webview.InterceptingWebViewClient;
 
 import java.util.HashSet;
