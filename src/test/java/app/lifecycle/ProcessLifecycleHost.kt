@@ -8,6 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import ch.brivetro.digital.utils.AppLifecycleObserver
 import ch.valneza.disco.DiscoApplication
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
+import com.melrefen.internal.ApplicationStateController
 import java.lang.ref.WeakReference
 
 /**
@@ -15,7 +16,8 @@ import java.lang.ref.WeakReference
  * merged manifest) attaches the process lifecycle to the application before Application.onCreate.
  * Robolectric installs no content providers, and every test starts a new application in the same
  * process, so the process lifecycle is started again here for each application, from no started
- * activity, keeping only the observers that a process registers once (the analytics SDK's).
+ * activity, keeping only the observers that a process registers once (those of the analytics SDK
+ * and of the event logger).
  */
 object ProcessLifecycleHost {
     private var attachedTo = WeakReference<Application>(null)
@@ -30,7 +32,7 @@ object ProcessLifecycleHost {
         val old = field("mRegistry").get(owner) as LifecycleRegistry
         val processWide = LifecycleRegistry::class.java.getDeclaredField("mObserverMap").apply { isAccessible = true }
             .get(old).let { map -> (map as SafeIterableMap<*, *>).map { it.key as LifecycleObserver } }
-            .filterIsInstance<AppLifecycleObserver>()
+            .filter { it is AppLifecycleObserver || it.javaClass.enclosingClass == ApplicationStateController::class.java }
         field("mStartedCounter").set(owner, 0)
         field("mResumedCounter").set(owner, 0)
         field("mPauseSent").set(owner, true)
