@@ -5,6 +5,9 @@ import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import android.os.Looper
+import ch.brivetro.digital.BeagleNative
+import org.robolectric.Shadows.shadowOf
 import ch.brivetro.digital.utils.AppLifecycleObserver
 import ch.valneza.disco.DiscoApplication
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
@@ -26,6 +29,8 @@ object ProcessLifecycleHost {
     fun attach(app: Application) {
         if (attachedTo.get() === app) return
         attachedTo = WeakReference(app)
+        // What the application posted when it started (the SDK adds its observer so) runs first.
+        shadowOf(Looper.getMainLooper()).idle()
         val owner = ProcessLifecycleOwner.get()
         val type = ProcessLifecycleOwner::class.java
         fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
@@ -41,6 +46,9 @@ object ProcessLifecycleHost {
         field("mRegistry").set(owner, registry)
         type.getDeclaredMethod("init", android.content.Context::class.java).apply { isAccessible = true }.invoke(null, app)
         processWide.forEach { registry.addObserver(it) }
+        // The SDK adds its observer once per process, in a post that an earlier test may have left
+        // unrun; in a new process it runs.
+        if (processWide.none { it is AppLifecycleObserver }) registry.addObserver(AppLifecycleObserver(BeagleNative.appLifecycle))
     }
 
     /**
