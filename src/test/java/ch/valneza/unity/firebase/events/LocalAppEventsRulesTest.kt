@@ -1,50 +1,61 @@
 package ch.valneza.unity.firebase.events
 
-import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.di2.ActivityComponentImpl
+import app.lifecycle.ProcessLifecycleHost
+import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.splash.SplashActivity
 import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences
 import ch.valneza.unity.firebase.events.data.LocalEventsPreferences
-import ch.valneza.unity.firebase.events.domain.appStatusProvider.AppStatusProvider
 import ch.valneza.unity.firebase.events.misc.ExpressionUtils
 import ch.valneza.unity.firebase.events.misc.LocalAppEventsUtils
-import ch.valneza.unity.firebase.events.model.AppStatusParameters
 import ch.valneza.unity.firebase.events.model.FirebaseConfigMessage
 import ch.valneza.unity.firebase.events.model.FirebaseKeyMessageObject
-import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
- * The remote-config message rules of the in-app messaging job: which message a place shows,
- * evaluated against the locally tracked app events.
+ * The remote-config message rules of the in-app messaging job, as the main screen's graph holds
+ * them: which message a place shows, evaluated against the app events tracked locally (the app
+ * opens of the running app) and the app's own status (logged out).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalAppEventsRulesTest {
 
-    private val status = AppStatusParameters()
+    private lateinit var main: ActivityController<MainActivity>
     private lateinit var remotePrefs: FirebaseRemoteConfigPreferences
     private lateinit var eventsPrefs: LocalEventsPreferences
     private lateinit var utils: LocalAppEventsUtils
     private lateinit var expressions: ExpressionUtils
 
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        val converter = ObjectToStringConverter(Gson())
-        remotePrefs = FirebaseRemoteConfigPreferences(app, converter)
-        eventsPrefs = LocalEventsPreferences(app, converter)
-        utils = LocalAppEventsUtils(remotePrefs, eventsPrefs, object : AppStatusProvider {
-            override fun provideAppStatus() = status
-        }, app)
-        expressions = ExpressionUtils(utils, remotePrefs)
+        ProcessLifecycleHost.attachStarted(RuntimeEnvironment.getApplication() as DiscoApplication)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle(7)
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        splash.pause().stop().destroy()
+        idle(1)
+        val graph = main.get().activityComponent as ActivityComponentImpl
+        remotePrefs = graph.firebaseRemoteConfigPreferencesProvider.get()
+        eventsPrefs = graph.localEventsPreferencesProvider.get()
+        utils = graph.localAppEventsUtilsProvider.get()
+        expressions = graph.expressionUtilsProvider.get()
     }
 
     private fun message(key: String, predicate: String?) = FirebaseKeyMessageObject().apply {
@@ -54,11 +65,14 @@ class LocalAppEventsRulesTest {
 
     @Test
     fun placeShowsFirstMessageWhosePredicateHoldsOnTrackedEvents() {
-        status.isUserLoggedIn = true
-        repeat(2) { eventsPrefs.increaseAppOpenCountPerDay(utils.getCurrentDateString()) }
-        val loggedOut = message("logged_out", "login == 0")
-        val frequent = message("frequent", "login == 1 && count_app_opened_last_week >= 2")
-        val places = mapOf("app_open" to linkedSetOf(loggedOut, frequent))
+        // A second app open: to the background and back.
+        main.pause().stop()
+        idle(1)
+        main.restart().resume()
+        idle(1)
+        val loggedIn = message("logged_in", "login == 1")
+        val frequent = message("frequent", "login == 0 && count_app_opened_last_week >= 2")
+        val places = mapOf("app_open" to linkedSetOf(loggedIn, frequent))
 
         assertSame(frequent, expressions.searchEventsForPlace(places, "app_open"))
         // The message whose condition failed is dropped from the place.

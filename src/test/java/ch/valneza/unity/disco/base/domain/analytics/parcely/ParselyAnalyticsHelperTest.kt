@@ -1,84 +1,60 @@
 package ch.valneza.unity.disco.base.domain.analytics.parcely
 
-import android.app.Activity
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
-import ch.valneza.unity.disco.base.config.targets.TargetConfig
-import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
-import ch.valneza.unity.disco.base.domain.analytics.DiscoTrackingManager
+import app.lifecycle.ProcessLifecycleHost
+import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.splash.SplashActivity
 import ch.valneza.unity.disco.base.domain.analytics.parcely.lib.ParselyTracker
-import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
-import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager
-import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
 import ch.valneza.unity.sdk.model.data.UnityArticle
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
-import ch.valneza.unitysdk.config.EndpointConfigUtils
-import ch.valneza.unitysdk.config.UnityDataConfig
-import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
-import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
-import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
- * Parse.ly job: an article read reported to the app's tracking manager becomes a Parse.ly
- * pageview and engagement for the article's url on the site, with the reader's user type.
+ * Parse.ly job, from the start: with a Parse.ly site id in the remote config, an article read
+ * reported to the app's tracking manager (as the story screen does) becomes a Parse.ly pageview
+ * and engagement for the article's url on the site, with the reader's user type; in the background
+ * the engagement ends.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ParselyAnalyticsHelperTest {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as DiscoApplication
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
     fun articleReadIsTrackedAsPageviewAndEngagement() {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setDefaultsAsync(mapOf<String, Any>("ParselyID" to "news.example", "websiteURL" to "news.example"))
-        val dataConfig = UnityDataConfig(ApiEndpoints(default = "", search = null), RootURLs(null, null, null, null), 0, "", listOf())
-        val converter = ObjectToStringConverter(Gson())
-        val preferences = UnityPreferenceUtils(app, dataConfig)
-        val trackingManager = DiscoTrackingManager(object : UnityTrackingManager {
-            override var tenantTrackingManager: UnityTrackingManager? = null
-        })
-        val controller = Robolectric.buildActivity(Activity::class.java).setup()
-        ParselyAnalyticsHelper(
-            controller.get(), ApplicationStateManager(),
-            EndpointConfigUtils(preferences, UnityFBConfigValuesProvider(converter, remoteConfig, dataConfig, preferences)),
-            trackingManager,
-            object : UserStatusProvider {
-                override val productAppId = ""
-                override val isUserWebSubscriber = false
-                override val isUserLoggedIn = true
-                override val subscriptionExpiration: String? = null
-                override val isAdFree = false
-                override val isUserHaveAnySubscription = false
-                override val isHaveInAppAccess = false
-                override val isInAppSubscription = false
-                override val isDailyPassActive = false
-            },
-            TargetConfig(app, preferences),
-            FirebaseConfigValuesProvider(app, converter, remoteConfig, dataConfig, preferences)
-        )
+        ProcessLifecycleHost.attachStarted(app)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("ParselyID" to "news.example", "websiteURL" to "news.example"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle(7)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        splash.pause().stop().destroy()
         val tracker = ParselyTracker.sharedInstance("news.example", app)
         tracker.eventQueue.clear()
 
-        trackingManager.trackArticle(UnityArticle("a-1", "article", null, null, null, ""), false, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        DiscoApplication.getApplicationComponent().provideUnityTrackingManager()
+            .trackArticle(UnityArticle("a-1", "article", null, null, null, ""), false, null)
+        idle(0)
 
         assertEquals(listOf("pageview", "heartbeat"), tracker.eventQueue.map { it["action"] })
         assertEquals("https://www.news.example", tracker.eventQueue[0]["url"])
-        assertEquals("known", (tracker.eventQueue[0]["data"] as Map<*, *>)["user_type"])
+        assertEquals("anonymous", (tracker.eventQueue[0]["data"] as Map<*, *>)["user_type"])
         assertEquals("https://www.news.example", tracker.engagementUrl)
+
+        main.pause().stop()
+        idle(1)
+        assertNull(tracker.engagementUrl)
     }
 }
