@@ -77,11 +77,20 @@ public final class TrackingServer {
 
     /** The next batch recorded for {@code topic} within the timeout, or null; other topics are dropped. */
     public Batch nextBatch(String topic, long timeoutMillis) throws InterruptedException {
+        return nextBatch(topic, null, timeoutMillis);
+    }
+
+    /**
+     * The next batch recorded for {@code topic} from the installation {@code clientRef} (any, when
+     * null) within the timeout, or null; other batches are dropped.
+     */
+    public Batch nextBatch(String topic, String clientRef, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         long left;
         while ((left = end - System.currentTimeMillis()) > 0) {
             Batch batch = batches.poll(left, TimeUnit.MILLISECONDS);
-            if (batch != null && batch.topic.equals(topic)) {
+            if (batch != null && batch.topic.equals(topic)
+                    && (clientRef == null || batch.body.contains("\"clientRef\":\"" + clientRef + "\""))) {
                 return batch;
             }
         }

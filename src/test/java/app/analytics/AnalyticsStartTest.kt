@@ -73,10 +73,9 @@ class AnalyticsStartTest {
         main.restart().resume()
         idle(1)
 
-        val batch = server.nextBatch("appActivated", 10000)
-        assertNotNull("no appActivated batch", batch)
+        val batch = server.nextBatch("appActivated", BeagleNative.getClientRef(), 10000)
+        assertNotNull("no appActivated batch from this installation", batch)
         assertTrue(batch!!.body, batch.body.contains("\"appId\":\"disco-android\""))
-        assertTrue(batch.body, batch.body.contains("\"clientRef\":\"" + BeagleNative.getClientRef() + "\""))
     }
 
     @Test

@@ -59,7 +59,6 @@ public class BeagleNativeTrackingTest {
         assertTrue(batch, batch.contains("\"sharingPlatform\":\"mail\""));
         assertTrue(batch, batch.contains("\"storyId\":\"a-18\""));
         assertTrue(batch, batch.contains("\"appId\":\"disco-android\""));
-        assertTrue(batch, batch.contains("\"clientRef\":\"" + manager.getClientRef() + "\""));
     }
 
     @Test
@@ -99,9 +98,9 @@ public class BeagleNativeTrackingTest {
         BeagleNative.getEndpointUrl("default", "article read");
     }
 
-    /** The body of the next batch sent for topic; batches of other topics are skipped. */
+    /** The body of the next batch this installation sent for topic; other batches are skipped. */
     private String nextBatch(String topic) throws InterruptedException {
-        TrackingServer.Batch batch = server.nextBatch(topic, 10000);
+        TrackingServer.Batch batch = server.nextBatch(topic, manager.getClientRef(), 10000);
         assertNotNull("no batch sent for " + topic, batch);
         return batch.body;
     }
