@@ -35,7 +35,10 @@ class ParselyAnalyticsHelperTest {
     @Test
     fun articleReadIsTrackedAsPageviewAndEngagement() {
         ProcessLifecycleHost.attachStarted(app)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("ParselyID" to "news.example", "websiteURL" to "news.example"))
+        // The remote config names a Parse.ly site, besides the app's own values.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val values = remoteConfig.getKeysByPrefix("").associateWith<String, Any> { remoteConfig.getString(it) }
+        remoteConfig.setDefaultsAsync(values + mapOf("ParselyID" to "news.example", "websiteURL" to "news.example"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle(7)
