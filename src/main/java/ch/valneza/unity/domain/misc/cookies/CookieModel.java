@@ -26,13 +26,13 @@ public class CookieModel {
         this.defaultOutput = defaultOutput;
     }
 
-    // Calls the cookie's non-public toString(boolean) via reflection
+    // Calls the cookie's internal toString(boolean) via reflection (named toString$okhttp in okhttp 4)
     private String okhttpCookiesToString() {
         // Stays empty if the reflective call fails, so toString() then returns an empty string,
         // not null.
         String cookieString = "";
         try {
-            Method cookieToStringMethod = cookie.getClass().getDeclaredMethod("toString", boolean.class);
+            Method cookieToStringMethod = cookie.getClass().getDeclaredMethod("toString$okhttp", boolean.class);
             cookieToStringMethod.setAccessible(true);
             cookieString = (String) cookieToStringMethod.invoke(cookie, true);
         } catch (NoSuchMethodException e) {
