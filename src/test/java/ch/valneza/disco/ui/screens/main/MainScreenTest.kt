@@ -121,4 +121,19 @@ class MainScreenTest {
         val feeds = fragment.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
         assertEquals("Culture", (feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem).name)
     }
+
+    @Test
+    fun theChosenCategoryIsShownAgainAfterTheActivityIsRecreated() {
+        val fragment = startMain()
+        fragment.binding!!.fmToolbarView.tabs.getTabAt(2)!!.select()
+        idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
+
+        val activity = controller!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
+        idleUntil { (restored.mainNavigatorController.currentScreen?.fragment as? FeedsFragment)?.arguments != null }
+
+        val feeds = restored.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
+        assertEquals("Culture", (feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem).name)
+    }
 }
