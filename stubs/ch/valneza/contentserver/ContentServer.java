@@ -9,8 +9,10 @@
  *   GET  category/{tenantId}             -> {"sitemap": [categories, each with its feed URL]}
  *   GET  category/{categoryId}/feed?page=N  (also feed/newest?page=N)
  *                                        -> ArticleListResponse
- *   GET  story/{articleId}               -> UnityArticle (404 for an unknown id)
+ *   GET  story/{articleId}               -> UnityArticle (404 for an unknown id), with the
+ *                                           article's settings (sharing, comments) from the data
  *   GET  search/{tenantId}/{term}?page=N -> {"totalHits", "content": [teasers], "nextpage"}
+ *   GET  search/{tenantId}?q={term}&page=N (the same, the term as the query parameter q)
  *   GET  menus, menu                     -> MenusResponse
  *   GET  poll/{pollId}, POST poll/{pollId} {"answer": "..."} -> the poll with its counts
  *   GET  weather/meta                    -> flat string map
@@ -36,6 +38,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -120,7 +123,8 @@ public final class ContentServer {
             case "story":
                 return p.length == 2 ? story(p[1]) : null;
             case "search":
-                return p.length == 3 ? search(p[1], decode(p[2]), page) : null;
+                if (p.length == 2 && query.containsKey("q")) return search(p[1], query.get("q"), page, true);
+                return p.length == 3 ? search(p[1], decode(p[2]), page, false) : null;
             case "menus":
             case "menu":
                 return menus();
@@ -178,7 +182,7 @@ public final class ContentServer {
         return response;
     }
 
-    private JsonObject search(String tenantId, String term, int page) {
+    private JsonObject search(String tenantId, String term, int page, boolean termAsQuery) {
         String needle = term.toLowerCase(Locale.ROOT);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("articles")) {
@@ -193,8 +197,10 @@ public final class ContentServer {
         JsonObject response = new JsonObject();
         response.addProperty("totalHits", hits.size());
         response.add("content", content);
-        response.addProperty("nextpage", hasMore(hits.size(), page)
-                ? getBaseUrl() + "search/" + tenantId + "/" + term + "?page=" + (page + 1) : null);
+        String next = termAsQuery
+                ? "search/" + tenantId + "?q=" + URLEncoder.encode(term, StandardCharsets.UTF_8) + "&page="
+                : "search/" + tenantId + "/" + term + "?page=";
+        response.addProperty("nextpage", hasMore(hits.size(), page) ? getBaseUrl() + next + (page + 1) : null);
         return response;
     }
 

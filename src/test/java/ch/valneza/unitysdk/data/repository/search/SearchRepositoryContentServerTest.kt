@@ -1,19 +1,12 @@
 package ch.valneza.unitysdk.data.repository.search
 
-import android.app.Application
 import android.os.Looper
 import androidx.paging.PagedList
 import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.DiscoApplication
 import ch.valneza.unity.sdk.model.data.NetworkState
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
 import ch.valneza.unity.sdk.model.domain.FeedItem
-import ch.valneza.unitysdk.config.UnityDataConfig
-import ch.valneza.unitysdk.data.remote.RetrofitProvider
-import ch.valneza.unitysdk.data.remote.SearchService
-import ch.valneza.unitysdk.misc.executors.AppExecutors
 import ch.valneza.unity.sdk.model.domain.ArticleTeaser
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.lang.ref.WeakReference
 
 /**
@@ -30,23 +22,13 @@ import java.lang.ref.WeakReference
  * SearchService, PagingRequestHelper and the paged list, following each page's next-page link.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchRepositoryContentServerTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ContentServer(app.assets.open(ContentServer.DATA_ASSET), 0, 2).start()
-    private val config = UnityDataConfig(
-        defaultApiEndpoints = ApiEndpoints(default = server.baseUrl, search = null),
-        defaultRootURLs = RootURLs(null, null, null, null),
-        tenantId = 1,
-        storyActivityDefaultEndpoint = "",
-        defaultWhitelistedCookieHosts = emptyList()
-    )
-    private val totalHits = SearchTotalHits()
-    private val repository = SearchRepository(
-        AppExecutors(),
-        RetrofitProvider(config).provideRetrofit(OkHttpClient()).create(SearchService::class.java),
-        totalHits
-    )
+    private val server = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 2
+    ).start()
+    // The application's graph: the repository and hit-count channel that the search screen gets.
+    private val totalHits = DiscoApplication.getApplicationComponent().provideSearchTotalHits()
+    private val repository = DiscoApplication.getApplicationComponent().provideSearchRepository()
 
     @After
     fun stop() = server.stop()
@@ -66,7 +48,7 @@ class SearchRepositoryContentServerTest {
         val listener: (String, Int) -> Unit = { _, count -> synchronized(hits) { hits.add(count) } }
         totalHits.addListener(WeakReference(listener))
 
-        val listing = repository.searchArticles(server.baseUrl + "search/1/the", 2)
+        val listing = repository.searchArticles(server.baseUrl + "search/1?q=the", 2)
         var list: PagedList<FeedItem>? = null
         listing.pagedList.observeForever { list = it }
         listing.networkState.observeForever { }
@@ -81,7 +63,7 @@ class SearchRepositoryContentServerTest {
         assertEquals(listOf(5, 5, 5), synchronized(hits) { hits.toList() })
         waitFor { listing.networkState.value == NetworkState.LOADED }
 
-        val empty = repository.searchArticles(server.baseUrl + "search/1/nothing-matches", 2)
+        val empty = repository.searchArticles(server.baseUrl + "search/1?q=nothing-matches", 2)
         empty.pagedList.observeForever { }
         empty.networkState.observeForever { }
         waitFor { empty.networkState.value?.msg == "No result" }
