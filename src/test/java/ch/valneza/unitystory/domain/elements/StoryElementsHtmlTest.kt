@@ -1,22 +1,7 @@
 package ch.valneza.unitystory.domain.elements
 
-import android.app.Application
-import ch.valneza.unity.domain.config.UnityApgGeoConfig
-import ch.valneza.unity.domain.config.UnityDomainConfig
-import ch.valneza.unity.domain.config.UnityTdaConfig
 import ch.valneza.unity.sdk.model.data.UnityArticle
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
-import ch.valneza.unity.ui.base.config.UnityAdsParameters
-import ch.valneza.unity.ui.base.config.UnityBbwAdsConfig
-import ch.valneza.unity.ui.base.config.UnityDfpAdsConfig
-import ch.valneza.unity.ui.base.config.UnityMelsadexConfig
-import ch.valneza.unity.ui.base.config.UnityPrerollAdsConfig
-import ch.valneza.unity.ui.base.config.UnityTargetConfig
-import ch.valneza.unity.ui.base.config.UnityTenantsGroup
-import ch.valneza.unity.ui.base.config.UnityUIConfig
-import ch.valneza.unity.ui.base.config.UnityUIStoryConfig
-import ch.valneza.unitysdk.config.UnityDataConfig
+import ch.valneza.unity.ui.base.UnityBaseApplication
 import ch.valneza.unitystory.domain.elements.builders.ListBuilder
 import ch.valneza.unitystory.domain.elements.builders.TextBlockArrayBuilder
 import ch.valneza.unitystory.domain.elements.builders.disco.DiscoCrossHeadBuilder
@@ -32,32 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import java.util.Locale
 
 /**
  * Story details job: the article's elements become the story html through the disco element
  * builders and the templates the app ships in its assets.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StoryElementsHtmlTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val config = UnityTargetConfig(
-        UnityAdsParameters(
-            UnityDfpAdsConfig(0, "", ""), UnityBbwAdsConfig(0, false),
-            UnityMelsadexConfig(0, null, false), UnityPrerollAdsConfig()
-        ),
-        UnityUIConfig("", ""),
-        UnityUIStoryConfig(""),
-        UnityDomainConfig(
-            appName = "", appVersionName = null, appVersionCode = null, debug = false,
-            userAgentName = "", ttsLocale = Locale.GERMAN, tdaConfig = UnityTdaConfig("", "", ""),
-            apgGeoConfig = UnityApgGeoConfig("", ""), weatherMetaInfoEndpoint = ""
-        ),
-        UnityDataConfig(ApiEndpoints(default = "", search = null), RootURLs(null, null, null, null), 1, "", emptyList()),
-        UnityTenantsGroup.DISCO
-    )
+    private val app = RuntimeEnvironment.getApplication() as UnityBaseApplication
+    // The application's target config, as the story graph hands it to the builders.
+    private val config = app.provideUnityBaseComponent().provideUnityTargetConfigProvider()
     private val builder = ElementListBuilder(
         app, config, setOf(
             DiscoHeaderBuilder(app), TextBlockArrayBuilder(app, config), HtmlTextItemBuilder(app),
