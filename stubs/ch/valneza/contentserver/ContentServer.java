@@ -209,6 +209,9 @@ public final class ContentServer {
         if (article == null) return null;
         JsonObject meta = new JsonObject();
         meta.addProperty("updated", article.get("updated").getAsString());
+        // The story's path, relative to the share and web view roots.
+        meta.addProperty("url", "story/" + articleId);
+        if (article.has("settings")) meta.add("settings", article.get("settings").deepCopy());
         JsonObject body = new JsonObject();
         body.addProperty("title", article.get("title").getAsString());
         body.addProperty("lead", article.get("lead").getAsString());

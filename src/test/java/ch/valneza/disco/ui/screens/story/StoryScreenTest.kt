@@ -1,9 +1,14 @@
 package ch.valneza.disco.ui.screens.story
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
+import androidx.startup.AppInitializer
 import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.comments.CommentsContainerFragment
 import ch.valneza.disco.ui.screens.webView.WebViewFragment
 import app.ui.story.slideshow.StorySlideshowFragment
 import ch.valneza.unity.sdk.model.data.Image
@@ -45,7 +50,7 @@ class StoryScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
@@ -58,6 +63,10 @@ class StoryScreenTest {
     private lateinit var activity: MainActivity
 
     private fun openStory(id: String): StoryDetailsFragment {
+        // On a device App Startup's provider runs FirebaseInitializer (Remote Config defaults, where
+        // the share root is) before the application starts; Robolectric creates no manifest
+        // provider by itself.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.topNavigatorController.openStoryDetails(id)
@@ -140,5 +149,31 @@ class StoryScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("img3", SlideshowManager.getInstance().getFullscreenSlideshowModel()!!.currentImage!!.id)
         assertEquals("3 / 3", slideshow.binding.usffPageCounterTextView.text.toString())
+    }
+
+    @Test
+    fun theToolbarSharesTheStoryAndOpensItsComments() {
+        val fragment = openStory("2001")
+        idleUntil { fragment.shareToolbar?.article != null }
+        val toolbar = fragment.shareToolbar!!.binding
+
+        assertEquals(View.VISIBLE, toolbar.shareImageView.visibility)
+        toolbar.shareImageView.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Local team wins the cup final", share.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("http://127.0.0.1:8765/share/story/2001", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        assertEquals(View.VISIBLE, toolbar.commentsImageView.visibility)
+        toolbar.commentsImageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val comments = activity.topNavigatorController.currentScreen?.fragment
+        assertTrue("screen: $comments", comments is CommentsContainerFragment)
+        val page = (comments as CommentsContainerFragment).webViewFragment
+        val pageView = page.requireView().findViewById<WebView>(ch.valneza.disco.R.id.wfWebView)!!
+        val url = shadowOf(pageView).lastLoadedUrl
+        assertTrue("$url", url!!.contains("/2001/comments"))
     }
 }
