@@ -1,5 +1,6 @@
 package ch.valneza.unity.settings.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -34,8 +35,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Settings job from the start: MainActivity (real application and graph) opens the menu from the
- * main screen's toolbar and the settings from the menu's settings row; the rows then work through
- * the app's own preferences and Remote Config defaults (hiddenSettingsPin in remote_config_defaults).
+ * main screen's toolbar and the settings from the menu's settings row; the rows (text size, version,
+ * support e-mail, dark mode, hidden settings) then work through the app's own preferences and Remote
+ * Config defaults (hiddenSettingsPin in remote_config_defaults).
  */
 @RunWith(RobolectricTestRunner::class)
 class UnitySettingsFragmentTest {
@@ -84,13 +86,22 @@ class UnitySettingsFragmentTest {
     }
 
     @Test
-    fun menuOpensSettingsWithTextSizeAndVersion() {
+    fun menuOpensSettingsWithTextSizeVersionAndSupportEmail() {
         val settings = openSettings()
         val seekBar = settings.binding.sfTextSizeContainer.ifssTextSizeSeekBar
         seekBar.progress = 3
         assertEquals(4, settings.unityPreferenceUtils.getStoryDetailsFontSize())
         val version = settings.unityDomainConfig
         assertEquals("${version.appVersionName}.${version.appVersionCode}", settings.binding.sfVersionTextView.text.toString())
+
+        // no external storage here for the log file, so the support e-mail goes without it
+        settings.binding.sfImpressumEmailView.performClick()
+        val chooser = shadowOf(controller!!.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:", email.dataString)
+        assertEquals("${version.appName} Android", email.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     @Test

@@ -22,15 +22,16 @@ import java.time.Duration
 
 /**
  * Links inside the app (web views, feed items): MainActivity's navigator hands a link to the graph's
- * DeepLinkDispatcher, whose handlers open a story, or go back to the main screen and choose a
- * category, for a command on the app's deep-link host (R.string.cmd_deep_link_host) and scheme. A
- * link on the app's scheme that no handler knows is handed to DeepLinksHandler and opens nothing; a
- * command link on another web host is left to the web view; another app's scheme goes to the system.
+ * DeepLinkDispatcher, whose handlers open a story (host "news"), or go back to the main screen and
+ * choose a category (command on the deep-link host, R.string.cmd_deep_link_host). A link on the
+ * app's scheme (R.string.custom_scheme) that no handler knows is handed to DeepLinksHandler and
+ * opens nothing; a command link on another web host is left to the web view; another app's scheme
+ * goes to the system.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkDispatcherTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val scheme = app.getString(R.string.app_scheme)
+    private val scheme = app.getString(R.string.custom_scheme)
     private val host = app.getString(R.string.cmd_deep_link_host)
     private var controller: ActivityController<MainActivity>? = null
 
@@ -51,13 +52,13 @@ class DeepLinkDispatcherTest {
         val navigator = activity.provideAppNavigator()
         var callbacks = 0
 
-        assertTrue(navigator.dispatchDeepLink("$scheme://news/123456789012") { callbacks++ })
+        assertTrue(navigator.dispatchDeepLink("https://news/123456789012") { callbacks++ })
         shadowOf(Looper.getMainLooper()).idle()
         val story = activity.shown()
         assertTrue("screen: $story", story is StoryDetailsFragment)
         assertEquals("123456789012", story.requireArguments().getString("storyId"))
 
-        assertTrue(navigator.dispatchDeepLink("$scheme://$host/jumpToCategory?id=30") { callbacks++ })
+        assertTrue(navigator.dispatchDeepLink("https://$host/jumpToCategory?id=30") { callbacks++ })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(main, activity.shown())
         // chosen at once when the categories are there, else kept until they arrive
