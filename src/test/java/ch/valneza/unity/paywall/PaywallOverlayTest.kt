@@ -1,0 +1,98 @@
+package ch.valneza.unity.paywall
+
+import android.content.Intent
+import android.os.Looper
+import app.navigation2.NinthFragmentScreen
+import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.R
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment
+import ch.valneza.disco.ui.screens.splash.SplashActivity
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
+import ch.valneza.paywallserver.PaywallServer
+import ch.valneza.unity.paywall.config.PaywallConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The paywall on a story, from the start: the splash registers the device with the paywall
+ * stand-in (its tracking id), a story the paywall puts behind the overlay opens the login overlay
+ * over it with the tracking answer, and closing the overlay goes back to the story.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaywallOverlayTest {
+    private val content = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+    ).start()
+    private val paywall = PaywallServer(0).apply { start() }
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            content.stop()
+            paywall.stop()
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun paywalledStoryOpensTheLoginOverlayOverIt() {
+        val app = RuntimeEnvironment.getApplication()
+        // The site, as Remote Config gives it: this machine; the paywall's tracking stream derived
+        // from it: the stand-in.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) + ("websiteURL" to "localhost"))
+        DiscoApplication.getApplicationComponent().providePaywallConfig().initPaywallParameters()
+        PaywallConfig.PAYWALL_TRACKING_REGISTRATION_URL = paywall.streamUrl("svc")
+        PaywallConfig.PAYWALL_TRACK_EVENT_URL = paywall.streamUrl("svc") + "/%s"
+        paywall.overlayFor("1001")
+
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("t-1", main.activityComponent.providePaywallUtils().paywallTrackingId)
+
+        val top = main.topNavigatorController
+        top.openStoryDetails("1001")
+        idleUntil { top.currentScreen is NinthFragmentScreen }
+
+        val overlay = top.currentScreen!!.fragment as PaywallLoginContainerFragment
+        assertTrue(overlay.loginFragmentModel.isOverlayShown)
+        val webView = overlay.loginFragment.webView
+        val page = shadowOf(webView).lastLoadDataWithBaseURL
+        assertEquals(PaywallConfig.ABO_URL_HTTP, page.baseUrl)
+        assertTrue(page.data, page.data.contains("\"type\":\"overlay\""))
+        assertTrue(paywall.events().single().startsWith("t-1:"))
+        assertTrue(paywall.events().single().contains("\"content_id\":\"1001\""))
+
+        // the overlay's close link: back to the story
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "tagi://${PaywallConfig.CLOSE_OVERLAY}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(top.currentScreen!!.fragment is StoryDetailsFragment)
+    }
+}
