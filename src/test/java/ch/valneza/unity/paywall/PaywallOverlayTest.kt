@@ -16,6 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ import java.time.Duration
 /**
  * The paywall on a story, from the start: the splash registers the device with the paywall
  * stand-in (its tracking id), a story the paywall puts behind the overlay opens the login overlay
- * over it with the tracking answer, and closing the overlay goes back to the story.
+ * over it with the tracking answer, and closing the overlay goes back to the story. A signed-in
+ * user the paywall knows as ad-free gets the story without overlay, and the app hides its ads.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallOverlayTest {
@@ -57,8 +59,8 @@ class PaywallOverlayTest {
         }
     }
 
-    @Test
-    fun paywalledStoryOpensTheLoginOverlayOverIt() {
+    /** The site and the paywall stand-in as settings, then the launcher: splash, then MainActivity. */
+    private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         // The site, as Remote Config gives it: this machine; the paywall's tracking stream derived
         // from it: the stand-in.
@@ -67,6 +69,7 @@ class PaywallOverlayTest {
         DiscoApplication.getApplicationComponent().providePaywallConfig().initPaywallParameters()
         PaywallConfig.PAYWALL_TRACKING_REGISTRATION_URL = paywall.streamUrl("svc")
         PaywallConfig.PAYWALL_TRACK_EVENT_URL = paywall.streamUrl("svc") + "/%s"
+        PaywallConfig.PAYWALL_VALIDATE_SESSION_URL = paywall.sessionUrl("svc")
         paywall.overlayFor("1001")
 
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -76,7 +79,12 @@ class PaywallOverlayTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("t-1", main.activityComponent.providePaywallUtils().paywallTrackingId)
+        return main
+    }
 
+    @Test
+    fun paywalledStoryOpensTheLoginOverlayOverIt() {
+        val main = start()
         val top = main.topNavigatorController
         top.openStoryDetails("1001")
         idleUntil { top.currentScreen is NinthFragmentScreen }
@@ -90,9 +98,35 @@ class PaywallOverlayTest {
         assertTrue(paywall.events().single().startsWith("t-1:"))
         assertTrue(paywall.events().single().contains("\"content_id\":\"1001\""))
 
-        // the overlay's close link: back to the story
+        // the overlay's close link closes it (status 3: closed), back to the story
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "tagi://${PaywallConfig.CLOSE_OVERLAY}")
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(overlay.isAdded)
+        assertEquals(3, main.activityComponent.provideLoginFragmentListener().lastCloseStatus)
+    }
+
+    @Test
+    fun adFreeSubscriberGetsTheStoryWithoutOverlayOrAds() {
+        val main = start()
+        val top = main.topNavigatorController
+        // signs in through the login web view; the paywall knows the user as ad-free
+        paywall.openSession("s-1", "42", "anna@example.ch")
+        paywall.setAdFree("s-1")
+        top.openLoginFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = (top.currentScreen!!.fragment as PaywallLoginContainerFragment).loginFragment.webView
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            "tagi://${PaywallConfig.LOGIN_SUCCESS}?session_id=s-1&email=anna%40example.ch&user_id=42")
+        shadowOf(Looper.getMainLooper()).idle()
+        val adStatus = main.activityComponent.provideAdStatusController()
+        main.activityComponent.provideDiscoAdFreeController()
+        assertFalse(adStatus.isAdsShouldBeHidden())
+
+        top.openStoryDetails("1001")
+        idleUntil { paywall.events().isNotEmpty() && main.activityComponent.providePaywallUtils().isAdFreeSubscription }
+
+        assertTrue(paywall.events().single().contains("\"session_id\":\"s-1\""))
         assertTrue(top.currentScreen!!.fragment is StoryDetailsFragment)
+        assertTrue(adStatus.isAdsShouldBeHidden())
     }
 }
