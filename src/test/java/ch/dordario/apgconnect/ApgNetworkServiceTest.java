@@ -89,6 +89,8 @@ public class ApgNetworkServiceTest {
         Bundle metaData = new Bundle();
         metaData.putString("apgconnect-serverUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/sdk/v1/");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        // The SDK is set up once per process; an earlier test's application may have done it.
+        ch.valneza.disco.ProcessStatics.INSTANCE.reset();
         APGSDKManager.setup("test-token", app);
     }
 

@@ -54,6 +54,12 @@ class BookmarkMigrationTest {
     fun legacyBookmarksAreFetchedAtStartAndAFailedOneIsRetriedUpToThreeTimes() {
         legacyBookmarks("""{"articles":[{"id":"1001"},{"id":"1","legacy_id":"9999"}]}""")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The run goes on off the main thread: it is over once it has counted the failed attempt.
+        val end = System.currentTimeMillis() + 10_000
+        while (attempts.getInt("9999", 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         awaitRun()
 
         assertTrue(isBookmarked("1001"))
