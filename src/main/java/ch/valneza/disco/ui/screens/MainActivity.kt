@@ -225,6 +225,14 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
         handleIntent(intent, true)
     }
 
+    /**
+     * Back closes the navigator's top screen; only when it reports nothing left to close does the
+     * activity itself go back.
+     */
+    override fun onBackPressed() {
+        if (topNavigatorController.handleBackPress(false)) super.onBackPressed()
+    }
+
     override fun provideAppNavigator(): AppNavigator = discoAppWebNavigator
 
     /**

@@ -17,7 +17,9 @@ import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unitystory.R
 import ch.valneza.unitystory.ui.UnityWebView
 import org.junit.After
+import ch.valneza.disco.ui.screens.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +125,11 @@ class StoryScreenTest {
             activity.getString(ch.valneza.disco.R.string.ContentErrorMessage),
             shadowOf(alert).message.toString()
         )
+        // Its OK goes back, as the back button does: the story closes, the app stays.
+        alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.topNavigatorController.currentScreen?.fragment !is StoryDetailsFragment }
+        assertTrue(activity.topNavigatorController.currentScreen?.fragment is MainFragment)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
