@@ -54,9 +54,10 @@ class BookmarkMigrationTest {
     fun legacyBookmarksAreFetchedAtStartAndAFailedOneIsRetriedUpToThreeTimes() {
         legacyBookmarks("""{"articles":[{"id":"1001"},{"id":"1","legacy_id":"9999"}]}""")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        // The run goes on off the main thread: it is over once it has counted the failed attempt.
+        // The run goes on off the main thread, and the bookmark may be stored after its item is
+        // counted: wait for the failed attempt and the stored bookmark.
         val end = System.currentTimeMillis() + 10_000
-        while (attempts.getInt("9999", 0) == 0 && System.currentTimeMillis() < end) {
+        while ((attempts.getInt("9999", 0) == 0 || !isBookmarked("1001")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
