@@ -11,6 +11,10 @@
  *                                        -> ArticleListResponse
  *   GET  story/{articleId}               -> UnityArticle (404 for an unknown id), with the
  *                                           article's settings (sharing, comments) from the data
+ *                                           and its own story "elements" (ads, video, polls...)
+ *                                           after the text
+ * A category in the data may hold "teasers": [{"position": N, "teaser": {...}}], feed items other
+ * than articles (e.g. ad slots) that its first page carries at those positions.
  *   GET  search/{tenantId}/{term}?page=N -> {"totalHits", "content": [teasers], "nextpage"}
  *   GET  search/{tenantId}?q={term}&page=N (the same, the term as the query parameter q)
  *   GET  menus, menu                     -> MenusResponse
@@ -142,6 +146,7 @@ public final class ContentServer {
         JsonArray sitemap = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("categories")) {
             JsonObject category = element.getAsJsonObject().deepCopy();
+            category.remove("teasers");
             String id = category.get("id").getAsString();
             category.addProperty("categoryId", id);
             category.addProperty("feed", getBaseUrl() + "category/" + id + "/feed");
@@ -166,6 +171,20 @@ public final class ContentServer {
         JsonArray elements = new JsonArray();
         for (JsonObject article : page(selected, page)) {
             elements.add(teaser(article));
+        }
+        JsonObject category = categoryId == null ? null : findById(data.getAsJsonArray("categories"), categoryId);
+        if (page == 1 && category != null && category.has("teasers")) {
+            for (JsonElement extra : category.getAsJsonArray("teasers")) {
+                JsonObject entry = extra.getAsJsonObject();
+                JsonArray merged = new JsonArray();
+                int position = Math.min(entry.get("position").getAsInt(), elements.size());
+                for (int i = 0; i < elements.size(); i++) {
+                    if (i == position) merged.add(entry.get("teaser").deepCopy());
+                    merged.add(elements.get(i));
+                }
+                if (position == elements.size()) merged.add(entry.get("teaser").deepCopy());
+                elements = merged;
+            }
         }
         String self = categoryId == null ? "feed/newest" : "category/" + categoryId + "/feed";
         JsonObject content = new JsonObject();
@@ -232,6 +251,7 @@ public final class ContentServer {
         JsonArray elements = new JsonArray();
         elements.add(titleElement);
         elements.add(textBlock);
+        if (article.has("elements")) elements.addAll(article.getAsJsonArray("elements").deepCopy());
         body.add("elements", elements);
         JsonObject content = new JsonObject();
         content.addProperty("id", articleId);
