@@ -1,28 +1,24 @@
 package app.ui.search
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
-import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Search job from the start: the search button of MainFragment's toolbar opens SearchComponent;
@@ -33,41 +29,20 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
     // Two hits a page, so "the" (five hits) takes three pages.
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 2
-    ).start()
-    private var controller: ActivityController<MainActivity>? = null
+    @get:Rule
+    val screen = MainActivityRule(2)
     private lateinit var activity: MainActivity
-
-    @After
-    fun stop() {
-        try {
-            controller?.pause()?.stop()?.destroy()
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun openSearch(): SearchComponent {
         // On a device App Startup's provider runs FirebaseInitializer (Remote Config defaults, where
         // the search URL template is) before the application starts; Robolectric creates no
         // manifest provider by itself.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity = screen.launch()
         val main = activity.topNavigatorController.currentScreen!!.fragment as MainFragment
         main.binding!!.fmToolbarView.searchImage.performClick()
         val search = main.searchComponent
-        idleUntil { search.searchView?.visibility == View.VISIBLE }
+        screen.idleUntil { search.searchView?.visibility == View.VISIBLE }
         return search
     }
 
@@ -92,10 +67,10 @@ class SearchScreenTest {
     fun aTermIsSearchedPagedAndAHitOpensItsStory() {
         val search = openSearch()
         search.submit("the")
-        idleUntil { search.adapter.currentList?.size == 5 && search.recyclerView.visibility == View.VISIBLE }
+        screen.idleUntil { search.adapter.currentList?.size == 5 && search.recyclerView.visibility == View.VISIBLE }
         val list = search.adapter.currentList!!
         list.loadAround(list.size - 1)
-        idleUntil { list.snapshot().count { it != null } == 5 }
+        screen.idleUntil { list.snapshot().count { it != null } == 5 }
         assertEquals(View.GONE, search.nothingFoundContainer.visibility)
         assertEquals(
             activity.getString(R.string.SearchResults).format(5),
@@ -105,7 +80,7 @@ class SearchScreenTest {
         val first = search.recyclerView.titles()
         assertTrue(first.toString(), first.first().contains("City council approves new tram line"))
         search.recyclerView.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val story = activity.topNavigatorController.currentScreen?.fragment
         assertTrue("screen: $story", story is StoryDetailsFragment)
         assertEquals("1001", story!!.requireArguments().getString("storyId"))
@@ -115,11 +90,11 @@ class SearchScreenTest {
     fun aTermWithoutHitsShowsNothingFoundAndAnEmptyFieldIsNotSearched() {
         val search = openSearch()
         search.submit("")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         assertEquals(null, search.viewModel.queryLiveData.value)
 
         search.submit("nothing-matches")
-        idleUntil { search.nothingFoundContainer.visibility == View.VISIBLE }
+        screen.idleUntil { search.nothingFoundContainer.visibility == View.VISIBLE }
         assertEquals(View.GONE, search.recyclerView.visibility)
         assertEquals(
             activity.getString(R.string.NoSearchResultsTitle).format("nothing-matches"),

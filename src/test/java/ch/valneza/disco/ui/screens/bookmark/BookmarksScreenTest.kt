@@ -1,27 +1,23 @@
 package ch.valneza.disco.ui.screens.bookmark
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import ch.valneza.unitystory.ui.UnityWebView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Bookmarks job from the start: in MainActivity a story (served by the content stand-in) is
@@ -30,37 +26,17 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksScreenTest {
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
-    private var controller: ActivityController<MainActivity>? = null
+    @get:Rule
+    val screen = MainActivityRule(10)
     private lateinit var activity: MainActivity
-
-    @After
-    fun stop() {
-        try {
-            controller?.pause()?.stop()?.destroy()
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private val top get() = activity.topNavigatorController
 
     private fun bookmarkStory(id: String) {
         top.openStoryDetails(id)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val story = top.currentScreen!!.fragment as StoryDetailsFragment
-        idleUntil {
+        screen.idleUntil {
             story.view?.findViewById<UnityWebView>(ch.valneza.unitystory.R.id.webView)
                 ?.let { shadowOf(it).lastLoadDataWithBaseURL } != null
         }
@@ -68,7 +44,7 @@ class BookmarksScreenTest {
         icon.performClick()
         assertEquals(R.drawable.ic_bookmark_full, shadowOf(icon.drawable).createdFromResId)
         top.handleBackPress(false)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
     }
 
     private fun RecyclerView.rows(): List<View> {
@@ -88,42 +64,42 @@ class BookmarksScreenTest {
 
     @Test
     fun bookmarkedStoriesAreListedOpenedAndDeleted() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity = screen.launch()
+        screen.idle()
         bookmarkStory("2001")
         Thread.sleep(5)
         bookmarkStory("1001")
 
         val main = top.currentScreen!!.fragment as MainFragment
         main.binding!!.fmToolbarView.menuImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val menu = top.currentScreen!!.fragment as MenuFragment
-        idleUntil { menu.binding!!.fmRecyclerView.rows().any { "Bookmarks" in it.texts() } }
+        screen.idleUntil { menu.binding!!.fmRecyclerView.rows().any { "Bookmarks" in it.texts() } }
         val entry = menu.binding!!.fmRecyclerView.rows().first { "Bookmarks" in it.texts() }
         entry.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
 
         val bookmarks = top.currentScreen!!.fragment
         assertTrue("screen: $bookmarks", bookmarks is BookmarksFragment)
         bookmarks as BookmarksFragment
-        idleUntil { bookmarks.binding!!.fbBookmarksRecyclerView.adapter?.itemCount == 3 }
+        screen.idleUntil { bookmarks.binding!!.fbBookmarksRecyclerView.adapter?.itemCount == 3 }
         // Newest first, under one header for today.
         assertEquals(listOf("City council approves new tram line", "Local team wins the cup final"), bookmarks.titles())
 
         val rows = bookmarks.binding!!.fbBookmarksRecyclerView.rows()
         rows.last().findViewById<View>(R.id.ibDeleteImageButton)!!.performClick()
-        idleUntil { bookmarks.titles() == listOf("City council approves new tram line") }
+        screen.idleUntil { bookmarks.titles() == listOf("City council approves new tram line") }
 
         bookmarks.binding!!.fbBookmarksRecyclerView.rows().last().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val opened = top.currentScreen!!.fragment
         assertTrue("screen: $opened", opened is StoryDetailsFragment)
         assertEquals("1001", opened!!.requireArguments().getString("storyId"))
 
         // The last one removed from its story's toolbar leaves the list empty.
-        idleUntil { (opened as StoryDetailsFragment).shareToolbar?.isBookmarked == true }
+        screen.idleUntil { (opened as StoryDetailsFragment).shareToolbar?.isBookmarked == true }
         (opened as StoryDetailsFragment).shareToolbar!!.binding.bookmarkImageView.performClick()
         top.handleBackPress(false)
-        idleUntil { bookmarks.binding?.fbNoBookmarksContainer?.visibility == View.VISIBLE }
+        screen.idleUntil { bookmarks.binding?.fbNoBookmarksContainer?.visibility == View.VISIBLE }
     }
 }

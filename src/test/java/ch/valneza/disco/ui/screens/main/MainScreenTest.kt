@@ -1,25 +1,19 @@
 package ch.valneza.disco.ui.screens.main
 
-import android.os.Looper
 import android.widget.TextView
 import app.navigation2.FifthFragmentScreen
 import app.navigation2.SlideFragmentScreen
-import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.model.domain.DomainCategoryItem
-import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Category browse job: MainActivity, started through the app's own Application and Dagger graph,
@@ -28,33 +22,15 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
-    private var controller: ActivityController<MainActivity>? = null
-
-    @After
-    fun stop() {
-        controller?.pause()?.stop()?.destroy()
-        server.stop()
-    }
-
-    /** Runs the main looper until [done] holds, giving the stand-in's answers time to arrive. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val screen = MainActivityRule(10)
 
     private fun startMain(): MainFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.launch()
         val shown = activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer)
         assertTrue("shown: $shown", shown is MainFragment)
         val fragment = shown as MainFragment
-        idleUntil { fragment.binding!!.fmToolbarView.tabs.tabCount > 0 }
+        screen.idleUntil { fragment.binding!!.fmToolbarView.tabs.tabCount > 0 }
         return fragment
     }
 
@@ -77,7 +53,7 @@ class MainScreenTest {
         val fragment = startMain()
 
         fragment.binding!!.fmToolbarView.tabs.getTabAt(1)!!.select()
-        idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
+        screen.idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
 
         val screen = fragment.mainNavigatorController.currentScreen
         assertTrue("screen: $screen", screen is FifthFragmentScreen)
@@ -93,12 +69,12 @@ class MainScreenTest {
         val top = fragment.topNavigatorController
 
         fragment.binding!!.fmToolbarView.menuImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         assertTrue("screen: ${top.currentScreen}", top.currentScreen is SlideFragmentScreen)
         assertTrue(top.currentScreen!!.fragment is MenuFragment)
 
         top.handleBackPress(false)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         assertEquals(fragment, top.currentScreen!!.fragment)
     }
 
@@ -107,15 +83,15 @@ class MainScreenTest {
         val fragment = startMain()
         val top = fragment.topNavigatorController
         fragment.binding!!.fmToolbarView.menuImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val menu = top.currentScreen!!.fragment as MenuFragment
         val rows = menu.binding!!.fmRecyclerView
-        idleUntil { rows.childCount > 0 }
+        screen.idleUntil { rows.childCount > 0 }
 
         val culture = (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { row -> row.findViewById<TextView?>(R.id.imcTitleTextView)?.text?.toString() == "Culture" }
         culture.performClick()
-        idleUntil { (fragment.mainNavigatorController.currentScreen?.fragment as? FeedsFragment)?.arguments != null }
+        screen.idleUntil { (fragment.mainNavigatorController.currentScreen?.fragment as? FeedsFragment)?.arguments != null }
 
         assertEquals(fragment, top.currentScreen!!.fragment)
         val feeds = fragment.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
@@ -126,12 +102,12 @@ class MainScreenTest {
     fun theChosenCategoryIsShownAgainAfterTheActivityIsRecreated() {
         val fragment = startMain()
         fragment.binding!!.fmToolbarView.tabs.getTabAt(2)!!.select()
-        idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
+        screen.idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
 
-        val activity = controller!!.recreate().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.controller!!.recreate().get()
+        screen.idle()
         val restored = activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
-        idleUntil { (restored.mainNavigatorController.currentScreen?.fragment as? FeedsFragment)?.arguments != null }
+        screen.idleUntil { (restored.mainNavigatorController.currentScreen?.fragment as? FeedsFragment)?.arguments != null }
 
         val feeds = restored.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
         assertEquals("Culture", (feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem).name)
