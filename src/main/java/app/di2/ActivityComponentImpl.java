@@ -172,6 +172,8 @@ import ch.valneza.unity.firebase.events.data.LocalEventsPreferences;
 import ch.valneza.unity.firebase.events.data.LocalEventsPreferences_Factory;
 import ch.valneza.unity.firebase.events.domain.LocalAppEventsTracker;
 import ch.valneza.unity.firebase.events.domain.LocalAppEventsTracker_Factory;
+import ch.valneza.unity.firebase.events.domain.LocalVersionCheckFirebaseEvent;
+import ch.valneza.unity.firebase.events.domain.LocalVersionCheckFirebaseEvent_Factory;
 import ch.valneza.unity.firebase.events.domain.LocalConfigMessagesProvider;
 import ch.valneza.unity.firebase.events.domain.LocalConfigMessagesProvider_Factory;
 import ch.valneza.unity.firebase.events.domain.appStatusProvider.AppStatusProvider;
@@ -436,6 +438,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<PermissionManager> permissionManagerProvider;
 
     public Provider<LocalAppEventsTracker> localAppEventsTrackerProvider;
+
+    public Provider<LocalVersionCheckFirebaseEvent> localVersionCheckFirebaseEventProvider;
 
     public Provider<PushPromptLauncher> backStackHandlerProvider;
 
@@ -763,10 +767,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // providers.
         this.appEventsConfigProvider = new AppDependenciesFactory(contextProvider, appStatusPreferencesProvider, discoPreferencesProvider, localEventsPreferencesProvider);
 
+        this.localVersionCheckFirebaseEventProvider = LocalVersionCheckFirebaseEvent_Factory.create(unityFBConfigValuesProvider, objectToStringConverterProvider, expressionUtilsProvider, firebaseAlertManagerProvider);
+
         // Must come after inAppUpdatesManagerProvider, backStackHandlerProvider and
-        // appEventsConfigProvider, which are among its ten inputs.
+        // appEventsConfigProvider, which are among its eleven inputs.
         this.discoFirebaseEventsControllerProvider = DoubleCheck.provider(new DiscoFirebaseEventsControllerFactory(
-                localAppEventsTrackerProvider, firebaseAlertManagerProvider, fragmentActivityProvider, paywallUserStatusControllerProvider, paywallStateListenersUpdaterProvider, backStackHandlerProvider, paywallManagerProvider, inAppUpdatesManagerProvider, applicationStateManagerProvider, appEventsConfigProvider));
+                localAppEventsTrackerProvider, firebaseAlertManagerProvider, fragmentActivityProvider, paywallUserStatusControllerProvider, paywallStateListenersUpdaterProvider, backStackHandlerProvider, paywallManagerProvider, inAppUpdatesManagerProvider, applicationStateManagerProvider, appEventsConfigProvider, localVersionCheckFirebaseEventProvider));
 
         this.articleActivityRepositoryProvider = new ArticleActivityRepositoryProvider(applicationComponent);
 

@@ -10,6 +10,7 @@ import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager;
 import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 import ch.valneza.unity.firebase.events.domain.LocalAppEventsTracker;
+import ch.valneza.unity.firebase.events.domain.LocalVersionCheckFirebaseEvent;
 import ch.valneza.unity.firebase.events.ui.FirebaseAlertManager;
 import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController;
 import ch.valneza.unity.paywall.domain.PaywallManager;
@@ -17,7 +18,7 @@ import ch.valneza.unity.paywall.domain.PaywallManager;
 import javax.inject.Provider;
 
 /**
- * Each get call builds a new DiscoFirebaseEventsController from ten providers. The constructor
+ * Each get call builds a new DiscoFirebaseEventsController from eleven providers. The constructor
  * takes its arguments by position, so the order in get has to follow the controller's parameter
  * list.
  */
@@ -33,10 +34,10 @@ public final class DiscoFirebaseEventsControllerFactory implements Provider {
     public final Provider<InAppUpdatesManager> inAppUpdatesManagerProvider;
     public final Provider<ApplicationStateManager> applicationStateManagerProvider;
     /**
-     * The name says update status detector, but the provided type is AppDependencies; it is passed
-     * as the last argument.
+     * The name says update status detector, but the provided type is AppDependencies.
      */
     public final Provider<AppDependencies> appUpdateStatusDetectorProvider;
+    public final Provider<LocalVersionCheckFirebaseEvent> localVersionCheckFirebaseEventProvider;
 
     public DiscoFirebaseEventsControllerFactory(Provider<LocalAppEventsTracker> localEventsTrackerProvider,
                                                 Provider<FirebaseAlertManager> firebaseAlertManagerProvider,
@@ -47,7 +48,8 @@ public final class DiscoFirebaseEventsControllerFactory implements Provider {
                                                 Provider<PaywallManager> paywallManagerProvider,
                                                 Provider<InAppUpdatesManager> inAppUpdatesManagerProvider,
                                                 Provider<ApplicationStateManager> applicationStateManagerProvider,
-                                                Provider<AppDependencies> appUpdateStatusDetectorProvider) {
+                                                Provider<AppDependencies> appUpdateStatusDetectorProvider,
+                                                Provider<LocalVersionCheckFirebaseEvent> localVersionCheckFirebaseEventProvider) {
         this.localEventsTrackerProvider = localEventsTrackerProvider;
         this.firebaseAlertManagerProvider = firebaseAlertManagerProvider;
         this.activityProvider = activityProvider;
@@ -58,6 +60,7 @@ public final class DiscoFirebaseEventsControllerFactory implements Provider {
         this.inAppUpdatesManagerProvider = inAppUpdatesManagerProvider;
         this.applicationStateManagerProvider = applicationStateManagerProvider;
         this.appUpdateStatusDetectorProvider = appUpdateStatusDetectorProvider;
+        this.localVersionCheckFirebaseEventProvider = localVersionCheckFirebaseEventProvider;
     }
 
     @Override
@@ -74,7 +77,8 @@ public final class DiscoFirebaseEventsControllerFactory implements Provider {
                 paywallManagerProvider.get(),
                 inAppUpdatesManagerProvider.get(),
                 applicationStateManagerProvider.get(),
-                appUpdateStatusDetectorProvider.get()
+                appUpdateStatusDetectorProvider.get(),
+                localVersionCheckFirebaseEventProvider.get()
         );
     }
 }

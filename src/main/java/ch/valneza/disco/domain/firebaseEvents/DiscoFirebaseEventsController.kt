@@ -14,6 +14,7 @@ import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater
 import ch.valneza.unity.disco.base.model.UserProfile
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
 import ch.valneza.unity.firebase.events.domain.LocalAppEventsTracker
+import ch.valneza.unity.firebase.events.domain.LocalVersionCheckFirebaseEvent
 import ch.valneza.unity.firebase.events.model.FirebaseKeyMessageObject
 import ch.valneza.unity.firebase.events.ui.FirebaseAlertManager
 import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController
@@ -39,7 +40,8 @@ class DiscoFirebaseEventsController @Inject constructor(
     private val paywallManager: PaywallManager,
     private val inAppUpdatesManager: InAppUpdatesManager,
     private val applicationStateManager: ApplicationStateManager,
-    private val appUpdateStatusDetector: AppDependencies
+    private val appUpdateStatusDetector: AppDependencies,
+    private val localVersionCheckFirebaseEvent: LocalVersionCheckFirebaseEvent
 ) {
 
     private val appStateListener = object : ApplicationStateManager.AppStateListener {
@@ -47,6 +49,7 @@ class DiscoFirebaseEventsController @Inject constructor(
             // Only the main activity records opens, so other activities sharing this controller do
             // not count the same resume twice.
             if (activity is MainActivity) {
+                localVersionCheckFirebaseEvent.checkVersion(appUpdateStatusDetector.appStatusPreferences.currentAppVersionNumber.orEmpty())
                 eventsTracker.onAppOpen()
                 // A nonzero previous version code is taken to mean the app was updated, so an
                 // update-open event is tracked in addition to the plain open.

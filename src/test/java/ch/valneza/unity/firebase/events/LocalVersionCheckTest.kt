@@ -1,36 +1,19 @@
 package ch.valneza.unity.firebase.events
 
-import android.app.Application
-import androidx.appcompat.app.AppCompatActivity
-import ch.valneza.unity.domain.config.UnityApgGeoConfig
-import ch.valneza.unity.domain.config.UnityDomainConfig
-import ch.valneza.unity.domain.config.UnityTdaConfig
-import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager
-import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences
-import ch.valneza.unity.firebase.events.data.LocalEventsPreferences
-import ch.valneza.unity.firebase.events.domain.LocalVersionCheckFirebaseEvent
-import ch.valneza.unity.firebase.events.domain.appStatusProvider.AppStatusProvider
-import ch.valneza.unity.firebase.events.misc.ExpressionUtils
-import ch.valneza.unity.firebase.events.misc.LocalAppEventsUtils
-import ch.valneza.unity.firebase.events.model.AppStatusParameters
-import ch.valneza.unity.firebase.events.ui.FirebaseAlertManager
-import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
-import ch.valneza.unity.sdk.model.data.firebase.RootURLs
-import ch.valneza.unity.ui.base.config.UnityAdsParameters
-import ch.valneza.unity.ui.base.config.UnityBbwAdsConfig
-import ch.valneza.unity.ui.base.config.UnityDfpAdsConfig
-import ch.valneza.unity.ui.base.config.UnityMelsadexConfig
-import ch.valneza.unity.ui.base.config.UnityPrerollAdsConfig
-import ch.valneza.unity.ui.base.config.UnityTargetConfig
-import ch.valneza.unity.ui.base.config.UnityUIConfig
-import ch.valneza.unity.ui.base.config.UnityUIStoryConfig
-import ch.valneza.unitysdk.config.UnityDataConfig
-import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
-import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
-import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
-import com.google.firebase.FirebaseApp
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.startup.AppInitializer
+import app.di2.ActivityComponentImpl
+import app.lifecycle.ProcessLifecycleHost
+import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.R
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
+import ch.valneza.disco.ui.screens.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.Gson
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,63 +22,74 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.Locale
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * The forced-update alert of the app update job: Remote Config's minimum version
- * (minValidAppVersionAndroid) and alert (showAlertConfig_UpdateApp) show the alert to an older
- * app version only.
+ * The forced-update alert of the app update job: each time MainActivity comes to the front, its
+ * DiscoFirebaseEventsController has LocalVersionCheckFirebaseEvent compare the app's version (the
+ * manifest's 1.0, as AppUpdateInitializer stored it) with Remote Config's fetched
+ * minValidAppVersionAndroid, and FirebaseAlertManager shows showAlertConfig_UpdateApp while the app
+ * is older.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalVersionCheckTest {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val shown = mutableListOf<String?>()
+    private val app = RuntimeEnvironment.getApplication() as DiscoApplication
+    private lateinit var main: ActivityController<MainActivity>
 
-    private fun versionCheck(): Pair<LocalVersionCheckFirebaseEvent, FirebaseAlertManager> {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setDefaultsAsync(mapOf<String, Any>(
-            "minValidAppVersionAndroid" to "2.4.0",
-            "showAlertConfig_UpdateApp" to "{\"title\":\"Update\",\"text\":\"Please update the app\",\"predicate\":\"1 == 1\",\"button_label\":\"OK\",\"blocking\":\"1\"}"))
-        val dataConfig = UnityDataConfig(ApiEndpoints(default = "", search = null), RootURLs(null, null, null, null), 0, "", listOf())
-        val targetConfig = UnityTargetConfig(
-            UnityAdsParameters(UnityDfpAdsConfig(0, "", ""), UnityBbwAdsConfig(0, false), UnityMelsadexConfig(0, null, false), UnityPrerollAdsConfig()),
-            UnityUIConfig("cmd", "disco"), UnityUIStoryConfig("", ""),
-            UnityDomainConfig("app", null, null, false, "ua", Locale.GERMAN, tdaConfig = UnityTdaConfig("", "", ""), apgGeoConfig = UnityApgGeoConfig("", ""), weatherMetaInfoEndpoint = ""),
-            dataConfig)
-        val converter = ObjectToStringConverter(Gson())
-        val remotePrefs = FirebaseRemoteConfigPreferences(app, converter)
-        val utils = LocalAppEventsUtils(remotePrefs, LocalEventsPreferences(app, converter), object : AppStatusProvider {
-            override fun provideAppStatus() = AppStatusParameters()
-        }, app)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
-        val alerts = FirebaseAlertManager(activity, object : UnityTrackingManager {
-            override fun onCustomMessageShown(name: String?) { shown.add(name) }
-        }, targetConfig)
-        val check = LocalVersionCheckFirebaseEvent(
-            UnityFBConfigValuesProvider(converter, remoteConfig, dataConfig, UnityPreferenceUtils(app, dataConfig)),
-            converter, ExpressionUtils(utils, remotePrefs), alerts)
-        return check to alerts
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Starts the app on the shipped Remote Config defaults: no alert. */
+    private fun start() {
+        ProcessLifecycleHost.attachStarted(app)
+        AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
+        // App Startup runs its initializer once per process; a new application gets the defaults again.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        assertFalse(alertShowing())
+    }
+
+    @After
+    fun tearDown() {
+        main.pause().stop().destroy()
+        idle()
+    }
+
+    private fun alertShowing() =
+        (main.get().activityComponent as ActivityComponentImpl).firebaseAlertManagerProvider.get().isShowing()
+
+    /** Remote Config fetches this minimum version and update alert; the app goes to the background and comes back. */
+    private fun reopenWithMinimum(version: String): Boolean {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) + mapOf(
+                "minValidAppVersionAndroid" to version,
+                "showAlertConfig_UpdateApp" to "{\"title\":\"Update\",\"message\":\"Please update the app\",\"predicate\":\"1 == 1\",\"button_label\":\"OK\",\"blocking\":\"1\"}"))
+        main.pause().stop()
+        idle()
+        main.restart().resume()
+        idle()
+        return alertShowing()
     }
 
     @Test
-    fun olderVersionGetsTheUpdateAlert() {
-        val (check, alerts) = versionCheck()
-        check.checkVersion("2.3.9")
-        assertTrue(alerts.isShowing())
-        assertEquals(listOf(""), shown)
+    fun anOlderAppGetsTheUpdateAlertEachTimeItComesToTheFront() {
+        start()
+        assertTrue(reopenWithMinimum("1.1"))
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Please update the app", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(alertShowing())
+        assertTrue(reopenWithMinimum("1.1"))
     }
 
     @Test
-    fun sameNewerOrOtherlyShapedVersionGetsNoAlert() {
-        val (check, alerts) = versionCheck()
-        check.checkVersion("2.4.0")
-        check.checkVersion("2.10.0")
-        check.checkVersion("2.3")
-        assertFalse(alerts.isShowing())
-        assertEquals(listOf<String?>(), shown)
+    fun theSameOrANewerAppOrAnotherlyShapedMinimumGetsNoAlert() {
+        start()
+        for (minimum in listOf("1.0", "0.9", "1.0.1")) assertFalse(minimum, reopenWithMinimum(minimum))
     }
 }
