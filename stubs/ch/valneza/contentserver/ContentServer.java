@@ -18,7 +18,14 @@
  *   GET  search/{tenantId}/{term}?page=N -> {"totalHits", "content": [teasers], "nextpage"}
  *   GET  search/{tenantId}?q={term}&page=N (the same, the term as the query parameter q)
  *   GET  menus, menu                     -> MenusResponse
- *   GET  poll/{pollId}, POST poll/{pollId} {"answer": "..."} -> the poll with its counts
+ *   GET  poll/{pollId}, POST poll/{pollId} {"answer": "..."}, POST poll {"pollId", "answerId"}
+ *                                        -> the poll with its counts and their "totalCount"
+ *   GET  newsletter/{id}                 -> the newsletter of the data's "newsletters" (404 unknown)
+ *   POST newsletter/subscribe/{id} {"email"} -> 200; 404 for an unknown newsletter, 422 for an
+ *                                           address already signed up to it
+ *   GET  rating?id={tenant}/{articleId}  -> {"collection": the article's "ratings"}
+ *   POST rating {"assetId", "questionId", "rating": true|false} -> {"ratingId"}, the vote counted
+ *   PATCH rating/{ratingId} {"rating"}   -> the vote of that rating changed
  *   GET  weather/meta                    -> flat string map
  * The port is a setting: the constructor's port (0 picks a free one), or for main() the system
  * property content.server.port (default 8765, the port of content_base_url).
@@ -58,6 +65,9 @@ public final class ContentServer {
     private final int pageSize;
     private final HttpServer server;
     private final Gson gson = new Gson();
+    /** Addresses signed up, by newsletter id; votes, by rating id ([articleId, questionId, up]). */
+    private final Map<String, List<String>> signUps = new LinkedHashMap<>();
+    private final Map<String, String[]> votes = new LinkedHashMap<>();
 
     public ContentServer(InputStream dataFile, int port, int pageSize) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(dataFile, StandardCharsets.UTF_8)) {
@@ -108,6 +118,8 @@ public final class ContentServer {
             } else {
                 send(exchange, 200, gson.toJson(answer));
             }
+        } catch (Refusal e) {
+            send(exchange, e.code, "{\"error\":\"" + e.getMessage() + "\"}");
         } catch (RuntimeException e) {
             send(exchange, 400, "{\"error\":\"bad request\"}");
         }
@@ -133,8 +145,15 @@ public final class ContentServer {
             case "menu":
                 return menus();
             case "poll":
+                if (p.length == 1 && "POST".equals(method)) return vote(parse(body).get("pollId").getAsString(), body);
                 if (p.length != 2) return null;
                 return "POST".equals(method) ? vote(p[1], body) : poll(p[1]);
+            case "newsletter":
+                if (p.length == 3 && p[1].equals("subscribe") && "POST".equals(method)) return signUp(p[2], body);
+                return p.length == 2 ? findById(data.getAsJsonArray("newsletters"), p[1]) : null;
+            case "rating":
+                if (p.length == 2 && "PATCH".equals(method)) return changeRating(p[1], body);
+                return p.length == 1 ? ("POST".equals(method) ? rate(body) : ratings(query.get("id"))) : null;
             case "weather":
                 return weather();
             default:
@@ -313,19 +332,83 @@ public final class ContentServer {
         return response;
     }
 
-    private JsonObject poll(String pollId) {
-        return findById(data.getAsJsonArray("polls"), pollId);
+    private synchronized JsonObject poll(String pollId) {
+        JsonObject poll = findById(data.getAsJsonArray("polls"), pollId);
+        if (poll == null) return null;
+        int total = 0;
+        for (Map.Entry<String, JsonElement> answer : poll.getAsJsonObject("answers").entrySet()) {
+            total += answer.getValue().getAsInt();
+        }
+        poll.addProperty("totalCount", total);
+        return poll;
     }
 
     /** Counts the vote on the answer named in the body; an unknown answer is refused. */
     private synchronized JsonObject vote(String pollId, String body) {
         JsonObject poll = poll(pollId);
         if (poll == null) return null;
-        String answer = JsonParser.parseString(body).getAsJsonObject().get("answer").getAsString();
+        JsonObject vote = parse(body);
+        String answer = (vote.has("answerId") ? vote.get("answerId") : vote.get("answer")).getAsString();
         JsonObject answers = poll.getAsJsonObject("answers");
         if (!answers.has(answer)) throw new IllegalArgumentException("unknown answer " + answer);
         answers.addProperty(answer, answers.get(answer).getAsInt() + 1);
-        return poll;
+        return poll(pollId);
+    }
+
+    private synchronized JsonObject signUp(String newsletterId, String body) {
+        if (findById(data.getAsJsonArray("newsletters"), newsletterId) == null) return null;
+        String email = parse(body).get("email").getAsString();
+        List<String> addresses = signUps.computeIfAbsent(newsletterId, id -> new ArrayList<>());
+        if (addresses.contains(email)) throw new Refusal(422, "already signed up");
+        addresses.add(email);
+        return new JsonObject();
+    }
+
+    /** The ratings of the article named by the asset id "{tenant}/{articleId}". */
+    private JsonArray articleRatings(String assetId) {
+        JsonObject article = findById(data.getAsJsonArray("articles"), assetId.substring(assetId.lastIndexOf('/') + 1));
+        return article == null || !article.has("ratings") ? new JsonArray() : article.getAsJsonArray("ratings");
+    }
+
+    private synchronized JsonObject ratings(String assetId) {
+        return wrap("collection", articleRatings(assetId));
+    }
+
+    private synchronized JsonObject rate(String body) {
+        JsonObject request = parse(body);
+        String assetId = request.get("assetId").getAsString();
+        String questionId = request.get("questionId").getAsString();
+        boolean up = request.get("rating").getAsBoolean();
+        count(assetId, questionId, up, 1);
+        String ratingId = "r" + (votes.size() + 1);
+        votes.put(ratingId, new String[]{assetId, questionId, String.valueOf(up)});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ratingId", ratingId);
+        return answer;
+    }
+
+    private synchronized JsonObject changeRating(String ratingId, String body) {
+        String[] vote = votes.get(ratingId);
+        if (vote == null) return null;
+        boolean up = parse(body).get("rating").getAsBoolean();
+        if (up != Boolean.parseBoolean(vote[2])) {
+            count(vote[0], vote[1], !up, -1);
+            count(vote[0], vote[1], up, 1);
+            vote[2] = String.valueOf(up);
+        }
+        return new JsonObject();
+    }
+
+    private void count(String assetId, String questionId, boolean up, int change) {
+        for (JsonElement element : articleRatings(assetId)) {
+            JsonObject rating = element.getAsJsonObject();
+            if (!rating.get("questionId").getAsString().equals(questionId)) continue;
+            JsonObject counts = rating.getAsJsonObject("ratings");
+            String key = up ? "up" : "down";
+            counts.addProperty(key, counts.get(key).getAsInt() + change);
+            return;
+        }
+        throw new IllegalArgumentException("unknown question " + questionId);
     }
 
     private JsonObject weather() {
@@ -348,6 +431,20 @@ public final class ContentServer {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
         }
         return null;
+    }
+
+    private static JsonObject parse(String body) {
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    /** A request the back end refuses with its own status code. */
+    private static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     private static JsonObject wrap(String name, JsonElement element) {

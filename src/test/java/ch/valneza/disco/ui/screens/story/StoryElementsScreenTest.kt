@@ -1,0 +1,174 @@
+package ch.valneza.disco.ui.screens.story
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import app.ui.story.newsletter.NewsletterComponentLayout
+import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.R
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
+import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.unitystory.ui.UnityWebView
+import ch.valneza.unitystory.ui.rating.ContentRatingContainerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The story elements a user acts on, from the start: MainActivity opens a story of the content
+ * stand-in (category 30) whose elements carry a newsletter sign-up, a poll and content ratings, or
+ * a link for custom tabs. The page's script reports the slots it shows and the answers tapped
+ * through the story's JS bridge (storyDetails); Robolectric runs no script, so the tests make
+ * those calls as the page would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoryElementsScreenTest {
+    private val server = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+    ).start()
+    private var controller: ActivityController<MainActivity>? = null
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() {
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private val StoryDetailsFragment.webView get() = requireView().findViewById<UnityWebView>(ch.valneza.unitystory.R.id.webView)!!
+    private fun StoryDetailsFragment.html(): String? = view?.let { shadowOf(webView).lastLoadDataWithBaseURL?.data }
+
+    private fun openStory(id: String): StoryDetailsFragment {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.topNavigatorController.openStoryDetails(id)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.topNavigatorController.currentScreen!!.fragment as StoryDetailsFragment
+        idleUntil { fragment.html() != null }
+        return fragment
+    }
+
+    /** The page reports the slot as scrolled into view; the overlay created for it. */
+    private inline fun <reified T : View> StoryDetailsFragment.showSlot(slot: String): T {
+        storyJSObject!!.onScrolledIntoView(slot, "0")
+        shadowOf(Looper.getMainLooper()).idle()
+        val overlays = webView.parent as ViewGroup
+        return (0 until overlays.childCount).map { overlays.getChildAt(it) }.filterIsInstance<T>().single()
+    }
+
+    private fun View.v(id: Int): View = findViewById<View>(id)!!
+    private fun View.text(id: Int) = (v(id) as TextView).text.toString()
+
+    private fun NewsletterComponentLayout.signUp(email: String) {
+        (v(R.id.inlInputEditText) as EditText).setText(email)
+        v(R.id.inlSendButton).performClick()
+    }
+
+    private fun openNewsletter(): NewsletterComponentLayout {
+        val fragment = openStory("3101")
+        assertTrue(fragment.html(), fragment.html()!!.contains("id=\"newsletter-2\""))
+        val newsletter = fragment.showSlot<NewsletterComponentLayout>("newsletter-2")
+        idleUntil { newsletter.findViewById<TextView?>(R.id.inlTitleTextView) != null }
+        assertEquals("Festival news", newsletter.text(R.id.inlTitleTextView))
+        return newsletter
+    }
+
+    @Test
+    fun theNewsletterOfAStorySignsTheReaderUp() {
+        val newsletter = openNewsletter()
+        newsletter.signUp("reader@example.com")
+        idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
+
+        assertEquals(activity.getString(R.string.NewsletterSuccessResponse), newsletter.text(R.id.inlResponseResultTextView))
+        assertEquals(View.GONE, newsletter.v(R.id.inlSendButton).visibility)
+    }
+
+    @Test
+    fun aSignUpTheServerRefusesShowsTheRequestError() {
+        val newsletter = openNewsletter()
+        newsletter.signUp("reader@example.com")
+        idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
+        // The form comes back after a success; the same address again is refused (422).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertEquals(View.GONE, newsletter.v(R.id.inlResponseResultContainer).visibility)
+
+        newsletter.signUp("reader@example.com")
+        idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.NewsletterRequestError), newsletter.text(R.id.inlResponseResultTextView))
+    }
+
+    @Test
+    fun aReaderAnswersThePollAndRatesTheStory() {
+        val fragment = openStory("3102")
+        val html = fragment.html()!!
+        assertTrue(html, html.contains("Should the tram run at night?") && html.contains("dataId=\"yes\""))
+
+        // A tap on an answer: the vote is posted, the page is handed the poll's new counts.
+        fragment.storyJSObject!!.onPollAction("p1", "yes")
+        idleUntil { shadowOf(fragment.webView).lastLoadedUrl?.contains("showPollResult") == true }
+        val result = shadowOf(fragment.webView).lastLoadedUrl!!
+        assertTrue(result, result.startsWith("javascript:pollJS.showPollResult('p1', 'yes', 1,"))
+        assertTrue(result, result.contains("{\"yes\":1,\"no\":0}"))
+
+        // The rating panel lists the story's questions with their shares; a thumbs up counts.
+        val ratings = fragment.showSlot<ContentRatingContainerView>("rating-panel")
+        val list = ratings.v(ch.valneza.unitystory.R.id.ratingRecyclerView) as RecyclerView
+        fun row(): View? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            list.layout(0, 0, 1080, 1000)
+            return list.getChildAt(0)
+        }
+        val like = ch.valneza.unitystory.R.id.iarLikeRatioTextView
+        idleUntil { row() != null }
+        assertEquals("Informative", row()!!.text(ch.valneza.unitystory.R.id.iarRatingTitleTextView))
+        assertEquals("75%", row()!!.text(like))
+
+        row()!!.v(ch.valneza.unitystory.R.id.iarLikeButton).performClick()
+        idleUntil { row()!!.text(like) == "80%" }
+        assertEquals("80%", row()!!.text(like))
+        assertEquals(View.VISIBLE, row()!!.v(ch.valneza.unitystory.R.id.iarResultRowContainerView).visibility)
+    }
+
+    @Test
+    fun aLinkForCustomTabsOpensInTheBrowserWithoutThem() {
+        val fragment = openStory("3103")
+        val link = "https://tickets.example.com/lake?openOverlayExternalBrowser"
+        assertTrue(fragment.html(), fragment.html()!!.contains(link))
+
+        assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(fragment.webView, link))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // No browser here offers custom tabs, so the page goes to the plain browser; the story stays.
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("tickets.example.com", opened.data?.host)
+        assertEquals("/lake", opened.data?.path)
+        assertTrue(!opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        assertEquals(fragment, activity.topNavigatorController.currentScreen?.fragment)
+    }
+}
