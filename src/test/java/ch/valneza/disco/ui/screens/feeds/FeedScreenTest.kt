@@ -114,7 +114,7 @@ class FeedScreenTest {
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idleUntil { feeds.teasers().isNotEmpty() }
 
-        assertEquals(listOf("Lake festival opens with a concert"), feeds.teasers().filter { it.linkedElement.type != "ad" }.map { it.title })
+        assertEquals(listOf("Lake festival opens with a concert", "Festival news by mail", "Vote: a second stage for next year?", "Tickets for a lakeside concert"), feeds.teasers().filter { it.linkedElement.type != "ad" }.map { it.title })
         assertFalse(swipe.isRefreshing)
     }
 }
