@@ -10,22 +10,20 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import app.ui.story.newsletter.NewsletterComponentLayout
-import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.unitystory.ui.UnityWebView
 import ch.valneza.unitystory.ui.rating.ContentRatingContainerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The story elements a user acts on, from the start: MainActivity opens a story of the content
@@ -36,47 +34,27 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryElementsScreenTest {
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
-    private var controller: ActivityController<MainActivity>? = null
+    @get:Rule
+    val screen = MainActivityRule(10)
     private lateinit var activity: MainActivity
-
-    @After
-    fun stop() {
-        try {
-            controller?.pause()?.stop()?.destroy()
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private val StoryDetailsFragment.webView get() = requireView().findViewById<UnityWebView>(ch.valneza.unitystory.R.id.webView)!!
     private fun StoryDetailsFragment.html(): String? = view?.let { shadowOf(webView).lastLoadDataWithBaseURL?.data }
 
     private fun openStory(id: String): StoryDetailsFragment {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity = screen.launch()
         activity.topNavigatorController.openStoryDetails(id)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val fragment = activity.topNavigatorController.currentScreen!!.fragment as StoryDetailsFragment
-        idleUntil { fragment.html() != null }
+        screen.idleUntil { fragment.html() != null }
         return fragment
     }
 
     /** The page reports the slot as scrolled into view; the overlay created for it. */
     private inline fun <reified T : View> StoryDetailsFragment.showSlot(slot: String): T {
         storyJSObject!!.onScrolledIntoView(slot, "0")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val overlays = webView.parent as ViewGroup
         return (0 until overlays.childCount).map { overlays.getChildAt(it) }.filterIsInstance<T>().single()
     }
@@ -93,7 +71,7 @@ class StoryElementsScreenTest {
         val fragment = openStory("3101")
         assertTrue(fragment.html(), fragment.html()!!.contains("id=\"newsletter-2\""))
         val newsletter = fragment.showSlot<NewsletterComponentLayout>("newsletter-2")
-        idleUntil { newsletter.findViewById<TextView?>(R.id.inlTitleTextView) != null }
+        screen.idleUntil { newsletter.findViewById<TextView?>(R.id.inlTitleTextView) != null }
         assertEquals("Festival news", newsletter.text(R.id.inlTitleTextView))
         return newsletter
     }
@@ -102,7 +80,7 @@ class StoryElementsScreenTest {
     fun theNewsletterOfAStorySignsTheReaderUp() {
         val newsletter = openNewsletter()
         newsletter.signUp("reader@example.com")
-        idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
+        screen.idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
 
         assertEquals(activity.getString(R.string.NewsletterSuccessResponse), newsletter.text(R.id.inlResponseResultTextView))
         assertEquals(View.GONE, newsletter.v(R.id.inlSendButton).visibility)
@@ -112,13 +90,13 @@ class StoryElementsScreenTest {
     fun aSignUpTheServerRefusesShowsTheRequestError() {
         val newsletter = openNewsletter()
         newsletter.signUp("reader@example.com")
-        idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
+        screen.idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
         // The form comes back after a success; the same address again is refused (422).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         assertEquals(View.GONE, newsletter.v(R.id.inlResponseResultContainer).visibility)
 
         newsletter.signUp("reader@example.com")
-        idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
+        screen.idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.NewsletterRequestError), newsletter.text(R.id.inlResponseResultTextView))
     }
 
@@ -130,7 +108,7 @@ class StoryElementsScreenTest {
 
         // A tap on an answer: the vote is posted, the page is handed the poll's new counts.
         fragment.storyJSObject!!.onPollAction("p1", "yes")
-        idleUntil { shadowOf(fragment.webView).lastLoadedUrl?.contains("showPollResult") == true }
+        screen.idleUntil { shadowOf(fragment.webView).lastLoadedUrl?.contains("showPollResult") == true }
         val result = shadowOf(fragment.webView).lastLoadedUrl!!
         assertTrue(result, result.startsWith("javascript:pollJS.showPollResult('p1', 'yes', 1,"))
         assertTrue(result, result.contains("{\"yes\":1,\"no\":0}"))
@@ -144,12 +122,12 @@ class StoryElementsScreenTest {
             return list.getChildAt(0)
         }
         val like = ch.valneza.unitystory.R.id.iarLikeRatioTextView
-        idleUntil { row() != null }
+        screen.idleUntil { row() != null }
         assertEquals("Informative", row()!!.text(ch.valneza.unitystory.R.id.iarRatingTitleTextView))
         assertEquals("75%", row()!!.text(like))
 
         row()!!.v(ch.valneza.unitystory.R.id.iarLikeButton).performClick()
-        idleUntil { row()!!.text(like) == "80%" }
+        screen.idleUntil { row()!!.text(like) == "80%" }
         assertEquals("80%", row()!!.text(like))
         assertEquals(View.VISIBLE, row()!!.v(ch.valneza.unitystory.R.id.iarResultRowContainerView).visibility)
     }
@@ -161,7 +139,7 @@ class StoryElementsScreenTest {
         assertTrue(fragment.html(), fragment.html()!!.contains(link))
 
         assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(fragment.webView, link))
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
 
         // No browser here offers custom tabs, so the page goes to the plain browser; the story stays.
         val opened = shadowOf(activity).nextStartedActivity

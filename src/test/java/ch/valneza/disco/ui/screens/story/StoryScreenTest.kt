@@ -1,11 +1,10 @@
 package ch.valneza.disco.ui.screens.story
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.startup.AppInitializer
-import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.comments.CommentsContainerFragment
@@ -16,18 +15,16 @@ import ch.valneza.unitystory.domain.SlideshowManager
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unitystory.R
 import ch.valneza.unitystory.ui.UnityWebView
-import org.junit.After
 import ch.valneza.disco.ui.screens.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -37,27 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryScreenTest {
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
-    private var controller: ActivityController<MainActivity>? = null
-
-    @After
-    fun stop() {
-        try {
-            controller?.pause()?.stop()?.destroy()
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val screen = MainActivityRule(10)
 
     private fun StoryDetailsFragment.loadedHtml(): String? =
         view?.findViewById<UnityWebView>(R.id.webView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
@@ -69,10 +47,9 @@ class StoryScreenTest {
         // the share root is) before the application starts; Robolectric creates no manifest
         // provider by itself.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity = screen.launch()
         activity.topNavigatorController.openStoryDetails(id)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val screen = activity.topNavigatorController.currentScreen
         assertTrue("screen: $screen", screen?.fragment is StoryDetailsFragment)
         return screen!!.fragment as StoryDetailsFragment
@@ -81,7 +58,7 @@ class StoryScreenTest {
     @Test
     fun storyOpensFromTheMainScreenWithItsElements() {
         val fragment = openStory("2001")
-        idleUntil { fragment.loadedHtml() != null }
+        screen.idleUntil { fragment.loadedHtml() != null }
 
         val html = fragment.loadedHtml()
         assertTrue("$html", html!!.contains("Local team wins the cup final"))
@@ -95,17 +72,17 @@ class StoryScreenTest {
     @Test
     fun aLinkInTheStoryOpensInTheAppsWebView() {
         val fragment = openStory("2002")
-        idleUntil { fragment.loadedHtml() != null }
+        screen.idleUntil { fragment.loadedHtml() != null }
         val webView = fragment.requireView().findViewById<UnityWebView>(R.id.webView)!!
 
         val link = "https://www.example.com/other"
         // Links into the packaged assets stay in the story.
         assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(webView, "file:///android_asset/x.html"))
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         assertEquals(fragment, activity.topNavigatorController.currentScreen?.fragment)
 
         assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(webView, link))
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
 
         // The page opens on top in the app's WebViewFragment.
         val page = activity.topNavigatorController.currentScreen?.fragment
@@ -117,7 +94,7 @@ class StoryScreenTest {
     @Test
     fun anUnknownStoryShowsTheContentErrorAlert() {
         val fragment = openStory("9999")
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        screen.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
 
         assertEquals(null, fragment.loadedHtml())
         val alert = ShadowAlertDialog.getLatestAlertDialog()!!
@@ -127,7 +104,7 @@ class StoryScreenTest {
         )
         // Its OK goes back, as the back button does: the story closes, the app stays.
         alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { activity.topNavigatorController.currentScreen?.fragment !is StoryDetailsFragment }
+        screen.idleUntil { activity.topNavigatorController.currentScreen?.fragment !is StoryDetailsFragment }
         assertTrue(activity.topNavigatorController.currentScreen?.fragment is MainFragment)
         assertFalse(activity.isFinishing)
     }
@@ -135,14 +112,14 @@ class StoryScreenTest {
     @Test
     fun aSlideshowOfTheStoryOpensFullScreen() {
         val fragment = openStory("1001")
-        idleUntil { fragment.loadedHtml() != null }
+        screen.idleUntil { fragment.loadedHtml() != null }
         val article = fragment.article!!
         val images = (1..3).map { Image(id = "img$it") }.toMutableList()
         fragment.unityStoryComponent.slideshowViewPagerViewModel.apply {
             initWithArticle("slideshow-1", article)
             openFullScreen("slideshow-1", images, article, 2, false)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
 
         val slideshow = activity.topNavigatorController.currentScreen?.fragment
         assertTrue("screen: $slideshow", slideshow is StorySlideshowFragment)
@@ -153,7 +130,7 @@ class StoryScreenTest {
         assertEquals("2 / 3", slideshow.binding.usffPageCounterTextView.text.toString())
 
         pager.currentItem = 3
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         assertEquals("img3", SlideshowManager.getInstance().getFullscreenSlideshowModel()!!.currentImage!!.id)
         assertEquals("3 / 3", slideshow.binding.usffPageCounterTextView.text.toString())
     }
@@ -161,7 +138,7 @@ class StoryScreenTest {
     @Test
     fun theToolbarSharesTheStoryAndOpensItsComments() {
         val fragment = openStory("2001")
-        idleUntil { fragment.shareToolbar?.article != null }
+        screen.idleUntil { fragment.shareToolbar?.article != null }
         val toolbar = fragment.shareToolbar!!.binding
 
         assertEquals(View.VISIBLE, toolbar.shareImageView.visibility)
@@ -175,7 +152,7 @@ class StoryScreenTest {
 
         assertEquals(View.VISIBLE, toolbar.commentsImageView.visibility)
         toolbar.commentsImageView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val comments = activity.topNavigatorController.currentScreen?.fragment
         assertTrue("screen: $comments", comments is CommentsContainerFragment)
         val page = (comments as CommentsContainerFragment).webViewFragment
