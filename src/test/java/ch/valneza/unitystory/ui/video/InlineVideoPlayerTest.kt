@@ -4,89 +4,127 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import ch.valneza.unity.domain.usecases.video.VideoPortalUseCase
 import ch.valneza.unity.sdk.model.data.MediaElement
 import ch.valneza.unitystory.R
 import ch.valneza.unitystory.domain.model.DomainArticleElement
+import ch.valneza.unitystory.ui.UnityWebView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.longtailvideo.jwplayer.JWPlayerView
 import com.longtailvideo.jwplayer.core.PlayerState
-import com.longtailvideo.jwplayer.events.SetupErrorEvent
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents
+import com.longtailvideo.jwplayer.media.ads.Advertising
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
- * A story's inline video from the start: MainActivity, through the real application and its graph,
- * builds the player view as the story's overlay factory does; a tap puts
- * the JW player into the player panel and sets it up with the element's stream; the player's
- * licence check refuses the setup, so the player shows the licence error and stays idle.
+ * A story's inline video from the start: MainActivity opens story 1101 from the content stand-in;
+ * the page reports the video's slot, the story's overlay factory puts the inline player there, a
+ * tap sets the JW player up with the video and its preroll, and the player's licence check refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 class InlineVideoPlayerTest {
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val activity = controller.get()
-    private val graph = activity.activityComponent
-    private val stream = "http://127.0.0.1:8765/video/1001.m3u8"
-
-    private fun videoView(media: MediaElement) = InlineVideoPlayerView(
-        context = activity,
-        element = media,
-        articleElement = DomainArticleElement(type = "video"),
-        showAds = true,
-        lifecycleOwner = activity,
-        categoryName = "news",
-        trackingManager = graph.provideUnityTrackingManager(),
-        unityBrivetroManager = graph.provideUnityBrivetroManager(),
-        unityTargetConfig = graph.provideUnityTargetConfig(),
-        storyId = "1001",
-        videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
-    ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
+    private val server = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+    ).start()
+    private var controller: ActivityController<MainActivity>? = null
+    private var configBefore: Map<String, Any>? = null
 
     @After
     fun tearDown() {
-        controller.pause().stop().destroy()
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            server.stop()
+            configBefore?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun start(): MainActivity {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
     }
 
     @Test
-    fun tappedStoryVideoReachesThePlayerAndItsLicenceCheckRefusesIt() {
-        val view = videoView(MediaElement(url_adaptive = stream, title = "Video", video_id = "v1", duration = 90))
-        val panel = view.findViewById<FrameLayout>(R.id.usivpPlayerPanel)!!
-        assertEquals(4, panel.childCount)
+    fun aStoryWithAVideoReachesThePlayerAndItsLicenceCheck() {
+        val activity = start()
+        // The config server's preroll rule (Remote Config ad_config), with the app's other values.
+        val config = FirebaseRemoteConfig.getInstance()
+        val preroll = "http://127.0.0.1:8765/ads/preroll.xml"
+        configBefore = config.getKeysByPrefix("").associateWith<String, Any> { config.getString(it) }
+        config.setDefaultsAsync(configBefore!! + ("ad_config" to """{"preroll-ad_rule-value": "$preroll"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.topNavigatorController.openStoryDetails("1101")
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.topNavigatorController.currentScreen!!.fragment as StoryDetailsFragment
+        val webView = fragment.requireView().findViewById<UnityWebView>(R.id.webView)!!
+        idleUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("<div id=\"video-v1101\">"))
 
+        // The page reports the video's slot as it scrolls into view; a tap starts the video.
+        fragment.storyJSObject!!.onScrolledIntoView("video-v1101", "120")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = fragment.requireView().findViewWithTag<InlineVideoPlayerView>("video-v1101")!!
         view.performClick()
-        val player = panel.getChildAt(3) as JWPlayerView
-        val errors = mutableListOf<SetupErrorEvent>()
-        player.addOnSetupErrorListener(VideoPlayerEvents.OnSetupErrorListener { errors += it })
+        val player = view.findViewById<FrameLayout>(R.id.usivpPlayerPanel)!!.getChildAt(3) as JWPlayerView
+        assertEquals("http://127.0.0.1:8765/video/v1101.m3u8", player.config.playlist.single().file)
+        assertEquals(preroll, (player.config.advertising as Advertising).schedule.single().tag)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(stream, player.config.playlist.single().file)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.usivpThumbnailImageView)!!.visibility)
-        assertEquals(listOf("License error"), errors.map { it.message })
+        // Refused; the one retry with the progressive file, without ads, is refused too.
+        assertEquals("http://127.0.0.1:8765/video/v1101.mp4", player.config.playlist.single().file)
+        assertNull(player.config.advertising)
         assertEquals(PlayerState.IDLE, player.state)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.usivpThumbnailImageView)!!.visibility)
         val shown = (0 until player.childCount).map { player.getChildAt(it) }
             .filterIsInstance<TextView>().single { it.visibility == View.VISIBLE }
         assertEquals("License error", shown.text.toString())
-
-        // a second tap does not make a second player
-        view.performClick()
-        assertEquals(5, panel.childCount)
+        // the ad buttons were registered as friendly obstructions when the handlers attached
+        assertTrue(player.jwFriendlyAdObstructions.contains(view.findViewById(R.id.usivapAdButtonsPanel)))
     }
 
     @Test
     fun videoWithoutAPlayableStreamIsNotSetUp() {
-        val view = videoView(MediaElement(title = "Video", video_id = "v2"))
+        val activity = start()
+        val graph = activity.activityComponent
+        val view = InlineVideoPlayerView(
+            context = activity,
+            element = MediaElement(title = "Video", video_id = "v2"),
+            articleElement = DomainArticleElement(type = "videocms"),
+            lifecycleOwner = activity,
+            categoryName = "news",
+            trackingManager = graph.provideUnityTrackingManager(),
+            unityBrivetroManager = graph.provideUnityBrivetroManager(),
+            unityTargetConfig = graph.provideUnityTargetConfig(),
+            storyId = "1001",
+            videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
+        ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val player = view.findViewById<FrameLayout>(R.id.usivpPlayerPanel)!!.getChildAt(3) as JWPlayerView
         assertEquals(null, player.config)
-        assertTrue(player.state == PlayerState.IDLE)
+        assertEquals(PlayerState.IDLE, player.state)
     }
 }

@@ -12,18 +12,12 @@ import androidx.lifecycle.LifecycleRegistry
 import ch.valneza.unitystory.databinding.UnityStoryInlineVideoAdsButtonsBinding
 import ch.valneza.unitystory.ui.video.handlers.AdHandler
 import com.longtailvideo.jwplayer.JWPlayerView
-import com.longtailvideo.jwplayer.configuration.PlayerConfig
 import com.longtailvideo.jwplayer.core.PlayerState
 import com.longtailvideo.jwplayer.events.AdCompleteEvent
 import com.longtailvideo.jwplayer.events.AdPlayEvent
 import com.longtailvideo.jwplayer.events.AdRequestEvent
-import com.longtailvideo.jwplayer.events.SetupErrorEvent
-import com.longtailvideo.jwplayer.events.listeners.VideoPlayerEvents
-import com.longtailvideo.jwplayer.media.ads.AdBreak
 import com.longtailvideo.jwplayer.media.ads.AdPosition
 import com.longtailvideo.jwplayer.media.ads.AdSource
-import com.longtailvideo.jwplayer.media.ads.Advertising
-import com.longtailvideo.jwplayer.media.playlists.PlaylistItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,8 +31,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The inline player's handlers on a player view, as InlineVideoPlayerView joins them through
- * VideoViewLifecycleObserver, and the player's licence check on setup.
+ * The inline player's ad handler on a player view, as InlineVideoPlayerView joins it through
+ * VideoViewLifecycleObserver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,29 +55,6 @@ class VideoPlayerTest {
     }
 
     private fun webView() = (0 until player.childCount).map { player.getChildAt(it) }.filterIsInstance<WebView>().first()
-
-    @Test
-    fun storyPlayerWithPrerollIsRefusedByTheLicenceCheck() {
-        val errors = mutableListOf<SetupErrorEvent>()
-        lifecycle.addObserver(VideoViewLifecycleObserver(player, listOf(AdHandler(buttons.root, null))))
-        lifecycle.currentState = Lifecycle.State.RESUMED
-        player.addOnSetupErrorListener(VideoPlayerEvents.OnSetupErrorListener { errors += it })
-
-        val item = PlaylistItem.Builder().file("http://127.0.0.1/video.m3u8").title("Video").build()
-        player.setup(
-            PlayerConfig.Builder()
-                .playlist(listOf(item))
-                .advertising(Advertising(AdSource.IMA, listOf(AdBreak("pre", "http://127.0.0.1/vmap"))))
-                .autostart(true)
-                .build()
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf("License error"), errors.map { it.message })
-        assertEquals(PlayerState.IDLE, player.state)
-        // the ad buttons were registered as friendly obstructions when the handler attached
-        assertTrue(player.jwFriendlyAdObstructions.contains(buttons.root))
-    }
 
     @Test
     fun adThatDoesNotStartIsSkippedAndClosingAnAdRestoresSound() {
