@@ -75,7 +75,7 @@ class UnityRepositoryContentServerTest {
         assertEquals(listOf("1001", "1002"), first.data!!.content.elements!!.map { it.id })
         val next = first.data!!.content.nextpage!!
         val second = repository.getArticles(next, "10", true).result()
-        assertEquals(listOf("1003"), second.data!!.content.elements!!.map { it.id })
+        assertEquals(listOf("1003", "1101"), second.data!!.content.elements!!.map { it.id })
         assertNull(second.data!!.content.nextpage)
     }
 

@@ -82,7 +82,7 @@ class ArticleLoadingControllerTest {
         assertTrue(next.isNextPageAvailable)
         assertEquals(listOf("1001", "1002"), next.previouslyLoadedItemsList.filterIsInstance<ArticleTeaser>().filter { it.type != "ad" }.map { it.id })
         val both = load(next)
-        assertEquals(listOf("1001", "1002", "1003"), both.teaserIds())
+        assertEquals(listOf("1001", "1002", "1003", "1101"), both.teaserIds())
     }
 
     @Test
