@@ -12,7 +12,8 @@
  *   GET  story/{articleId}               -> UnityArticle (404 for an unknown id), with the
  *                                           article's settings (sharing, comments) from the data
  *                                           and its own story "elements" (ads, video, polls...)
- *                                           after the text
+ *                                           after the text; its main category's path (as in
+ *                                           the sitemap) names its ad units
  * A category in the data may hold "teasers": [{"position": N, "teaser": {...}}], feed items other
  * than articles (e.g. ad slots) that its first page carries at those positions.
  *   GET  search/{tenantId}/{term}?page=N -> {"totalHits", "content": [teasers], "nextpage"}
@@ -231,6 +232,8 @@ public final class ContentServer {
         // The story's path, relative to the share and web view roots.
         meta.addProperty("url", "story/" + articleId);
         if (article.has("settings")) meta.add("settings", article.get("settings").deepCopy());
+        JsonObject category = findById(data.getAsJsonArray("categories"), article.get("category").getAsString());
+        if (category != null) meta.addProperty("mainCategoryFullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
         JsonObject body = new JsonObject();
         body.addProperty("title", article.get("title").getAsString());
         body.addProperty("lead", article.get("lead").getAsString());

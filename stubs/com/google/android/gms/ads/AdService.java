@@ -1,19 +1,28 @@
 /*
  * Part of the play-services-ads stand-in (no registry serves play-services-ads): the ad service that
  * answers the requests of AdManagerAdView and AdLoader. There is no ad server here: every request is
- * answered on the main thread with no fill, so each slot goes through its own no-ad path.
+ * answered on the main thread with no fill, so each slot goes through its own no-ad path. It keeps
+ * the ad unit ids it was asked for, in order (requests()).
  */
 package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class AdService {
+    private static final List<String> requests = new ArrayList<>();
+
     private AdService() {
     }
 
     /** Answers one request: the listener is told, after the caller returns, that no ad was found. */
     public static void requestAd(final String adUnitId, final AdListener listener) {
+        synchronized (requests) {
+            requests.add(adUnitId);
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -22,5 +31,12 @@ public final class AdService {
                 }
             }
         });
+    }
+
+    /** The ad unit ids of all requests so far, oldest first. */
+    public static List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
     }
 }

@@ -76,9 +76,9 @@ class FeedScreenTest {
     fun theFeedOfACategoryShowsItsTeasers() {
         val (_, feeds) = openFeed(1)
 
-        // The Sport articles of the stand-in's data, plus the feed's ad slot (no fill here).
+        // The Sport articles of the stand-in's data, besides the feed's ad slots (no fill here).
         val teasers = feeds.teasers().filter { it.linkedElement.type != "ad" }
-        assertEquals(listOf("Local team wins the cup final", "Marathon route announced"), teasers.map { it.title })
+        assertEquals(listOf("Local team wins the cup final", "Marathon route announced", "Cup final tickets on sale"), teasers.map { it.title })
         assertEquals(android.view.View.GONE, feeds.binding!!.ffInitialLoadingOverlay.root.visibility)
     }
 

@@ -2,15 +2,24 @@ package ch.valneza.unity.ui.feature.ads
 
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.lifecycle.ViewModelProvider
-import app.feed.adapter.delegates.AdArticleDelegate
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import app.navigation2.FifthFragmentScreen
+import ch.valneza.contentserver.ContentServer
 import ch.valneza.disco.R
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
+import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.ui.screens.MainActivity
-import ch.valneza.unity.sdk.model.domain.ArticleTeaser
+import ch.valneza.disco.ui.screens.feeds.FeedsFragment
+import ch.valneza.disco.ui.screens.main.MainFragment
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import ch.valneza.unity.ui.feature.ads.data.AdState
-import ch.valneza.unity.ui.feature.ads.data.AdType
 import ch.valneza.unity.ui.feature.articles.viewholders.AdViewHolder
+import ch.valneza.unity.ui.feature.articles.viewholders.UnityNativeAdViewHolder
+import ch.valneza.unitystory.ui.StoryDetailsJSObject
+import ch.valneza.unitystory.ui.UnityWebView
+import com.google.android.gms.ads.AdService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,109 +27,125 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
- * Ad slots of feeds and stories from the start: MainActivity, through the real application and its
- * graph, makes the slots as the feed's ad delegate and the story's overlay factory do. With no ad
- * service each slot ends on its no-fill path; a user the paywall marks ad-free (its tracking
- * answer, kept by PaywallUtils) gets no slot and no request.
+ * Ad slots of feeds and stories from the start: MainActivity opens the Sport feed, whose first page
+ * the content stand-in serves with an ad teaser (a crass slot: a native ad) among the feed's own
+ * banner slots, and story 2101, whose elements hold an ad (the page reports its slot, adview-2, as
+ * the story page's script does). With no ad service each slot requests its unit and ends hidden on
+ * no fill. A user the paywall marks ad-free gets no banner request and sees no slot; crass slots
+ * stay for ad-free users while the ad config does not say otherwise (CRASS_for_adfree_users).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdSlotsTest {
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val activity = controller.get()
-    private val parent = FrameLayout(activity)
-    private val graph = activity.activityComponent
-    private val events = mutableListOf<String>()
-    private val listener = object : UnityAdListener() {
-        override fun onAdFailedToLoad() { events += "failed" }
-        override fun onDisplayAd() { events += "display" }
-        override fun onHideAd() { events += "hide" }
-    }
-
-    init {
-        idle()
-        // the ad-free status follows the user's status, as the feed screen sets it up
-        graph.provideDiscoAdFreeController()
-    }
+    private val server = ContentServer(
+        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
+    ).start()
+    private var controller: ActivityController<MainActivity>? = null
+    private val requestsBefore = AdService.requests().size
 
     @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun feedSlot() =
-        (AdArticleDelegate(activity, listener, AdStateManager()).onCreateViewHolder(parent) as AdViewHolder).also {
-            // The activity's ad sizes are loaded once: the saved (here the built-in) sizes at once,
-            // then the ad-size endpoint's answer replaces them on a background thread. Let that
-            // refresh end before the slot reads the sizes.
-            ViewModelProvider(activity, it.unityAdView.viewModelFactory)[AdSizesViewModel::class.java]
-            Thread.sleep(500)
+    fun stop() {
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            server.stop()
         }
+    }
 
-    private fun storySlot() = UnityWaterfallAdView(activity, graph.provideAdStatusController()).also {
-        // on screen, as the story's overlays are
-        activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it)
-        it.adListener = listener
-        it.onBind(
-            listOf(AdType.DfpAd("inside-full-top/story"), AdType.BbwAd("inside-full-top/story"), AdType.MelsadexAd("inside-full-top/story")),
-            isSeen = false,
-            correlator = "c1"
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun newRequests() = AdService.requests().drop(requestsBefore)
+
+    private fun start(adFree: Boolean = false): MainActivity {
+        // App Startup's provider sets the Remote Config defaults (the ad config) on a device
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        // the flag the paywall's ad-free answer sets
+        if (adFree) activity.activityComponent.providePaywallUtils().setIsAdFreeSubscription(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** The ad slots of the Sport feed (native, banner, banner), once each has taken its path. */
+    private fun MainActivity.openSportFeedSlots(): List<RecyclerView.ViewHolder> {
+        val main = supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
+        idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
+        main.binding!!.fmToolbarView.tabs.getTabAt(1)!!.select()
+        idleUntil { main.mainNavigatorController.currentScreen is FifthFragmentScreen }
+        val feeds = main.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
+        val slots = {
+            feeds.feedAdapter.differ.currentList.indices.mapNotNull {
+                feeds.binding!!.ffRecyclerView.findViewHolderForAdapterPosition(it)
+                    ?.takeIf { slot -> slot is AdViewHolder || slot is UnityNativeAdViewHolder }
+            }
+        }
+        idleUntil { slots().size == 3 }
+        return slots()
+    }
+
+    /** Story 2101 on top; its page reports the ad slot at the top of the visible area. */
+    private fun MainActivity.openStorySlot(): UnityWaterfallAdView {
+        topNavigatorController.openStoryDetails("2101")
+        shadowOf(Looper.getMainLooper()).idle()
+        val story = topNavigatorController.currentScreen!!.fragment as StoryDetailsFragment
+        val webView = { story.view?.findViewById<UnityWebView>(ch.valneza.unitystory.R.id.webView) }
+        idleUntil { webView()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+        assertTrue(shadowOf(webView()!!).lastLoadDataWithBaseURL.data.contains("id=\"adview-2\""))
+        (shadowOf(webView()!!).getJavascriptInterface("storyDetails") as StoryDetailsJSObject).onScrolledIntoView("adview-2", "0")
+        shadowOf(Looper.getMainLooper()).idle()
+        return (webView()!!.parent as ViewGroup).findViewWithTag("adview-2")
+    }
+
+    private fun RecyclerView.ViewHolder.adView(): View =
+        (this as? AdViewHolder)?.araiAdContainerCardView ?: itemView.findViewById<View>(ch.valneza.unity.ui.R.id.adViewContainer)!!
+
+    @Test
+    fun feedSlotsRequestTheirUnitsAndHideOnNoFill() {
+        val slots = start().openSportFeedSlots()
+
+        // the served teaser's crass slot, the wideboard after two articles, the end slot
+        assertEquals(
+            setOf("/disco/apppaid-inside-full-pos1//sport", "/disco/appinside-full-top//sport", "/disco/appinside-full-pos1//sport"),
+            newRequests().filter { it.endsWith("/sport") }.toSet()
         )
+        slots.forEach { assertEquals(View.GONE, it.adView().visibility) }
+        // a rebind of the same items (same transform time, same correlator) requests nothing
+        val count = AdService.requests().size
+        @Suppress("UNCHECKED_CAST")
+        slots.forEach { (it.bindingAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(it, it.bindingAdapterPosition) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(count, AdService.requests().size)
     }
 
     @Test
-    fun feedSlotRequestsAnAdAndHidesOnNoFill() {
-        val slot = feedSlot()
-        slot.onBind(ArticleTeaser(id = "inside-full-pos1/home", transformTime = 1L))
-        // the slot is hidden while the request runs; the no-fill answer reports the failure
-        assertEquals(listOf("hide"), events)
-        idle()
+    fun storySlotTriesEachNetworkAndEndsHidden() {
+        val slot = start().openStorySlot()
 
-        assertEquals(listOf("hide", "failed", "hide"), events)
-        assertEquals(View.GONE, slot.araiAdContainerCardView.visibility)
-        assertEquals("ad_hidden", slot.unityAdView.contentDescription)
-        assertEquals(false, slot.unityAdView.adViewModel.isAdLoading)
-
-        // a rebind with the same call time keeps the slot as it is and requests nothing
-        slot.onBind(ArticleTeaser(id = "inside-full-pos1/home", transformTime = 1L))
-        idle()
-        assertEquals(3, events.size)
-    }
-
-    @Test
-    fun storySlotTriesEachNetworkOnceSeenAndEndsHidden() {
-        val slot = storySlot()
-        idle()
-        // nothing is loaded before the visible area reaches the slot
-        assertEquals(AdState.None, slot.adState)
-
-        slot.checkAdsPositionAndLoad(scrollBottomY = 0)
-        idle()
-
+        assertEquals(listOf("/disco/appinside-full-top//sport"), newRequests().filter { it.endsWith("/sport") })
+        // the Ad Manager had no ad, then Blue Billywig and Melsadex (no config here) had none
         assertEquals(AdState.Failed, slot.adState)
         assertEquals(View.GONE, slot.visibility)
         assertEquals(0, slot.childCount)
-        // one failure for the whole waterfall, after every network had no ad
-        assertEquals(1, events.count { it == "failed" })
     }
 
     @Test
-    fun adFreeUserGetsNoSlotAndNoRequest() {
-        graph.providePaywallUtils().setIsAdFreeSubscription(true)
-        val feed = feedSlot()
-        feed.onBind(ArticleTeaser(id = "inside-full-pos1/home", transformTime = 1L))
-        val story = storySlot()
-        story.checkAdsPositionAndLoad(scrollBottomY = 0)
-        idle()
+    fun anAdFreeUserSeesNoSlotAndGetsNoBannerRequest() {
+        val activity = start(adFree = true)
+        activity.openSportFeedSlots().forEach { assertEquals(View.GONE, it.adView().visibility) }
+        val storySlot = activity.openStorySlot()
 
-        assertEquals(View.GONE, feed.araiAdContainerCardView.visibility)
-        assertEquals(View.GONE, story.visibility)
-        assertEquals(0, story.childCount)
-        assertTrue(events.none { it == "failed" || it == "display" })
-        assertEquals(false, feed.unityAdView.adViewModel.isAdLoading)
+        assertEquals(View.GONE, storySlot.visibility)
+        assertEquals(0, storySlot.childCount)
+        assertEquals(listOf("/disco/apppaid-inside-full-pos1//sport"), newRequests())
     }
 }
