@@ -20,6 +20,7 @@ import ch.valneza.unity.ui.feature.articles.viewholders.UnityNativeAdViewHolder
 import ch.valneza.unitystory.ui.StoryDetailsJSObject
 import ch.valneza.unitystory.ui.UnityWebView
 import com.google.android.gms.ads.AdService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,8 +68,10 @@ class AdSlotsTest {
     private fun newRequests() = AdService.requests().drop(requestsBefore)
 
     private fun start(adFree: Boolean = false): MainActivity {
-        // App Startup's provider sets the Remote Config defaults (the ad config) on a device
+        // App Startup's provider sets the Remote Config defaults (the ad config) on a device; the
+        // app's own defaults, as a new process has them
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
         // the flag the paywall's ad-free answer sets
         if (adFree) activity.activityComponent.providePaywallUtils().setIsAdFreeSubscription(true)
