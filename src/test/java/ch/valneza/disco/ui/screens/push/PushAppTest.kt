@@ -156,7 +156,8 @@ class PushAppTest {
             subscribedAtServer()
         )
         assertEquals(listOf("breaking_news", "sport"), pushApi.subscribedPushGroupsList)
-        assertEquals(app.getString(R.string.NotificationPromptSuccessTitle), view.findViewById<android.widget.TextView>(R.id.ppfTitleTextView)!!.text)
+        // the server's answer reaches the prompt on the main thread
+        waitFor { view.findViewById<android.widget.TextView>(R.id.ppfTitleTextView)!!.text.toString() == app.getString(R.string.NotificationPromptSuccessTitle) }
     }
 
     @Test
