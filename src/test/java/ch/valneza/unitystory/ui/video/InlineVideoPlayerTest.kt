@@ -1,11 +1,10 @@
 package ch.valneza.unitystory.ui.video
 
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.startup.AppInitializer
-import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
@@ -22,13 +21,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * A story's inline video from the start: MainActivity opens story 1101 from the content stand-in;
@@ -37,33 +36,18 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class InlineVideoPlayerTest {
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
-    private var controller: ActivityController<MainActivity>? = null
+    @get:Rule
+    val screen = MainActivityRule()
     private var configBefore: Map<String, Any>? = null
 
     @After
     fun tearDown() {
-        try {
-            controller?.pause()?.stop()?.destroy()
-        } finally {
-            server.stop()
-            configBefore?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
+        configBefore?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
     }
 
     private fun start(): MainActivity {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).also { screen.controller = it }.setup().get()
     }
 
     @Test
@@ -74,23 +58,23 @@ class InlineVideoPlayerTest {
         val preroll = "http://127.0.0.1:8765/ads/preroll.xml"
         configBefore = config.getKeysByPrefix("").associateWith<String, Any> { config.getString(it) }
         config.setDefaultsAsync(configBefore!! + ("ad_config" to """{"preroll-ad_rule-value": "$preroll"}"""))
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         activity.topNavigatorController.openStoryDetails("1101")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val fragment = activity.topNavigatorController.currentScreen!!.fragment as StoryDetailsFragment
         val webView = fragment.requireView().findViewById<UnityWebView>(R.id.webView)!!
-        idleUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        screen.idleUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("<div id=\"video-v1101\">"))
 
         // The page reports the video's slot as it scrolls into view; a tap starts the video.
         fragment.storyJSObject!!.onScrolledIntoView("video-v1101", "120")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val view = fragment.requireView().findViewWithTag<InlineVideoPlayerView>("video-v1101")!!
         view.performClick()
         val player = view.findViewById<FrameLayout>(R.id.usivpPlayerPanel)!!.getChildAt(3) as JWPlayerView
         assertEquals("http://127.0.0.1:8765/video/v1101.m3u8", player.config.playlist.single().file)
         assertEquals(preroll, (player.config.advertising as Advertising).schedule.single().tag)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
 
         // Refused; the one retry with the progressive file, without ads, is refused too.
         assertEquals("http://127.0.0.1:8765/video/v1101.mp4", player.config.playlist.single().file)
@@ -121,7 +105,7 @@ class InlineVideoPlayerTest {
             videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
         ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
         view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
 
         val player = view.findViewById<FrameLayout>(R.id.usivpPlayerPanel)!!.getChildAt(3) as JWPlayerView
         assertEquals(null, player.config)

@@ -1,15 +1,13 @@
 package ch.valneza.unity.ui.feature.ads
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import app.navigation2.FifthFragmentScreen
-import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
-import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment
 import ch.valneza.disco.ui.screens.main.MainFragment
@@ -21,16 +19,15 @@ import ch.valneza.unitystory.ui.StoryDetailsJSObject
 import ch.valneza.unitystory.ui.UnityWebView
 import com.google.android.gms.ads.AdService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Ad slots of feeds and stories from the start: MainActivity opens the Sport feed, whose first page
@@ -42,28 +39,9 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class AdSlotsTest {
-    private val server = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
-    private var controller: ActivityController<MainActivity>? = null
+    @get:Rule
+    val screen = MainActivityRule(10)
     private val requestsBefore = AdService.requests().size
-
-    @After
-    fun stop() {
-        try {
-            controller?.pause()?.stop()?.destroy()
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun newRequests() = AdService.requests().drop(requestsBefore)
 
@@ -72,19 +50,19 @@ class AdSlotsTest {
         // app's own defaults, as a new process has them
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen.controller = it }.setup().get()
         // the flag the paywall's ad-free answer sets
         if (adFree) activity.activityComponent.providePaywallUtils().setIsAdFreeSubscription(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         return activity
     }
 
     /** The ad slots of the Sport feed (native, banner, banner), once each has taken its path. */
     private fun MainActivity.openSportFeedSlots(): List<RecyclerView.ViewHolder> {
         val main = supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
-        idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
+        screen.idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
         main.binding!!.fmToolbarView.tabs.getTabAt(1)!!.select()
-        idleUntil { main.mainNavigatorController.currentScreen is FifthFragmentScreen }
+        screen.idleUntil { main.mainNavigatorController.currentScreen is FifthFragmentScreen }
         val feeds = main.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
         val slots = {
             feeds.feedAdapter.differ.currentList.indices.mapNotNull {
@@ -92,20 +70,20 @@ class AdSlotsTest {
                     ?.takeIf { slot -> slot is AdViewHolder || slot is UnityNativeAdViewHolder }
             }
         }
-        idleUntil { slots().size == 3 }
+        screen.idleUntil { slots().size == 3 }
         return slots()
     }
 
     /** Story 2101 on top; its page reports the ad slot at the top of the visible area. */
     private fun MainActivity.openStorySlot(): UnityWaterfallAdView {
         topNavigatorController.openStoryDetails("2101")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val story = topNavigatorController.currentScreen!!.fragment as StoryDetailsFragment
         val webView = { story.view?.findViewById<UnityWebView>(ch.valneza.unitystory.R.id.webView) }
-        idleUntil { webView()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+        screen.idleUntil { webView()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
         assertTrue(shadowOf(webView()!!).lastLoadDataWithBaseURL.data.contains("id=\"adview-2\""))
         (shadowOf(webView()!!).getJavascriptInterface("storyDetails") as StoryDetailsJSObject).onScrolledIntoView("adview-2", "0")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         return (webView()!!.parent as ViewGroup).findViewWithTag("adview-2")
     }
 
@@ -126,7 +104,7 @@ class AdSlotsTest {
         val count = AdService.requests().size
         @Suppress("UNCHECKED_CAST")
         slots.forEach { (it.bindingAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(it, it.bindingAdapterPosition) }
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         assertEquals(count, AdService.requests().size)
     }
 
