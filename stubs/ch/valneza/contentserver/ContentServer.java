@@ -16,6 +16,8 @@
  *                                           the sitemap) names its ad units
  * A category in the data may hold "teasers": [{"position": N, "teaser": {...}}], feed items other
  * than articles (e.g. ad slots) that its first page carries at those positions.
+ * A category in the data may name its "categoryId" for the app (else its id), its own "feed" path
+ * (the front page: feed/newest) and its "children" (category ids), which the sitemap nests in it.
  *   GET  search/{tenantId}/{term}?page=N -> {"totalHits", "content": [teasers], "nextpage"}
  *   GET  search/{tenantId}?q={term}&page=N (the same, the term as the query parameter q)
  *   GET  menus, menu                     -> MenusResponse
@@ -53,10 +55,12 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public final class ContentServer {
     public static final String DATA_ASSET = "contentserver/content.json";
@@ -163,17 +167,45 @@ public final class ContentServer {
     }
 
     private JsonObject sitemap(String tenantId) {
+        Set<String> children = new HashSet<>();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (category.has("children")) category.getAsJsonArray("children").forEach(child -> children.add(child.getAsString()));
+        }
         JsonArray sitemap = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("categories")) {
-            JsonObject category = element.getAsJsonObject().deepCopy();
-            category.remove("teasers");
-            String id = category.get("id").getAsString();
-            category.addProperty("categoryId", id);
-            category.addProperty("feed", getBaseUrl() + "category/" + id + "/feed");
-            category.addProperty("fullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
-            sitemap.add(category);
+            JsonObject category = element.getAsJsonObject();
+            if (!children.contains(category.get("id").getAsString())) sitemap.add(sitemapEntry(category));
         }
         return wrap("sitemap", sitemap);
+    }
+
+    /** The category as the sitemap lists it, its "children" (ids in the data) nested in it. */
+    private JsonObject sitemapEntry(JsonObject data) {
+        JsonObject category = data.deepCopy();
+        category.remove("teasers");
+        category.addProperty("categoryId", categoryId(data));
+        category.addProperty("feed", feedUrl(data));
+        category.addProperty("fullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
+        if (data.has("children")) {
+            JsonArray nested = new JsonArray();
+            for (JsonElement child : data.getAsJsonArray("children")) {
+                JsonObject found = findById(this.data.getAsJsonArray("categories"), child.getAsString());
+                if (found != null) nested.add(sitemapEntry(found));
+            }
+            category.add("children", nested);
+        }
+        return category;
+    }
+
+    /** The category's id for the app: its own "categoryId" in the data (the front page's "home"), else its id. */
+    private static String categoryId(JsonObject category) {
+        return (category.has("categoryId") ? category.get("categoryId") : category.get("id")).getAsString();
+    }
+
+    /** The category's feed: its own "feed" path in the data (the front page's feed/newest), else its articles. */
+    private String feedUrl(JsonObject category) {
+        return getBaseUrl() + (category.has("feed") ? category.get("feed").getAsString() : "category/" + category.get("id").getAsString() + "/feed");
     }
 
     /** One page of the category's articles (all articles, newest first, when categoryId is null). */
@@ -314,13 +346,12 @@ public final class ContentServer {
             for (JsonElement categoryId : menu.remove("categories").getAsJsonArray()) {
                 JsonObject category = findById(data.getAsJsonArray("categories"), categoryId.getAsString());
                 if (category == null) continue;
-                String id = category.get("id").getAsString();
                 JsonObject item = new JsonObject();
                 item.addProperty("type", category.get("type").getAsString());
                 item.addProperty("name", category.get("name").getAsString());
-                item.addProperty("categoryId", id);
+                item.addProperty("categoryId", categoryId(category));
                 item.addProperty("fullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
-                item.addProperty("feed", getBaseUrl() + "category/" + id + "/feed");
+                item.addProperty("feed", feedUrl(category));
                 items.add(item);
             }
             menu.add("nodes", items);

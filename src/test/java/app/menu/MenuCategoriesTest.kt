@@ -51,7 +51,7 @@ class MenuCategoriesTest {
 
     private fun categories(): List<DomainCategoryItem> = runBlocking {
         component.provideUnityRepository().getCategoryItems(null, "1")
-            .first { it.status != Resource.Status.LOADING }.data!!.sitemap!!.map {
+            .first { it.status != Resource.Status.LOADING }.data!!.sitemap!!.single().children!!.map {
                 DomainCategoryItem(
                     name = it.name, feed = it.feed, fullUrlPath = it.fullUrlPath, categoryId = it.categoryId,
                     type = it.type, networkItem = it

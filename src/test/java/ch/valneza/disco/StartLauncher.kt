@@ -49,10 +49,15 @@ class StartLauncher {
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash started nothing")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
         val root = main.window.decorView
-        // the categories arrive from the content stand-in
+        // the categories, then the front page's feed, arrive from the content stand-in
+        var shown = emptyList<String>()
+        var still = 0
         for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (texts(root).isNotEmpty()) break
+            val now = texts(root)
+            still = if (now.isNotEmpty() && now == shown) still + 1 else 0
+            if (still == 25) break
+            shown = now
             Thread.sleep(20)
         }
 

@@ -68,7 +68,7 @@ class UnityRepositoryContentServerTest {
     @Test
     fun categoryFeedIsPagedFromTheServerData() = runBlocking {
         val categories = repository.getCategoryItems(null, "1").result()
-        val news = categories.data!!.sitemap!!.first { it.name == "News" }
+        val news = categories.data!!.sitemap!!.single().children!!.first { it.name == "News" }
 
         val first = repository.getArticles(news.feed!!, "10", true).result()
         assertEquals(Resource.Status.SUCCESS, first.status)

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navigation2.FifthFragmentScreen
 import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.R
 import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.ui.screens.MainActivity
@@ -57,8 +58,8 @@ class FeedScreenTest {
     }
 
     private fun MainFragment.chooseTab(tab: Int): FeedsFragment {
-        binding!!.fmToolbarView.tabs.getTabAt(tab)!!.select()
-        idleUntil { mainNavigatorController.currentScreen is FifthFragmentScreen }
+        val name = binding!!.fmToolbarView.tabs.getTabAt(tab)!!.apply { select() }.text.toString()
+        idleUntil { (mainNavigatorController.currentScreen?.fragment?.arguments?.getSerializable("feed_url") as? DomainCategoryItem)?.name.equals(name, true) }
         return mainNavigatorController.currentScreen!!.fragment as FeedsFragment
     }
 
@@ -74,7 +75,7 @@ class FeedScreenTest {
 
     @Test
     fun theFeedOfACategoryShowsItsTeasers() {
-        val (_, feeds) = openFeed(1)
+        val (_, feeds) = openFeed(2)
 
         // The Sport articles of the stand-in's data, besides the feed's ad slots (no fill here).
         val teasers = feeds.teasers().filter { it.linkedElement.type != "ad" }
@@ -84,7 +85,7 @@ class FeedScreenTest {
 
     @Test
     fun aTeaserClickOpensTheStory() {
-        val (main, feeds) = openFeed(1)
+        val (main, feeds) = openFeed(2)
         val list = feeds.binding!!.ffRecyclerView
         val position = feeds.feedAdapter.differ.currentList.indexOfFirst { it is UIArticleTeaserModel }
         val teaser = feeds.feedAdapter.differ.currentList[position] as UIArticleTeaserModel
@@ -101,7 +102,7 @@ class FeedScreenTest {
     fun aFeedThatFailedToLoadLoadsOnPullToRefresh() {
         val main = startMain()
         server.stop()
-        val feeds = main.chooseTab(2)
+        val feeds = main.chooseTab(3)
         val overlay = feeds.binding!!.ffInitialLoadingOverlay.root
         idleUntil { overlay.visibility == android.view.View.GONE }
         // the error leaves an empty list, without the loading overlay

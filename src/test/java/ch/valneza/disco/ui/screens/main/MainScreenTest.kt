@@ -5,6 +5,7 @@ import app.navigation2.FifthFragmentScreen
 import app.navigation2.SlideFragmentScreen
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
+import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
@@ -39,21 +40,45 @@ class MainScreenTest {
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 
+    /** The category of the feed that the main screen shows, once it is [name]'s. */
+    private fun MainFragment.awaitFeed(name: String): FeedsFragment {
+        val feeds = { mainNavigatorController.currentScreen?.fragment as? FeedsFragment }
+        screen.idleUntil { (feeds()?.arguments?.getSerializable("feed_url") as? DomainCategoryItem)?.name == name }
+        return feeds()!!
+    }
+
     @Test
     fun categoryTabsComeFromTheContentServer() {
         val fragment = startMain()
 
-        assertEquals(listOf("News", "Sport", "Culture"), fragment.tabTitles())
+        assertEquals(listOf("Home", "News", "Sport", "Culture"), fragment.tabTitles())
         // The loading overlay goes away once the categories are shown.
         assertEquals(android.view.View.GONE, fragment.binding!!.fmInitialLoadingOverlay.root.visibility)
+    }
+
+    @Test
+    fun theStartShowsTheFrontPageFeedAndTheHomeTabReturnsToIt() {
+        val fragment = startMain()
+        val home = fragment.awaitFeed("Home")
+        // the front page lists the newest articles of every category
+        screen.idleUntil { home.feedAdapter.differ.currentList.filterIsInstance<UIArticleTeaserModel>().isNotEmpty() }
+        assertEquals("Lake festival opens with a concert", home.feedAdapter.differ.currentList.filterIsInstance<UIArticleTeaserModel>().first().title)
+
+        val tabs = fragment.binding!!.fmToolbarView.tabs
+        tabs.getTabAt(2)!!.select()
+        fragment.awaitFeed("Sport")
+        tabs.getTabAt(0)!!.select()
+        fragment.awaitFeed("Home")
+        assertEquals(listOf("Home", "News", "Sport", "Culture"), fragment.tabTitles())
+        assertEquals(0, tabs.selectedTabPosition)
     }
 
     @Test
     fun choosingATabOpensTheFeedOfThatCategory() {
         val fragment = startMain()
 
-        fragment.binding!!.fmToolbarView.tabs.getTabAt(1)!!.select()
-        screen.idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
+        fragment.binding!!.fmToolbarView.tabs.getTabAt(2)!!.select()
+        fragment.awaitFeed("Sport")
 
         val screen = fragment.mainNavigatorController.currentScreen
         assertTrue("screen: $screen", screen is FifthFragmentScreen)
@@ -101,8 +126,8 @@ class MainScreenTest {
     @Test
     fun theChosenCategoryIsShownAgainAfterTheActivityIsRecreated() {
         val fragment = startMain()
-        fragment.binding!!.fmToolbarView.tabs.getTabAt(2)!!.select()
-        screen.idleUntil { fragment.mainNavigatorController.currentScreen is FifthFragmentScreen }
+        fragment.binding!!.fmToolbarView.tabs.getTabAt(3)!!.select()
+        fragment.awaitFeed("Culture")
 
         val activity = screen.controller!!.recreate().get()
         screen.idle()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import app.navigation2.FifthFragmentScreen
 import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.R
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.model.UIArticleTeaserModel
@@ -83,8 +84,8 @@ class AdSlotsTest {
     private fun MainActivity.openSportFeedSlots(): List<RecyclerView.ViewHolder> {
         val main = supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
         idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
-        main.binding!!.fmToolbarView.tabs.getTabAt(1)!!.select()
-        idleUntil { main.mainNavigatorController.currentScreen is FifthFragmentScreen }
+        main.binding!!.fmToolbarView.tabs.getTabAt(2)!!.select()
+        idleUntil { (main.mainNavigatorController.currentScreen?.fragment?.arguments?.getSerializable("feed_url") as? DomainCategoryItem)?.name == "Sport" }
         val feeds = main.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
         val slots = {
             feeds.feedAdapter.differ.currentList.indices.mapNotNull {

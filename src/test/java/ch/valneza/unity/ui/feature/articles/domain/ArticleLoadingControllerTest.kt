@@ -54,7 +54,7 @@ class ArticleLoadingControllerTest {
 
     private fun news(): CategoryItem = runBlocking {
         component.provideUnityRepository().getCategoryItems(null, "1")
-            .first { it.status != Resource.Status.LOADING }.data!!.sitemap!!.first { it.name == "News" }
+            .first { it.status != Resource.Status.LOADING }.data!!.sitemap!!.single().children!!.first { it.name == "News" }
     }
 
     /** The first result of the load that is no longer loading. */
