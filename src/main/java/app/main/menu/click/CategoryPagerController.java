@@ -118,7 +118,7 @@ public final class CategoryPagerController {
         }
         // Below the first level the parent's name is shown; a click on it opens the parent again.
         DomainCategoryItem parent = model.parentCategory;
-        binding.categoryNameText.setText(parent != null ? parent.getName() : null);
+        binding.categoryNameText.setText(parent != null && !model.isFirstLevel ? parent.getName() : null);
         binding.categoryNameText.setOnClickListener(new CategoryItemClickListener(this, model));
         binding.logoImage.setOnClickListener(new CallbackClickListener(this));
         // A main screen opened on top of another one gets a back button that closes it.
