@@ -186,7 +186,7 @@ public final class ContentServer {
         category.remove("teasers");
         category.addProperty("categoryId", categoryId(data));
         category.addProperty("feed", feedUrl(data));
-        category.addProperty("fullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
+        category.addProperty("fullUrlPath", category.get("name").getAsString().toLowerCase(Locale.ROOT));
         if (data.has("children")) {
             JsonArray nested = new JsonArray();
             for (JsonElement child : data.getAsJsonArray("children")) {
@@ -284,7 +284,7 @@ public final class ContentServer {
         meta.addProperty("url", "story/" + articleId);
         if (article.has("settings")) meta.add("settings", article.get("settings").deepCopy());
         JsonObject category = findById(data.getAsJsonArray("categories"), article.get("category").getAsString());
-        if (category != null) meta.addProperty("mainCategoryFullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
+        if (category != null) meta.addProperty("mainCategoryFullUrlPath", category.get("name").getAsString().toLowerCase(Locale.ROOT));
         JsonObject body = new JsonObject();
         body.addProperty("title", article.get("title").getAsString());
         body.addProperty("lead", article.get("lead").getAsString());
@@ -350,7 +350,7 @@ public final class ContentServer {
                 item.addProperty("type", category.get("type").getAsString());
                 item.addProperty("name", category.get("name").getAsString());
                 item.addProperty("categoryId", categoryId(category));
-                item.addProperty("fullUrlPath", "/" + category.get("name").getAsString().toLowerCase(Locale.ROOT));
+                item.addProperty("fullUrlPath", category.get("name").getAsString().toLowerCase(Locale.ROOT));
                 item.addProperty("feed", feedUrl(category));
                 items.add(item);
             }

@@ -96,7 +96,7 @@ class AdSlotsTest {
 
         // the served teaser's crass slot, the wideboard after two articles, the end slot
         assertEquals(
-            setOf("/disco/apppaid-inside-full-pos1//sport", "/disco/appinside-full-top//sport", "/disco/appinside-full-pos1//sport"),
+            setOf("/disco/app/paid-inside-full-pos1/sport", "/disco/app/inside-full-top/sport", "/disco/app/inside-full-pos1/sport"),
             newRequests().filter { it.endsWith("/sport") }.toSet()
         )
         slots.forEach { assertEquals(View.GONE, it.adView().visibility) }
@@ -112,7 +112,7 @@ class AdSlotsTest {
     fun storySlotTriesEachNetworkAndEndsHidden() {
         val slot = start().openStorySlot()
 
-        assertEquals(listOf("/disco/appinside-full-top//sport"), newRequests().filter { it.endsWith("/sport") })
+        assertEquals(listOf("/disco/app/inside-full-top/sport"), newRequests().filter { it.endsWith("/sport") })
         // the Ad Manager had no ad, then Blue Billywig and Melsadex (no config here) had none
         assertEquals(AdState.Failed, slot.adState)
         assertEquals(View.GONE, slot.visibility)
@@ -127,6 +127,6 @@ class AdSlotsTest {
 
         assertEquals(View.GONE, storySlot.visibility)
         assertEquals(0, storySlot.childCount)
-        assertEquals(listOf("/disco/apppaid-inside-full-pos1//sport"), newRequests())
+        assertEquals(listOf("/disco/app/paid-inside-full-pos1/sport"), newRequests())
     }
 }
