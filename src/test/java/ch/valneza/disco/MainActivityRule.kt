@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The screen tests' setting: the content stand-in on content_base_url's port ([pageSize] items a
- * page) for the whole test, MainActivity started through the real application when a test calls
+ * page) for the whole test (or until [stopServer]), MainActivity started through the real application when a test calls
  * [launch], and both ended after the test.
  */
 class MainActivityRule(private val pageSize: Int = 10) : ExternalResource() {
@@ -20,10 +20,18 @@ class MainActivityRule(private val pageSize: Int = 10) : ExternalResource() {
     var controller: ActivityController<MainActivity>? = null
     val activity: MainActivity get() = controller!!.get()
 
-    override fun before() {
+    override fun before() = startServer()
+
+    /** Starts the content stand-in again after [stopServer], as a server that comes back. */
+    fun startServer() {
         server = ContentServer(
             RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, pageSize
         ).start()
+    }
+
+    fun stopServer() {
+        server?.stop()
+        server = null
     }
 
     override fun after() {

@@ -1,10 +1,9 @@
 package ch.valneza.unity.paywall
 
 import android.content.Intent
-import android.os.Looper
 import app.navigation2.NinthFragmentScreen
-import ch.valneza.contentserver.ContentServer
 import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment
@@ -18,14 +17,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /**
  * The paywall on a story, from the start: the splash registers the device with the paywall
@@ -35,29 +33,12 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallOverlayTest {
-    private val content = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
+    @get:Rule
+    val screen = MainActivityRule()
     private val paywall = PaywallServer(0).apply { start() }
-    private var controller: ActivityController<MainActivity>? = null
 
     @After
-    fun stop() {
-        try {
-            controller?.pause()?.stop()?.destroy()
-        } finally {
-            content.stop()
-            paywall.stop()
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    fun stop() = paywall.stop()
 
     /** The site and the paywall stand-in as settings, then the launcher: splash, then MainActivity. */
     private fun start(): MainActivity {
@@ -74,10 +55,10 @@ class PaywallOverlayTest {
 
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        screen.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).also { screen.controller = it }.setup().get()
+        screen.idle()
         assertEquals("t-1", main.activityComponent.providePaywallUtils().paywallTrackingId)
         return main
     }
@@ -87,7 +68,7 @@ class PaywallOverlayTest {
         val main = start()
         val top = main.topNavigatorController
         top.openStoryDetails("1001")
-        idleUntil { top.currentScreen is NinthFragmentScreen }
+        screen.idleUntil { top.currentScreen is NinthFragmentScreen }
 
         val overlay = top.currentScreen!!.fragment as PaywallLoginContainerFragment
         assertTrue(overlay.loginFragmentModel.isOverlayShown)
@@ -100,7 +81,7 @@ class PaywallOverlayTest {
 
         // the overlay's close link closes it (status 3: closed), back to the story
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "tagi://${PaywallConfig.CLOSE_OVERLAY}")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         assertFalse(overlay.isAdded)
         assertEquals(3, main.activityComponent.provideLoginFragmentListener().lastCloseStatus)
     }
@@ -113,17 +94,17 @@ class PaywallOverlayTest {
         paywall.openSession("s-1", "42", "anna@example.ch")
         paywall.setAdFree("s-1")
         top.openLoginFragment()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val webView = (top.currentScreen!!.fragment as PaywallLoginContainerFragment).loginFragment.webView
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
             "tagi://${PaywallConfig.LOGIN_SUCCESS}?session_id=s-1&email=anna%40example.ch&user_id=42")
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.idle()
         val adStatus = main.activityComponent.provideAdStatusController()
         main.activityComponent.provideDiscoAdFreeController()
         assertFalse(adStatus.isAdsShouldBeHidden())
 
         top.openStoryDetails("1001")
-        idleUntil { paywall.events().isNotEmpty() && main.activityComponent.providePaywallUtils().isAdFreeSubscription }
+        screen.idleUntil { paywall.events().isNotEmpty() && main.activityComponent.providePaywallUtils().isAdFreeSubscription }
 
         assertTrue(paywall.events().single().contains("\"session_id\":\"s-1\""))
         assertTrue(top.currentScreen!!.fragment is StoryDetailsFragment)

@@ -1,26 +1,19 @@
 package ch.valneza.disco.ui.screens.feeds
 
-import android.os.Looper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.navigation2.FifthFragmentScreen
-import ch.valneza.contentserver.ContentServer
 import ch.valneza.disco.model.domain.DomainCategoryItem
+import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.model.UIArticleTeaserModel
-import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Category feed job: in MainActivity, choosing a category tab opens its FeedsFragment, whose list
@@ -29,37 +22,21 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
-    private fun startServer() = ContentServer(
-        RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
-    ).start()
-    private var server = startServer()
-    private var controller: ActivityController<MainActivity>? = null
-
-    @After
-    fun stop() {
-        controller?.pause()?.stop()?.destroy()
-        server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val screen = MainActivityRule(10)
 
     private fun startMain(): MainFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.launch()
         val main = activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) as MainFragment
-        idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
+        screen.idleUntil { main.binding!!.fmToolbarView.tabs.tabCount > 0 }
         return main
     }
 
     private fun MainFragment.chooseTab(tab: Int): FeedsFragment {
-        val name = binding!!.fmToolbarView.tabs.getTabAt(tab)!!.apply { select() }.text.toString()
-        idleUntil { (mainNavigatorController.currentScreen?.fragment?.arguments?.getSerializable("feed_url") as? DomainCategoryItem)?.name.equals(name, true) }
+        // the name before the choice, which rebuilds the tabs
+        val name = binding!!.fmToolbarView.tabs.getTabAt(tab)!!.text.toString()
+        binding!!.fmToolbarView.tabs.getTabAt(tab)!!.select()
+        screen.idleUntil { (mainNavigatorController.currentScreen?.fragment?.arguments?.getSerializable("feed_url") as? DomainCategoryItem)?.name.equals(name, true) }
         return mainNavigatorController.currentScreen!!.fragment as FeedsFragment
     }
 
@@ -69,7 +46,7 @@ class FeedScreenTest {
     private fun openFeed(tab: Int): Pair<MainFragment, FeedsFragment> {
         val main = startMain()
         val feeds = main.chooseTab(tab)
-        idleUntil { feeds.teasers().isNotEmpty() }
+        screen.idleUntil { feeds.teasers().isNotEmpty() }
         return main to feeds
     }
 
@@ -91,7 +68,7 @@ class FeedScreenTest {
         val teaser = feeds.feedAdapter.differ.currentList[position] as UIArticleTeaserModel
 
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idleUntil { main.topNavigatorController.currentScreen?.fragment is StoryDetailsFragment }
+        screen.idleUntil { main.topNavigatorController.currentScreen?.fragment is StoryDetailsFragment }
 
         val story = main.topNavigatorController.currentScreen!!.fragment
         assertTrue("screen: $story", story is StoryDetailsFragment)
@@ -101,19 +78,19 @@ class FeedScreenTest {
     @Test
     fun aFeedThatFailedToLoadLoadsOnPullToRefresh() {
         val main = startMain()
-        server.stop()
+        screen.stopServer()
         val feeds = main.chooseTab(3)
         val overlay = feeds.binding!!.ffInitialLoadingOverlay.root
-        idleUntil { overlay.visibility == android.view.View.GONE }
+        screen.idleUntil { overlay.visibility == android.view.View.GONE }
         // the error leaves an empty list, without the loading overlay
         assertEquals(android.view.View.GONE, overlay.visibility)
         assertTrue(feeds.teasers().isEmpty())
 
-        server = startServer()
+        screen.startServer()
         val swipe = feeds.binding!!.ffSwipeRefreshView
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        idleUntil { feeds.teasers().isNotEmpty() }
+        screen.idleUntil { feeds.teasers().isNotEmpty() }
 
         assertEquals(listOf("Lake festival opens with a concert", "Festival news by mail", "Vote: a second stage for next year?", "Tickets for a lakeside concert"), feeds.teasers().filter { it.linkedElement.type != "ad" }.map { it.title })
         assertFalse(swipe.isRefreshing)

@@ -88,15 +88,20 @@ class MainScreenTest {
         assertEquals(feeds, fragment.childFragmentManager.findFragmentById(R.id.fmFragmentsContainer))
     }
 
+    /** The toolbar's menu button opens the menu on top. */
+    private fun MainFragment.openMenu(): MenuFragment {
+        binding!!.fmToolbarView.menuImage.performClick()
+        screen.idle()
+        assertTrue("screen: ${topNavigatorController.currentScreen}", topNavigatorController.currentScreen is SlideFragmentScreen)
+        return topNavigatorController.currentScreen!!.fragment as MenuFragment
+    }
+
     @Test
     fun menuOpensOnTopAndBackReturnsToTheMainScreen() {
         val fragment = startMain()
         val top = fragment.topNavigatorController
 
-        fragment.binding!!.fmToolbarView.menuImage.performClick()
-        screen.idle()
-        assertTrue("screen: ${top.currentScreen}", top.currentScreen is SlideFragmentScreen)
-        assertTrue(top.currentScreen!!.fragment is MenuFragment)
+        fragment.openMenu()
 
         top.handleBackPress(false)
         screen.idle()
@@ -107,9 +112,7 @@ class MainScreenTest {
     fun aCategoryChosenInTheMenuOpensItsFeed() {
         val fragment = startMain()
         val top = fragment.topNavigatorController
-        fragment.binding!!.fmToolbarView.menuImage.performClick()
-        screen.idle()
-        val menu = top.currentScreen!!.fragment as MenuFragment
+        val menu = fragment.openMenu()
         val rows = menu.binding!!.fmRecyclerView
         screen.idleUntil { rows.childCount > 0 }
 
