@@ -49,6 +49,9 @@ class CategoryItemsObserver(private val manager: CategoryNavigator) : Observer<R
             } ?: run {
                 if(containedItems){
                     manager.onHomePressed(true)
+                } else {
+                    // A tab bar made again with the view gets the current state; the feed stays.
+                    manager.refreshState(seamlessSwipe = false)
                 }
             }
             // A menu selection that arrived while allItems was empty is replayed now that items

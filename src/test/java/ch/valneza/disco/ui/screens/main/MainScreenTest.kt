@@ -97,7 +97,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun menuOpensOnTopAndBackReturnsToTheMainScreen() {
+    fun menuOrStoryOnTopAndBackReturnsToTheMainScreenWithItsTabs() {
         val fragment = startMain()
         val top = fragment.topNavigatorController
 
@@ -106,6 +106,15 @@ class MainScreenTest {
         top.handleBackPress(false)
         screen.idle()
         assertEquals(fragment, top.currentScreen!!.fragment)
+        assertEquals(listOf("Home", "News", "Sport", "Culture"), fragment.tabTitles())
+
+        top.openStoryDetails("2001")
+        screen.idle()
+        top.handleBackPress(false)
+        screen.idle()
+        assertEquals(listOf("Home", "News", "Sport", "Culture"), fragment.tabTitles())
+        fragment.binding!!.fmToolbarView.tabs.getTabAt(2)!!.select()
+        fragment.awaitFeed("Sport")
     }
 
     @Test
