@@ -385,9 +385,9 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         val oldLastUpdated = this.article?.content?.meta?.updated
         val newLastUpdated = article.content?.meta?.updated
         // The story is only re-rendered, re-tracked and marked as read when its update timestamp
-        // differs from the one already shown. Repeated calls with the same article are ignored, so
-        // reading and tracking are not counted twice. Two articles that both have a null timestamp
-        // also compare equal.
+        // differs from the one already shown. Repeated calls with the same article are not tracked
+        // again, so reading and tracking are not counted twice; a view made anew (Back from a page
+        // on top) shows it again. Two articles that both have a null timestamp also compare equal.
         if (oldLastUpdated != newLastUpdated) {
             this.article = article
             storyTrackingHandler.article = article
@@ -447,6 +447,11 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                     }
                 }
             }
+            shareToolbar?.setArticle(article)
+            readProgressBar?.beVisible()
+        } else if (storyTrackingHandler.article == null) {
+            storyTrackingHandler.article = article
+            if (!article.isRenderInWebView) super.openStory(article, htmlText)
             shareToolbar?.setArticle(article)
             readProgressBar?.beVisible()
         }

@@ -160,4 +160,31 @@ class StoryScreenTest {
         val url = shadowOf(pageView).lastLoadedUrl
         assertTrue("$url", url!!.contains("/2001/comments"))
     }
+
+    @Test
+    fun theStoryIsShownAgainAfterBackFromThePagesItOpens() {
+        val fragment = openStory("2001")
+        screen.idleUntil { fragment.shareToolbar?.article != null }
+        val top = activity.topNavigatorController
+        val pagesOnTop = listOf<() -> Unit>(
+            { fragment.shareToolbar!!.binding.commentsImageView.performClick() },
+            { fragment.storyWebClient.shouldOverrideUrlLoading(fragment.requireView().findViewById(R.id.webView), "https://www.example.com/other") },
+            {
+                fragment.unityStoryComponent.slideshowViewPagerViewModel.apply {
+                    initWithArticle("slideshow-1", fragment.article!!)
+                    openFullScreen("slideshow-1", mutableListOf(Image(id = "img1")), fragment.article!!, 0, false)
+                }
+            },
+        )
+        for (open in pagesOnTop) {
+            open()
+            screen.idle()
+            assertTrue("screen: ${top.currentScreen}", top.currentScreen?.fragment != fragment)
+            top.handleBackPress(false)
+            screen.idleUntil { fragment.loadedHtml() != null }
+            assertTrue(fragment.loadedHtml()!!.contains("Local team wins the cup final"))
+            fragment.shareToolbar!!.binding.shareImageView.performClick()
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity?.action)
+        }
+    }
 }
