@@ -608,6 +608,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         val tdaLinks = tdaTrackingUtils.getTDATrackingData(
             articleId = (discoItem as? UIArticleTeaserModel)?.id,
             items = teaserList,
+            source = arguments?.getString("storyId"),
             item = discoItem,
         )
         articleTransitionNavigator.onStoryClicked(
