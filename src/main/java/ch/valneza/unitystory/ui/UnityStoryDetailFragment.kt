@@ -192,11 +192,11 @@ open class UnityStoryDetailFragment : Fragment() {
                 Resource.Status.ERROR -> {
                     binding.insProgressBar.beGone()
                     // A story of a type the native screen does not show comes with its article:
-                    // it is handed to the app to open as a web page, and the error counts as
-                    // handled.
+                    // it is handed to the app to open as a web page (its path under the web view
+                    // root), and the error counts as handled.
                     val article = resource.data?.unityArticle
                     if (article != null) {
-                        eventsHandler.openWebsiteUrl(false, article.content?.meta?.url, true, article)
+                        eventsHandler.openWebsiteUrl(false, unityFBConfigValuesProvider.getStoryUrlForWebView(article.content?.meta?.url), true, article)
                     }
                     onError(article != null)
                 }

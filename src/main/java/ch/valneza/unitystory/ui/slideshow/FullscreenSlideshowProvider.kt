@@ -26,15 +26,15 @@ class FullscreenSlideshowProvider(private val unityTargetConfig: UnityTargetConf
     }
 
     /**
-     * Collects every article image and slide image in element order; position stays 0 when nothing
-     * matches the clicked image.
+     * Collects every article image and slide image (of content-station and unity slideshows) in
+     * element order; position stays 0 when nothing matches the clicked image.
      */
     private fun getSlideshowStateModelForDisco(clickedImage: Image?, story: UnityArticle?): FullscreenSlideshowModel {
         val images = mutableListOf<Image?>()
         var slidePos = 0
         story?.content?.article?.elements
-            ?.filter { element -> element.image != null || element.slides != null }
-            ?.forEachIndexed { index, articleElement ->
+            ?.filter { element -> element.image != null || element.slides != null || element.slideshow?.slides != null }
+            ?.forEach { articleElement ->
                 articleElement.image?.let { image ->
                     images.add(image)
                     // A null clicked image matches any image whose id is also null; the last match
@@ -46,13 +46,12 @@ class FullscreenSlideshowProvider(private val unityTargetConfig: UnityTargetConf
                         slidePos = images.size
                     }
                 }
-                articleElement.slides?.forEachIndexed { slidesIndex, slide: Slide ->
-                    images.add(slide.image)
-                    val isActiveImage = slide.image?.id == clickedImage?.id
-                    if (isActiveImage) {
-                        // Uses the filtered element index, not the image count, so earlier slides
-                        // are not counted: element 2, slide 1 gives 4.
-                        slidePos = index + slidesIndex + 1
+                (articleElement.slides?.map { slide: Slide -> slide.image }
+                    ?: articleElement.slideshow?.slides?.map { slide -> slide.image })?.forEach { slideImage ->
+                    images.add(slideImage)
+                    if (slideImage?.id == clickedImage?.id) {
+                        // The 1-based index of the slide's image among all images collected.
+                        slidePos = images.size
                     }
                 }
             }

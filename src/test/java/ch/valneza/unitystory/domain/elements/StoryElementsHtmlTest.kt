@@ -3,6 +3,7 @@ package ch.valneza.unitystory.domain.elements
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unity.ui.base.UnityBaseApplication
 import ch.valneza.unitystory.domain.elements.builders.ListBuilder
+import ch.valneza.unitystory.domain.elements.builders.LiveStreamBuilder
 import ch.valneza.unitystory.domain.elements.builders.TextBlockArrayBuilder
 import ch.valneza.unitystory.domain.elements.builders.disco.DiscoCrossHeadBuilder
 import ch.valneza.unitystory.domain.elements.builders.disco.DiscoHeaderBuilder
@@ -30,7 +31,7 @@ class StoryElementsHtmlTest {
     private val builder = ElementListBuilder(
         app, config, setOf(
             DiscoHeaderBuilder(app), TextBlockArrayBuilder(app, config), HtmlTextItemBuilder(app),
-            DiscoCrossHeadBuilder(app), ListBuilder(app, config)
+            DiscoCrossHeadBuilder(app), ListBuilder(app, config), LiveStreamBuilder(app)
         )
     )
 
@@ -66,8 +67,8 @@ class StoryElementsHtmlTest {
     fun offlineLeavesOutOnlineOnlyElements() {
         val online = html(online = true)
         val offline = html(online = false)
-        // The live stream has no builder of its own, so the generic one writes nothing for it;
-        // offline, it and the ads are not even handed to a builder, and the rest stays the same.
+        // The live stream has no embed code, so its builder writes nothing for it; offline, it and
+        // the ads are not even handed to a builder, and the rest stays the same.
         assertEquals(online, offline)
         assertTrue(offline.contains("Second"))
     }

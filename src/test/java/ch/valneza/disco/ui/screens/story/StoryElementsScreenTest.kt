@@ -9,13 +9,18 @@ import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
+import androidx.viewpager.widget.ViewPager
 import app.ui.story.newsletter.NewsletterComponentLayout
+import app.ui.story.slideshow.StorySlideshowFragment
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment
+import ch.valneza.unitystory.domain.SlideshowManager
 import ch.valneza.unitystory.ui.UnityWebView
 import ch.valneza.unitystory.ui.rating.ContentRatingContainerView
+import ch.valneza.unitystory.ui.slideshow.SlideshowInArticleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The story elements a user acts on, from the start: MainActivity opens a story of the content
  * stand-in (category 30) whose elements carry a newsletter sign-up, a poll and content ratings, or
- * a link for custom tabs. The page's script reports the slots it shows and the answers tapped
+ * a link for custom tabs, or one with two slideshows (7101). The page's script reports the slots it shows and the answers tapped
  * through the story's JS bridge (storyDetails); Robolectric runs no script, so the tests make
  * those calls as the page would.
  */
@@ -98,6 +103,51 @@ class StoryElementsScreenTest {
         newsletter.signUp("reader@example.com")
         screen.idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.NewsletterRequestError), newsletter.text(R.id.inlResponseResultTextView))
+    }
+
+    @Test
+    fun aMalformedAddressShowsTheValidationError() {
+        val newsletter = openNewsletter()
+        newsletter.signUp("reader-at-example")
+
+        val error = newsletter.v(R.id.inlEmailValidationErrorTextView) as TextView
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(activity.getString(R.string.NewsletterEmailValidationError), error.text.toString())
+    }
+
+    @Test
+    fun thePollsLogInButtonOpensTheLoginScreen() {
+        val fragment = openStory("3102")
+        val html = fragment.html()!!
+        // The page wires the poll's log-in button to the bridge; the tap's call as the page makes it.
+        assertTrue(html, html.contains("poll-login-button") && html.contains("storyDetails.onLogin()"))
+        fragment.storyJSObject!!.onLogin()
+        screen.idle()
+
+        val login = activity.topNavigatorController.currentScreen?.fragment
+        assertTrue("screen: $login", login is PaywallLoginContainerFragment)
+    }
+
+    @Test
+    fun aSlideOfTheInlineSlideshowOpensFullScreenOnItsImage() {
+        // Story 7101: a content-station slideshow, then one of provider "unity".
+        val fragment = openStory("7101")
+        assertTrue(fragment.html(), fragment.html()!!.contains("id=\"slideshow-3\""))
+        val pager = fragment.showSlot<SlideshowInArticleView>("slideshow-3").v(ch.valneza.unitystory.R.id.usisViewPager) as ViewPager
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        pager.layout(0, 0, 1080, pager.measuredHeight)
+        // The slide shown (page 1, after the wrap-around copy) is tapped.
+        (0 until pager.childCount).map { pager.getChildAt(it) }
+            .single { it.getTag(ch.valneza.unitystory.R.id.uaslCaptionTextView) == pager.currentItem }.performClick()
+        screen.idle()
+
+        val slideshow = activity.topNavigatorController.currentScreen?.fragment
+        assertTrue("screen: $slideshow", slideshow is StorySlideshowFragment)
+        val binding = (slideshow as StorySlideshowFragment).binding
+        // The story's four slides, opened on the tapped one.
+        assertEquals("3 / 4", binding.usffPageCounterTextView.text.toString())
+        val slides = SlideshowManager.getInstance().getFullscreenSlideshowModel()!!.slides
+        assertEquals("depot-new-1", slides[binding.usffViewPager.currentItem - 1].id)
     }
 
     @Test

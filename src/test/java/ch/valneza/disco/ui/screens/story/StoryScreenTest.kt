@@ -92,6 +92,18 @@ class StoryScreenTest {
     }
 
     @Test
+    fun aStoryToRenderInAWebViewOpensInTheAppsWebView() {
+        val fragment = openStory("7001")
+        val details = fragment.detailsNavigatorController
+        screen.idleUntil { details.currentScreen?.fragment is WebViewFragment }
+
+        // The story's page, its path under the Remote Config web view root, in the story's place.
+        val pageView = details.currentScreen!!.fragment!!.requireView().findViewById<WebView>(ch.valneza.disco.R.id.wfWebView)!!
+        val url = shadowOf(pageView).lastLoadedUrl
+        assertTrue("$url", url!!.startsWith("http://127.0.0.1:8765/webview/teaser/story/7001?"))
+    }
+
+    @Test
     fun anUnknownStoryShowsTheContentErrorAlert() {
         val fragment = openStory("9999")
         screen.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
