@@ -10,6 +10,7 @@ import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.abo.details.InAppDetailsContainerFragment
 import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
+import ch.valneza.unity.disco.base.data.local.CommonPreferences
 import ch.valneza.unity.inapp.data.AboProductsDataProvider
 import ch.valneza.unity.inapp.model.ui.AboFooterModel
 import ch.valneza.unity.inapp.model.ui.AboModel
@@ -29,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
  * The subscription offers from the start: the menu's abo button opens the offers screen, which
  * lists the products configured in Remote Config (InAppPurchase_Info_Android); with the served
  * billing client and no store on this machine nothing is bought, so no offer shows as purchased
- * and no pass is active, also after a purchase is started.
+ * and no pass is active, also after a purchase is started; a monthly and an ad-free pass stored
+ * long ago have run out (a pass lasts one month from its start).
  */
 @RunWith(RobolectricTestRunner::class)
 class AboOffersTest {
@@ -41,6 +43,9 @@ class AboOffersTest {
 
     @Test
     fun offersAreListedAndNothingIsBoughtWithoutAStore() {
+        val longAgo = System.currentTimeMillis() - 200L * 24 * 60 * 60 * 1000
+        CommonPreferences.setMPassTime(longAgo)
+        CommonPreferences.setAdFreeMPassTime(longAgo)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // the offers, as Remote Config gives them
@@ -80,6 +85,7 @@ class AboOffersTest {
         assertFalse(inAppManager.isDailyPassActivated)
         assertFalse(offers.userStatusProvider.isInAppSubscription)
         assertFalse(offers.userStatusProvider.isHaveInAppAccess)
+        assertFalse(offers.userStatusProvider.isAdFree)
         assertNull(offers.userStatusProvider.productAppId)
         assertEquals(View.VISIBLE, binding.aboMain.visibility)
     }

@@ -4,27 +4,16 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Dates of a monthly subscription: it renews on the day of the month it started on, so it runs
- * until the end of the current monthly period counted from the start.
+ * Dates of a monthly subscription: it runs one month from the day it started on.
  */
 public class ExpirationDateUtils {
 
-    /**
-     * The end of the monthly period that holds today: the start date moved on by whole months
-     * (at least one) until it is not before today. Times of day are dropped.
-     */
+    /** The start date moved on by one month. Times of day are dropped. */
     public static Date getExpirationDate(long startTime) {
-        Date today = getDateWithoutTime(new Date());
         Date start = getDateWithoutTime(new Date(startTime));
         Calendar calendar = Calendar.getInstance();
-        int months = 1;
         calendar.setTime(start);
-        calendar.add(Calendar.MONTH, months);
-        while (calendar.getTime().before(today)) {
-            months++;
-            calendar.setTime(start);
-            calendar.add(Calendar.MONTH, months);
-        }
+        calendar.add(Calendar.MONTH, 1);
         return calendar.getTime();
     }
 
