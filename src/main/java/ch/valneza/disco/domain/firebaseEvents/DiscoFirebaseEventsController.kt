@@ -77,7 +77,6 @@ class DiscoFirebaseEventsController @Inject constructor(
             }
         })
 
-        applicationStateManager.addAppStateListener(appStateListener)
         // Both checks run independently, so a status with a day pass and a subscription both
         // active tracks both purchase events.
         paywallUserStatusController.addListener {
@@ -137,6 +136,7 @@ class DiscoFirebaseEventsController @Inject constructor(
 
             }
         })
+        applicationStateManager.addAppStateListener(appStateListener)
     }
 
 }

@@ -2,17 +2,25 @@ package ch.valneza.unity.firebase.events
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.startup.AppInitializer
 import app.di2.ActivityComponentImpl
 import app.lifecycle.ProcessLifecycleHost
 import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.R
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.splash.SplashActivity
 import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences
 import ch.valneza.unity.firebase.events.data.LocalEventsPreferences
+import ch.valneza.unity.firebase.events.domain.LocalAppEventsTracker
 import ch.valneza.unity.firebase.events.misc.ExpressionUtils
 import ch.valneza.unity.firebase.events.misc.LocalAppEventsUtils
 import ch.valneza.unity.firebase.events.model.FirebaseConfigMessage
 import ch.valneza.unity.firebase.events.model.FirebaseKeyMessageObject
+import ch.valneza.unity.location.prompt.ui.LocationPromptDialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -29,7 +37,8 @@ import java.time.Duration
 /**
  * The remote-config message rules of the in-app messaging job, as the main screen's graph holds
  * them: which message a place shows, evaluated against the app events tracked locally (the app
- * opens of the running app) and the app's own status (logged out).
+ * opens of the running app) and the app's own status (logged out). Remote Config holds a message due
+ * at the first app open (the location prompt): it shows when MainActivity opens, once.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalAppEventsRulesTest {
@@ -44,7 +53,11 @@ class LocalAppEventsRulesTest {
 
     @Before
     fun setUp() {
-        ProcessLifecycleHost.attachStarted(RuntimeEnvironment.getApplication() as DiscoApplication)
+        val app = RuntimeEnvironment.getApplication() as DiscoApplication
+        ProcessLifecycleHost.attachStarted(app)
+        AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) +
+            (LocalAppEventsTracker.LOCATION_ALERT_KEY to "{\"type\":\"board_location\",\"predicate\":\"app_open >= 1\"}"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle(7)
@@ -61,6 +74,17 @@ class LocalAppEventsRulesTest {
     private fun message(key: String, predicate: String?) = FirebaseKeyMessageObject().apply {
         this.key = key
         firebaseConfigMessage = FirebaseConfigMessage().apply { this.predicate = predicate }
+    }
+
+    @Test
+    fun theMessageDueAtTheFirstOpenShowsOnce() {
+        val prompt = { main.get().supportFragmentManager.findFragmentByTag(LocationPromptDialogFragment.TAG) as DialogFragment? }
+        prompt()!!.dismiss()
+        main.pause().stop()
+        idle(1)
+        main.restart().resume()
+        idle(1)
+        assertNull(prompt())
     }
 
     @Test
