@@ -29,7 +29,10 @@
  *   GET  rating?id={tenant}/{articleId}  -> {"collection": the article's "ratings"}
  *   POST rating {"assetId", "questionId", "rating": true|false} -> {"ratingId"}, the vote counted
  *   PATCH rating/{ratingId} {"rating"}   -> the vote of that rating changed
- *   GET  weather/meta                    -> flat string map
+ *   GET  weather/meta?lat&lon[&zip][&region] -> flat string map computed from the location sent: its
+ *                                           0.1-degree grid cell (as the geo stand-in's), the zip
+ *                                           and region when sent; 400 without coordinates
+ *   GET  ads/sizes                       -> the data's "adSizes": the banner sizes of each ad position
  * The port is a setting: the constructor's port (0 picks a free one), or for main() the system
  * property content.server.port (default 8765, the port of content_base_url).
  */
@@ -81,9 +84,10 @@ public final class ContentServer {
         this.pageSize = pageSize;
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         this.server.createContext("/", this::handle);
-        // The push and geo back ends answer on the same port, where the default settings point.
+        // The push, geo and ad-targeting back ends answer on the same port, where the default settings point.
         new ch.valneza.pushserver.PushServer().mount(server);
         new ch.valneza.geoserver.GeoServer().mount(server);
+        new ch.valneza.apgserver.ApgServer().mount(server);
     }
 
     public ContentServer start() {
@@ -160,7 +164,9 @@ public final class ContentServer {
                 if (p.length == 2 && "PATCH".equals(method)) return changeRating(p[1], body);
                 return p.length == 1 ? ("POST".equals(method) ? rate(body) : ratings(query.get("id"))) : null;
             case "weather":
-                return weather();
+                return weather(query);
+            case "ads":
+                return p.length == 2 && p[1].equals("sizes") ? data.getAsJsonObject("adSizes") : null;
             default:
                 return null;
         }
@@ -445,9 +451,13 @@ public final class ContentServer {
         throw new IllegalArgumentException("unknown question " + questionId);
     }
 
-    private JsonObject weather() {
-        JsonObject weather = data.getAsJsonObject("weather").deepCopy();
-        weather.addProperty("categories", String.valueOf(data.getAsJsonArray("categories").size()));
+    private static JsonObject weather(Map<String, String> query) {
+        double latitude = Double.parseDouble(query.get("lat"));
+        double longitude = Double.parseDouble(query.get("lon"));
+        JsonObject weather = new JsonObject();
+        weather.addProperty("weather_cell", (int) Math.floor(latitude * 10) + "_" + (int) Math.floor(longitude * 10));
+        if (query.containsKey("zip")) weather.addProperty("weather_zip", query.get("zip"));
+        if (query.containsKey("region")) weather.addProperty("weather_region", query.get("region"));
         return weather;
     }
 

@@ -126,7 +126,7 @@ class LocationAppTest {
         waitFor { geoTargeting.tdaGeoInfo.isNotEmpty() }
         assertEquals(mapOf("geo_cell" to listOf("473_85")), geoTargeting.tdaGeoInfo)
         updateWeather(weather) { weather.weatherInfo.isNotEmpty() }
-        assertEquals("local", weather.weatherInfo["provider"])
+        assertEquals("473_85", weather.weatherInfo["weather_cell"])
 
         // One fix per start: the updates stop after the first usable one.
         shadowOf(locationManager).simulateLocation(fix(46.0, 7.0))
