@@ -14,10 +14,6 @@ public class PublisherConfiguration {
         persistentLabels = builder.persistentLabels;
     }
 
-    public String getPublisherId() {
-        return publisherId;
-    }
-
     public static class Builder {
         private String publisherId;
         private Map<String, String> persistentLabels = new HashMap<>();

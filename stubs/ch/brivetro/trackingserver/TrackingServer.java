@@ -75,11 +75,6 @@ public final class TrackingServer {
         return refused.get();
     }
 
-    /** The next batch recorded for {@code topic} within the timeout, or null; other topics are dropped. */
-    public Batch nextBatch(String topic, long timeoutMillis) throws InterruptedException {
-        return nextBatch(topic, null, timeoutMillis);
-    }
-
     /**
      * The next batch recorded for {@code topic} from the installation {@code clientRef} (any, when
      * null) within the timeout, or null; other batches are dropped.

@@ -57,10 +57,6 @@ public final class GeoServer implements HttpHandler {
         return this;
     }
 
-    public void stop() {
-        if (server != null) server.stop(0);
-    }
-
     /** The base URL of its own server, ending with a slash. */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

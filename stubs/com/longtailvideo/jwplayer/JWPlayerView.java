@@ -62,11 +62,6 @@ public class JWPlayerView extends FrameLayout {
         addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public JWPlayerView(Context context, PlayerConfig config) {
-        this(context, (AttributeSet) null);
-        setup(config);
-    }
-
     public void setup(PlayerConfig config) {
         this.config = config;
         state = PlayerState.IDLE;
@@ -106,10 +101,6 @@ public class JWPlayerView extends FrameLayout {
     }
 
     public void pause() {
-    }
-
-    public void stop() {
-        state = PlayerState.IDLE;
     }
 
     public boolean getMute() {
@@ -199,22 +190,6 @@ public class JWPlayerView extends FrameLayout {
         removeListener(VideoPlayerEvents.OnPauseListener.class, listener);
     }
 
-    public void addOnIdleListener(VideoPlayerEvents.OnIdleListener listener) {
-        addListener(VideoPlayerEvents.OnIdleListener.class, listener);
-    }
-
-    public void removeOnIdleListener(VideoPlayerEvents.OnIdleListener listener) {
-        removeListener(VideoPlayerEvents.OnIdleListener.class, listener);
-    }
-
-    public void addOnBufferListener(VideoPlayerEvents.OnBufferListener listener) {
-        addListener(VideoPlayerEvents.OnBufferListener.class, listener);
-    }
-
-    public void removeOnBufferListener(VideoPlayerEvents.OnBufferListener listener) {
-        removeListener(VideoPlayerEvents.OnBufferListener.class, listener);
-    }
-
     public void addOnCompleteListener(VideoPlayerEvents.OnCompleteListener listener) {
         addListener(VideoPlayerEvents.OnCompleteListener.class, listener);
     }
@@ -231,36 +206,12 @@ public class JWPlayerView extends FrameLayout {
         removeListener(VideoPlayerEvents.OnFirstFrameListener.class, listener);
     }
 
-    public void addOnWarningListener(VideoPlayerEvents.OnWarningListener listener) {
-        addListener(VideoPlayerEvents.OnWarningListener.class, listener);
-    }
-
-    public void removeOnWarningListener(VideoPlayerEvents.OnWarningListener listener) {
-        removeListener(VideoPlayerEvents.OnWarningListener.class, listener);
-    }
-
-    public void addOnPlaybackRateChangedListener(VideoPlayerEvents.OnPlaybackRateChangedListener listener) {
-        addListener(VideoPlayerEvents.OnPlaybackRateChangedListener.class, listener);
-    }
-
-    public void removeOnPlaybackRateChangedListener(VideoPlayerEvents.OnPlaybackRateChangedListener listener) {
-        removeListener(VideoPlayerEvents.OnPlaybackRateChangedListener.class, listener);
-    }
-
     public void addOnTimeListener(VideoPlayerEvents.OnTimeListener listener) {
         addListener(VideoPlayerEvents.OnTimeListener.class, listener);
     }
 
     public void removeOnTimeListener(VideoPlayerEvents.OnTimeListener listener) {
         removeListener(VideoPlayerEvents.OnTimeListener.class, listener);
-    }
-
-    public void addOnSeekListener(VideoPlayerEvents.OnSeekListener listener) {
-        addListener(VideoPlayerEvents.OnSeekListener.class, listener);
-    }
-
-    public void removeOnSeekListener(VideoPlayerEvents.OnSeekListener listener) {
-        removeListener(VideoPlayerEvents.OnSeekListener.class, listener);
     }
 
     public void addOnSeekedListener(VideoPlayerEvents.OnSeekedListener listener) {
@@ -273,26 +224,6 @@ public class JWPlayerView extends FrameLayout {
 
     public void addOnFullscreenListener(VideoPlayerEvents.OnFullscreenListener listener) {
         addListener(VideoPlayerEvents.OnFullscreenListener.class, listener);
-    }
-
-    public void removeOnFullscreenListener(VideoPlayerEvents.OnFullscreenListener listener) {
-        removeListener(VideoPlayerEvents.OnFullscreenListener.class, listener);
-    }
-
-    public void addOnMuteListener(VideoPlayerEvents.OnMuteListener listener) {
-        addListener(VideoPlayerEvents.OnMuteListener.class, listener);
-    }
-
-    public void removeOnMuteListener(VideoPlayerEvents.OnMuteListener listener) {
-        removeListener(VideoPlayerEvents.OnMuteListener.class, listener);
-    }
-
-    public void addOnViewableListener(VideoPlayerEvents.OnViewableListener listener) {
-        addListener(VideoPlayerEvents.OnViewableListener.class, listener);
-    }
-
-    public void removeOnViewableListener(VideoPlayerEvents.OnViewableListener listener) {
-        removeListener(VideoPlayerEvents.OnViewableListener.class, listener);
     }
 
     public void addOnErrorListener(VideoPlayerEvents.OnErrorListener listener) {
@@ -309,14 +240,6 @@ public class JWPlayerView extends FrameLayout {
 
     public void removeOnSetupErrorListener(VideoPlayerEvents.OnSetupErrorListener listener) {
         removeListener(VideoPlayerEvents.OnSetupErrorListener.class, listener);
-    }
-
-    public void addOnReadyListener(VideoPlayerEvents.OnReadyListener listener) {
-        addListener(VideoPlayerEvents.OnReadyListener.class, listener);
-    }
-
-    public void removeOnReadyListener(VideoPlayerEvents.OnReadyListener listener) {
-        removeListener(VideoPlayerEvents.OnReadyListener.class, listener);
     }
 
     public void addOnAdPlayListener(AdvertisingEvents.OnAdPlayListener listener) {
@@ -367,115 +290,11 @@ public class JWPlayerView extends FrameLayout {
         removeListener(AdvertisingEvents.OnAdClickListener.class, listener);
     }
 
-    public void addOnAdStartedListener(AdvertisingEvents.OnAdStartedListener listener) {
-        addListener(AdvertisingEvents.OnAdStartedListener.class, listener);
-    }
-
-    public void removeOnAdStartedListener(AdvertisingEvents.OnAdStartedListener listener) {
-        removeListener(AdvertisingEvents.OnAdStartedListener.class, listener);
-    }
-
-    public void addOnAdWarningListener(AdvertisingEvents.OnAdWarningListener listener) {
-        addListener(AdvertisingEvents.OnAdWarningListener.class, listener);
-    }
-
-    public void removeOnAdWarningListener(AdvertisingEvents.OnAdWarningListener listener) {
-        removeListener(AdvertisingEvents.OnAdWarningListener.class, listener);
-    }
-
-    public void addOnAdErrorListener(AdvertisingEvents.OnAdErrorListener listener) {
-        addListener(AdvertisingEvents.OnAdErrorListener.class, listener);
-    }
-
-    public void removeOnAdErrorListener(AdvertisingEvents.OnAdErrorListener listener) {
-        removeListener(AdvertisingEvents.OnAdErrorListener.class, listener);
-    }
-
-    public void addOnAdTimeListener(AdvertisingEvents.OnAdTimeListener listener) {
-        addListener(AdvertisingEvents.OnAdTimeListener.class, listener);
-    }
-
-    public void removeOnAdTimeListener(AdvertisingEvents.OnAdTimeListener listener) {
-        removeListener(AdvertisingEvents.OnAdTimeListener.class, listener);
-    }
-
-    public void addOnAdBreakIgnoredListener(AdvertisingEvents.OnAdBreakIgnoredListener listener) {
-        addListener(AdvertisingEvents.OnAdBreakIgnoredListener.class, listener);
-    }
-
-    public void removeOnAdBreakIgnoredListener(AdvertisingEvents.OnAdBreakIgnoredListener listener) {
-        removeListener(AdvertisingEvents.OnAdBreakIgnoredListener.class, listener);
-    }
-
-    public void addOnAdBreakStartListener(AdvertisingEvents.OnAdBreakStartListener listener) {
-        addListener(AdvertisingEvents.OnAdBreakStartListener.class, listener);
-    }
-
-    public void removeOnAdBreakStartListener(AdvertisingEvents.OnAdBreakStartListener listener) {
-        removeListener(AdvertisingEvents.OnAdBreakStartListener.class, listener);
-    }
-
-    public void addOnAdBreakEndListener(AdvertisingEvents.OnAdBreakEndListener listener) {
-        addListener(AdvertisingEvents.OnAdBreakEndListener.class, listener);
-    }
-
-    public void removeOnAdBreakEndListener(AdvertisingEvents.OnAdBreakEndListener listener) {
-        removeListener(AdvertisingEvents.OnAdBreakEndListener.class, listener);
-    }
-
-    public void addOnAdCompanionsListener(AdvertisingEvents.OnAdCompanionsListener listener) {
-        addListener(AdvertisingEvents.OnAdCompanionsListener.class, listener);
-    }
-
-    public void removeOnAdCompanionsListener(AdvertisingEvents.OnAdCompanionsListener listener) {
-        removeListener(AdvertisingEvents.OnAdCompanionsListener.class, listener);
-    }
-
-    public void addOnAdScheduleListener(AdvertisingEvents.OnAdScheduleListener listener) {
-        addListener(AdvertisingEvents.OnAdScheduleListener.class, listener);
-    }
-
-    public void removeOnAdScheduleListener(AdvertisingEvents.OnAdScheduleListener listener) {
-        removeListener(AdvertisingEvents.OnAdScheduleListener.class, listener);
-    }
-
-    public void addOnBeforePlayListener(AdvertisingEvents.OnBeforePlayListener listener) {
-        addListener(AdvertisingEvents.OnBeforePlayListener.class, listener);
-    }
-
-    public void removeOnBeforePlayListener(AdvertisingEvents.OnBeforePlayListener listener) {
-        removeListener(AdvertisingEvents.OnBeforePlayListener.class, listener);
-    }
-
-    public void addOnBeforeCompleteListener(AdvertisingEvents.OnBeforeCompleteListener listener) {
-        addListener(AdvertisingEvents.OnBeforeCompleteListener.class, listener);
-    }
-
-    public void removeOnBeforeCompleteListener(AdvertisingEvents.OnBeforeCompleteListener listener) {
-        removeListener(AdvertisingEvents.OnBeforeCompleteListener.class, listener);
-    }
-
-    public void addOnAdViewableImpressionListener(AdvertisingEvents.OnAdViewableImpressionListener listener) {
-        addListener(AdvertisingEvents.OnAdViewableImpressionListener.class, listener);
-    }
-
-    public void removeOnAdViewableImpressionListener(AdvertisingEvents.OnAdViewableImpressionListener listener) {
-        removeListener(AdvertisingEvents.OnAdViewableImpressionListener.class, listener);
-    }
-
     public void addOnAdImpressionListener(AdvertisingEvents.OnAdImpressionListener listener) {
         addListener(AdvertisingEvents.OnAdImpressionListener.class, listener);
     }
 
     public void removeOnAdImpressionListener(AdvertisingEvents.OnAdImpressionListener listener) {
         removeListener(AdvertisingEvents.OnAdImpressionListener.class, listener);
-    }
-
-    public void addOnAdMetaListener(AdvertisingEvents.OnAdMetaListener listener) {
-        addListener(AdvertisingEvents.OnAdMetaListener.class, listener);
-    }
-
-    public void removeOnAdMetaListener(AdvertisingEvents.OnAdMetaListener listener) {
-        removeListener(AdvertisingEvents.OnAdMetaListener.class, listener);
     }
 }

@@ -28,11 +28,6 @@ public class CommandBuffer implements NavigatorHolder {
         }
     }
 
-    @Override
-    public void removeNavigator() {
-        this.navigator = null;
-    }
-
     void executeCommands(Command[] commands) {
         if (navigator != null) {
             navigator.applyCommands(commands);

@@ -7,7 +7,6 @@
 package ru.terrakok.cicerone;
 
 import ru.terrakok.cicerone.commands.Back;
-import ru.terrakok.cicerone.commands.BackTo;
 import ru.terrakok.cicerone.commands.Forward;
 import ru.terrakok.cicerone.commands.Replace;
 
@@ -16,16 +15,8 @@ public class Router extends BaseRouter {
         executeCommands(new Forward(screen));
     }
 
-    public void newRootScreen(Screen screen) {
-        executeCommands(new BackTo(null), new Replace(screen));
-    }
-
     public void replaceScreen(Screen screen) {
         executeCommands(new Replace(screen));
-    }
-
-    public void backTo(Screen screen) {
-        executeCommands(new BackTo(screen));
     }
 
     public void exit() {

@@ -2,8 +2,6 @@
 // resolved link data; "a" is the field name the app reads.
 package com.google.firebase.dynamiclinks;
 
-import android.net.Uri;
-
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 public class PendingDynamicLinkData {
@@ -11,9 +9,5 @@ public class PendingDynamicLinkData {
 
     public PendingDynamicLinkData(DynamicLinkData dynamicLinkData) {
         this.a = dynamicLinkData;
-    }
-
-    public Uri getLink() {
-        return a == null || a.b == null ? null : Uri.parse(a.b);
     }
 }

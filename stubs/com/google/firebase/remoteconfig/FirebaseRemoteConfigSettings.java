@@ -14,10 +14,6 @@ public class FirebaseRemoteConfigSettings {
         this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
-    }
-
     public long getMinimumFetchIntervalInSeconds() {
         return minimumFetchIntervalInSeconds;
     }
@@ -28,11 +24,6 @@ public class FirebaseRemoteConfigSettings {
 
         public Builder setFetchTimeoutInSeconds(long duration) {
             this.fetchTimeoutInSeconds = duration;
-            return this;
-        }
-
-        public Builder setMinimumFetchIntervalInSeconds(long duration) {
-            this.minimumFetchIntervalInSeconds = duration;
             return this;
         }
 

@@ -23,9 +23,6 @@ public interface AdScheduler {
     default void onPlaybackReset() {
     }
 
-    default void onContentComplete() {
-    }
-
     default boolean update() {
         return true;
     }
@@ -47,10 +44,6 @@ public interface AdScheduler {
     }
 
     default boolean isPlaybackBlocked() {
-        return false;
-    }
-
-    default boolean isPlayingAd() {
         return false;
     }
 

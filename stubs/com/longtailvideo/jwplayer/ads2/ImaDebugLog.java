@@ -11,8 +11,4 @@ public final class ImaDebugLog {
     public static synchronized void append(String message) {
         LOG.append(message);
     }
-
-    public static synchronized String get() {
-        return LOG.toString();
-    }
 }

@@ -25,10 +25,6 @@ public class PlayerConfig {
         return advertising;
     }
 
-    public boolean getAutostart() {
-        return autostart;
-    }
-
     public boolean usesAdvertising() {
         return advertising != null;
     }

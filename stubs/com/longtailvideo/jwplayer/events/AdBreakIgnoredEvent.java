@@ -12,12 +12,4 @@ public class AdBreakIgnoredEvent extends Event {
         this.adPosition = adPosition;
         this.client = client;
     }
-
-    public AdPosition getAdPosition() {
-        return adPosition;
-    }
-
-    public AdSource getClient() {
-        return client;
-    }
 }

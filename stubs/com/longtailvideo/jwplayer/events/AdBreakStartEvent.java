@@ -13,10 +13,6 @@ public class AdBreakStartEvent extends Event {
         this.client = client;
     }
 
-    public AdPosition getAdPosition() {
-        return adPosition;
-    }
-
     public AdSource getClient() {
         return client;
     }

@@ -12,12 +12,4 @@ public class AdCompanionsEvent extends Event {
         this.tag = tag;
         this.companions = companions;
     }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public List<AdCompanion> getCompanions() {
-        return companions;
-    }
 }

@@ -13,16 +13,4 @@ public class AdCompleteEvent extends Event {
         this.tag = tag;
         this.creativeType = creativeType;
     }
-
-    public AdSource getClient() {
-        return client;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getCreativeType() {
-        return creativeType;
-    }
 }

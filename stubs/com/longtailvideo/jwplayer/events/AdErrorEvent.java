@@ -10,12 +10,4 @@ public class AdErrorEvent extends Event {
         this.tag = tag;
         this.message = message;
     }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

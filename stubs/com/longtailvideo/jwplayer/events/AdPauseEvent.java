@@ -15,20 +15,4 @@ public class AdPauseEvent extends Event {
         this.oldState = oldState;
         this.tag = tag;
     }
-
-    public String getCreativeType() {
-        return creativeType;
-    }
-
-    public PlayerState getNewState() {
-        return newState;
-    }
-
-    public PlayerState getOldState() {
-        return oldState;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }

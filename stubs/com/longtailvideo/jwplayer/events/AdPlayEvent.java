@@ -16,19 +16,7 @@ public class AdPlayEvent extends Event {
         this.tag = tag;
     }
 
-    public String getCreativeType() {
-        return creativeType;
-    }
-
-    public PlayerState getNewState() {
-        return newState;
-    }
-
     public PlayerState getOldState() {
         return oldState;
-    }
-
-    public String getTag() {
-        return tag;
     }
 }

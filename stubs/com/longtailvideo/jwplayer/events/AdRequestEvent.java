@@ -16,20 +16,4 @@ public class AdRequestEvent extends Event {
         this.offset = offset;
         this.tag = tag;
     }
-
-    public AdPosition getAdPosition() {
-        return adPosition;
-    }
-
-    public AdSource getClient() {
-        return client;
-    }
-
-    public String getOffset() {
-        return offset;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }

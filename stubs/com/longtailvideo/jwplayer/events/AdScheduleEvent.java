@@ -15,16 +15,4 @@ public class AdScheduleEvent extends Event {
         this.adBreaks = adBreaks;
         this.tag = tag;
     }
-
-    public AdSource getClient() {
-        return client;
-    }
-
-    public List<VMAPAdBreak> getAdBreaks() {
-        return adBreaks;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }

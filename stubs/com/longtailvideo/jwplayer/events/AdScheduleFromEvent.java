@@ -15,20 +15,4 @@ public class AdScheduleFromEvent extends Event {
         this.tags = tags;
         this.offset = offset;
     }
-
-    public int getItem() {
-        return item;
-    }
-
-    public String getBreakId() {
-        return breakId;
-    }
-
-    public List<String> getTags() {
-        return tags;
-    }
-
-    public String getOffset() {
-        return offset;
-    }
 }

@@ -13,16 +13,4 @@ public class AdSkippedEvent extends Event {
         this.creativeType = creativeType;
         this.tag = tag;
     }
-
-    public AdSource getClient() {
-        return client;
-    }
-
-    public String getCreativeType() {
-        return creativeType;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }

@@ -10,12 +10,4 @@ public class AdStartedEvent extends Event {
         this.tag = tag;
         this.creativeType = creativeType;
     }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getCreativeType() {
-        return creativeType;
-    }
 }

@@ -19,28 +19,4 @@ public class AdTimeEvent extends Event {
         this.sequence = sequence;
         this.tag = tag;
     }
-
-    public AdSource getClient() {
-        return client;
-    }
-
-    public String getCreativeType() {
-        return creativeType;
-    }
-
-    public double getDuration() {
-        return duration;
-    }
-
-    public double getPosition() {
-        return position;
-    }
-
-    public int getSequence() {
-        return sequence;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }

@@ -14,20 +14,4 @@ public class AdWarningEvent extends Event {
         this.adErrorCode = adErrorCode;
         this.code = code;
     }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public int getAdErrorCode() {
-        return adErrorCode;
-    }
-
-    public int getCode() {
-        return code;
-    }
 }

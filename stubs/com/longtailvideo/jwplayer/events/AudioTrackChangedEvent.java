@@ -8,8 +8,4 @@ public class AudioTrackChangedEvent extends Event {
     public AudioTrackChangedEvent(int currentTrack) {
         this.currentTrack = currentTrack;
     }
-
-    public int getCurrentTrack() {
-        return currentTrack;
-    }
 }

@@ -10,12 +10,4 @@ public class AudioTracksEvent extends Event {
         this.audioTracks = audioTracks;
         this.currentTrack = currentTrack;
     }
-
-    public java.util.List<com.longtailvideo.jwplayer.media.audio.AudioTrack> getAudioTracks() {
-        return audioTracks;
-    }
-
-    public int getCurrentTrack() {
-        return currentTrack;
-    }
 }

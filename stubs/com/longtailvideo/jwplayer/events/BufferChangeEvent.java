@@ -12,16 +12,4 @@ public class BufferChangeEvent extends Event {
         this.position = position;
         this.duration = duration;
     }
-
-    public int getBufferPercent() {
-        return bufferPercent;
-    }
-
-    public double getPosition() {
-        return position;
-    }
-
-    public double getDuration() {
-        return duration;
-    }
 }

@@ -9,8 +9,4 @@ public class BufferEvent extends Event {
     public BufferEvent(PlayerState oldState) {
         this.oldState = oldState;
     }
-
-    public PlayerState getOldState() {
-        return oldState;
-    }
 }

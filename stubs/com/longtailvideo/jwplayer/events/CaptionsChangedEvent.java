@@ -8,8 +8,4 @@ public class CaptionsChangedEvent extends Event {
     public CaptionsChangedEvent(int currentTrack) {
         this.currentTrack = currentTrack;
     }
-
-    public int getCurrentTrack() {
-        return currentTrack;
-    }
 }

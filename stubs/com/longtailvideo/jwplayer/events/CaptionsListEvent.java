@@ -10,12 +10,4 @@ public class CaptionsListEvent extends Event {
         this.tracks = tracks;
         this.currentTrack = currentTrack;
     }
-
-    public java.util.List<com.longtailvideo.jwplayer.media.captions.Caption> getTracks() {
-        return tracks;
-    }
-
-    public int getCurrentTrack() {
-        return currentTrack;
-    }
 }

@@ -8,8 +8,4 @@ public class ControlBarVisibilityEvent extends Event {
     public ControlBarVisibilityEvent(boolean visible) {
         this.visible = visible;
     }
-
-    public boolean isVisible() {
-        return visible;
-    }
 }

@@ -8,8 +8,4 @@ public class ControlsEvent extends Event {
     public ControlsEvent(boolean controls) {
         this.controls = controls;
     }
-
-    public boolean isControls() {
-        return controls;
-    }
 }

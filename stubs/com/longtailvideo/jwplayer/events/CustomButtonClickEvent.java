@@ -8,8 +8,4 @@ public class CustomButtonClickEvent extends Event {
     public CustomButtonClickEvent(String buttonId) {
         this.buttonId = buttonId;
     }
-
-    public String getButtonId() {
-        return buttonId;
-    }
 }

@@ -14,8 +14,4 @@ public class ErrorEvent extends Event {
     public String getMessage() {
         return message;
     }
-
-    public Exception getException() {
-        return exception;
-    }
 }

@@ -8,8 +8,4 @@ public class EventMessageMetadataEvent extends Event {
     public EventMessageMetadataEvent(java.util.List<com.google.android.exoplayer2.metadata.emsg.EventMessage> metadata) {
         this.metadata = metadata;
     }
-
-    public java.util.List<com.google.android.exoplayer2.metadata.emsg.EventMessage> getMetadata() {
-        return metadata;
-    }
 }

@@ -8,8 +8,4 @@ public class FirstFrameEvent extends Event {
     public FirstFrameEvent(double loadTime) {
         this.loadTime = loadTime;
     }
-
-    public double getLoadTime() {
-        return loadTime;
-    }
 }

@@ -9,8 +9,4 @@ public class IdleEvent extends Event {
     public IdleEvent(PlayerState oldState) {
         this.oldState = oldState;
     }
-
-    public PlayerState getOldState() {
-        return oldState;
-    }
 }

@@ -8,8 +8,4 @@ public class LevelsChangedEvent extends Event {
     public LevelsChangedEvent(int currentQuality) {
         this.currentQuality = currentQuality;
     }
-
-    public int getCurrentQuality() {
-        return currentQuality;
-    }
 }

@@ -14,8 +14,4 @@ public class LevelsEvent extends Event {
     public java.util.List<com.longtailvideo.jwplayer.media.adaptive.QualityLevel> getLevels() {
         return levels;
     }
-
-    public int getCurrentQuality() {
-        return currentQuality;
-    }
 }

@@ -8,8 +8,4 @@ public class MuteEvent extends Event {
     public MuteEvent(boolean mute) {
         this.mute = mute;
     }
-
-    public boolean getMute() {
-        return mute;
-    }
 }

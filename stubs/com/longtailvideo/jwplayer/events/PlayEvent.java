@@ -9,8 +9,4 @@ public class PlayEvent extends Event {
     public PlayEvent(PlayerState oldState) {
         this.oldState = oldState;
     }
-
-    public PlayerState getOldState() {
-        return oldState;
-    }
 }

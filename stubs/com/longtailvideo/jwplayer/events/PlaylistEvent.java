@@ -8,8 +8,4 @@ public class PlaylistEvent extends Event {
     public PlaylistEvent(java.util.List<com.longtailvideo.jwplayer.media.playlists.PlaylistItem> playlist) {
         this.playlist = playlist;
     }
-
-    public java.util.List<com.longtailvideo.jwplayer.media.playlists.PlaylistItem> getPlaylist() {
-        return playlist;
-    }
 }

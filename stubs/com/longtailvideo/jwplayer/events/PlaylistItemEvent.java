@@ -10,12 +10,4 @@ public class PlaylistItemEvent extends Event {
         this.index = index;
         this.playlistItem = playlistItem;
     }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public com.longtailvideo.jwplayer.media.playlists.PlaylistItem getPlaylistItem() {
-        return playlistItem;
-    }
 }

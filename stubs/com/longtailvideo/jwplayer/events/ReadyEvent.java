@@ -3,13 +3,4 @@ package com.longtailvideo.jwplayer.events;
 
 /** Stand-in for the JW Player SDK event ReadyEvent (SDK not served): holds the values the player reports. */
 public class ReadyEvent extends Event {
-    private final int setupTime;
-
-    public ReadyEvent(int setupTime) {
-        this.setupTime = setupTime;
-    }
-
-    public int getSetupTime() {
-        return setupTime;
-    }
 }

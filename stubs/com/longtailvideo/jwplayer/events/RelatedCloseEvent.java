@@ -8,8 +8,4 @@ public class RelatedCloseEvent extends Event {
     public RelatedCloseEvent(String method) {
         this.method = method;
     }
-
-    public String getMethod() {
-        return method;
-    }
 }

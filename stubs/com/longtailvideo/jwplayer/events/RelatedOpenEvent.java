@@ -12,16 +12,4 @@ public class RelatedOpenEvent extends Event {
         this.relatedFile = relatedFile;
         this.items = items;
     }
-
-    public String getMethod() {
-        return method;
-    }
-
-    public String getRelatedFile() {
-        return relatedFile;
-    }
-
-    public java.util.List<com.longtailvideo.jwplayer.media.playlists.PlaylistItem> getItems() {
-        return items;
-    }
 }

@@ -12,16 +12,4 @@ public class RelatedPlayEvent extends Event {
         this.auto = auto;
         this.position = position;
     }
-
-    public com.longtailvideo.jwplayer.media.playlists.PlaylistItem getItem() {
-        return item;
-    }
-
-    public boolean isAuto() {
-        return auto;
-    }
-
-    public int getPosition() {
-        return position;
-    }
 }

@@ -10,12 +10,4 @@ public class SeekEvent extends Event {
         this.position = position;
         this.offset = offset;
     }
-
-    public double getPosition() {
-        return position;
-    }
-
-    public double getOffset() {
-        return offset;
-    }
 }

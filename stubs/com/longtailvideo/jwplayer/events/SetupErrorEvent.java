@@ -8,8 +8,4 @@ public class SetupErrorEvent extends Event {
     public SetupErrorEvent(String message) {
         this.message = message;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

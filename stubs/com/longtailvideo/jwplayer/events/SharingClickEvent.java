@@ -8,8 +8,4 @@ public class SharingClickEvent extends Event {
     public SharingClickEvent(String method) {
         this.method = method;
     }
-
-    public String getMethod() {
-        return method;
-    }
 }

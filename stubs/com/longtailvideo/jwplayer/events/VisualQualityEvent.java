@@ -17,16 +17,4 @@ public class VisualQualityEvent extends Event {
         this.reason = reason;
         this.qualityLevel = qualityLevel;
     }
-
-    public Mode getMode() {
-        return mode;
-    }
-
-    public Reason getReason() {
-        return reason;
-    }
-
-    public QualityLevel getQualityLevel() {
-        return qualityLevel;
-    }
 }

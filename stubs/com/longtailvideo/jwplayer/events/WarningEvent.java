@@ -8,8 +8,4 @@ public class WarningEvent extends Event {
     public WarningEvent(String message) {
         this.message = message;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -14,16 +14,4 @@ public final class LicenseInfo {
         this.key = key;
         this.expirationMillis = expirationMillis;
     }
-
-    public LicenseEdition getEdition() {
-        return edition;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public long getExpirationMillis() {
-        return expirationMillis;
-    }
 }

@@ -16,8 +16,4 @@ public final class CaptionStore {
     public static void store(List<Caption> tracks) {
         captions = Collections.unmodifiableList(new ArrayList<>(tracks));
     }
-
-    public static List<Caption> get() {
-        return captions;
-    }
 }

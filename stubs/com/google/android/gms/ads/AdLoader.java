@@ -32,10 +32,6 @@ public final class AdLoader {
         });
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public static final class Builder {
         private final String adUnitId;
         private AdListener adListener;

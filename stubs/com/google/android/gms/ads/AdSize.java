@@ -29,14 +29,6 @@ public final class AdSize {
         return width;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
-    public boolean isFluid() {
-        return this == FLUID;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof AdSize && ((AdSize) other).width == width && ((AdSize) other).height == height;

@@ -16,8 +16,4 @@ public class Tracker {
     public String get(String key) {
         return values.get(key);
     }
-
-    public void set(String key, String value) {
-        values.put(key, value);
-    }
 }

@@ -21,20 +21,8 @@ public class QualityLevel {
         this.height = height;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public int getBitrate() {
         return bitrate;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public int getTrackIndex() {

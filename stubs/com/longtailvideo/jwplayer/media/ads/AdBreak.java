@@ -10,10 +10,6 @@ public class AdBreak {
         this.tag = tag;
     }
 
-    public String getOffset() {
-        return offset;
-    }
-
     public String getTag() {
         return tag;
     }

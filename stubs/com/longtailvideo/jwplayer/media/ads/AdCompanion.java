@@ -16,22 +16,6 @@ public class AdCompanion {
         this.height = height;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public String getResource() {
-        return resource;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public static AdCompanion parseJson(JSONObject json) {
         return new AdCompanion(json.optString("type", null), json.optString("resource", null),
                 json.optInt("width", 0), json.optInt("height", 0));

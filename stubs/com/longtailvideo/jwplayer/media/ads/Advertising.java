@@ -12,10 +12,6 @@ public class Advertising extends AdvertisingBase {
         this.schedule = schedule;
     }
 
-    public AdSource getClient() {
-        return client;
-    }
-
     public List<AdBreak> getSchedule() {
         return schedule;
     }

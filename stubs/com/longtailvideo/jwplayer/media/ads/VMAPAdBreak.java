@@ -18,18 +18,6 @@ public class VMAPAdBreak {
         this.tag = tag;
     }
 
-    public String getOffset() {
-        return offset;
-    }
-
-    public String getBreakId() {
-        return breakId;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
     public static VMAPAdBreak fromJson(JSONObject json) {
         return new VMAPAdBreak(json.optString("offset", null), json.optString("breakid", null), json.optString("tag", null));
     }

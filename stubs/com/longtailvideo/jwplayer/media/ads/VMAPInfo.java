@@ -14,18 +14,6 @@ public class VMAPInfo {
         this.timeOffset = timeOffset;
     }
 
-    public String getAdBreakId() {
-        return adBreakId;
-    }
-
-    public String getBreakType() {
-        return breakType;
-    }
-
-    public String getTimeOffset() {
-        return timeOffset;
-    }
-
     public static VMAPInfo parseJson(JSONObject json) {
         return new VMAPInfo(json.optString("breakId", null), json.optString("breakType", null), json.optString("timeOffset", null));
     }

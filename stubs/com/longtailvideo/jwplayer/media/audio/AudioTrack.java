@@ -18,18 +18,6 @@ public class AudioTrack {
         this.defaultTrack = defaultTrack;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getLanguage() {
-        return language;
-    }
-
-    public boolean isDefaultTrack() {
-        return defaultTrack;
-    }
-
     /** The tracks of the "tracks" array of an audio tracks event. */
     public static List<AudioTrack> parseJson(JSONObject json) {
         List<AudioTrack> tracks = new ArrayList<>();

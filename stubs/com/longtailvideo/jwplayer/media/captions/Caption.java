@@ -17,14 +17,6 @@ public class Caption {
         this.label = label;
     }
 
-    public String getFile() {
-        return file;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     /** The tracks of the "tracks" array of a captions list event. */
     public static List<Caption> listFromJson(String json) throws JSONException {
         List<Caption> captions = new ArrayList<>();

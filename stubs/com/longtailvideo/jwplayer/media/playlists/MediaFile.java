@@ -12,14 +12,6 @@ public class MediaFile {
         this.type = type;
     }
 
-    public String getFile() {
-        return file;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     /** Null when there is no media file object. */
     public static MediaFile fromJson(JSONObject json) {
         if (json == null) return null;

@@ -14,10 +14,6 @@ public class MediaSource {
         this.type = type;
     }
 
-    public String getFile() {
-        return file;
-    }
-
     /** Null when the source has no known type. */
     public MediaType getType() {
         return type;

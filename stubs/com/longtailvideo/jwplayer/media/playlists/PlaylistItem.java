@@ -51,10 +51,6 @@ public class PlaylistItem {
                 .title(json.optString("title", null)).mediaId(json.optString("mediaid", null)).build();
     }
 
-    public static PlaylistItem parseJson(String json) throws JSONException {
-        return parseJson(new JSONObject(json));
-    }
-
     public static List<PlaylistItem> listFromJson(JSONArray json) throws JSONException {
         List<PlaylistItem> items = new ArrayList<>();
         for (int i = 0; i < json.length(); i++) {

@@ -1,4 +1,4 @@
-/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service, every request ends in an ad error. */
+/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service (the compiled player code requests no stream). */
 package com.google.ads.interactivemedia.v3.api;
 
 import android.content.Context;
@@ -23,13 +23,5 @@ public class ImaSdkFactory {
 
     public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, StreamDisplayContainer container) {
         return new AdsLoader();
-    }
-
-    public StreamRequest createLiveStreamRequest(String assetKey, String apiKey) {
-        return new StreamRequest(assetKey, null, null, apiKey);
-    }
-
-    public StreamRequest createVodStreamRequest(String contentSourceId, String videoId, String apiKey) {
-        return new StreamRequest(null, contentSourceId, videoId, apiKey);
     }
 }

@@ -24,22 +24,6 @@ public class AdManagerAdRequest {
         publisherProvidedId = builder.publisherProvidedId;
     }
 
-    public Map<String, String> getCustomTargeting() {
-        return customTargeting;
-    }
-
-    public String getContentUrl() {
-        return contentUrl;
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
-    }
-
-    public String getPublisherProvidedId() {
-        return publisherProvidedId;
-    }
-
     public static class Builder {
         private final Map<String, String> customTargeting = new HashMap<>();
         private String contentUrl;

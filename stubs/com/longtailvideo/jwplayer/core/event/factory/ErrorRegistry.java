@@ -10,9 +10,4 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ErrorRegistry {
     public final Map<Integer, Exception> exceptions = new ConcurrentHashMap<>();
 
-    /** Keeps the exception and returns the code the web player reports it under. */
-    public int register(int code, Exception exception) {
-        exceptions.put(code, exception);
-        return code;
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service, every request ends in an ad error. */
+/* Stand-in for the Google IMA SDK (com.google.ads.interactivemedia, not served): only the members the player code calls; no ad service (the compiled player code requests no stream). */
 package com.google.ads.interactivemedia.v3.api.player;
 
 /** A position and a duration, given in milliseconds and read in seconds. */
@@ -15,9 +15,5 @@ public class VideoProgressUpdate {
 
     public float getCurrentTime() {
         return currentTimeMs / 1000f;
-    }
-
-    public float getDuration() {
-        return durationMs / 1000f;
     }
 }

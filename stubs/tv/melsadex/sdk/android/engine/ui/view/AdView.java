@@ -25,10 +25,6 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     /** Requests the ad of placementId for the page at contentUrl. */
     public void load(String placementId, String contentUrl, final AdListener listener) {
         this.placementId = placementId;

@@ -11,8 +11,4 @@ public class Commander {
     public void onCommanderLoaded(String script) {
         this.script = script;
     }
-
-    public String getScript() {
-        return script;
-    }
 }
