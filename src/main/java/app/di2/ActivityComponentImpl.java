@@ -729,7 +729,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         this.firebaseRemoteConfigPreferencesProvider = FirebaseRemoteConfigPreferences_Factory.create(contextProvider, objectToStringConverterProvider);
 
-        this.localEventsPreferencesProvider = LocalEventsPreferences_Factory.create(contextProvider, objectToStringConverterProvider);
+        this.localEventsPreferencesProvider = DoubleCheck.provider(LocalEventsPreferences_Factory.create(contextProvider, objectToStringConverterProvider));
 
         this.unityPushApiProvider = new UnityPushApiProvider(applicationComponent);
 

@@ -1,7 +1,9 @@
 package ch.valneza.unity.inapp
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -14,6 +16,7 @@ import ch.valneza.unity.inapp.data.AboProductsDataProvider
 import ch.valneza.unity.inapp.model.ui.AboFooterModel
 import ch.valneza.unity.inapp.model.ui.AboModel
 import ch.valneza.unity.inapp.model.ui.AboTopHeaderModel
+import ch.valneza.unity.inapp.ui.abo.viewholders.AboItemViewHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.Assert.assertEquals
@@ -36,7 +39,8 @@ class AboOffersTest {
 
     private val products = """{"sections":[{"title":"Digital","items":[
         {"id":"newspaper.daypass.24h","duration_type":"d","title":"Day pass","price":"CHF 2.00","priceCurrencyCode":"CHF"},
-        {"id":"newspaper.monthly","duration_type":"m","title":"Monthly","price":"CHF 19.00","priceCurrencyCode":"CHF"},
+        {"id":"newspaper.monthly","duration_type":"m","title":"Monthly","price":"CHF 19.00","priceCurrencyCode":"CHF",
+         "price_conditions":"per month","button_text":"Subscribe"},
         {"id":"newspaper.old","duration_type":"m","title":"Old offer","hidden":true}]}]}"""
 
     @Test
@@ -71,6 +75,17 @@ class AboOffersTest {
         assertEquals(listOf("newspaper.daypass.24h", "newspaper.monthly"), abos.map { it.aboProduct.id })
         assertFalse(abos.any { it.isPurchaseSuccess })
         assertEquals(items.size, binding.fiaRecyclerView.adapter!!.itemCount)
+        // the monthly offer's name, price, period and button lie apart
+        val list = binding.fiaRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { list.getChildViewHolder(it) is AboItemViewHolder }[1] as ViewGroup
+        val parts = listOf(R.id.aidnTitleTextView, R.id.aidnPriceTextView, R.id.aidnPurchaseTypeTextView, R.id.aidnBuyButtonTextView).map {
+            val part = row.findViewById<View>(it)!!
+            Rect(0, 0, part.width, part.height).also { rect -> row.offsetDescendantRectToMyCoords(part, rect) }
+        }
+        assertFalse(parts.toString(), parts.any { it.isEmpty } || parts.indices.any { i -> (0 until i).any { Rect.intersects(parts[i], parts[it]) } })
 
         // Buying goes to the billing client, which has no store here: no pass starts.
         val inAppManager = offers.inAppManager

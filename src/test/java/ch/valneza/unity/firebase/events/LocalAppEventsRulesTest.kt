@@ -2,9 +2,12 @@ package ch.valneza.unity.firebase.events
 
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.AppInitializer
 import app.di2.ActivityComponentImpl
 import app.lifecycle.ProcessLifecycleHost
 import ch.valneza.disco.DiscoApplication
+import ch.valneza.disco.R
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.splash.SplashActivity
 import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences
@@ -13,6 +16,8 @@ import ch.valneza.unity.firebase.events.misc.ExpressionUtils
 import ch.valneza.unity.firebase.events.misc.LocalAppEventsUtils
 import ch.valneza.unity.firebase.events.model.FirebaseConfigMessage
 import ch.valneza.unity.firebase.events.model.FirebaseKeyMessageObject
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -44,7 +49,12 @@ class LocalAppEventsRulesTest {
 
     @Before
     fun setUp() {
-        ProcessLifecycleHost.attachStarted(RuntimeEnvironment.getApplication() as DiscoApplication)
+        val app = RuntimeEnvironment.getApplication() as DiscoApplication
+        // Remote Config also serves a message for the third app open of the week
+        AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) +
+            ("showAlertConfig_Frequent" to "{\"title\":\"Welcome back\",\"message\":\"Third visit\",\"predicate\":\"count_app_opened_last_week >= 3\",\"button_label\":\"OK\"}"))
+        ProcessLifecycleHost.attachStarted(app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle(7)
@@ -77,6 +87,20 @@ class LocalAppEventsRulesTest {
         assertSame(frequent, expressions.searchEventsForPlace(places, "app_open"))
         // The message whose condition failed is dropped from the place.
         assertEquals(listOf(frequent), places["app_open"]!!.toList())
+    }
+
+    @Test
+    fun aCountBasedMessageShowsOnTheOpenThatReachesItsCount() {
+        val alerts = (main.get().activityComponent as ActivityComponentImpl).firebaseAlertManagerProvider.get()
+        // the second and third app opens: to the background and back
+        val shown = (2..3).map {
+            main.pause().stop()
+            idle(1)
+            main.restart().resume()
+            idle(1)
+            alerts.isShowing()
+        }
+        assertEquals(listOf(false, true), shown)
     }
 
     @Test
