@@ -54,10 +54,12 @@ class LocalAppEventsRulesTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication() as DiscoApplication
-        ProcessLifecycleHost.attachStarted(app)
+        // Remote Config also serves a message for the third app open of the week
         AppInitializer.getInstance(app).initializeComponent(FirebaseInitializer::class.java)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) +
-            (LocalAppEventsTracker.LOCATION_ALERT_KEY to "{\"type\":\"board_location\",\"predicate\":\"app_open >= 1\"}"))
+            (LocalAppEventsTracker.LOCATION_ALERT_KEY to "{\"type\":\"board_location\",\"predicate\":\"app_open >= 1\"}") +
+            ("showAlertConfig_Frequent" to "{\"title\":\"Welcome back\",\"message\":\"Third visit\",\"predicate\":\"count_app_opened_last_week >= 3\",\"button_label\":\"OK\"}"))
+        ProcessLifecycleHost.attachStarted(app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle(7)
@@ -101,6 +103,20 @@ class LocalAppEventsRulesTest {
         assertSame(frequent, expressions.searchEventsForPlace(places, "app_open"))
         // The message whose condition failed is dropped from the place.
         assertEquals(listOf(frequent), places["app_open"]!!.toList())
+    }
+
+    @Test
+    fun aCountBasedMessageShowsOnTheOpenThatReachesItsCount() {
+        val alerts = (main.get().activityComponent as ActivityComponentImpl).firebaseAlertManagerProvider.get()
+        // the second and third app opens: to the background and back
+        val shown = (2..3).map {
+            main.pause().stop()
+            idle(1)
+            main.restart().resume()
+            idle(1)
+            alerts.isShowing()
+        }
+        assertEquals(listOf(false, true), shown)
     }
 
     @Test
