@@ -112,7 +112,7 @@ class PaywallApproachController(
         }
     }
 
-    suspend fun trackCategory(contentId: String, channel: String): Flow<Resource<out TrackResult>> {
+    suspend fun trackCategory(contentId: String, channel: String?): Flow<Resource<out TrackResult>> {
         return paywallTrackingInteractor.trackCategory(contentId, channel)
     }
 

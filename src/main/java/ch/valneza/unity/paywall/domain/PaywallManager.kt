@@ -125,6 +125,18 @@ class PaywallManager(
         }
     }
 
+    /**
+     * Tracks a category view. When the paywall answers with an overlay, the flow gives the login
+     * model to open; any other answer gives null.
+     */
+    suspend fun trackCategory(contentId: String, channel: String?): Flow<LoginFragmentModel?> =
+        paywallApproachController.trackCategory(contentId, channel).map { resource ->
+            val result = resource.data
+            if (resource.status == Resource.Status.SUCCESS && result != null && result.paywallType == OVERLAY) {
+                LoginFragmentModel(isOverlayShown = true, trackingResultString = result.trackingResponse)
+            } else null
+        }
+
     suspend fun trackPaywallEvent(params: PaywallTrackingModel): Flow<Resource<out TrackResult>> =
         paywallApproachController.trackEvent(params)
 
