@@ -1,8 +1,6 @@
 package app.billing.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,7 +8,6 @@ import android.util.Base64;
 
 import app.billing.model.PurchaseInfo;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
@@ -30,20 +27,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The billing wrapper on a device without the Play Store, and the purchase checks it applies to
- * what the store reports.
+ * The purchase checks that the billing wrapper applies to what the store reports (AboOffersTest
+ * buys from the start on this machine, which has no Play Store).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BillingManagerTest {
 
     private final List<List<PurchaseInfo>> reported = new ArrayList<>();
-    private boolean setupFinished;
     private KeyPair keys;
     private BillingManager manager;
 
     private final BillingUpdatesListener listener = new BillingUpdatesListener() {
-        @Override public void onBillingClientSetupFinished() { setupFinished = true; }
+        @Override public void onBillingClientSetupFinished() { }
         @Override public void onConsumeFinished(String token, int result) { }
         @Override public void onPurchasesUpdated(List<PurchaseInfo> purchases) { reported.add(purchases); }
     };
@@ -57,17 +53,6 @@ public class BillingManagerTest {
         manager = new BillingManager(activity, listener,
                 Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP));
         ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void withoutPlayStoreNothingIsBoughtOrLaunched() {
-        assertFalse(manager.setupComplete);
-        assertEquals(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, manager.lastSetupResponseCode);
-        manager.launchPurchaseFlow("newspaper.daypass.24h", null, "inapp");
-        manager.queryPurchases();
-        ShadowLooper.idleMainLooper();
-        assertFalse(setupFinished);
-        assertTrue(reported.isEmpty());
     }
 
     @Test

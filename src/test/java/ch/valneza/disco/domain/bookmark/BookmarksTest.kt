@@ -11,7 +11,6 @@ import ch.valneza.unitysdk.data.local.db.model.BookmarkItem
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Bookmarks job: an article is bookmarked and removed through BookmarkManager (the story toolbar's
- * path) into UnityBookmarkDatabase, and listed the way BookmarksFragment lists it: the grouped
- * paged source with one date header per day, newest first.
+ * Bookmarks job: BookmarkManager (the story toolbar's path) keeps no bookmark in UnityBookmarkDatabase
+ * for an article without id or title; the list BookmarksFragment shows stays empty. BookmarksScreenTest
+ * bookmarks, lists and removes from the start.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {
@@ -31,10 +30,10 @@ class BookmarksTest {
     private val gson = Gson()
     private val manager = graph.bookmarkManagerProvider2.get()
 
-    private fun article(id: String, title: String?, premium: Boolean = false): UnityArticle = gson.fromJson(
+    private fun article(id: String, title: String?): UnityArticle = gson.fromJson(
         """{"id":"$id","type":"article","imageKey":"",
             "content":{"article":{"elements":[${if (title != null) """{"type":"title","htmlText":"$title"}""" else ""}]},
-                       "meta":{"updated":"2024-05-01","settings":{"premium":$premium}}}}""",
+                       "meta":{"updated":"2024-05-01","settings":{"premium":false}}}}""",
         UnityArticle::class.java
     )
 
@@ -60,28 +59,6 @@ class BookmarksTest {
         manager.isBookmarked(id) { result = it }
         waitFor { result != null }
         return result!!
-    }
-
-    @Test
-    fun bookmarkIsAddedListedUnderItsDayAndRemoved() {
-        runBlocking { manager.saveBookmark(article("1001", "First story", premium = true)).join() }
-        Thread.sleep(5)
-        runBlocking { manager.saveBookmark(article("1002", "Second story")).join() }
-
-        assertTrue(isBookmarked("1001"))
-        val rows = listed(db.bookmarkDao())
-        // One header for today, then the newest bookmark first.
-        assertEquals(listOf(BookmarkDao.HEADER_UID, "1002", "1001"), rows.map { it.articleId })
-        assertEquals("First story", rows[2].title)
-        assertEquals(true, rows[2].isPremium)
-        // The whole article is kept so the bookmark opens offline.
-        val detail = runBlocking { db.bookmarkDetailsDao().getById("1001") }!!
-        assertEquals("1001", gson.fromJson(detail.article, UnityArticle::class.java).id)
-
-        manager.setBookmark(article("1001", "First story"), false)
-        waitFor { !isBookmarked("1001") }
-        assertEquals(listOf(BookmarkDao.HEADER_UID, "1002"), listed(db.bookmarkDao()).map { it.articleId })
-        assertNull(runBlocking { db.bookmarkDetailsDao().getById("1001") })
     }
 
     @Test

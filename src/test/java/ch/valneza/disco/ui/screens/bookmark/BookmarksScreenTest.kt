@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.DiscoAppComponent
+import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.MainActivity
@@ -11,7 +13,9 @@ import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import ch.valneza.unitystory.ui.UnityWebView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -85,6 +89,9 @@ class BookmarksScreenTest {
         screen.idleUntil { bookmarks.binding!!.fbBookmarksRecyclerView.adapter?.itemCount == 3 }
         // Newest first, under one header for today.
         assertEquals(listOf("City council approves new tram line", "Local team wins the cup final"), bookmarks.titles())
+        // Each bookmark keeps its whole story, so that it opens offline.
+        val details = (DiscoApplication.getApplicationComponent() as DiscoAppComponent).provideBookmarkDatabase().bookmarkDetailsDao()
+        assertTrue(runBlocking { details.getById("1001") }!!.article!!.contains("City council approves new tram line"))
 
         val rows = bookmarks.binding!!.fbBookmarksRecyclerView.rows()
         rows.last().findViewById<View>(R.id.ibDeleteImageButton)!!.performClick()
@@ -101,5 +108,6 @@ class BookmarksScreenTest {
         (opened as StoryDetailsFragment).shareToolbar!!.binding.bookmarkImageView.performClick()
         top.handleBackPress(false)
         screen.idleUntil { bookmarks.binding?.fbNoBookmarksContainer?.visibility == View.VISIBLE }
+        assertNull(runBlocking { details.getById("1001") })
     }
 }

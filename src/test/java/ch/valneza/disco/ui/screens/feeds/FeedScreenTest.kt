@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
+    // Two articles a page, so a category's feed takes two pages.
     @get:Rule
-    val screen = MainActivityRule(10)
+    val screen = MainActivityRule(2)
 
     private fun startMain(): MainFragment {
         val activity = screen.launch()
@@ -42,6 +43,9 @@ class FeedScreenTest {
 
     private fun FeedsFragment.teasers() = feedAdapter.differ.currentList.filterIsInstance<UIArticleTeaserModel>()
 
+    /** The titles of the articles listed, besides the feed's ad slots (no fill here). */
+    private fun FeedsFragment.titles() = teasers().filter { it.linkedElement.type != "ad" }.map { it.title }
+
     /** Starts the main screen and opens the feed of the tab at [tab]. */
     private fun openFeed(tab: Int): Pair<MainFragment, FeedsFragment> {
         val main = startMain()
@@ -54,9 +58,9 @@ class FeedScreenTest {
     fun theFeedOfACategoryShowsItsTeasers() {
         val (_, feeds) = openFeed(2)
 
-        // The Sport articles of the stand-in's data, besides the feed's ad slots (no fill here).
-        val teasers = feeds.teasers().filter { it.linkedElement.type != "ad" }
-        assertEquals(listOf("Local team wins the cup final", "Marathon route announced", "Cup final tickets on sale"), teasers.map { it.title })
+        // The Sport articles of the stand-in's data; the list's end asks for the second page.
+        screen.idleUntil { feeds.titles().size == 3 }
+        assertEquals(listOf("Local team wins the cup final", "Marathon route announced", "Cup final tickets on sale"), feeds.titles())
         assertEquals(android.view.View.GONE, feeds.binding!!.ffInitialLoadingOverlay.root.visibility)
     }
 
@@ -90,9 +94,9 @@ class FeedScreenTest {
         val swipe = feeds.binding!!.ffSwipeRefreshView
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        screen.idleUntil { feeds.teasers().isNotEmpty() }
+        screen.idleUntil { feeds.titles().size == 4 }
 
-        assertEquals(listOf("Lake festival opens with a concert", "Festival news by mail", "Vote: a second stage for next year?", "Tickets for a lakeside concert"), feeds.teasers().filter { it.linkedElement.type != "ad" }.map { it.title })
+        assertEquals(listOf("Lake festival opens with a concert", "Festival news by mail", "Vote: a second stage for next year?", "Tickets for a lakeside concert"), feeds.titles())
         assertFalse(swipe.isRefreshing)
     }
 }

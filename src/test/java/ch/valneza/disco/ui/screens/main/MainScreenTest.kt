@@ -1,7 +1,6 @@
 package ch.valneza.disco.ui.screens.main
 
 import android.widget.TextView
-import app.navigation2.FifthFragmentScreen
 import app.navigation2.SlideFragmentScreen
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
@@ -71,21 +70,6 @@ class MainScreenTest {
         fragment.awaitFeed("Home")
         assertEquals(listOf("Home", "News", "Sport", "Culture"), fragment.tabTitles())
         assertEquals(0, tabs.selectedTabPosition)
-    }
-
-    @Test
-    fun choosingATabOpensTheFeedOfThatCategory() {
-        val fragment = startMain()
-
-        fragment.binding!!.fmToolbarView.tabs.getTabAt(2)!!.select()
-        fragment.awaitFeed("Sport")
-
-        val screen = fragment.mainNavigatorController.currentScreen
-        assertTrue("screen: $screen", screen is FifthFragmentScreen)
-        val feeds = screen!!.fragment as FeedsFragment
-        val category = feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem
-        assertEquals("Sport", category.name)
-        assertEquals(feeds, fragment.childFragmentManager.findFragmentById(R.id.fmFragmentsContainer))
     }
 
     /** The toolbar's menu button opens the menu on top. */

@@ -77,20 +77,12 @@ class StoryElementsScreenTest {
     }
 
     @Test
-    fun theNewsletterOfAStorySignsTheReaderUp() {
-        val newsletter = openNewsletter()
-        newsletter.signUp("reader@example.com")
-        screen.idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
-
-        assertEquals(activity.getString(R.string.NewsletterSuccessResponse), newsletter.text(R.id.inlResponseResultTextView))
-        assertEquals(View.GONE, newsletter.v(R.id.inlSendButton).visibility)
-    }
-
-    @Test
     fun aSignUpTheServerRefusesShowsTheRequestError() {
         val newsletter = openNewsletter()
         newsletter.signUp("reader@example.com")
         screen.idleUntil { newsletter.v(R.id.inlResponseResultContainer).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.NewsletterSuccessResponse), newsletter.text(R.id.inlResponseResultTextView))
+        assertEquals(View.GONE, newsletter.v(R.id.inlSendButton).visibility)
         // The form comes back after a success; the same address again is refused (422).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         assertEquals(View.GONE, newsletter.v(R.id.inlResponseResultContainer).visibility)
