@@ -30,6 +30,9 @@
  *   POST rating {"assetId", "questionId", "rating": true|false} -> {"ratingId"}, the vote counted
  *   PATCH rating/{ratingId} {"rating"}   -> the vote of that rating changed
  *   GET  weather/meta                    -> flat string map
+ * On the web site (https://<site>/, the site stand-in stubs/ch/valneza/siteserver):
+ *   GET  {path}/{articleId}/comments     -> the article's comments page (html): its title and the
+ *                                           "comments" of its data (404 for an unknown id)
  * The port is a setting: the constructor's port (0 picks a free one), or for main() the system
  * property content.server.port (default 8765, the port of content_base_url).
  */
@@ -40,7 +43,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import ch.valneza.siteserver.SiteServer;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -69,6 +74,7 @@ public final class ContentServer {
     private final JsonObject data;
     private final int pageSize;
     private final HttpServer server;
+    private final HttpHandler site = this::sitePage;
     private final Gson gson = new Gson();
     /** Addresses signed up, by newsletter id; votes, by rating id ([articleId, questionId, up]). */
     private final Map<String, List<String>> signUps = new LinkedHashMap<>();
@@ -86,13 +92,15 @@ public final class ContentServer {
         new ch.valneza.geoserver.GeoServer().mount(server);
     }
 
-    public ContentServer start() {
+    public ContentServer start() throws IOException {
         server.start();
+        SiteServer.serve("", site);
         return this;
     }
 
     public void stop() {
         server.stop(0);
+        SiteServer.leave("", site);
     }
 
     public int getPort() {
@@ -127,6 +135,33 @@ public final class ContentServer {
             send(exchange, e.code, "{\"error\":\"" + e.getMessage() + "\"}");
         } catch (RuntimeException e) {
             send(exchange, 400, "{\"error\":\"bad request\"}");
+        }
+    }
+
+    private void sitePage(HttpExchange exchange) throws IOException {
+        try {
+            String[] p = exchange.getRequestURI().getRawPath().replaceAll("^/+|/+$", "").split("/");
+            JsonObject article = p.length >= 2 && p[p.length - 1].equals("comments")
+                    ? findById(data.getAsJsonArray("articles"), p[p.length - 2]) : null;
+            if (article == null) {
+                send(exchange, 404, "{\"error\":\"not found\"}");
+                return;
+            }
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><body><h1>")
+                    .append(article.get("title").getAsString()).append("</h1><ul>");
+            JsonArray comments = article.has("comments") ? article.getAsJsonArray("comments") : new JsonArray();
+            for (JsonElement comment : comments) {
+                page.append("<li><b>").append(comment.getAsJsonObject().get("author").getAsString()).append("</b> ")
+                        .append(comment.getAsJsonObject().get("text").getAsString()).append("</li>");
+            }
+            byte[] bytes = page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
         }
     }
 
@@ -280,11 +315,12 @@ public final class ContentServer {
         if (article == null) return null;
         JsonObject meta = new JsonObject();
         meta.addProperty("updated", article.get("updated").getAsString());
-        // The story's path, relative to the share and web view roots.
-        meta.addProperty("url", "story/" + articleId);
         if (article.has("settings")) meta.add("settings", article.get("settings").deepCopy());
         JsonObject category = findById(data.getAsJsonArray("categories"), article.get("category").getAsString());
         if (category != null) meta.addProperty("mainCategoryFullUrlPath", category.get("name").getAsString().toLowerCase(Locale.ROOT));
+        // The story's path on the site, relative to the share and web view roots: its category's
+        // path, then its id (a site path holds no "story/", which the app takes for a story link).
+        meta.addProperty("url", (category != null ? category.get("name").getAsString().toLowerCase(Locale.ROOT) + "/" : "") + articleId);
         JsonObject body = new JsonObject();
         body.addProperty("title", article.get("title").getAsString());
         body.addProperty("lead", article.get("lead").getAsString());

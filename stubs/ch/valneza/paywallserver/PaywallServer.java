@@ -1,6 +1,8 @@
 /*
  * Stand-in for the paywall sign-in and tracking service (the "track" host of the site, paths
- * cre-1.0/...), which no registry serves. A small HTTP server on 127.0.0.1:
+ * cre-1.0/..., and its "login" host), which no registry serves. It answers on the site stand-in
+ * (stubs/ch/valneza/siteserver: https://track.<site>/ and https://login.<site>/, the addresses the
+ * app builds from the Remote Config websiteURL):
  *   GET    /cre-1.0/api/auth/service/{service}/session/{sessionId}   200 with the session's user
  *                                                                   while it is open, else 404
  *   DELETE /cre-1.0/api/auth/service/{service}/session/{sessionId}   closes the session (logout)
@@ -13,25 +15,29 @@
  *                                                                   "none"; a session's user marked
  *                                                                   ad-free (setAdFree) gets the
  *                                                                   "ad_free" snippet parameter
+ *   GET    https://login.<site>/...?{query}                           the sign-in page: a form for
+ *                                                                   the address and password that
+ *                                                                   carries the app's query (origin,
+ *                                                                   creId, device); a POST of it is
+ *                                                                   refused (401): it opens no session
  * Sessions are opened by the sign-in (openSession) and end when they expire (expireSession) or
  * on logout. Paywalled content and ad-free users are set by a test's own call; nothing else
- * sets them. The port is a setting: the constructor's port (0 picks a free one), or for main()
- * the system property paywall.server.port (default 8767).
+ * sets them.
  */
 package ch.valneza.paywallserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import ch.valneza.siteserver.SiteServer;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -54,40 +60,27 @@ public final class PaywallServer {
         }
     }
 
-    private final HttpServer server;
+    private final HttpHandler track = this::handle;
+    private final HttpHandler login = this::loginPage;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     private final List<String> events = new CopyOnWriteArrayList<>();
     private final Set<String> paywalled = ConcurrentHashMap.newKeySet();
     private final Set<String> adFree = ConcurrentHashMap.newKeySet();
     private final AtomicInteger devices = new AtomicInteger();
 
-    public PaywallServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-    }
-
     public static void main(String[] args) throws IOException {
-        PaywallServer server = new PaywallServer(Integer.getInteger("paywall.server.port", 8767));
-        server.start();
-        System.out.println("paywall server on " + server.baseUrl());
+        new PaywallServer().start();
+        System.out.println("paywall server on the track and login hosts of the site stand-in");
     }
 
-    public void start() {
-        server.start();
+    public void start() throws IOException {
+        SiteServer.serve("track", track);
+        SiteServer.serve("login", login);
     }
 
     public void stop() {
-        server.stop(0);
-    }
-
-    /** http://127.0.0.1:port, without a trailing slash. */
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    /** The session-validation base URL of a service; the session id is appended to it. */
-    public String sessionUrl(String service) {
-        return baseUrl() + SESSION_PATH + service + "/session/";
+        SiteServer.leave("track", track);
+        SiteServer.leave("login", login);
     }
 
     public void openSession(String sessionId, String userId, String login) {
@@ -106,11 +99,6 @@ public final class PaywallServer {
     /** The session's user has an ad-free subscription. */
     public void setAdFree(String sessionId) {
         adFree.add(sessionId);
-    }
-
-    /** The tracking-stream base URL of a service; the tracking id is appended to it. */
-    public String streamUrl(String service) {
-        return baseUrl() + STREAM_PATH + service + "/stream";
     }
 
     public boolean isSessionOpen(String sessionId) {
@@ -151,6 +139,36 @@ public final class PaywallServer {
         } finally {
             exchange.close();
         }
+    }
+
+    private void loginPage(HttpExchange exchange) throws IOException {
+        boolean post = "POST".equals(exchange.getRequestMethod());
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><body><form method=\"post\">");
+        if (post) page.append("<p>Unknown address or wrong password.</p>");
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] field = (pair + "=").split("=", 2);
+            page.append("<input type=\"hidden\" name=\"").append(escape(field[0])).append("\" value=\"")
+                    .append(escape(field[1].replaceAll("=$", ""))).append("\">");
+        }
+        page.append("<input type=\"email\" name=\"email\"><input type=\"password\" name=\"password\">")
+                .append("<button type=\"submit\">Login</button></form></body></html>");
+        try {
+            read(exchange.getRequestBody());
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            byte[] bytes = page.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(post ? 401 : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String escape(String raw) {
+        String text = URLDecoder.decode(raw, StandardCharsets.UTF_8);
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
     private String pageView(String body) {

@@ -7,9 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
 import ch.valneza.contentserver.ContentServer
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.splash.SplashActivity
+import ch.valneza.paywallserver.PaywallServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +35,18 @@ class StartLauncher {
 
     @Test
     fun start() {
+        // App Startup's provider sets the Remote Config defaults on a device; the app's own
+        // defaults, as a new process has them
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         val server = ContentServer(
             RuntimeEnvironment.getApplication().assets.open(ContentServer.DATA_ASSET), ContentServer.DEFAULT_PORT, 10
         ).start()
+        val paywall = PaywallServer().apply { start() }
         try {
             launch()
         } finally {
+            paywall.stop()
             server.stop()
         }
     }
@@ -44,10 +54,16 @@ class StartLauncher {
     private fun launch() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        // device tracking answers, or the splash's 7 s fallback fires
+        // device tracking answers (the paywall stand-in), or the splash's 7 s fallback fires
+        for (i in 0 until 350) {
+            if (shadowOf(splash).peekNextStartedActivity() != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash started nothing")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+        println("Paywall tracking id: ${main.activityComponent.providePaywallUtils().paywallTrackingId}")
         val root = main.window.decorView
         // the categories, then the front page's feed, arrive from the content stand-in
         var shown = emptyList<String>()

@@ -6,19 +6,19 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import app.navigation2.EleventhFragmentScreen
 import app.navigation3.TopNavigatorController
-import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.R
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
 import ch.valneza.disco.ui.screens.paywallInfo.PaywallInfoFragment
 import ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment
 import ch.valneza.paywallserver.PaywallServer
-import ch.valneza.unity.paywall.config.PaywallConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import ch.valneza.unity.paywall.config.PaywallConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.URL
 
 /**
  * Signing in from the start: MainActivity's menu opens the login web view, the login site's
@@ -47,17 +49,14 @@ class PaywallLoginTest {
 
     @Before
     fun setUp() {
-        server = PaywallServer(0).apply { start() }
+        server = PaywallServer().apply { start() }
+        // App Startup's provider sets the Remote Config defaults (the site) on a device; the app's
+        // own defaults, as a new process has them
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         top = controller.get().topNavigatorController
-        // The site, as Remote Config gives it (its paywall cookies are set and cleared): this
-        // machine; the session endpoint derived from it: the stand-in.
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(controller.get(), R.xml.remote_config_defaults) +
-            ("websiteURL" to "localhost"))
-        DiscoApplication.getApplicationComponent().providePaywallConfig().initPaywallParameters()
-        PaywallConfig.PAYWALL_VALIDATE_SESSION_URL = server.sessionUrl("svc")
     }
 
     @After
@@ -93,7 +92,9 @@ class PaywallLoginTest {
 
     private fun signIn(sessionId: String) {
         val webView = openLogin()
-        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(PaywallConfig.PAYWALL_LOGIN_URL!!))
+        // the login page, from the paywall stand-in on the site's login host
+        val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+        assertTrue(page, page.contains("<input type=\"password\"") && page.contains("name=\"origin\" value=\"app\""))
         // The login site opens the session and sends the app to its success URL.
         server.openSession(sessionId, "42", "anna@example.ch")
         val handled = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,

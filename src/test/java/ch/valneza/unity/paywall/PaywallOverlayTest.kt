@@ -2,17 +2,17 @@ package ch.valneza.unity.paywall
 
 import android.content.Intent
 import app.navigation2.NinthFragmentScreen
-import ch.valneza.disco.DiscoApplication
+import androidx.startup.AppInitializer
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
+import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment
 import ch.valneza.disco.ui.screens.splash.SplashActivity
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import ch.valneza.paywallserver.PaywallServer
-import ch.valneza.unity.paywall.config.PaywallConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import ch.valneza.unity.paywall.config.PaywallConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,22 +35,17 @@ import org.robolectric.Shadows.shadowOf
 class PaywallOverlayTest {
     @get:Rule
     val screen = MainActivityRule()
-    private val paywall = PaywallServer(0).apply { start() }
+    private val paywall = PaywallServer().apply { start() }
 
     @After
     fun stop() = paywall.stop()
 
-    /** The site and the paywall stand-in as settings, then the launcher: splash, then MainActivity. */
+    /** The launcher: splash, then MainActivity; the paywall's addresses are the site's (its setting). */
     private fun start(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // The site, as Remote Config gives it: this machine; the paywall's tracking stream derived
-        // from it: the stand-in.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) + ("websiteURL" to "localhost"))
-        DiscoApplication.getApplicationComponent().providePaywallConfig().initPaywallParameters()
-        PaywallConfig.PAYWALL_TRACKING_REGISTRATION_URL = paywall.streamUrl("svc")
-        PaywallConfig.PAYWALL_TRACK_EVENT_URL = paywall.streamUrl("svc") + "/%s"
-        PaywallConfig.PAYWALL_VALIDATE_SESSION_URL = paywall.sessionUrl("svc")
+        // App Startup's provider sets the Remote Config defaults (the site) on a device; the app's
+        // own defaults, as a new process has them
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         paywall.overlayFor("1001")
 
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

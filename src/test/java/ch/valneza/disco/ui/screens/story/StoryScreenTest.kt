@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.net.URL
 
 /**
  * Native story job from the start: MainActivity, started through the app's own Application and
@@ -47,6 +49,8 @@ class StoryScreenTest {
         // the share root is) before the application starts; Robolectric creates no manifest
         // provider by itself.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
+        // the app's own defaults (the site of the comments pages), as a new process has them
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ch.valneza.disco.R.xml.remote_config_defaults)
         activity = screen.launch()
         activity.topNavigatorController.openStoryDetails(id)
         screen.idle()
@@ -148,7 +152,7 @@ class StoryScreenTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Local team wins the cup final", share.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals("http://127.0.0.1:8765/share/story/2001", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("http://127.0.0.1:8765/share/sport/2001", share.getStringExtra(Intent.EXTRA_TEXT))
 
         assertEquals(View.VISIBLE, toolbar.commentsImageView.visibility)
         toolbar.commentsImageView.performClick()
@@ -159,5 +163,25 @@ class StoryScreenTest {
         val pageView = page.requireView().findViewById<WebView>(ch.valneza.disco.R.id.wfWebView)!!
         val url = shadowOf(pageView).lastLoadedUrl
         assertTrue("$url", url!!.contains("/2001/comments"))
+        // the site's comments page, from the content stand-in
+        assertTrue(URL(url).readText().contains("<b>Mara</b> What a finish!"))
+    }
+
+    @Test
+    fun thePagesCommentsButtonOpensTheCommentsPage() {
+        val fragment = openStory("2001")
+        screen.idleUntil { fragment.loadedHtml() != null }
+        val url = Regex("class=\"comments-button\" href=\"([^\"]*)\"").find(fragment.loadedHtml()!!)!!.groupValues[1]
+        // the page's button, tapped
+        val webView = fragment.requireView().findViewById<UnityWebView>(R.id.webView)!!
+        assertTrue(fragment.storyWebClient.shouldOverrideUrlLoading(webView, url))
+        screen.idle()
+
+        val page = activity.topNavigatorController.currentScreen?.fragment
+        assertTrue("screen: $page", page is WebViewFragment)
+        val pageView = page!!.requireView().findViewById<WebView>(ch.valneza.disco.R.id.wfWebView)!!
+        val loaded = shadowOf(pageView).lastLoadedUrl!!
+        assertTrue(loaded, loaded.startsWith(url))
+        assertTrue(URL(loaded).readText().contains("<b>Luc</b> Deserved win."))
     }
 }
