@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Tracks whole-process foreground state through ProcessLifecycleOwner, not single activities.
@@ -26,7 +27,8 @@ class ApplicationStateManager {
 
     var isAppResumed = false
 
-    private val activityStateListeners: HashSet<AppStateListener> = HashSet()
+    // Listeners are also added off the main thread (MediaPulseInitializer's default dispatcher).
+    private val activityStateListeners: MutableSet<AppStateListener> = CopyOnWriteArraySet()
 
     /**
      * Registers the process observer at construction, so isAppResumed is accurate from the first

@@ -104,7 +104,7 @@ class StoryScreenTest {
         // The story's page, its path under the Remote Config web view root, in the story's place.
         val pageView = details.currentScreen!!.fragment!!.requireView().findViewById<WebView>(ch.valneza.disco.R.id.wfWebView)!!
         val url = shadowOf(pageView).lastLoadedUrl
-        assertTrue("$url", url!!.startsWith("http://127.0.0.1:8765/webview/teaser/story/7001?"))
+        assertTrue("$url", url!!.startsWith("http://127.0.0.1:8765/webview/teaser/7001?"))
     }
 
     @Test
