@@ -14,7 +14,6 @@ import com.longtailvideo.jwplayer.common.R;
 import com.longtailvideo.jwplayer.configuration.PlayerConfig;
 import com.longtailvideo.jwplayer.core.PlayerState;
 import com.longtailvideo.jwplayer.events.FullscreenEvent;
-import com.longtailvideo.jwplayer.events.MuteEvent;
 import com.longtailvideo.jwplayer.events.SetupErrorEvent;
 import com.longtailvideo.jwplayer.events.listeners.AdvertisingEvents;
 import com.longtailvideo.jwplayer.events.listeners.EventListener;
@@ -109,9 +108,6 @@ public class JWPlayerView extends FrameLayout {
 
     public void setMute(boolean mute) {
         this.mute = mute;
-        for (EventListener l : listenersOf(VideoPlayerEvents.OnMuteListener.class)) {
-            ((VideoPlayerEvents.OnMuteListener) l).onMute(new MuteEvent(mute));
-        }
     }
 
     public boolean getFullscreen() {

@@ -1,6 +1,7 @@
 package ch.valneza.disco
 
 import androidx.arch.core.internal.SafeIterableMap
+import androidx.core.app.JobIntentService
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -11,9 +12,9 @@ import com.melrefen.InternalAlvi
 import com.melrefen.internal.ApplicationStateController
 
 /**
- * The analytics SDK, the event logger, the ad-targeting SDK, the push listeners and the process
- * lifecycle are set up once per process and keep static state; every test starts a new application
- * in the same process, so its application resets them first.
+ * The analytics SDK, the event logger, the ad-targeting SDK, the push listeners, the job services'
+ * work enqueuers and the process lifecycle are set up once per process and keep static state; every
+ * test starts a new application in the same process, so its application resets them first.
  */
 object ProcessStatics {
     fun reset() {
@@ -31,6 +32,9 @@ object ProcessStatics {
         for (name in listOf("instance", "sAPIToken")) {
             APGSDKManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // JobIntentService keeps each service's work enqueuer, and with it an earlier application's
+        // job scheduler.
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The process lifecycle's observers belong to earlier applications, except the event
         // logger's state controller, which a process registers once: a new registry with it.
         val registryField = ProcessLifecycleOwner::class.java.getDeclaredField("mRegistry").apply { isAccessible = true }

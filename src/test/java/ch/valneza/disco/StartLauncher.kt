@@ -16,17 +16,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command (README): boots the app from its launcher activity through the real
- * Application, with the content stand-in serving at content_base_url, prints the texts of the
- * screen it reaches and saves a screenshot of it (target/start-screen.png, or -Dstart.screenshot=FILE).
+ * Application, with the content stand-in serving at content_base_url and the jobs the app queues run
+ * as on a device (WorkRunningJobScheduler), prints the texts of the screen it reaches and saves a
+ * screenshot of it (target/start-screen.png, or -Dstart.screenshot=FILE).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [WorkRunningJobScheduler::class])
 class StartLauncher {
 
     @Test

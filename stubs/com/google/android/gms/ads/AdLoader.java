@@ -14,7 +14,6 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 public final class AdLoader {
     private final String adUnitId;
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         adUnitId = builder.adUnitId;
@@ -22,11 +21,9 @@ public final class AdLoader {
     }
 
     public void loadAd(AdManagerAdRequest request) {
-        loading = true;
         AdService.requestAd(adUnitId, new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                loading = false;
                 if (adListener != null) adListener.onAdFailedToLoad(error);
             }
         });
