@@ -107,7 +107,8 @@ class BookmarksScreenTest {
         screen.idleUntil { (opened as StoryDetailsFragment).shareToolbar?.isBookmarked == true }
         (opened as StoryDetailsFragment).shareToolbar!!.binding.bookmarkImageView.performClick()
         top.handleBackPress(false)
-        screen.idleUntil { bookmarks.binding?.fbNoBookmarksContainer?.visibility == View.VISIBLE }
+        // Back makes the list's view anew, its empty container visible until the list arrives.
+        screen.idleUntil { bookmarks.binding?.fbBookmarksRecyclerView?.visibility == View.GONE && bookmarks.binding?.fbNoBookmarksContainer?.visibility == View.VISIBLE }
         assertNull(runBlocking { details.getById("1001") })
     }
 }
