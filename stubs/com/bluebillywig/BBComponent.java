@@ -7,15 +7,10 @@ package com.bluebillywig;
 import android.content.Context;
 
 public final class BBComponent {
-    private final String publication;
-    private final String host;
-
     public BBComponent(String publication, String host) {
-        this.publication = publication;
-        this.host = host;
     }
 
     public BBPlayer createPlayer(Context context, BBPlayerSetup setup) {
-        return new BBPlayer(context, publication, host, setup);
+        return new BBPlayer(context);
     }
 }

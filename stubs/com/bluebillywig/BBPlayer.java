@@ -18,14 +18,12 @@ import java.util.List;
 public class BBPlayer extends FrameLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Object[]> listeners = new ArrayList<>();
-    private final BBPlayerSetup setup;
     private Object callbackParent;
     private boolean muted;
     private boolean destroyed;
 
-    BBPlayer(Context context, String publication, String host, BBPlayerSetup setup) {
+    BBPlayer(Context context) {
         super(context);
-        this.setup = setup;
     }
 
     /** Calls target's no-argument method named method whenever the player fires event. */

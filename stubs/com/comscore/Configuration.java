@@ -1,17 +1,12 @@
-// Stand-in for the comScore SDK's configuration (com.comscore:android-analytics).
+// Stand-in for the comScore SDK's configuration (com.comscore:android-analytics): keeps the
+// application name; nothing reads the clients or the update mode, so they are not kept.
 package com.comscore;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Configuration {
 
-    private final List<PublisherConfiguration> clients = new ArrayList<>();
     private String applicationName;
-    private int usagePropertiesAutoUpdateMode;
 
     public void addClient(PublisherConfiguration client) {
-        clients.add(client);
     }
 
     public void setApplicationName(String applicationName) {
@@ -23,6 +18,5 @@ public class Configuration {
     }
 
     public void setUsagePropertiesAutoUpdateMode(int mode) {
-        usagePropertiesAutoUpdateMode = mode;
     }
 }

@@ -81,7 +81,7 @@ public class JWPlayerView extends FrameLayout {
                 errorView.setText(message);
                 errorView.setVisibility(VISIBLE);
                 for (EventListener l : listenersOf(VideoPlayerEvents.OnSetupErrorListener.class)) {
-                    ((VideoPlayerEvents.OnSetupErrorListener) l).onSetupError(new SetupErrorEvent(message));
+                    ((VideoPlayerEvents.OnSetupErrorListener) l).onSetupError(new SetupErrorEvent());
                 }
             });
         }

@@ -3,25 +3,16 @@ package com.longtailvideo.jwplayer.ads;
 
 import com.longtailvideo.jwplayer.media.ads.AdPosition;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The player's ad-tag controller. There is no ad service here: a requested tag yields no ads, so
- * requestAds only records what was asked for.
+ * requestAds does nothing and neither the tag nor the cue points are kept.
  */
 public class AdController {
     public boolean adsStarted;
-    public AdScheduler adScheduler;
-    public String adTag;
-    public AdPosition adPosition;
-    public String adOffset;
-    public final List<Float> cuePoints = new ArrayList<>();
 
     public void loadAdTag(String tag, AdPosition position, String offset) {
-        adTag = tag;
-        adPosition = position;
-        adOffset = offset;
     }
 
     public void requestAds() {
@@ -37,7 +28,5 @@ public class AdController {
     }
 
     public void setCuePoints(List<Float> offsets) {
-        cuePoints.clear();
-        cuePoints.addAll(offsets);
     }
 }

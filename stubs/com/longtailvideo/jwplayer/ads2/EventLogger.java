@@ -12,10 +12,8 @@ import com.longtailvideo.jwplayer.core.Session;
 /** Logs the IMA DAI events of one player session. */
 public final class EventLogger {
     private static final String TAG = "ImaEventLogger";
-    private final Session session;
 
     public EventLogger(Session session) {
-        this.session = session;
     }
 
     public void logAdEvent(AdEvent adEvent, VideoProgressUpdate progress, StreamManager streamManager) {

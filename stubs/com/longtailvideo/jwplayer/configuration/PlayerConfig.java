@@ -5,16 +5,14 @@ import com.longtailvideo.jwplayer.media.playlists.PlaylistItem;
 
 import java.util.List;
 
-/** Stand-in for the JW Player SDK player configuration (SDK not served): playlist, ads, autostart. */
+/** Stand-in for the JW Player SDK player configuration (SDK not served): playlist and ads; autostart is taken but not kept, as nothing reads it. */
 public class PlayerConfig {
     private final List<PlaylistItem> playlist;
     private final AdvertisingBase advertising;
-    private final boolean autostart;
 
     PlayerConfig(Builder builder) {
         this.playlist = builder.playlist;
         this.advertising = builder.advertising;
-        this.autostart = builder.autostart;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -37,7 +35,6 @@ public class PlayerConfig {
     public static class Builder {
         private List<PlaylistItem> playlist;
         private AdvertisingBase advertising;
-        private boolean autostart;
 
         public Builder playlist(List<PlaylistItem> playlist) {
             this.playlist = playlist;
@@ -50,7 +47,6 @@ public class PlayerConfig {
         }
 
         public Builder autostart(boolean autostart) {
-            this.autostart = autostart;
             return this;
         }
 

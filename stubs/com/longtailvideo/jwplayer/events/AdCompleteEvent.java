@@ -2,15 +2,8 @@ package com.longtailvideo.jwplayer.events;
 
 import com.longtailvideo.jwplayer.media.ads.AdSource;
 
-/** Stand-in for the JW Player SDK event AdCompleteEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event AdCompleteEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class AdCompleteEvent extends Event {
-    private final AdSource client;
-    private final String tag;
-    private final String creativeType;
-
     public AdCompleteEvent(AdSource client, String tag, String creativeType) {
-        this.client = client;
-        this.tag = tag;
-        this.creativeType = creativeType;
     }
 }

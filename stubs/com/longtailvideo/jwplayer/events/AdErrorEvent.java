@@ -1,13 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event AdErrorEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event AdErrorEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class AdErrorEvent extends Event {
-    private final String tag;
-    private final String message;
-
     public AdErrorEvent(String tag, String message) {
-        this.tag = tag;
-        this.message = message;
     }
 }

@@ -3,17 +3,8 @@ package com.longtailvideo.jwplayer.events;
 import com.longtailvideo.jwplayer.media.ads.AdSource;
 import com.longtailvideo.jwplayer.media.ads.AdPosition;
 
-/** Stand-in for the JW Player SDK event AdRequestEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event AdRequestEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class AdRequestEvent extends Event {
-    private final AdPosition adPosition;
-    private final AdSource client;
-    private final String offset;
-    private final String tag;
-
     public AdRequestEvent(AdPosition adPosition, AdSource client, String offset, String tag) {
-        this.adPosition = adPosition;
-        this.client = client;
-        this.offset = offset;
-        this.tag = tag;
     }
 }

@@ -4,15 +4,8 @@ import com.longtailvideo.jwplayer.media.ads.AdSource;
 import java.util.List;
 import com.longtailvideo.jwplayer.media.ads.VMAPAdBreak;
 
-/** Stand-in for the JW Player SDK event AdScheduleEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event AdScheduleEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class AdScheduleEvent extends Event {
-    private final AdSource client;
-    private final List<VMAPAdBreak> adBreaks;
-    private final String tag;
-
     public AdScheduleEvent(AdSource client, List<VMAPAdBreak> adBreaks, String tag) {
-        this.client = client;
-        this.adBreaks = adBreaks;
-        this.tag = tag;
     }
 }

@@ -1,13 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event AdStartedEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event AdStartedEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class AdStartedEvent extends Event {
-    private final String tag;
-    private final String creativeType;
-
     public AdStartedEvent(String tag, String creativeType) {
-        this.tag = tag;
-        this.creativeType = creativeType;
     }
 }

@@ -1,17 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event AdWarningEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event AdWarningEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class AdWarningEvent extends Event {
-    private final String tag;
-    private final String message;
-    private final int adErrorCode;
-    private final int code;
-
     public AdWarningEvent(String tag, String message, int adErrorCode, int code) {
-        this.tag = tag;
-        this.message = message;
-        this.adErrorCode = adErrorCode;
-        this.code = code;
     }
 }

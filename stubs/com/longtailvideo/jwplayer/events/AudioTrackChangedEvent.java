@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event AudioTrackChangedEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event AudioTrackChangedEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class AudioTrackChangedEvent extends Event {
-    private final int currentTrack;
-
     public AudioTrackChangedEvent(int currentTrack) {
-        this.currentTrack = currentTrack;
     }
 }

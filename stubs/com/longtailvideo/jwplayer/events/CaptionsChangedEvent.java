@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event CaptionsChangedEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event CaptionsChangedEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class CaptionsChangedEvent extends Event {
-    private final int currentTrack;
-
     public CaptionsChangedEvent(int currentTrack) {
-        this.currentTrack = currentTrack;
     }
 }

@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event ControlBarVisibilityEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event ControlBarVisibilityEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class ControlBarVisibilityEvent extends Event {
-    private final boolean visible;
-
     public ControlBarVisibilityEvent(boolean visible) {
-        this.visible = visible;
     }
 }

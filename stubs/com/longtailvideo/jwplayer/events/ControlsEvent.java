@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event ControlsEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event ControlsEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class ControlsEvent extends Event {
-    private final boolean controls;
-
     public ControlsEvent(boolean controls) {
-        this.controls = controls;
     }
 }

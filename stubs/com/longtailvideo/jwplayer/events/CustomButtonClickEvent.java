@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event CustomButtonClickEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event CustomButtonClickEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class CustomButtonClickEvent extends Event {
-    private final String buttonId;
-
     public CustomButtonClickEvent(String buttonId) {
-        this.buttonId = buttonId;
     }
 }

@@ -1,11 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event FirstFrameEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event FirstFrameEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class FirstFrameEvent extends Event {
-    private final double loadTime;
-
     public FirstFrameEvent(double loadTime) {
-        this.loadTime = loadTime;
     }
 }

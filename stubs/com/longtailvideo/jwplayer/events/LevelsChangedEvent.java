@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event LevelsChangedEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event LevelsChangedEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class LevelsChangedEvent extends Event {
-    private final int currentQuality;
-
     public LevelsChangedEvent(int currentQuality) {
-        this.currentQuality = currentQuality;
     }
 }

@@ -1,11 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event MuteEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event MuteEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class MuteEvent extends Event {
-    private final boolean mute;
-
     public MuteEvent(boolean mute) {
-        this.mute = mute;
     }
 }

@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event RelatedCloseEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event RelatedCloseEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class RelatedCloseEvent extends Event {
-    private final String method;
-
     public RelatedCloseEvent(String method) {
-        this.method = method;
     }
 }

@@ -1,13 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event SeekEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event SeekEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class SeekEvent extends Event {
-    private final double position;
-    private final double offset;
-
     public SeekEvent(double position, double offset) {
-        this.position = position;
-        this.offset = offset;
     }
 }

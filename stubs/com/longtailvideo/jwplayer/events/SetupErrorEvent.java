@@ -1,11 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event SetupErrorEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event SetupErrorEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class SetupErrorEvent extends Event {
-    private final String message;
-
-    public SetupErrorEvent(String message) {
-        this.message = message;
+    public SetupErrorEvent() {
     }
 }

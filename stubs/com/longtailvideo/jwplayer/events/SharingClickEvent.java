@@ -1,11 +1,8 @@
 package com.longtailvideo.jwplayer.events;
 
-/** Stand-in for the JW Player SDK event SharingClickEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event SharingClickEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 
 public class SharingClickEvent extends Event {
-    private final String method;
-
     public SharingClickEvent(String method) {
-        this.method = method;
     }
 }

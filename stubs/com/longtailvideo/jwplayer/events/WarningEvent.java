@@ -1,11 +1,7 @@
 package com.longtailvideo.jwplayer.events;
 
-
-/** Stand-in for the JW Player SDK event WarningEvent (SDK not served): holds the values the player reports. */
+/** Stand-in for the JW Player SDK event WarningEvent (SDK not served): the player reports it; nothing reads its values, so it keeps none. */
 public class WarningEvent extends Event {
-    private final String message;
-
     public WarningEvent(String message) {
-        this.message = message;
     }
 }

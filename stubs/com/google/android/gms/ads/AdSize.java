@@ -5,9 +5,6 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
-
     /** A size that follows the width of its container and the height of the creative. */
     public static final AdSize FLUID = new AdSize(-3, -4, "fluid");
 

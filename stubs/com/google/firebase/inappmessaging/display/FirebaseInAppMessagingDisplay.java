@@ -1,13 +1,11 @@
 // Stand-in for Firebase In-App Messaging Display (com.google.firebase:firebase-inappmessaging-display),
-// which no registry serves. It holds the one display listener; as the stand-in messaging service
-// displays no messages, the listener is never called.
+// which no registry serves. As the stand-in messaging service displays no messages, the display
+// listener would never be called, so it is not kept.
 package com.google.firebase.inappmessaging.display;
 
 public class FirebaseInAppMessagingDisplay {
 
     private static FirebaseInAppMessagingDisplay instance;
-
-    private FiamListener fiamListener;
 
     public static synchronized FirebaseInAppMessagingDisplay getInstance() {
         if (instance == null) {
@@ -17,7 +15,6 @@ public class FirebaseInAppMessagingDisplay {
     }
 
     public void setFiamListener(FiamListener listener) {
-        fiamListener = listener;
     }
 
 }

@@ -8,17 +8,11 @@ import java.util.List;
 
 /** Stand-in for the JW Player SDK quality level (SDK not served): one rendition the player can show. */
 public class QualityLevel {
-    private final String label;
     private final int bitrate;
-    private final int width;
-    private final int height;
     private int trackIndex = -1;
 
-    public QualityLevel(String label, int bitrate, int width, int height) {
-        this.label = label;
+    public QualityLevel(int bitrate) {
         this.bitrate = bitrate;
-        this.width = width;
-        this.height = height;
     }
 
     public int getBitrate() {
@@ -34,7 +28,7 @@ public class QualityLevel {
     }
 
     public static QualityLevel fromJson(JSONObject json) {
-        return new QualityLevel(json.optString("label", ""), json.optInt("bitrate", 0), json.optInt("width", 0), json.optInt("height", 0));
+        return new QualityLevel(json.optInt("bitrate", 0));
     }
 
     /** The levels of the "levels" array of a levels event. */

@@ -2,13 +2,11 @@ package com.longtailvideo.jwplayer.media.ads;
 
 import java.util.List;
 
-/** Stand-in for the JW Player SDK client-side ad settings (SDK not served): the ad client and its schedule. */
+/** Stand-in for the JW Player SDK client-side ad settings (SDK not served): the ad schedule; the ad client is taken but not kept, as nothing reads it. */
 public class Advertising extends AdvertisingBase {
-    private final AdSource client;
     private final List<AdBreak> schedule;
 
     public Advertising(AdSource client, List<AdBreak> schedule) {
-        this.client = client;
         this.schedule = schedule;
     }
 

@@ -6,20 +6,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the JW Player SDK type VMAPAdBreak (SDK not served): one break of a VMAP schedule. */
+/** Stand-in for the JW Player SDK type VMAPAdBreak (SDK not served): one break of a VMAP schedule; nothing reads its values, so it keeps none. */
 public class VMAPAdBreak {
-    private final String offset;
-    private final String breakId;
-    private final String tag;
-
-    public VMAPAdBreak(String offset, String breakId, String tag) {
-        this.offset = offset;
-        this.breakId = breakId;
-        this.tag = tag;
-    }
-
     public static VMAPAdBreak fromJson(JSONObject json) {
-        return new VMAPAdBreak(json.optString("offset", null), json.optString("breakid", null), json.optString("tag", null));
+        return new VMAPAdBreak();
     }
 
     /** The breaks of the array's objects, in order. */

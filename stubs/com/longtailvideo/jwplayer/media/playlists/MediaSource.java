@@ -4,13 +4,11 @@ package com.longtailvideo.jwplayer.media.playlists;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** One source of a playlist item, as the web player sends it ({"file": ..., "type": ...}). */
+/** One source of a playlist item, as the web player sends it ({"file": ..., "type": ...}); only its type is read, so only it is kept. */
 public class MediaSource {
-    private final String file;
     private final MediaType type;
 
-    public MediaSource(String file, MediaType type) {
-        this.file = file;
+    public MediaSource(MediaType type) {
         this.type = type;
     }
 
@@ -21,6 +19,6 @@ public class MediaSource {
 
     public static MediaSource parseJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
-        return new MediaSource(object.optString("file", null), MediaType.fromString(object.optString("type", null)));
+        return new MediaSource(MediaType.fromString(object.optString("type", null)));
     }
 }

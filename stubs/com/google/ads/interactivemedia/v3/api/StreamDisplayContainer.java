@@ -6,13 +6,9 @@ import android.view.ViewGroup;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class StreamDisplayContainer {
     private VideoStreamPlayer videoStreamPlayer;
     private ViewGroup adContainer;
-    private final List<View> overlays = new ArrayList<>();
 
     public VideoStreamPlayer getVideoStreamPlayer() {
         return videoStreamPlayer;
@@ -31,6 +27,5 @@ public class StreamDisplayContainer {
     }
 
     public void registerVideoControlsOverlay(View view) {
-        overlays.add(view);
     }
 }

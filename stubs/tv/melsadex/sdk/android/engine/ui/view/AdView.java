@@ -19,7 +19,6 @@ public class AdView extends FrameLayout {
     public List<ComponentView> componentViews = new ArrayList<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private String placementId;
 
     public AdView(Context context) {
         super(context);
@@ -27,7 +26,6 @@ public class AdView extends FrameLayout {
 
     /** Requests the ad of placementId for the page at contentUrl. */
     public void load(String placementId, String contentUrl, final AdListener listener) {
-        this.placementId = placementId;
         main.post(new Runnable() {
             @Override
             public void run() {

@@ -21,8 +21,6 @@ public class ParselyTracker {
     public final List<Map<String, Object>> eventQueue = new ArrayList<>();
     /** The url of the running engagement, or null. */
     public String engagementUrl;
-    /** The url of the video playing, or null. */
-    public String videoUrl;
 
     protected ParselyTracker(String siteId, Context context) {
         this.siteId = siteId;
@@ -52,13 +50,11 @@ public class ParselyTracker {
 
     public void trackPlay(String url, String urlRef, ParselyVideoMetadata videoMetadata,
                           Map<String, Object> extraData, ParamsCallback callback) {
-        videoUrl = url;
         enqueue("videostart", url, urlRef, videoMetadata, extraData, callback);
     }
 
-    /** Ends the video being played, if any. */
+    /** Ends the video being played, if any; no video state is kept here. */
     public void trackPause() {
-        videoUrl = null;
     }
 
     public void flushEventQueue() {
