@@ -14,6 +14,7 @@
  */
 package ch.valneza.apgserver;
 
+import ch.valneza.geoserver.GeoServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,7 +23,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class ApgServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String call = exchange.getRequestURI().getPath().substring(PATH.length());
         if (!exchange.getRequestMethod().equals("POST") || !CALLS.contains(call)) {
-            send(exchange, 404, "{\"error\":\"not found\"}");
+            GeoServer.send(exchange, 404, "{\"error\":\"not found\"}");
             return;
         }
         try {
@@ -71,9 +71,9 @@ public final class ApgServer implements HttpHandler {
             answer.addProperty("user_id", instance);
             answer.add("configuration", configuration);
             answer.add("keywords", keywords);
-            send(exchange, 200, answer.toString());
+            GeoServer.send(exchange, 200, answer.toString());
         } catch (RuntimeException e) {
-            send(exchange, 400, "{\"error\":\"bad request\"}");
+            GeoServer.send(exchange, 400, "{\"error\":\"bad request\"}");
         }
     }
 
@@ -82,12 +82,4 @@ public final class ApgServer implements HttpHandler {
         return object == null || !object.has(key) || object.get(key).isJsonNull() ? "" : object.get(key).getAsString();
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

@@ -121,7 +121,8 @@ public final class GeoServer implements HttpHandler {
         return null;
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    /** Answers with a JSON body (also the APG stand-in's answers). */
+    public static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
