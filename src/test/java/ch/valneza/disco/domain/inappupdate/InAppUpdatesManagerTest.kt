@@ -8,6 +8,9 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import ch.valneza.disco.R
+import ch.valneza.disco.assertApart
+import ch.valneza.disco.layOutScreen
+import ch.valneza.disco.tapCentre
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.unity.appreview.ui.AppReviewPromptDialogFragment
@@ -90,8 +93,12 @@ class InAppUpdatesManagerTest {
 
         val prompt = activity.supportFragmentManager.findFragmentByTag(AppReviewPromptDialogFragment.TAG)
         assertTrue("prompt: $prompt", prompt is AppReviewPromptDialogFragment)
-        prompt!!.requireView().findViewById<View>(R.id.fpActionButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val view = prompt!!.requireView()
+        layOutScreen((prompt as AppReviewPromptDialogFragment).requireDialog().window!!.decorView)
+        val ids = listOf(R.id.fpCloseImageView, R.id.fpAppReviewState1, R.id.fpCloseButton, R.id.fpActionButton)
+        assertApart(*ids.map { view.findViewById<View>(it)!! }.toTypedArray())
+        // a reader's tap on "Rate now"
+        tapCentre(view.findViewById(R.id.fpActionButton)!!)
 
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)

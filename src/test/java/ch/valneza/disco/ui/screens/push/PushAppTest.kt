@@ -4,11 +4,15 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.widget.Button
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.factory.PushPromptLauncher
 import app.push.MessagingListeners
 import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.R
+import ch.valneza.disco.assertApart
+import ch.valneza.disco.layOutScreen
+import ch.valneza.disco.tapCentre
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment
 import ch.valneza.pushserver.PushServer
@@ -20,6 +24,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -158,6 +163,21 @@ class PushAppTest {
         assertEquals(listOf("breaking_news", "sport"), pushApi.subscribedPushGroupsList)
         // the server's answer reaches the prompt on the main thread
         waitFor { view.findViewById<android.widget.TextView>(R.id.ppfTitleTextView)!!.text.toString() == app.getString(R.string.NotificationPromptSuccessTitle) }
+    }
+
+    @Test
+    fun laterTappedOnTheTopicsPromptClosesIt() {
+        storedToken()
+        fetchConfig()
+        val view = openPrompt(settings = false)
+        val fragment = view.findFragment<PushPromptFragment>()
+        val fragments = fragment.parentFragmentManager
+        layOutScreen(fragment.requireDialog().window!!.decorView)
+        val ids = listOf(R.id.ppfImageView, R.id.ppfTitleTextView, R.id.ppfBodyContainer, R.id.ppfApplyButton, R.id.ppfCancelButton)
+        assertApart(*ids.map { view.findViewById<android.view.View>(it)!! }.toTypedArray())
+
+        tapCentre(view.findViewById(R.id.ppfCancelButton)!!)
+        assertNull(fragments.findFragmentByTag("PushDialogFragment"))
     }
 
     @Test
