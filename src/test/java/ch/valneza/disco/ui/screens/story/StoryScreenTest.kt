@@ -5,6 +5,9 @@ import android.view.View
 import android.webkit.WebView
 import androidx.startup.AppInitializer
 import ch.valneza.disco.MainActivityRule
+import ch.valneza.disco.assertApart
+import ch.valneza.disco.layOutScreen
+import ch.valneza.disco.tapCentre
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.comments.CommentsContainerFragment
@@ -44,7 +47,7 @@ class StoryScreenTest {
 
     private lateinit var activity: MainActivity
 
-    private fun openStory(id: String): StoryDetailsFragment {
+    private fun openStory(id: String, category: String = ""): StoryDetailsFragment {
         // On a device App Startup's provider runs FirebaseInitializer (Remote Config defaults, where
         // the share root is) before the application starts; Robolectric creates no manifest
         // provider by itself.
@@ -52,7 +55,7 @@ class StoryScreenTest {
         // the app's own defaults (the site of the comments pages), as a new process has them
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(ch.valneza.disco.R.xml.remote_config_defaults)
         activity = screen.launch()
-        activity.topNavigatorController.openStoryDetails(id)
+        activity.topNavigatorController.openStoryDetails(id, previousScreenName = category)
         screen.idle()
         val screen = activity.topNavigatorController.currentScreen
         assertTrue("screen: $screen", screen?.fragment is StoryDetailsFragment)
@@ -153,12 +156,15 @@ class StoryScreenTest {
 
     @Test
     fun theToolbarSharesTheStoryAndOpensItsComments() {
-        val fragment = openStory("2001")
+        val fragment = openStory("2001", "Sport")
         screen.idleUntil { fragment.shareToolbar?.article != null }
         val toolbar = fragment.shareToolbar!!.binding
 
         assertEquals(View.VISIBLE, toolbar.shareImageView.visibility)
-        toolbar.shareImageView.performClick()
+        // the toolbar's parts each show apart, and a reader's tap on share reaches it
+        layOutScreen(activity.window.decorView)
+        toolbar.run { assertApart(backButton, textView, commentsImageView, commentsCountTextView, shareImageView, bookmarkImageView) }
+        tapCentre(toolbar.shareImageView)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -167,7 +173,8 @@ class StoryScreenTest {
         assertEquals("http://127.0.0.1:8765/share/sport/2001", share.getStringExtra(Intent.EXTRA_TEXT))
 
         assertEquals(View.VISIBLE, toolbar.commentsImageView.visibility)
-        toolbar.commentsImageView.performClick()
+        layOutScreen(activity.window.decorView)
+        tapCentre(toolbar.commentsImageView)
         screen.idle()
         val comments = activity.topNavigatorController.currentScreen?.fragment
         assertTrue("screen: $comments", comments is CommentsContainerFragment)
