@@ -3,11 +3,15 @@ package ch.valneza.disco.ui.screens.main
 import android.widget.TextView
 import app.navigation2.SlideFragmentScreen
 import ch.valneza.disco.MainActivityRule
+import ch.valneza.disco.assertApart
+import ch.valneza.disco.layOutScreen
+import ch.valneza.disco.tapCentre
 import ch.valneza.disco.R
 import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
+import ch.valneza.disco.ui.screens.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -85,7 +89,14 @@ class MainScreenTest {
         val fragment = startMain()
         val top = fragment.topNavigatorController
 
-        fragment.openMenu()
+        val menu = fragment.openMenu().binding!!
+        // the menu's parts each show apart, and a reader's tap on its settings button opens the settings
+        layOutScreen(screen.activity.window.decorView)
+        menu.run { assertApart(fmTopBarImage, fmToolbarTextView, fmCloseButton, fmRecyclerView, fmSettingsButton, fmBottomAboButton) }
+        tapCentre(menu.fmSettingsButton)
+        assertTrue("screen: ${top.currentScreen}", top.currentScreen?.fragment is SettingsFragment)
+        top.handleBackPress(false)
+        screen.idle()
 
         top.handleBackPress(false)
         screen.idle()
