@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import ch.valneza.disco.R
+import ch.valneza.disco.assertApart
+import ch.valneza.disco.layOutScreen
+import ch.valneza.disco.windowRect
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.abo.details.InAppDetailsContainerFragment
 import ch.valneza.disco.ui.screens.main.MainFragment
@@ -23,6 +26,7 @@ import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +84,10 @@ class AboOffersTest {
         assertEquals(listOf("newspaper.daypass.24h", "newspaper.monthly"), abos.map { it.aboProduct.id })
         assertFalse(abos.any { it.isPurchaseSuccess })
         assertEquals(items.size, binding.fiaRecyclerView.adapter!!.itemCount)
+        // the FAQ, contact and copyright lines show below the list
+        layOutScreen(activity.window.decorView)
+        binding.run { assertApart(fiaRecyclerView, fiaFAQ, fiaContact, fiaCopyright) }
+        assertTrue(windowRect(binding.fiaFAQ).top >= windowRect(binding.fiaRecyclerView).bottom)
         // the monthly offer's name, price, period and button lie apart
         val list = binding.fiaRecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
