@@ -55,6 +55,13 @@ class PushAppTest {
         // Listeners of the applications of earlier tests in this process are left out.
         MessagingListeners.listeners.retainAll(setOf(MessagingListeners.listeners.last()))
         pushApi = DiscoApplication.getApplicationComponent().provideUnityPushApi()
+        // The push library starts with the application, before a test can store a token or hand it
+        // a config: it sends the FCM token to the push_library config it finds then (an earlier
+        // test's or the bundled one, where nothing listens) and stores the token. That start-up is
+        // let finish here and the token it stored forgotten, so each test begins with the device's
+        // own state and its config fetch is what sends the token.
+        waitFor { pushApi.appPreferences.pushToken.isNotEmpty() }
+        app.getSharedPreferences("PushPreferences", Context.MODE_PRIVATE).edit().remove("KEY_PUSH_TOKEN").commit()
     }
 
     /** The config fetch hands the push library the push_library JSON that points at the stand-in. */
