@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
+import ch.valneza.disco.assertApart
+import ch.valneza.disco.layOutScreen
+import ch.valneza.disco.tapCentre
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.main.MainFragment
@@ -19,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Search job from the start: the search button of MainFragment's toolbar opens SearchComponent;
@@ -40,9 +45,14 @@ class SearchScreenTest {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(FirebaseInitializer::class.java)
         activity = screen.launch()
         val main = activity.topNavigatorController.currentScreen!!.fragment as MainFragment
-        main.binding!!.fmToolbarView.searchImage.performClick()
+        layOutScreen(activity.window.decorView)
+        tapCentre(main.binding!!.fmToolbarView.searchImage)
         val search = main.searchComponent
-        screen.idleUntil { search.searchView?.visibility == View.VISIBLE }
+        screen.idleUntil { search.searchView?.visibility == View.VISIBLE && search.tvSearchContainer.isShown }
+        // the field shows with an area of its own, apart from the back and close icons, to type in
+        layOutScreen(activity.window.decorView)
+        assertTrue("field not shown", search.searchEditText.isShown)
+        assertApart(search.searchEditText, search.backImageView, search.tvSearchCloseImageView)
         return search
     }
 
@@ -100,5 +110,11 @@ class SearchScreenTest {
             activity.getString(R.string.NoSearchResultsTitle).format("nothing-matches"),
             search.noResultsTitleTextView.text.toString()
         )
+
+        // a tap at the search back icon (wired 300 ms after the view is made) hides the bar and the tabs show again
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        tapCentre(search.backImageView)
+        assertEquals(View.GONE, search.tvSearchContainer.visibility)
+        assertTrue("tabs not shown", search.tvTabContainer.isShown)
     }
 }

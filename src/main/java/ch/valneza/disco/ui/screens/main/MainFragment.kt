@@ -227,7 +227,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), BackButtonListe
 
         with(binding) {
             this?.apply {
-                fmToolbarView.root.findViewById<View>(R.id.tvSearchEditText)!!.visibility = View.GONE
+                fmToolbarView.root.findViewById<View>(R.id.tvSearchContainer)!!.visibility = View.GONE
                 // Set search component
                 fmToolbarView.searchImage.setOnClickListener(
                     SearchClickListener(
