@@ -393,9 +393,9 @@ class FirebaseUnityTrackingManager(
 
     fun sendInAppEvent(eventName: String, action: String, label: String? = null) {
         val event = FirebaseEventModel()
-        // Only name, action and label are given here, so the category and location take
-        // addBaseParams' defaults in their positions.
-        event.addBaseParams(eventName, action, label)
+        // Only name, action and label are given here; the category is left empty and the location
+        // takes addBaseParams' default.
+        event.addBaseParams(eventName, null, action, label)
         tracker.trackEvent(FBTrackingEvent(eventName), event)
     }
 }
