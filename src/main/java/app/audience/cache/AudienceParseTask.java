@@ -49,12 +49,16 @@ public final class AudienceParseTask implements Runnable {
 
             Audiences parsed = null;
             Throwable error = null;
+            ResponseBody body = response.body();
             try {
                 Gson gson = service.gson;
-                ResponseBody body = response.body();
                 parsed = gson.fromJson(body != null ? body.charStream() : null, Audiences.class);
             } catch (Throwable tr) {
                 error = tr;
+            } finally {
+                if (body != null) {
+                    body.close();
+                }
             }
             if (error != null) {
                 BeagleLog.logDebugThrowable("AudienceProvider", "Error parse audiences", error);
@@ -88,6 +92,10 @@ public final class AudienceParseTask implements Runnable {
             mainHandler.post(listenerTask);
         } else {
             int code = response.code();
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) {
+                errorBody.close();
+            }
             Exception error = new Exception("http error code = " + code);
             listener.onError(error);
         }
