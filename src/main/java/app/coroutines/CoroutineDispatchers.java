@@ -17,29 +17,29 @@ public class CoroutineDispatchers {
     public final CoroutineContext networkContext;
     public final CoroutineContext uiContext;
 
-    // Each set bit in defaults selects the built-in context; the passed contexts are not used.
+    // Each set bit in defaults selects the built-in context; a clear bit uses the passed context.
     public CoroutineDispatchers(
             CoroutineContext ioContext,
             CoroutineContext networkContext,
             CoroutineContext uiContext,
             int defaults
     ) {
-        MainCoroutineDispatcher ui = null;
-        CoroutineDispatcher io;
-        // Bit 1 selects io, bit 2 network and bit 4 ui. A clear bit leaves that context null when
-        // it reaches Intrinsics.checkNotNullParameter.
+        CoroutineContext ui = uiContext;
+        CoroutineContext io;
+        // Bit 1 selects io, bit 2 network and bit 4 ui. A clear bit keeps the passed context, which
+        // must not be null when it reaches Intrinsics.checkNotNullParameter.
         if ((defaults & 1) != 0) {
             Dispatchers dispatchers = Dispatchers.INSTANCE;
             io = Dispatchers.getIO();
         } else {
-            io = null;
+            io = ioContext;
         }
-        ExecutorCoroutineDispatcher network;
+        CoroutineContext network;
         if ((defaults & 2) != 0) {
             // Each instance built with bit 2 makes its own ExecutorCoroutineDispatcher.
             network = ThreadPoolDispatcherKt.newFixedThreadPoolContext(5, "networkIO");
         } else {
-            network = null;
+            network = networkContext;
         }
         if ((defaults & 4) != 0) {
             Dispatchers dispatchers = Dispatchers.INSTANCE;
