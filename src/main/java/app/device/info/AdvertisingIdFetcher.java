@@ -15,8 +15,10 @@ public class AdvertisingIdFetcher implements Runnable {
     public void run() {
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(BeagleNative.getContext());
+            if (info != null) {
+                state.trackingEnabled = !info.isLimitAdTrackingEnabled();
+            }
             if (info != null && !info.isLimitAdTrackingEnabled()) {
-                state.trackingEnabled = false;
                 String advertisingId = info.getId();
                 if (advertisingId != null) {
                     state.advertisingId = advertisingId;
