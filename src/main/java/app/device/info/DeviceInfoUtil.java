@@ -45,9 +45,8 @@ public final class DeviceInfoUtil {
 
     public static boolean runCommand(String command) {
         try {
-            Runtime.getRuntime()
-                    .exec(command);
-            return true;
+            return Runtime.getRuntime()
+                    .exec(command).waitFor() == 0;
         } catch (final Exception e) {
             return false;
         }
@@ -301,7 +300,7 @@ public final class DeviceInfoUtil {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
-                connTmp = connectivityManager.getActiveNetworkInfo().isConnected();
+                connTmp = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
             }
         } catch (Exception e) {
             BeagleLog.logDebug(BeagleNative.TAG, "not possible determine WWAN connection");
