@@ -54,11 +54,11 @@ public abstract class AbstractStubFeedProcessor<T> {
 
     public void replaceStubElements(final List<DiscoFeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        // Iterates a snapshot copy, so the indices are those of the original list. After an
-        // earlier stub expands into several items, later indices no longer point at the same
-        // elements of the live list.
+        // Iterates a snapshot copy, so the indices are those of the original list. An offset
+        // tracks how far earlier expansions have shifted later elements of the live list.
         final Iterator iterator = CollectionsKt.toList((Iterable)list).iterator();
         int i = 0;
+        int offset = 0;
         while (iterator.hasNext()) {
             final Object next = iterator.next();
             final int nextIndex = i + 1;
@@ -72,7 +72,9 @@ public abstract class AbstractStubFeedProcessor<T> {
                 // cannot vanish between them.
                 synchronized (this.cachedElements) {
                     if (this.cachedElements.containsKey(((DiscoStubElement)discoFeedItem).getElementId()) && this.cachedElements.get(((DiscoStubElement)discoFeedItem).getElementId()) != null) {
-                        this.replaceStubElement(i, ((DiscoStubElement)discoFeedItem).getElementId(), list);
+                        final int sizeBefore = list.size();
+                        this.replaceStubElement(i + offset, ((DiscoStubElement)discoFeedItem).getElementId(), list);
+                        offset += list.size() - sizeBefore;
                     }
                 }
             }

@@ -208,9 +208,10 @@ class FeedsViewModel(
         updateThenEmit(context) { updatedList: MutableList<DiscoFeedItem> ->
             processors.any { processor ->
                 var isListChanged = false
+                var offset = 0
 
                 // This iterates a snapshot because replaceStubElement changes updatedList by index
-                // while the loop runs.
+                // while the loop runs; offset tracks how far earlier expansions shifted later items.
                 updatedList.toList().forEachIndexed { index, item: DiscoFeedItem ->
                     if (item is DiscoStubElement) {
                         // This locks the same object that processLoadedFeeds uses when it writes
@@ -222,11 +223,13 @@ class FeedsViewModel(
                                     // callback later runs another update for that processor.
                                     processor.loadFeed(item.elementId)
                                 }else {
+                                    val sizeBefore = updatedList.size
                                     processor.replaceStubElement(
-                                        index,
+                                        index + offset,
                                         item.elementId,
                                         updatedList
                                     )
+                                    offset += updatedList.size - sizeBefore
                                     isListChanged = true
                                 }
                             }
@@ -344,7 +347,9 @@ class FeedsViewModel(
             }
 
             for (processor in processors) {
-                // This is a snapshot, since replaceStubElement edits filteredFeedList by index.
+                var offset = 0
+                // This is a snapshot, since replaceStubElement edits filteredFeedList by index;
+                // offset tracks how far earlier replacements shifted later items.
                 filteredFeedList.toList().forEachIndexed { index, it ->
                     if (it is UISectionItem &&
                         it.sectionModel.customTypeIdentifier?.startsWith(processor.getFeedId()) == true
@@ -353,11 +358,13 @@ class FeedsViewModel(
                             // The section item is kept by its identifier so the processor can
                             // still find it after the stub replaces it in the list.
                             processor.sectionItems[it.sectionModel.customTypeIdentifier!!] = it
+                            val sizeBefore = filteredFeedList.size
                             processor.replaceStubElement(
-                                index,
+                                index + offset,
                                 it.sectionModel.customTypeIdentifier!!,
                                 filteredFeedList
                             )
+                            offset += filteredFeedList.size - sizeBefore
                         }
                     }
                 }
