@@ -36,6 +36,7 @@ public final class ViewHeightSyncer implements Runnable {
                     // waiting for their own posted pass are left at wrap-content.
                     if (!Intrinsics.areEqual(childAt, holder.itemView) && Intrinsics.areEqual(childAt.getTag(R.id.BindOccured), Boolean.TRUE)) {
                         childAt.getLayoutParams().height = height;
+                        childAt.requestLayout();
                     }
                     if (i2 >= childCount) {
                         break;
@@ -45,6 +46,7 @@ public final class ViewHeightSyncer implements Runnable {
             }
         } else {
             holder.itemView.getLayoutParams().height = height;
+            holder.itemView.requestLayout();
         }
         // Set last so later passes of other items only resize this one once its own height has
         // been settled.
