@@ -24,11 +24,10 @@ public final class SearchHighlighter {
             String searchTextLowerCase_ = searchText_.toLowerCase();
             SpannableStringBuilder spannableSearchStr_ = new SpannableStringBuilder(originalText_ != null ? originalText_ : "");
 
-            // quote makes the term match literally. Flag 2 is CASE_INSENSITIVE. Lowercasing can
-            // change string length for some characters, which would shift match positions against
-            // the original text.
-            Pattern p_ = Pattern.compile(Pattern.quote(searchTextLowerCase_), 2);
-            Matcher m_ = p_.matcher(originalTextLowerCase_ != null ? originalTextLowerCase_ : "");
+            // quote makes the term match literally. Flag 2 is CASE_INSENSITIVE. Matching runs on
+            // the original text, so match positions line up with the text being spanned.
+            Pattern p_ = Pattern.compile(Pattern.quote(searchTextLowerCase_), 2 | Pattern.UNICODE_CASE);
+            Matcher m_ = p_.matcher(originalText_ != null ? originalText_ : "");
             if (m_.find()) {
                 int start_ = m_.start();
                 int end_ = m_.end();

@@ -1,10 +1,13 @@
 package app.ui.search
 
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
+import app.feed.tracking.SearchHighlighter
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.assertApart
@@ -116,5 +119,15 @@ class SearchScreenTest {
         tapCentre(search.backImageView)
         assertEquals(View.GONE, search.tvSearchContainer.visibility)
         assertTrue("tabs not shown", search.tvTabContainer.isShown)
+    }
+
+    @Test
+    fun theTermIsHighlightedInATitleWhoseLowerCaseIsLonger() {
+        // "İ" lowercases to two characters, which must not shift the highlight in the title
+        val title = TextView(RuntimeEnvironment.getApplication())
+        SearchHighlighter.highlightText(title, "draw", "Derby in İstanbul ends in a draw")
+        val text = title.text as Spanned
+        val highlight = text.getSpans(0, text.length, BackgroundColorSpan::class.java).single()
+        assertEquals("draw", text.substring(text.getSpanStart(highlight), text.getSpanEnd(highlight)))
     }
 }
