@@ -29,10 +29,10 @@ public final class InflateRequest {
         this.fallbackViewCreator = creator;
     }
 
-    // The parent is always passed as null here.
+    // The parent is passed as null when bit 8 is set.
     public InflateRequest(String str, Context context, AttributeSet attributeSet, View view, FallbackViewCreator creator, int defaults) {
-        // Bit 4 drops attributeSet. The passed view is never stored, whatever bit 8 holds.
-        this(str, context, (defaults & 4) != 0 ? null : attributeSet, null, creator);
+        // Bit 4 drops attributeSet. Bit 8 drops the passed view.
+        this(str, context, (defaults & 4) != 0 ? null : attributeSet, (defaults & 8) != 0 ? null : view, creator);
         int parentFlag = defaults & 8;
     }
 
