@@ -163,9 +163,6 @@ open class FragNavNavigator(
                     // needed. For example, with four screens and the target at index 1, size is 3
                     // and two pops run.
                     val size = screenStack.size - 1
-                    // With exactly two screens on the stack, BackTo does nothing and moves on to
-                    // the next command.
-                    if (size == 1) continue
 
                     if (index != -1) {
                         val before = screenStack.last()
