@@ -2,6 +2,8 @@ package app.slideshow.pager;
 
 import ch.valneza.unitystory.ui.fullscreen.SlideshowFullscreenViewPagerAdapter;
 
+import android.view.MotionEvent;
+
 import com.github.chrisbanes.photoview.OnSingleFlingListener;
 
 /**
@@ -12,5 +14,10 @@ public final class SlideshowPageChangeListener implements OnSingleFlingListener 
 
     public SlideshowPageChangeListener(SlideshowFullscreenViewPagerAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
     }
 }
