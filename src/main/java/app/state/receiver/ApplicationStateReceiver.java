@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import ch.valneza.unity.di.AppScope;
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
@@ -52,9 +53,16 @@ public final class ApplicationStateReceiver extends BroadcastReceiver {
             public void onApplicationResume() {
                 // Registered on every resume and paired with the unregister on pause, so at most
                 // one registration is live at a time.
-                ApplicationStateReceiver.this.context.registerReceiver(
-                        ApplicationStateReceiver.this, new IntentFilter("shareIntentAction")
-                );
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    ApplicationStateReceiver.this.context.registerReceiver(
+                            ApplicationStateReceiver.this, new IntentFilter("shareIntentAction"),
+                            Context.RECEIVER_NOT_EXPORTED
+                    );
+                } else {
+                    ApplicationStateReceiver.this.context.registerReceiver(
+                            ApplicationStateReceiver.this, new IntentFilter("shareIntentAction")
+                    );
+                }
             }
         });
     }
