@@ -70,6 +70,11 @@ public final class BookmarksObserver implements Observer {
                                 // RecyclerView receives an adapter that already holds the data.
                                 bookmarkAdapter.submitList(pagedList);
                                 recyclerView.setAdapter(bookmarkAdapter);
+                                for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                                    if (recyclerView.getItemDecorationAt(i) instanceof BookmarksItemDecoration) {
+                                        recyclerView.removeItemDecorationAt(i);
+                                    }
+                                }
                                 recyclerView.addItemDecoration(new BookmarksItemDecoration(context));
                                 return;
                             }
