@@ -1,5 +1,7 @@
 package app.ui.search.listeners;
 
+import android.net.Uri;
+
 import androidx.arch.core.util.Function;
 
 import kotlin.Pair;
@@ -31,11 +33,11 @@ public final class SearchUrlMapper implements Function {
             if (articlesSearchUrl != null) {
                 String tenantId = String.valueOf(searchViewModel.unityPreferenceUtils.getTenantId());
                 // Placeholders are filled in order, e.g. "/t/{tenantId}/s/{searchTerm}" with
-                // tenant 5 and "cat" gives "/t/5/s/cat". The term is inserted as typed, with no
-                // encoding.
+                // tenant 5 and "cat" gives "/t/5/s/cat". The term is percent-encoded before it is
+                // inserted.
                 String withTenant = StringsKt.replace(articlesSearchUrl, "{tenantId}", tenantId, false);
                 Intrinsics.checkNotNullExpressionValue(query, "it");
-                searchUrl = StringsKt.replace(withTenant, "{searchTerm}", query, false);
+                searchUrl = StringsKt.replace(withTenant, "{searchTerm}", Uri.encode(query), false);
             }
         }
         return new Pair(searchViewModel.repository.searchArticles(searchUrl, SearchViewModel.LOAD_ITEM_COUNTS), query);
