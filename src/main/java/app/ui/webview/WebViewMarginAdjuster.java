@@ -47,6 +47,7 @@ public final class WebViewMarginAdjuster implements Runnable {
                int bottomMargin = Objects.requireNonNull(fragment.getBinding()).bottomNavigationView.getHeight();
 
                params.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+               webView.setLayoutParams(params);
             }
          }
       }
