@@ -40,6 +40,7 @@ import ch.brivetro.digital.utils.Utils;
 import com.melrefen.analytics.IAnalyticsSdk;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -85,8 +86,8 @@ public class BeagleNative {
   public static Environment environment = Environment.PROD;
   public static boolean initError;
   /**
-   * Holds one tracker per category and is filled lazily by getEventTracker. flush and optOut
-   * iterate over it without holding the class lock.
+   * Holds one tracker per category and is filled lazily by getEventTracker. flush and optOut copy
+   * it while holding the class lock.
    */
   public static Map<String, EventTracker> eventTrackers = new HashMap<>();
   public static JsonConverter.Factory jsonConverterFactory = new JsonConverterFactory();
@@ -354,10 +355,12 @@ public class BeagleNative {
    */
   public static void flush() {
     sdkInitialized();
-    // The map is read without the lock that getEventTracker holds, so a tracker created at the
-    // same moment may be missed or may disturb the iteration.
-    for (String category : eventTrackers.keySet()) {
-      EventTracker tracker = eventTrackers.get(category);
+    // The trackers are copied under the lock that getEventTracker holds, then flushed outside it.
+    List<EventTracker> trackers;
+    synchronized (BeagleNative.class) {
+      trackers = new ArrayList<>(eventTrackers.values());
+    }
+    for (EventTracker tracker : trackers) {
       if (tracker != null) {
         tracker.flush();
       }
@@ -639,6 +642,9 @@ public class BeagleNative {
     synchronized (advertisingIdState) {
       advertisingIdState.listeners.add(listener);
     }
+    if (advertisingIdState.fetched) {
+      advertisingIdState.notifyListeners();
+    }
   }
 
   /**
@@ -697,8 +703,11 @@ public class BeagleNative {
   public static void optOut() {
     // Queued events are discarded first, so the optOut event tracked next is the only one that
     // gets flushed.
-    for (String category : eventTrackers.keySet()) {
-      final EventTracker tracker = eventTrackers.get(category);
+    List<EventTracker> trackers;
+    synchronized (BeagleNative.class) {
+      trackers = new ArrayList<>(eventTrackers.values());
+    }
+    for (final EventTracker tracker : trackers) {
       if (tracker != null) {
         tracker.discardAllEvents();
       }
