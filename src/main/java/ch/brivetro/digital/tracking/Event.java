@@ -128,7 +128,7 @@ public class Event implements Serializable, Comparable<Event> {
     Map<String, Object> messageTypeData = new HashMap<>();
 
     if (params != null) {
-      messageTypeData = params;
+      messageTypeData = new HashMap<>(params);
     }
 
     if (BeagleNative.shouldParameterBeAdded("gaCid", requiredProperties)) {
