@@ -222,7 +222,7 @@ public class Request {
 
     @Override
     public String toString() {
-        // This throws when listBody is null, as it is for GET and map-body requests.
-        return listBody.toString();
+        // listBody is null for GET and map-body requests, in which case "null" is returned.
+        return String.valueOf(listBody);
     }
 }
