@@ -15,6 +15,8 @@ public class AdManager {
 
     private final KeywordStore mKeywordsStore;
 
+    private KeywordPrefsListener mPrefsListener;
+
     public AdManager(Context context) {
         mKeywordsStore = new KeywordStore(context);
     }
@@ -35,7 +37,7 @@ public class AdManager {
      */
     public void setKeywordsListener(IKeywordsListener listener) {
         mKeywordsStore.listener = new WeakReference<>(listener);
-        KeywordPrefsListener prefsListener = new KeywordPrefsListener(mKeywordsStore);
-        mKeywordsStore.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
+        mPrefsListener = new KeywordPrefsListener(mKeywordsStore);
+        mKeywordsStore.prefs.registerOnSharedPreferenceChangeListener(mPrefsListener);
     }
 }
