@@ -101,6 +101,9 @@ public class NetworkService extends CallbackSaveJobIntentService implements Call
 			try {
 				Bundle metaData = getPackageManager()
 						.getApplicationInfo(getContext().getPackageName(), PackageManager.GET_META_DATA).metaData;
+				if (metaData == null) {
+					metaData = new Bundle();
+				}
 				Boolean isStage = metaData.getBoolean(META_KEY_STAGE);
 				sUseLogging = metaData.getBoolean("apgconnect-enableLogging");
 
