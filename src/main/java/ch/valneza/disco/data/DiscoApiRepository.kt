@@ -75,10 +75,9 @@ class DiscoApiRepository(
             }
 
             override fun shouldFetch(data: MenusResponse?): Boolean {
-                // Fetches whenever forceRefresh is set; otherwise only when the cached response
-                // already holds at least one menu. With no cache, or an empty menu list, and
-                // forceRefresh false, nothing is fetched.
-                return forceRefresh || data?.content?.menus?.isNotEmpty() ?:false
+                // Fetches whenever forceRefresh is set; otherwise only when there is no cached
+                // response or its menu list is empty.
+                return forceRefresh || data?.content?.menus.isNullOrEmpty()
             }
         }
 
