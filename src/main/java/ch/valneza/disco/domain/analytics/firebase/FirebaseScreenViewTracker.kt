@@ -66,6 +66,7 @@ class FirebaseScreenViewTracker @Inject constructor(
     init {
         topNavigatorController.addListener { command ->
             if (command.command is Forward || command.command is Replace) {
+                if (command.command is Replace && !screenViewModelStack.empty()) screenViewModelStack.pop()
                 when (command.screen) {
                     is EighthFragmentScreen -> {
                         pushListScreenView("abonnement")
