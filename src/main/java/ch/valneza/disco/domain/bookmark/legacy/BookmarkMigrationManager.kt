@@ -101,7 +101,7 @@ class BookmarkMigrationManager(
 
         // Items without an id or that already failed three times are skipped
         if (bookmarkId.isNullOrEmpty() || preferenceProgress.getInt(bookmarkId, 0) >= 3) {
-            processedCount++
+            synchronized(lock) { processedCount++ }
             latch.countDown()
             return
         }
@@ -132,7 +132,7 @@ class BookmarkMigrationManager(
                             bookmarkManager.saveBookmark(data)
                         }
                     }
-                    processedCount++
+                    synchronized(lock) { processedCount++ }
                     latch.countDown()
                 } catch (e: Exception) {
                     // Attempts are only counted while the network is available, so offline
