@@ -9,7 +9,7 @@ import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer
 import javax.inject.Inject
 
 /**
- * Exposes the location info through the shared holder only while the activity exists.
+ * Exposes the location info through the shared holder only while an activity using it exists.
  */
 class LocationInfoInitializer @Inject constructor(
     private val discoLocationInfoProvider: LocationInfoHolder,
@@ -19,16 +19,28 @@ class LocationInfoInitializer @Inject constructor(
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
+                    activeActivities++
                     discoLocationInfoProvider.locationInfo = discoLocationInfo
                 }
-                // Clearing on destroy stops the holder from keeping a reference after the activity
-                // is gone.
+                Lifecycle.Event.ON_RESUME -> {
+                    discoLocationInfoProvider.locationInfo = discoLocationInfo
+                }
+                // Clearing on the last destroy stops the holder from keeping a reference after all
+                // activities are gone.
                 Lifecycle.Event.ON_DESTROY -> {
-                    discoLocationInfoProvider.locationInfo = null
+                    activeActivities--
+                    if (activeActivities <= 0) {
+                        activeActivities = 0
+                        discoLocationInfoProvider.locationInfo = null
+                    }
                 }
                 else -> {
                 }
             }
         })
+    }
+
+    private companion object {
+        var activeActivities = 0
     }
 }
