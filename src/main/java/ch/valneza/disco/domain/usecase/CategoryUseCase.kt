@@ -16,17 +16,16 @@ import ch.valneza.unitysdk.data.model.CategoryListResponse
 import ch.valneza.unitysdk.data.repository.UnityRepository
 import ch.valneza.unitysdk.data.repository.util.Resource
 import timber.log.Timber
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class CategoryUseCase(
     val discoAPIRepository: DiscoApiRepository,
@@ -38,9 +37,8 @@ class CategoryUseCase(
 
     inner class ResourceCollector : FlowCollector<Resource<DomainCategoryItemsContent>> {
         override suspend fun emit(value: Resource<DomainCategoryItemsContent>) {
-            // tryEmit does not suspend; with replay 1 and one extra buffer slot it only fails when
-            // a subscriber is slow, in which case the value is dropped.
-            resources.tryEmit(value)
+            // emit suspends while a subscriber is slow, so no value is dropped.
+            resources.emit(value)
 
         }
 
@@ -84,19 +82,19 @@ class CategoryUseCase(
 
         if (articleCategoryUrl == null) {
             if (useFirebaseListener) {
-                // The context is captured here, before the non-suspending callback, so the retry
-                // runs in the caller's context; passing false means a second missing URL returns
+                // The caller suspends until the non-suspending callback fires, so the retry
+                // runs in the caller's coroutine; passing false means a second missing URL returns
                 // instead of registering another listener.
-                val coroutineContext = currentCoroutineContext()
                 // Retry once the remote config has been loaded
-                firebaseConfigManager.addListenerAndNotifyIfLoaded(object :
-                    FirebaseConfigManager.FirebaseConfigLoadingListener {
-                    override fun onLoadingFinished() {
-                        CoroutineScope(coroutineContext).launch {
-                            initiateDataLoading(false)
+                suspendCancellableCoroutine<Unit> { cont ->
+                    firebaseConfigManager.addListenerAndNotifyIfLoaded(object :
+                        FirebaseConfigManager.FirebaseConfigLoadingListener {
+                        override fun onLoadingFinished() {
+                            if (cont.isActive) cont.resume(Unit)
                         }
-                    }
-                })
+                    })
+                }
+                initiateDataLoading(false)
             }
             return
         }
