@@ -59,11 +59,11 @@ open class FragNavNavigator(
             screenStack.add(screen)
         }
 
-        // Only the bottom screen is handed back as the root. initialize then rebuilds the rest of
-        // the fragment history from savedState.
+        // The restored fragments are handed over in stack order: initialize takes the bottom one
+        // as the root and the rest as the fragment history above it.
         if (screenStack.size > 0) {
             hasFragment = true
-            fragNavController.setRootFragments(listOf((screenStack[0] as FragmentScreen).fragmentInstance))
+            fragNavController.setRootFragments(screenStack.map { (it as FragmentScreen).fragmentInstance })
             fragNavController.initialize(0, savedState)
         }
 

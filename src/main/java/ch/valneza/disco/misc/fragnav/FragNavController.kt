@@ -33,15 +33,19 @@ class FragNavController(
     }
 
     /**
-     * Shows the root fragment at [index]; a root already restored by the fragment manager (after
-     * [savedInstanceState]) is taken as it is.
+     * Shows the root fragment at [index]. After [savedInstanceState], the fragments that follow it
+     * in the root list are the history above it, restored by the fragment manager as they were, so
+     * they are taken back into the stack as they are.
      */
     @JvmOverloads
     fun initialize(index: Int, savedInstanceState: Bundle? = null) {
         stack.clear()
         val root = rootFragments[index]
         stack.add(root)
-        if (!root.isAdded) {
+        if (savedInstanceState != null) {
+            stack.addAll(rootFragments.drop(index + 1))
+        }
+        if (!root.isAdded && stack.size == 1) {
             val transaction = fragmentManager.beginTransaction()
             transaction.add(containerId, root, generateTag(root))
             transaction.commit()

@@ -12,6 +12,7 @@ import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment
 import ch.valneza.disco.ui.screens.menu.MenuFragment
 import ch.valneza.disco.ui.screens.settings.SettingsFragment
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -143,5 +144,22 @@ class MainScreenTest {
 
         val feeds = restored.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
         assertEquals("Culture", (feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem).name)
+    }
+
+    @Test
+    fun aStoryOpenWhenTheActivityIsRecreatedStaysAndBackReturnsToTheMainScreen() {
+        val fragment = startMain()
+        fragment.topNavigatorController.openStoryDetails("2001")
+        screen.idle()
+
+        val activity = screen.controller!!.recreate().get()
+        screen.idle()
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) }
+        assertTrue("shown: ${shown()}", shown() is StoryDetailsFragment)
+
+        activity.topNavigatorController.handleBackPress(false)
+        screen.idle()
+        assertTrue("shown: ${shown()}", shown() is MainFragment)
+        assertEquals(shown(), activity.topNavigatorController.currentScreen!!.fragment)
     }
 }
