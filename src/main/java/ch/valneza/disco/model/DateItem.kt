@@ -2,9 +2,9 @@ package ch.valneza.disco.model
 
 data class DateItem(var dateValue: String) : DiscoFeedItem() {
     /**
-     * Always true, so any two items compared here count as having equal content.
+     * True only when the other item is a date item with the same date value.
      */
     override fun areContentTheSame(oldItem: DiscoFeedItem): Boolean {
-        return true
+        return oldItem is DateItem && oldItem.dateValue == dateValue
     }
 }
