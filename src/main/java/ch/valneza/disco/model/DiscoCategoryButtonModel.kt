@@ -6,9 +6,9 @@ data class DiscoCategoryButtonModel(
     var categoryItem: DomainCategoryItem
 ) : DiscoFeedItem() {
     /**
-     * Always true, so content changes in categoryItem are never reported.
+     * True only when the old item is a category button with an equal categoryItem.
      */
     override fun areContentTheSame(oldItem: DiscoFeedItem): Boolean {
-        return true
+        return oldItem is DiscoCategoryButtonModel && oldItem.categoryItem == categoryItem
     }
 }

@@ -6,9 +6,9 @@ data class NewstickerButtonItem(
     var categoryItem: DomainCategoryItem
 ) : DiscoFeedItem() {
     /**
-     * Always true, so a changed categoryItem never triggers a content rebind.
+     * True only when the old item is a newsticker button with an equal categoryItem.
      */
     override fun areContentTheSame(oldItem: DiscoFeedItem): Boolean {
-        return true
+        return oldItem is NewstickerButtonItem && oldItem.categoryItem == categoryItem
     }
 }
