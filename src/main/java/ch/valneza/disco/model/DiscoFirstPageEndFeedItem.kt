@@ -5,9 +5,9 @@ package ch.valneza.disco.model
  */
 data class DiscoFirstPageEndFeedItem(var i:Int=0) : DiscoFeedItem() {
     /**
-     * Always true, so the field i has no effect on content comparison.
+     * True for any other end-of-page item, so the field i has no effect on content comparison.
      */
     override fun areContentTheSame(oldItem: DiscoFeedItem): Boolean {
-        return true
+        return oldItem is DiscoFirstPageEndFeedItem
     }
 }
