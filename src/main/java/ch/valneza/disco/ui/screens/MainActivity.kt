@@ -143,9 +143,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // xor toggles the light status bar flag rather than clearing it; if the flag was
-                // not set, this sets it.
-                androidUIUtils.activity.window.decorView.apply { systemUiVisibility =  systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR}
+                // Clears the light status bar flag, whether or not it was set before.
+                androidUIUtils.activity.window.decorView.apply { systemUiVisibility =  systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()}
             }
         }
         // END DARK MODE
