@@ -49,16 +49,19 @@ class InAppDetailsContainerFragment : BaseBindingFragment<FragmentContainerBindi
         }
 
         // A missing argument bundle or key both fall back to false.
-        inAppDetailsFragment =
+        val restoredFragment = childFragmentManager.findFragmentById(R.id.fcContainer) as? InAppDetailsFragment
+        inAppDetailsFragment = restoredFragment ?:
             InAppDetailsFragment.getInstance(arguments?.getBoolean("isInAppProductsScreen", false) ?: false)
 
-        // Must run before the transaction so the child is set up with the activity before it is
+        // Must run before the transaction so a new child is set up with the activity before it is
         // attached.
         (activity as BaseActivity?).inject(inAppDetailsFragment)
 
-        childFragmentManager.beginTransaction()
-            .add(R.id.fcContainer, inAppDetailsFragment)
-            .commit()
+        if (restoredFragment == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fcContainer, inAppDetailsFragment)
+                .commit()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
