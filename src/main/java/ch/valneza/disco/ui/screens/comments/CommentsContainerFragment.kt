@@ -39,6 +39,11 @@ class CommentsContainerFragment : BaseBindingFragment<ContainerToolbarBinding>()
         super.onViewCreated(view, savedInstanceState)
         // Back presses are routed through CommentsBackClickListener with this fragment.
         binding?.backButton?.setOnClickListener(CommentsBackClickListener(this))
+        val existing = childFragmentManager.findFragmentById(R.id.fcContainer) as? WebViewFragment
+        if (existing != null) {
+            webViewFragment = existing
+            return
+        }
         // A missing URL argument yields an empty string instead of a failure.
         webViewFragment = WebViewFragment.newInstance(
             WebViewDisplaySettings(
