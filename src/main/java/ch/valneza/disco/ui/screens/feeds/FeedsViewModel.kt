@@ -83,8 +83,8 @@ class FeedsViewModel(
     private lateinit var lastEmitedResource: Resource<List<DiscoFeedItem>>
 
     /**
-     * This is a snapshot taken at construction. The category source reads this field. Later
-     * connectivity changes reach the parameters only through the second mediator source.
+     * This is taken at construction and kept current by the second mediator source. The category
+     * source reads this field.
      */
     var isOnline: Boolean? = connectivityListenerDelegate.connectivityLiveData.value
     var job: Job = SupervisorJob()
@@ -105,8 +105,9 @@ class FeedsViewModel(
             // value, so it triggers no reload.
             mediator.addSource(connectivityListenerDelegate.connectivityLiveData) { isOnline ->
                 if (isOnline != null) {
+                    this@FeedsViewModel.isOnline = isOnline
                     val currentValue = mediator.value
-                    if (currentValue?.onlineMode != isOnline) {
+                    if (currentValue != null && currentValue.onlineMode != isOnline) {
                         mediator.value = currentValue?.copy(onlineMode = isOnline)
                     }
                 }
