@@ -52,8 +52,8 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
             aboPaywallContainer.apply {
 
                 // Dismissing the paywall logs the user out. The result is observed with
-                // viewLifecycleOwner, so observation ends when the view is destroyed. Only LOADING
-                // reacts here; SUCCESS and ERROR do nothing.
+                // viewLifecycleOwner, so observation ends when the view is destroyed. LOADING shows
+                // the progress dialog; SUCCESS and ERROR dismiss it.
                 onDismiss = {
                     liveData<Resource<String>> {
                         emitSource(viewModel.paywallManager.logout().asNonCancellingLiveData())
@@ -61,8 +61,10 @@ class PaywallInfoFragment : BaseBindingFragment<FragmentPaywallUserBinding>() {
                         when (it.status) {
                             Resource.Status.LOADING -> dialogHelper.showProgressDialog(false)
                             Resource.Status.SUCCESS -> {
+                                if (dialogHelper.progressDialog.isShowing) dialogHelper.progressDialog.dismiss()
                             }
                             Resource.Status.ERROR -> {
+                                if (dialogHelper.progressDialog.isShowing) dialogHelper.progressDialog.dismiss()
                             }
                         }
                     }
