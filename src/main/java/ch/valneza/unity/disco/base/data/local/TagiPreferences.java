@@ -67,8 +67,8 @@ public class TagiPreferences {
 
     public void storeAppVersion(int version) {
         SharedPreferences.Editor editor = getSharedPreferences().edit();
-        // The argument is ignored; this always stores 0.
-        editor.putInt(KEY_APP_VERSION, 0).apply();
+        // Stores the given version as passed by the caller.
+        editor.putInt(KEY_APP_VERSION, version).apply();
     }
 
     public void storeRegistrationId(String id) {
