@@ -100,7 +100,7 @@ class CookiesUtils(
     }
 
     fun getCookie(siteName: String?): String {
-        return CookieManager.getInstance().getCookie(siteName)
+        return CookieManager.getInstance().getCookie(siteName) ?: ""
     }
 
     fun clearCookie() {
