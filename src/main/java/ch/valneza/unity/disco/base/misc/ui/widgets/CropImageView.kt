@@ -69,13 +69,19 @@ class CropImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         applyCropOffset()
     }
 
+    override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
+        super.setImageDrawable(drawable)
+        // The matrix also depends on the drawable size, so rebuild it for a new drawable.
+        applyCropOffset()
+    }
+
     fun setCropOffset(
         horizontalOffsetPercent: Float,
         verticalOffsetPercent: Float,
     ) {
         val isHorizontalOffsetValid =
-            !(mHorizontalOffsetPercent < 0.0f) && !(mHorizontalOffsetPercent > 1.0f)
-        val isVerticalOffsetValid = !(mVerticalOffsetPercent < 0.0f) && !(mVerticalOffsetPercent > 1.0f)
+            !(horizontalOffsetPercent < 0.0f) && !(horizontalOffsetPercent > 1.0f)
+        val isVerticalOffsetValid = !(verticalOffsetPercent < 0.0f) && !(verticalOffsetPercent > 1.0f)
         require(isHorizontalOffsetValid && isVerticalOffsetValid) {
             "Offset values must be a float between 0.0 and 1.0"
         }
