@@ -1,6 +1,7 @@
 package ch.valneza.unity.disco.base.misc.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -103,7 +104,11 @@ public final class UrlProcessing {
     public static boolean customUrlProcess(Context context, String loadedURL, boolean viewAdded) {
         if (loadedURL != null && context != null) {
             if (loadedURL.startsWith(MAIL_TO) && viewAdded) {
-                IntentUtils.handleMailToLink(context, loadedURL);
+                try {
+                    IntentUtils.handleMailToLink(context, loadedURL);
+                } catch (ActivityNotFoundException e) {
+                    L.printStackTrace(e);
+                }
                 return true;
             }
             String host = UrlProcessing.getHostFromUrl(loadedURL);
