@@ -130,8 +130,8 @@ public class WebViewUtils {
                     if (!WebViewFeatureInternal.FORCE_DARK_STRATEGY.isSupportedByWebView()) {
                         throw WebViewFeatureInternal.getUnsupportedOperationException();
                     }
-                    // 1: prefer the web page's own dark theme
-                    WebSettingsCompat.setForceDarkStrategy(settings, 1);
+                    // 2: prefer the web page's own dark theme, else darken the page
+                    WebSettingsCompat.setForceDarkStrategy(settings, 2);
                 }
             } else {
                 WebSettingsCompat.setForceDark(webView.getSettings(), 0);
