@@ -108,14 +108,14 @@ object TimeUtils {
             .apply { timeZone = TimeZone.getTimeZone("GMT") }
 
         @SuppressLint("SimpleDateFormat")
-        private val df2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        private val df2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
         @SuppressLint("SimpleDateFormat")
         private val df3: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("GMT") }
 
         @SuppressLint("SimpleDateFormat")
-        private val df4: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        private val df4: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)
 
         @SuppressLint("SimpleDateFormat")
         private val df5: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
