@@ -144,6 +144,7 @@ class TTSManager(private val app: Application,
     val chunkNumber = utteranceId?.toIntOrNull()
     // Only the last chunk's completion ends playback, e.g. with 5 chunks utterance "4".
     if (chunkNumber != null && chunkNumber == chunksCount - 1) {
+      currentChunk = "0"
       ttsCallback?.onStop()
     }
   }
@@ -205,6 +206,7 @@ class TTSManager(private val app: Application,
       article?.let {
         chunks = ttsUtils.prepareTTSChunks(it)
         if (chunks.isNullOrEmpty()) return
+        currentChunk = "0"
         playChunks(0)
       }
     }
