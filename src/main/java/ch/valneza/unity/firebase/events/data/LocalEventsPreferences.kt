@@ -69,7 +69,7 @@ class LocalEventsPreferences(
 
     fun increaseAppOpenCountPerDay(date: String) {
         if (appOpenedPerDay == null) {
-            appOpenedPerDay  = appOpenedPerDay
+            appOpenedPerDay  = TreeMap()
         }
 
         if (!appOpenedPerDay!!.containsKey(date)) {
