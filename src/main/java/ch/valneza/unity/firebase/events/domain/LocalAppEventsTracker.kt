@@ -33,7 +33,7 @@ class LocalAppEventsTracker(
     private val unityDomainPermissionManager: PermissionManager,
 ) {
     /**
-     * Provider messages are appended on every check, and the list is cleared only in
+     * Provider messages not yet in the list are appended on every check, and the list is cleared only in
      * updateFirebaseKeyMessageObjects.
      */
     private val firebaseKeyMessages: MutableList<FirebaseKeyMessageObject> = ArrayList()
@@ -45,7 +45,7 @@ class LocalAppEventsTracker(
     private val placesToShow: MutableMap<String, LinkedHashSet<FirebaseKeyMessageObject>?> = HashMap()
 
     private fun checkAlertsDisplayParams() {
-        firebaseKeyMessages.addAll(localConfigMessagesProvider.messages)
+        firebaseKeyMessages.addAll(localConfigMessagesProvider.messages.filter { it !in firebaseKeyMessages })
 
         for (messageObject in firebaseKeyMessages) {
             val params = firebaseRemoteConfigPreferences.getDisplayedAlertParams(messageObject.key)
@@ -60,7 +60,7 @@ class LocalAppEventsTracker(
     }
 
     private fun checkEvents(key: String, currentPlace: String = "", alertWasDeleted: Boolean = false) {
-        firebaseKeyMessages.addAll(localConfigMessagesProvider.messages)
+        firebaseKeyMessages.addAll(localConfigMessagesProvider.messages.filter { it !in firebaseKeyMessages })
 
         if (firebaseKeyMessages.isEmpty()) {
             return
