@@ -101,7 +101,7 @@ class AboItemsController(
             return true
         }
 
-        return false
+        return isSectionHeaderAlreadyAdded
     }
 
     /**
