@@ -232,10 +232,11 @@ class InAppDetailsFragment : ViewBindingBaseFragment<FragmentInAppBinding>(), Ba
         aboSections?.let {
             aboItemsController.updateAboItemsList(it)
             // The adapter is built once, holding the controller's item list, so later changes only
-            // need a data-set refresh.
+            // need a data-set refresh, plus reattaching it when the view has been recreated.
             if (aboAdapter == null) {
                 setupAdapter()
             } else {
+                if (binding?.fiaRecyclerView?.adapter !== aboAdapter) binding?.fiaRecyclerView?.adapter = aboAdapter
                 aboAdapter?.notifyDataSetChanged()
             }
         }
