@@ -287,6 +287,7 @@ public class LoginFragment extends BaseLoginFragment<FragmentLoginWebviewBinding
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(DETAIL_FEED, isLoginFromDetailFeed);
+        outState.putString("tracking_response", trackingResponse);
         super.onSaveInstanceState(outState);
     }
 
