@@ -15,6 +15,7 @@ import ch.valneza.unity.push.model.NotificationVo
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -53,8 +54,8 @@ class TrackingWorker(appContext: Context, params: WorkerParameters) : CoroutineW
     }
 
     /**
-     * Any notification that decodes always ends in success, even when every request fails, so
-     * failed requests are never retried.
+     * A notification that decodes ends in success when every request is sent; if any request
+     * fails, the work is retried.
      */
     override suspend fun doWork(): Result {
         // A missing input string is passed on as empty; null from the converter is treated as
@@ -67,6 +68,7 @@ class TrackingWorker(appContext: Context, params: WorkerParameters) : CoroutineW
             return Result.failure()
         }
 
+        var failed = false
         withContext(pushDispatcher.io) {
             // Each stored request is sent on its own, so one failing call does not stop the rest.
             trackingPrefs.getRequestList(notificationVo).forEach {
@@ -82,11 +84,16 @@ class TrackingWorker(appContext: Context, params: WorkerParameters) : CoroutineW
                             api.trackingGET(it.headers, it.url, it.params)
                         }
                     }
-                } catch (ignored: Exception) {}
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, "Tracking request failed")
+                    failed = true
+                }
             }
         }
 
-        return Result.success()
+        return if (failed) Result.retry() else Result.success()
 
     }
 
