@@ -242,12 +242,13 @@ internal class PushTokenHandler(
 
         // The token is stored before the use case runs. Inside the callback, pushToken therefore
         // already equals token.
+        val previousToken = appPreferences.pushToken
         updateToken(token)
 
         tokenUseCase(token) { appConfig ->
             if (appPreferences.isFirstTokenUpdateRequest ||
                 (appConfig.sendToken.eachChange &&
-                        token != appPreferences.pushToken)
+                        token != previousToken)
             ) {
                 Timber.d("Each change")
                 registerToken(token)

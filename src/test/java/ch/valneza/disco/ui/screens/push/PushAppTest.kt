@@ -116,6 +116,17 @@ class PushAppTest {
     }
 
     @Test
+    fun aChangedTokenHandedToTheLibraryIsRegisteredAtThePushServer() {
+        fetchConfig()
+        waitFor { pushApi.appPreferences.registeredToken.isNotEmpty() }
+
+        // The app starts the library again and hands it a token other than the stored one.
+        pushApi.init(jsonConfig = { config(server.baseUrl) }, icon16Up = R.mipmap.ic_launcher,
+            icon21Up = R.drawable.ic_silhouette, token = { "tok-2" })
+        waitFor { pushApi.appPreferences.registeredToken == "tok-2" }
+    }
+
+    @Test
     fun receivedPushShowsANotificationThatOpensTheStory() {
         storedToken()
         fetchConfig()
