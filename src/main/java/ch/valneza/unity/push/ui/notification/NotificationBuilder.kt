@@ -116,12 +116,12 @@ internal class NotificationBuilder(
     }
 
     /**
-     * Only the millisecond field (0..999) is used, so two notifications in the same millisecond of
-     * different seconds share an id and the later one replaces the first.
+     * The current time in milliseconds, folded into the int range, is used, so notifications
+     * posted at different times get different ids and stay visible side by side.
      */
     private fun generateNotificationId(): Int {
         val now = Calendar.getInstance()
-        return now.get(Calendar.MILLISECOND)
+        return (now.timeInMillis % Int.MAX_VALUE).toInt()
     }
 
     private fun getColoredSpan(text: String, color: Int): SpannableString {
