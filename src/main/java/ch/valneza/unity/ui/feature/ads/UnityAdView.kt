@@ -275,13 +275,15 @@ class UnityAdView : NonSwipableLayout {
                     adView.adViewModel.setAdLoaded()
                     // Clears any previously attached ad view before adding the new one, keeping
                     // the ad view as child 0 for getAdView.
-                    adView.reset()
-                    adView.adViewContainer.addView(
-                        adView.adManagerAdView, FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.MATCH_PARENT,
-                            FrameLayout.LayoutParams.WRAP_CONTENT,
+                    if (adView.getAdView() !== adView.adManagerAdView) {
+                        adView.reset()
+                        adView.adViewContainer.addView(
+                            adView.adManagerAdView, FrameLayout.LayoutParams(
+                                FrameLayout.LayoutParams.MATCH_PARENT,
+                                FrameLayout.LayoutParams.WRAP_CONTENT,
+                            )
                         )
-                    )
+                    }
                     adView.adViewContainer.requestLayout()
                     adView.adListener?.onAdLoaded()
                     adView.showAd()
