@@ -142,6 +142,7 @@ class UnityBbwAdView @JvmOverloads constructor(
         opts.playout = BBplayout
         opts.adunit = config.bbwAdUnit
 
+        bbPlayer?.destroy()
         bbPlayer = bbComponent.createPlayer(context, opts)
         bbPlayer?.setBackgroundColor(Color.TRANSPARENT)
 
