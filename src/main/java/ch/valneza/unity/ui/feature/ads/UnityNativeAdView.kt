@@ -91,6 +91,8 @@ class UnityNativeAdView @JvmOverloads constructor(
         if (allowPlaceholder && adViewContainer.childCount > 0) {
             adViewContainer.removeAllViews()
         }
+        // The placeholder left the view visible, so it is hidden again and showAd() reveals the ad.
+        if (allowPlaceholder) adViewContainer.beGone()
 
         customTemplateAd = nativeCustomTemplateAd
         this.unityTemplateAd = adViewModel.getNativeAd(nativeCustomTemplateAd)
