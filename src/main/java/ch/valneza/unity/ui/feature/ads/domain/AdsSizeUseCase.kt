@@ -36,9 +36,10 @@ class AdsSizeUseCase(
         adSizeRepository.loadAdSizes(url) {
             coroutineScope.launch {
                 // With no response, the last saved JSON is parsed, or DEFAULT_AD_SIZES if none was
-                // saved. Only the fresh-response branch posts to the LiveData.
+                // saved. Both branches post to the LiveData.
                 if (it == null) {
                     setAdSizes(context.getSharedPreferences(ADS_PREF, Context.MODE_PRIVATE).getString(AD_SIZES_KEY, DEFAULT_AD_SIZES))
+                    sizeData.postValue(adSizes)
                 } else {
                     // The raw response is persisted before parsing, so the next null response
                     // reuses it.
@@ -85,7 +86,7 @@ class AdsSizeUseCase(
         }
         // Returns null when the key has no entry. A non-null array may still hold null slots for
         // entries that failed to parse.
-        return adSizes[position]
+        return synchronized(this) { adSizes[position] }
     }
 
     private fun addSizesForUnit(key: String, sizes: JsonArray) {
@@ -134,6 +135,7 @@ class AdsSizeUseCase(
         return DfpSize(adSize, isTablet, isPhone, isPortrait, isLandscape)
     }
 
+    @Synchronized
     fun setAdSizes(response: String?) {
         // A null or empty response leaves the current sizes untouched.
         if (response.isNullOrEmpty()) {
