@@ -444,7 +444,7 @@ class ArticleFeedTransformer(
                         // Ads already sitting in the section's first slots push the target further
                         // right, one slot per ad.
                         val adsCount = (leftSectionIndex.inc()
-                            until leftSectionIndex.inc() + crassPosition).count { j ->
+                            until minOf(leftSectionIndex.inc() + crassPosition, srcTeasers.size)).count { j ->
                             srcTeasers[j].type == "ad"
                         }
                         val updatedLeft = leftSectionIndex + adsCount
