@@ -47,9 +47,9 @@ internal object InsertSectionTransformer {
         if (categoryStartIndex < 0)
             return emptyList()
 
-        // Only extracts when the insert item sits inside the category's range; the section and
+        // Only extracts when the insert item sits outside the category's range; the section and
         // every item up to the next section are removed and returned in order.
-        if (categoryStartIndex in 0..position && position <= categoryEndIndex) {
+        if (position < categoryStartIndex || position > categoryEndIndex) {
             // Removing at the same index repeatedly takes consecutive items, since the list shifts
             // left each time.
             return (0..(categoryEndIndex - categoryStartIndex)).map { srcTeasers.removeAt(categoryStartIndex) }
