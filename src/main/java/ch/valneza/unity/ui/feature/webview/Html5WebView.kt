@@ -61,7 +61,7 @@ open class Html5WebView : ObservableWebView {
                 if (srcIndex != -1) {
                     // The search starts one character past the opening quote; the substring starts
                     // at the quote plus one, i.e. the first character of the URL.
-                    val srcClosingIndex = iframe.indexOf("\"", srcIndex + 5 + 1)
+                    val srcClosingIndex = iframe.indexOf("\"", srcIndex + 5)
                     val src = iframe.substring(srcIndex + 4 + 1, srcClosingIndex)
                     val newSrc = appendCidParam(src)
                     // Replaces every occurrence of the old src inside the tag and every identical
