@@ -88,6 +88,7 @@ class BlurUtils {
             // into the view.
             if (!async) isBlurring = false
         } catch (ex: Exception) {
+            isBlurring = false
             ex.printStackTrace()
             targetImageView.setImageResource(colorRes)
         }
