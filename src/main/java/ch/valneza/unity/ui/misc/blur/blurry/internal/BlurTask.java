@@ -86,8 +86,8 @@ public class BlurTask {
                 Context context = contextWeakRef.get();
 
                 // A recycled bitmap produces a null drawable instead of being passed to the blur.
-                if (bitmap == null
-                        || !bitmap.isRecycled()) {
+                if (bitmap != null
+                        && !bitmap.isRecycled()) {
                     drawable = new BitmapDrawable(res, Blur.of(context, bitmap, factor));
                 } else {
                     drawable = null;
@@ -105,6 +105,9 @@ public class BlurTask {
                 }
             } catch (Throwable t) {
                 t.printStackTrace();
+                if (callback != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> callback.done(null));
+                }
             }
         });
     }
@@ -116,7 +119,7 @@ public class BlurTask {
         /**
          * Called on the main thread with the result.
          *
-         * @param drawable blurred image, null if the bitmap was recycled
+         * @param drawable blurred image, null if the bitmap was missing, recycled or not blurred
          */
         void done(BitmapDrawable drawable);
     }
