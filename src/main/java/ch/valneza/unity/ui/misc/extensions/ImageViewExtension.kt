@@ -32,9 +32,9 @@ import java.util.Calendar
 fun ImageView.isNotPossibleToLoadURL(url: String?) = url.isNullOrEmpty() || !context.isValidContextForDisplayingUI()
 
 fun ImageView.loadImageNoCache(url: String?, colorRes: Int? = null) {
-    val glideBuilder = Glide.with(context).load(url)
-    // Without a colour no options are applied, so the disk cache strategy also stays at Glide's
-    // default.
+    val glideBuilder = Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE)
+    // Without a colour only the disk cache strategy is applied; placeholder and fallback stay at
+    // Glide's default.
     colorRes?.let {
         // The result of apply is not kept; these options still take effect because Glide's
         // RequestBuilder applies them to the same builder instance.
@@ -53,6 +53,10 @@ fun ImageView.loadImageRecycler(
     centerCrop: Boolean = false,
     successCallback: ((ImageLoadingState) -> Unit)? = null
 ) {
+    val activityOrContext = context.getActivity() ?: context
+    if (!activityOrContext.isValidContextForDisplayingUI()) {
+        return
+    }
     // Clearing cancels any pending request on this recycled view so an older image cannot land on
     // a row whose url is now empty.
     if (isNotPossibleToLoadURL(url)) {
