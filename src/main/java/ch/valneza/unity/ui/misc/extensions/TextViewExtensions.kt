@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 import ch.valneza.unity.ui.R
@@ -59,18 +59,21 @@ fun TextView?.setKickWord(
 
     if (iconUrl == null) {
         // Clears any icon left on a recycled view from a previous kickword.
+        Glide.with(context).clear(this)
         setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     } else {
-        // The load is not tied to this view, so a slow response can still set its icon after the
-        // view has been reused.
+        // The load is tied to this view, so a pending request is cleared when the view is
+        // reused.
         Glide.with(context)
             .load(iconUrl)
             .placeholder(ColorDrawable(Color.TRANSPARENT))
-            .into(object : CustomTarget<Drawable>(
-                getKickWordIconSize(),
-                getKickWordIconSize()
-            ) {
-                override fun onLoadCleared(placeholder: Drawable?) {
+            .override(getKickWordIconSize(), getKickWordIconSize())
+            .into(object : CustomViewTarget<TextView, Drawable>(this) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    setCompoundDrawablesWithIntrinsicBounds(errorDrawable, null, null, null)
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
                     // The placeholder is shown on clear, so the icon slot keeps its place while a
                     // load is pending.
                     setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null)
