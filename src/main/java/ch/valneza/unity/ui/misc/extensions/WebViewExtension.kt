@@ -3,6 +3,7 @@ package ch.valneza.unity.ui.misc.extensions
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import android.webkit.WebView
 
 import ch.valneza.unity.ui.R
@@ -13,8 +14,8 @@ fun WebView.initSettingsForStory() {
     settings.loadWithOverviewMode = true
     isHorizontalScrollBarEnabled = false
     minimumWidth = context.getScreenWidth()
-    // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-    settings.mixedContentMode = 0
+    // Compatibility mode keeps insecure scripts and frames off secure pages.
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     val cookieManager = CookieManager.getInstance()
     cookieManager.setAcceptCookie(true)
     // Third-party cookies have to be enabled per WebView and are off by default.
