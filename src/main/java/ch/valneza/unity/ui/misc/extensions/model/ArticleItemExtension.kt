@@ -55,7 +55,7 @@ fun ArticleItem?.getCrassTeaserPos(unityTenantsGroup: UnityTenantsGroup = UnityT
         UnityTenantsGroup.PROMETHEUS ->
             if (this?.type == "links" && !this?.content?.url.isNullOrEmpty()) {
                 Uri.parse(this?.content?.url).let { uri ->
-                    if (uri.isCrassAdLink()) uri.getQueryParameter("teaserpos")?.toInt() else null
+                    if (uri.isCrassAdLink()) uri.getQueryParameter("teaserpos")?.toIntOrNull() else null
                 }
             } else null
         else -> null
