@@ -169,7 +169,7 @@ fun Collection<FeedItem>.setCellsType() {
                 it.cellType = "small"
                 // No smallCellPositionInRow is set here, but the slot still counts toward the
                 // three-cell row.
-                smallCellsRowCount++
+                smallCellsRowCount = smallCellsRowCount % 3 + 1
                 lastType = "small"
             }
             is SectionItem, is SectionWidgetContent -> {
