@@ -1,6 +1,7 @@
 package ch.valneza.unitysdk.data.local.db.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Query
 
 import ch.valneza.unitysdk.data.local.db.model.ArticleRatingDTO
@@ -18,7 +19,7 @@ abstract class ArticleRatingDao : BaseDao<ArticleRatingDTO>() {
     @Query("SELECT * FROM content_ratings WHERE metaDataId=:metaDataId")
     abstract fun getListFlow(metaDataId: String?): Flow<List<ArticleRatingDTO>>
 
-    @Query("DELETE FROM content_ratings WHERE id in(SELECT id FROM content_ratings LIMIT 1)")
+    @Delete
     abstract suspend fun delete(item: ArticleRatingDTO?)
 
     /**
