@@ -32,6 +32,7 @@ import androidx.room.util.CursorUtil;
 public final class ArticleStateDao_Impl extends ArticleStateDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<ArticleState> __insertionAdapterOfArticleState;
+    private final EntityInsertionAdapter<ArticleState> __insertionAdapterOfArticleState_1;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
     private final Converters __converters = new Converters();
@@ -67,6 +68,29 @@ public final class ArticleStateDao_Impl extends ArticleStateDao {
                 }
             }
         };
+        // OR IGNORE keeps the existing row, and its readAt, when the id is already stored.
+        this.__insertionAdapterOfArticleState_1 = new EntityInsertionAdapter<ArticleState>(roomDatabase) {
+
+            @Override
+            public String createQuery() {
+                return "INSERT OR IGNORE INTO `article_state` (`id`,`readAt`) VALUES (?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, ArticleState articleState) {
+                if (articleState.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, articleState.getId());
+                }
+                Long fromInstant = ArticleStateDao_Impl.this.__converters.fromInstant(articleState.getReadAt());
+                if (fromInstant == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(2, fromInstant.longValue());
+                }
+            }
+        };
         // Shared statements are compiled once and reused; each acquire must be matched by a
         // release, which the callers do in finally.
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(roomDatabase) {
@@ -90,7 +114,7 @@ public final class ArticleStateDao_Impl extends ArticleStateDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfArticleState.insert(articleState);
+            this.__insertionAdapterOfArticleState_1.insert(articleState);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
