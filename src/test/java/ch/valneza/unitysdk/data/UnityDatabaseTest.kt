@@ -4,10 +4,12 @@ import android.app.Application
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.local.db.model.ArticleDetail
 import ch.valneza.unitysdk.data.local.db.model.CommentLike
+import ch.valneza.unitysdk.data.local.db.model.CommunityDataDTO
 import ch.valneza.unitysdk.data.local.db.wrapper.CacheDaoWrapper
 import ch.valneza.unitysdk.di.modules.UnityDatabaseModule
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -95,6 +97,17 @@ class UnityDatabaseTest {
 
         dao.deleteById("a2", "other")
         assertEquals(0, dao.getLikes("a2").size)
+    }
+
+    @Test
+    fun communityFlowListsEveryArticleOfTheCategory() = runBlocking {
+        val dao = db.communityDao()
+        dao.insert(listOf(
+            CommunityDataDTO("a1", "10", "1", null, null, null, null, null, null),
+            CommunityDataDTO("1002", "10", "2", null, null, null, null, null, null),
+            CommunityDataDTO("a3", "20", "3", null, null, null, null, null, null)
+        ))
+        assertEquals(listOf("1002", "a1"), dao.getFlowList("10").first().map { it.articleId }.sorted())
     }
 
     @Test

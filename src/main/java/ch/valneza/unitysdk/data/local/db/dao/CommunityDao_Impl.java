@@ -267,7 +267,7 @@ public final class CommunityDao_Impl extends CommunityDao {
     public Flow<List<CommunityDataDTO>> getFlowList(final String categoryId) {
         // The single category argument is bound once here and reused for every emission of the
         // returned flow.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM community WHERE community.categoryId = ? AND articleId", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM community WHERE community.categoryId = ? AND articleId IS NOT NULL", 1);
         if (categoryId == null) {
             statement.bindNull(1);
         } else {
