@@ -1,6 +1,7 @@
 package ch.valneza.unitysdk.data.local.db.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Query
 
 import ch.valneza.unitysdk.data.local.db.model.ContentRatingDTO
@@ -25,9 +26,9 @@ abstract class ContentRatingDao : BaseDao<ContentRatingDTO>() {
     abstract fun getListFlow(metaDataIds: List<String>): Flow<List<ContentRatingDTO>?>
 
     /**
-     * Deletes one arbitrary row; the item parameter does not appear in the query.
+     * Deletes the given rating, matched by its primary key.
      */
-    @Query("DELETE FROM content_ratings WHERE id in(SELECT id FROM content_ratings LIMIT 1)")
+    @Delete
     abstract suspend fun delete(item: ContentRatingDTO)
 
     /**
