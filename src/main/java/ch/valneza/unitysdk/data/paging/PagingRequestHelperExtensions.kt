@@ -25,9 +25,9 @@ fun PagingRequestHelper.createStatusLiveData(): LiveData<NetworkState> {
 }
 
 private fun PagingRequestHelper.StatusReport.getErrorMessage(): String {
-    // Takes the first request type with an error message; first() throws if none carries a
+    // Takes the first request type with an error message; empty if none carries a
     // message.
     return PagingRequestHelper.RequestType.values().mapNotNull {
         getErrorFor(it)?.message
-    }.first()
+    }.firstOrNull().orEmpty()
 }
