@@ -36,15 +36,15 @@ class UnityFBConfigRepository(private val remoteConfig: FirebaseRemoteConfig) {
                 if (it.isSuccessful) {
                     // Fetched values take effect only after activate; until then reads return the
                     // previously active config.
-                    remoteConfig.activate().addOnCompleteListener {
+                    remoteConfig.activate().addOnSuccessListener {
                         // config was activated
                         remoteConfigState.value = Status.SUCCESS
                     }.addOnFailureListener {
                         remoteConfigState.value = Status.ERROR
                     }
+                } else {
+                    remoteConfigState.value = Status.ERROR
                 }
-
-                remoteConfigState.value = Status.SUCCESS
             }.addOnFailureListener {
                 remoteConfigState.value = Status.ERROR
             }
