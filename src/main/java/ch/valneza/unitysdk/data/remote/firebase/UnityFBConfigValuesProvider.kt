@@ -261,11 +261,10 @@ open class UnityFBConfigValuesProvider(
     fun getStoryUrl(subPath: String?, rootUrlCallback: (RootURLs?) -> String?): String? {
         when {
             subPath.isNullOrEmpty() -> return null
-            // The result is only as good as what the callback returns: if it yields null, Kotlin
-            // string concatenation produces the literal "null" followed by the path instead of
-            // returning null. Any value starting with "http", including "https", is treated as
+            // The result is only as good as what the callback returns: if it yields null, null is
+            // returned. Any value starting with "http", including "https", is treated as
             // absolute.
-            !subPath.startsWith("http") -> return rootUrlCallback(rootURLsModel) + subPath
+            !subPath.startsWith("http") -> return rootUrlCallback(rootURLsModel)?.plus(subPath)
             else -> return subPath
         }
     }
