@@ -108,6 +108,10 @@ class CommentsCommunityLocalRepository(
     }
 
     fun onDeleteReaction(commentId: String){
+        if(!::articleId.isInitialized){
+            Timber.e("articleId not initialized")
+            return
+        }
         coroutineScope.launch {
             db.withTransaction {
                 // Clears both the like flag and the reaction. A missing row is stored with a like
