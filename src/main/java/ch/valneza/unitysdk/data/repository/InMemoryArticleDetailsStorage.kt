@@ -43,10 +43,13 @@ class InMemoryArticleDetailsStorage {
         articles.putAll(remaining)
     }
 
+    @Synchronized
     fun getArticle(id: String) = articles[id]?.article
 
+    @Synchronized
     fun hasArticle(id: String?) = id != null && articles.containsKey(id)
 
+    @Synchronized
     fun putArticle(id: String, details: ArticleDetail?) {
         // drop uncategorized articles older than ten minutes
         deleteArticlesOlderThan(Date().time - 600000L)
