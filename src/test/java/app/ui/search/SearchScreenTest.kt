@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import app.feed.tracking.SearchHighlighter
+import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
 import ch.valneza.disco.assertApart
@@ -18,6 +19,7 @@ import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
+import ch.valneza.unity.sdk.model.data.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Search job from the start: the search button of MainFragment's toolbar opens SearchComponent;
@@ -129,5 +133,26 @@ class SearchScreenTest {
         val text = title.text as Spanned
         val highlight = text.getSpans(0, text.length, BackgroundColorSpan::class.java).single()
         assertEquals("draw", text.substring(text.getSpanStart(highlight), text.getSpanEnd(highlight)))
+    }
+
+    @Test
+    fun retryingATermWithoutHitsSearchesAgainAndEndsLoading() {
+        val search = openSearch()
+        search.submit("nothing-matches")
+        screen.idleUntil { search.nothingFoundContainer.visibility == View.VISIBLE }
+        val listing = search.viewModel.repoResult.value!!.first
+        val answers = AtomicInteger()
+        val onHits: (String, Int) -> Unit = { _, _ -> answers.incrementAndGet() }
+        DiscoApplication.getApplicationComponent().provideSearchTotalHits().addListener(WeakReference(onHits))
+
+        // the empty page counts as failed, so the list's retry searches again; its answer ends the loading
+        listing.retry()
+        screen.idleUntil {
+            // the loading state is posted before the answer comes, so it is applied by this idle
+            val answered = answers.get() == 1
+            screen.idle()
+            answered && listing.networkState.value?.status == Status.ERROR
+        }
+        assertEquals(View.VISIBLE, search.nothingFoundContainer.visibility)
     }
 }

@@ -12,6 +12,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import java.security.InvalidParameterException
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * A data source that uses the [SearchService] to get search results.
@@ -25,6 +27,10 @@ open class SearchArticlesDataSource(
     private val helper: PagingRequestHelper,
     private val searchTotalHits: SearchTotalHits
 ) : PageKeyedDataSource<String, FeedItem>() {
+
+    // Paging callbacks that already received their result; a retried request must not deliver again.
+    private val deliveredCallbacks: MutableSet<Any> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Any, Boolean>()))
 
     private fun createWebserviceCallback(
         url: String,
@@ -53,8 +59,12 @@ open class SearchArticlesDataSource(
                 searchTotalHits.sendEvent(searchResponse?.totalHits ?: 0, url)
                 // Exactly one of the two callbacks is non-null, depending on whether this is the
                 // initial load or an append.
-                initialCallback?.onResult(items, null, searchResponse?.nextpage)
-                afterCallback?.onResult(items, searchResponse?.nextpage)
+                if (initialCallback != null && deliveredCallbacks.add(initialCallback)) {
+                    initialCallback.onResult(items, null, searchResponse?.nextpage)
+                }
+                if (afterCallback != null && deliveredCallbacks.add(afterCallback)) {
+                    afterCallback.onResult(items, searchResponse?.nextpage)
+                }
                 // An empty page is recorded as a failure so that retryAllFailed can re-run it; the
                 // empty result was still delivered to paging above.
                 if (items.isEmpty()) {
