@@ -14,11 +14,13 @@ class SearchTotalHits {
         mutableListOf<WeakReference<(url: String, count: Int) -> Unit>>()
 
     /**
-     * Not synchronized, unlike sendEvent, so adding while an event is dispatched on another thread
-     * can race.
+     * Synchronized like sendEvent, so adding while an event is dispatched on another thread
+     * is serialized with it.
      */
     fun addListener(listener: WeakReference<(url: String, count: Int) -> Unit>) {
-        totalHitsUpdateListener.add(listener)
+        synchronized(this) {
+            totalHitsUpdateListener.add(listener)
+        }
     }
 
     fun sendEvent(updateCount: Int, url: String) {
