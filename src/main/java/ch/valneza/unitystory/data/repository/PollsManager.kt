@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 @AppScope
 class PollsManager(
@@ -18,7 +19,7 @@ class PollsManager(
 ) {
     private var votedPolls: MutableList<String> = mutableListOf()
     private var articlePolls: MutableMap<String, MutableSet<String>> = mutableMapOf()
-    internal var pollsCache: MutableMap<String, Poll> = mutableMapOf()
+    internal var pollsCache: MutableMap<String, Poll> = ConcurrentHashMap()
     private var listeners: MutableMap<String, PollsManagerListener> = mutableMapOf()
 
     companion object {
