@@ -46,7 +46,8 @@ import ch.valneza.unitystory.domain.elements.builders.disco.HtmlTextItemBuilder
 import ch.valneza.unitystory.domain.elements.builders.disco.helpers.DiscoPollsHandlingHelper
 import dagger.Module
 import dagger.Provides
-import dagger.multibindings.IntoSet
+import dagger.multibindings.ElementsIntoSet
+import javax.inject.Named
 
 /**
  * Most builders here pick an implementation by tenant group: PROMETHEUS gets the plain builder,
@@ -56,6 +57,7 @@ import dagger.multibindings.IntoSet
 open class UnityStoryElementsModule {
 
     @Provides
+    @Named("ad")
     fun getAdBuilder(unityTargetConfig: UnityTargetConfig, context: Context): HtmlBuilder {
         // Any tenant group other than PROMETHEUS, including future ones, falls through to
         // DiscoAdBuilder.
@@ -63,6 +65,7 @@ open class UnityStoryElementsModule {
     }
 
     @Provides
+    @Named("container")
     fun getContainer(unityTargetConfig: UnityTargetConfig, context: Context, pollsHandlingHelper: DiscoPollsHandlingHelper): HtmlBuilder {
         // Only the disco container needs the polls helper; the plain container is built from
         // context alone.
@@ -70,11 +73,13 @@ open class UnityStoryElementsModule {
     }
 
     @Provides
+    @Named("crossHead")
     fun getCrossHead(unityTargetConfig: UnityTargetConfig, context: Context): HtmlBuilder {
         return if (unityTargetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) CrossHeadBuilder(context) else DiscoCrossHeadBuilder(context)
     }
 
     @Provides
+    @Named("header")
     fun getHeaderBuilder(unityTargetConfig: UnityTargetConfig, context: Context): HtmlBuilder {
         // Three-way choice: PROMETHEUS, then TWELVE_APP, and every remaining group gets
         // DiscoHeaderBuilder.
@@ -84,6 +89,7 @@ open class UnityStoryElementsModule {
     }
 
     @Provides
+    @Named("htmlTextItem")
     fun getHtmlTextItem(unityTargetConfig: UnityTargetConfig, context: Context): HtmlBuilder {
         // GenericBuilder also receives the target config, unlike the disco text item builder.
         return if (unityTargetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) GenericBuilder(unityTargetConfig, context) else HtmlTextItemBuilder(
@@ -92,11 +98,13 @@ open class UnityStoryElementsModule {
     }
 
     @Provides
+    @Named("image")
     fun getImageBuilderBuilder(unityTargetConfig: UnityTargetConfig, context: Context): HtmlBuilder {
         return if (unityTargetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) ImageBuilder(context) else DiscoImageBuilder(context)
     }
 
     @Provides
+    @Named("infobox")
     fun getInfoboxBuilder(unityTargetConfig: UnityTargetConfig, discoContainerBuilder: DiscoContainerBuilder, containerBuilder: ContainerBuilder, context: Context): HtmlBuilder {
         // Both concrete container builders are injected so each infobox variant wraps the
         // container matching its tenant group.
@@ -106,12 +114,14 @@ open class UnityStoryElementsModule {
     }
 
     @Provides
+    @Named("poll")
     fun getPollBuilder(context: Context, pollsHandlingHelper: DiscoPollsHandlingHelper, unityTargetConfig: UnityTargetConfig): HtmlBuilder {
         // Only DiscoPollBuilder uses the polls helper, although it is injected for every tenant.
         return if (unityTargetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) PollBuilder(context) else DiscoPollBuilder(context, pollsHandlingHelper)
     }
 
     @Provides
+    @Named("storyEmbed")
     fun getStoryEmbedBuilder(
         unityTargetConfig: UnityTargetConfig,
         context: Context,
@@ -127,28 +137,27 @@ open class UnityStoryElementsModule {
 
 
     /**
-     * Contributes a whole set as one element of the multibinding, so consumers receive a set
-     * containing this set.
+     * Contributes every element of this set to the multibinding.
      */
     @Provides
-    @IntoSet
+    @ElementsIntoSet
     fun provideHtmlBuidlers(
-        header: HtmlBuilder,
+        @Named("header") header: HtmlBuilder,
         internalLinkBuilder: InternalLinkBuilder,
         agencyBuilder: AgencyBuilder,
         quoteBuilder: QuoteBuilder,
-        imageBuilder: HtmlBuilder,
+        @Named("image") imageBuilder: HtmlBuilder,
         videoBuilder: VideoBuilder,
         liveStreamBuilder: LiveStreamBuilder,
         authorBuilder: AuthorBuilder,
-        storyEmbedBuilder: HtmlBuilder,
-        containerBuilder: HtmlBuilder,
-        crossHeadBuilder: HtmlBuilder,
+        @Named("storyEmbed") storyEmbedBuilder: HtmlBuilder,
+        @Named("container") containerBuilder: HtmlBuilder,
+        @Named("crossHead") crossHeadBuilder: HtmlBuilder,
         titleHeaderBuilder: TitleHeaderBuilder,
-        adBuilder: HtmlBuilder,
+        @Named("ad") adBuilder: HtmlBuilder,
         textBlockArrayBuilder: TextBlockArrayBuilder,
         listBuilder: ListBuilder,
-        htmlBuilder: HtmlBuilder,
+        @Named("htmlTextItem") htmlBuilder: HtmlBuilder,
         discoBreakingNewsBuilder: DiscoBreakingNewsBuilder,
         discoInterviewSegmentBuilder: InterviewSegmentBuilder,
         commentsIframeBuilder: DiscoCommentsIframeBuilder,
@@ -156,8 +165,8 @@ open class UnityStoryElementsModule {
         fullscreenIFrame: DiscoFullscreenIFrameBuilder,
         footerBuilder: FooterBuilder,
         fullDateTimeBuilder: DiscoFullDateTimeBuilder,
-        infoboxElementsBuilder: HtmlBuilder,
-        pollBuilder: HtmlBuilder,
+        @Named("infobox") infoboxElementsBuilder: HtmlBuilder,
+        @Named("poll") pollBuilder: HtmlBuilder,
         dynamicTeaserBuilder: DiscoDynamicTeaserBuilder,
         discoTagsBuilder: DiscoTagsBuilder
     ): Set<@JvmSuppressWildcards HtmlBuilder> {
