@@ -426,7 +426,7 @@ open class FullscreenSlideshowFragment : Fragment() {
         // slides observer restarts from the first page of images.
         images = storySlideshowUtils.getSlideshowImages(
             slides = unityArticle.content?.slides ?: emptyList()
-        ) as MutableList<Image>
+        ).filterNotNull().toMutableList()
 
         circularPagerHelper = CircularPagerHelper(
             viewPager = binding.usffViewPager,
