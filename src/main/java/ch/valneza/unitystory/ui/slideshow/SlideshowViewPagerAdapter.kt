@@ -1,6 +1,8 @@
 package ch.valneza.unitystory.ui.slideshow
 
 import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -39,8 +41,16 @@ open class SlideshowViewPagerAdapter(
         slideClickCallback = value
     }
 
-    private fun getImageDescriptionText(slide: Image?): String? =
-        slide?.htmlDescription(creditColor)?.fromHtml()?.toString()
+    private fun getImageDescriptionSpanned(slide: Image?): CharSequence? =
+        slide?.htmlDescription(creditColor)?.fromHtml()
+
+    private fun removeNewlines(text: CharSequence): CharSequence {
+        val builder = SpannableStringBuilder(text)
+        for (i in builder.length - 1 downTo 0) {
+            if (builder[i] == '\n') builder.delete(i, i + 1)
+        }
+        return builder
+    }
 
     /**
      * Mirrors getTrueSlidePosition but 1-based: the leading phantom shows items.size, the trailing
@@ -126,10 +136,10 @@ open class SlideshowViewPagerAdapter(
 
         // PROMETHEUS strips every newline from the caption and then gets a single leading one,
         // giving a uniform break before the text.
-        val htmlCaption = if (unityTenantsGroup != UnityTenantsGroup.PROMETHEUS) {
-            getImageDescriptionText(item)
+        val htmlCaption: CharSequence? = if (unityTenantsGroup != UnityTenantsGroup.PROMETHEUS) {
+            getImageDescriptionSpanned(item)
         } else {
-            getImageDescriptionText(item)?.replace("\n", "")
+            getImageDescriptionSpanned(item)?.let { removeNewlines(it) }
         }
 
         // hack to add universally new lines between title and credentials
@@ -137,7 +147,7 @@ open class SlideshowViewPagerAdapter(
 
         if (unityTenantsGroup == UnityTenantsGroup.PROMETHEUS) {
             // A null htmlCaption becomes the text "\nnull" here.
-            customCaption = "\n$htmlCaption"
+            customCaption = htmlCaption?.let { TextUtils.concat("\n", it) } ?: "\n$htmlCaption"
         }
 
         captionTextView?.text = customCaption
