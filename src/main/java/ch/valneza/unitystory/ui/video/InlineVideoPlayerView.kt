@@ -252,7 +252,7 @@ class InlineVideoPlayerView(
             TDAOpenVideoTrackModel(
                 videoId = element.video_id,
                 title = element.title,
-                channelId = element.channel_list?.first()?.legacyID?.toString()
+                channelId = element.channel_list?.firstOrNull()?.legacyID?.toString()
             )
         )
     }

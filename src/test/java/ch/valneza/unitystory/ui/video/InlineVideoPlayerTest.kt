@@ -111,4 +111,27 @@ class InlineVideoPlayerTest {
         assertEquals(null, player.config)
         assertEquals(PlayerState.IDLE, player.state)
     }
+
+    @Test
+    fun videoWithAnEmptyChannelListOpensInline() {
+        val activity = start()
+        val graph = activity.activityComponent
+        val view = InlineVideoPlayerView(
+            context = activity,
+            element = MediaElement(title = "Video", video_id = "v3", channel_list = emptyList()),
+            articleElement = DomainArticleElement(type = "videocms"),
+            lifecycleOwner = activity,
+            categoryName = "news",
+            trackingManager = graph.provideUnityTrackingManager(),
+            unityBrivetroManager = graph.provideUnityBrivetroManager(),
+            unityTargetConfig = graph.provideUnityTargetConfig(),
+            storyId = "1001",
+            videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
+        ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
+        view.performClick()
+        screen.idle()
+
+        assertTrue(view.findViewById<FrameLayout>(R.id.usivpPlayerPanel)!!.getChildAt(3) is JWPlayerView)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.usivpThumbnailImageView)!!.visibility)
+    }
 }
