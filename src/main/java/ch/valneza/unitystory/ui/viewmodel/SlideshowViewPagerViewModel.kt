@@ -10,6 +10,7 @@ import ch.valneza.unitystory.di.UnityStoryInjector
 import ch.valneza.unitystory.domain.SlideshowManager
 import ch.valneza.unitystory.domain.SlideshowStateModel
 import ch.valneza.unitystory.navigation.StoryNavigator
+import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
 
 /**
@@ -37,10 +38,12 @@ class SlideshowViewPagerViewModel(
      */
     var slideShowChangeListener: WeakReference<SlideShowChangeListener>? = null
 
+    private val fullscreenPositionObserver: Observer<SlideshowStateModel?>
+
     init {
-        // observeForever has no lifecycle owner, so this observer is never removed by the shown
-        // code and lives as long as the manager's data.
-        slideshowManager.fullscreenPositionChangedData.observeForever {
+        // observeForever has no lifecycle owner, so this observer is removed together with the
+        // listener and registered again when a listener is set.
+        fullscreenPositionObserver = Observer {
             var notify = true
             // Prometheus tenants only notify for the slideshow this model belongs to
             if (unityTargetConfig.unityTenantsGroup == UnityTenantsGroup.PROMETHEUS && it?.id != slideShowId) {
@@ -52,6 +55,7 @@ class SlideshowViewPagerViewModel(
                 slideShowChangeListener?.get()?.let { listener -> it?.let { listener.onSlideShowChanged(it, it.currentImage) } }
             }
         }
+        slideshowManager.fullscreenPositionChangedData.observeForever(fullscreenPositionObserver)
     }
 
     fun initWithArticle(slideShowId: String, article: UnityArticle?) {
@@ -113,9 +117,11 @@ class SlideshowViewPagerViewModel(
 
     fun removeOnSlidShowChangeListener() {
         slideShowChangeListener = null
+        slideshowManager.fullscreenPositionChangedData.removeObserver(fullscreenPositionObserver)
     }
 
     fun setOnSlideShowChangedListener(slideShowChangeListener: SlideShowChangeListener) {
+        slideshowManager.fullscreenPositionChangedData.observeForever(fullscreenPositionObserver)
         this.slideShowChangeListener = WeakReference(slideShowChangeListener)
     }
 
