@@ -76,8 +76,7 @@ class StandaloneSlideShowViewModel (
     }
 
     private fun openFullScreen() {
-        // Reads _slides.value, which postValue may not have updated yet, so this can see the
-        // previous slideshow or null.
+        // Reads _slides.value, which setSlideShows sets synchronously before calling this.
         _slides.value?.let { trackingManager.trackGalleryFullscreen(it, slideShowId) }
     }
 
@@ -88,9 +87,9 @@ class StandaloneSlideShowViewModel (
     val _slides = MutableLiveData<UnityArticle>()
 
     private fun setSlideShows(slides: UnityArticle) {
-        // postValue delivers asynchronously; the id is set directly so tracking does not wait for
-        // it.
-        _slides.postValue(slides)
+        // Runs on the main dispatcher of viewModelScope, so the value is set synchronously and the
+        // id is set directly so tracking sees both.
+        _slides.value = slides
         initWithArticle(slides.id, slides)
         openFullScreen()
     }
