@@ -134,9 +134,11 @@ class TTSViewModel(private val ttsManager: TTSManager) : ViewModel() {
 
         _ttsSpeed.value = newValue
         ttsManager.updateSpeed(newValue)
-        // Pause then resume so the new speed applies to the current article.
-        ttsManager.pauseTTS()
-        ttsManager.resumeTTS(ttsArticle)
+        // While playing, pause then resume so the new speed applies to the current article.
+        if (ttsManager.isPlaying()) {
+            ttsManager.pauseTTS()
+            ttsManager.resumeTTS(ttsArticle)
+        }
     }
 
 }

@@ -47,4 +47,26 @@ class TTSViewModelTest {
         assertEquals(TTSState.STATE_STOPPED, viewModel.ttsState.value)
         assertTrue(shadowOf(engine).isShutdown)
     }
+
+    @Test
+    fun changingTheSpeedWhileStoppedDoesNotStartReading() {
+        val app = RuntimeEnvironment.getApplication() as UnityBaseApplication
+        val viewModel = TTSViewModel(app.provideUnityBaseComponent().provideTTSManager())
+        val article = Gson().fromJson(
+            """{"id":"2002","type":"article","content":{"article":{"title":"New bridge opens",
+              "lead":"The bridge links both banks.","elements":[{"type":"textBlockArray","items":[
+              {"type":"htmlTextItem","htmlText":"<p>The first cars crossed the bridge this morning.</p>"}]}]}}}""",
+            UnityArticle::class.java
+        )
+        viewModel.setTTSArticle(article)
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+        viewModel.ttsSpeedClick()
+        Thread.sleep(1_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TTSState.STATE_STOPPED, viewModel.ttsState.value)
+        assertEquals(emptyList<String>(), shadowOf(engine).spokenTextList)
+        viewModel.shutDownTTS()
+    }
 }
