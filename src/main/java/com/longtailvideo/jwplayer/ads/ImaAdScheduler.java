@@ -252,6 +252,8 @@ public class ImaAdScheduler implements AdScheduler,
 
             // Both inputs are sorted first because mergeQueues relies on sorted input.
             pendingBreaks = mergeQueues(pendingBreaksList, sortedPercents);
+            allBreaks.addAll(sortedPercents);
+            Collections.sort(allBreaks);
             percentBreaks = sortedPercents;
             percentBreaks.clear();
             // The merged queue has new cue points, so the schedule is sent again on the next
