@@ -256,7 +256,6 @@ public class JwAdVideoPlayer implements VideoAdPlayer, PlayerListener {
 
     public final void playUrl(String url) {
         contentUrl = url;
-        this.active = true;
         // The holder keeps one current player, so any existing one is released before the ad
         // player is created.
         if (((PlayerController) playerHolder).getCurrentPlayer() != null) {
