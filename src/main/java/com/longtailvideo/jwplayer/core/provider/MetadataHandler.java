@@ -108,10 +108,11 @@ public final class MetadataHandler implements MetadataListener, PlayerListener {
         }
 
         List<Format> audioFormats = ((PlaybackPlayer) this.player).getFormats(1);
-        if (audioFormats.size() > 1) {
+        int selectedAudioTrack = ((PlaybackPlayer) this.player).getSelectedIndex(1);
+        if (audioFormats.size() > 1 && selectedAudioTrack >= 0) {
 
-            // No check for a negative index here, unlike the video branch.
-            Format audioFormat = audioFormats.get(((PlaybackPlayer) this.player).getSelectedIndex(1));
+            // Publishes only when there is more than one audio format and a track is selected.
+            Format audioFormat = audioFormats.get(selectedAudioTrack);
 
             publishMetadata(
                     newMetadataBuilder()
