@@ -482,7 +482,7 @@ public final class PlaybackController extends BaseProvider implements TrackListL
   public final void seek(float positionSeconds) {
     // Position converted from seconds to milliseconds
     seekPending = true;
-    long positionMilliseconds = (long)positionSeconds * 1000;
+    long positionMilliseconds = (long)(positionSeconds * 1000);
     long duration = getDuration();
 
     if (isDvr) {
