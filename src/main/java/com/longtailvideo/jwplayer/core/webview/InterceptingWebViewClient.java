@@ -71,7 +71,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
                         // 14 is the length of "/android_asset", so "/android_asset/js/a.js" leaves
                         // "/js/a.js".
                         String path = resolved.getPath().substring(14);
-                        resolved = new URI("asset", path, resolved.getQuery(), resolved.getFragment());
+                        resolved = new URI("asset", null, path, resolved.getQuery(), resolved.getFragment());
                     }
                     String scheme = resolved.getScheme();
                     InputStream inputStream;
