@@ -10,6 +10,8 @@ import com.longtailvideo.jwplayer.player.PlaybackPlayer;
 
 public final class BackgroundSurface extends VideoSurface {
 
+    private DummySurface dummySurface;
+
     public BackgroundSurface(final Context context, final JWPlayerView playerView, final Handler handler, final PlayerSettings settings) {
         super(context, playerView, handler, settings);
     }
@@ -47,8 +49,9 @@ public final class BackgroundSurface extends VideoSurface {
         if (playback != null){
             suspended = true;
             savedSurfaceId = ((PlaybackPlayer)playback).getSurfaceId(0);
-            DummySurface s = DummySurface.newInstanceV17(context, false);
-            ((PlaybackPlayer)playback).setSurface(s);
+            if (dummySurface == null)
+                dummySurface = DummySurface.newInstanceV17(context, false);
+            ((PlaybackPlayer)playback).setSurface(dummySurface);
             removeRenderer();
         }
     }
