@@ -48,8 +48,15 @@ public class AlviFileLogger {
       firstLine = br.readLine();
     } catch (IOException e) {
 
+    } finally {
+      if (br != null) {
+        try {
+          br.close();
+        } catch (IOException e) {
+        }
+      }
     }
-    // The reader is not closed on this path.
+    // The reader is closed by this point.
     if (firstLine == null || firstLine.length() <= 0 || !currentDate.equals(firstLine)) {
       // Invalid file
       initFileWithCurrentDate(currentDate);
