@@ -66,7 +66,13 @@ internal class AlviUI {
         mLinesMap.forEach { (_, lines) ->
             lines.clear()
         }
+        mLinesFilteredMap.forEach { (_, lines) ->
+            lines.clear()
+        }
         lastStringsMap.entries.forEach {
+            it.setValue("")
+        }
+        lastStringsFilteredMap.entries.forEach {
             it.setValue("")
         }
         draw()
@@ -209,6 +215,7 @@ internal class AlviUI {
         val loggers = loggers.toList()
         overlay?.setupDropDownIfNeeded(loggers) { type ->
             currentSelectedType = type
+            applyFilter()
             draw()
         }
         // A posted draw runs after layout so the first render has sizes.
