@@ -14,6 +14,7 @@ public class InternalAlvi {
   private static AlviOptions sOptions;
   private static AlviUI alviUI;
   private static List<ILoggerOverlay> pendingLoggers = new ArrayList<>();
+  private static List<Boolean> pendingOverrides = new ArrayList<>();
 
   public static void addLoggerOverlay(ILoggerOverlay loggerOverlay) {
     addLoggerOverlay(loggerOverlay, false);
@@ -61,12 +62,14 @@ public class InternalAlvi {
     alviUI.init(context, sOptions);
 
     // Overlays added before the first enable are queued and flushed here once, in insertion order,
-    // always with override false.
+    // with the override flag given when they were queued.
     Iterator<ILoggerOverlay> iterator = pendingLoggers.iterator();
+    Iterator<Boolean> overrides = pendingOverrides.iterator();
     while (iterator.hasNext()) {
       ILoggerOverlay logger = iterator.next();
-      alviUI.addLoggerOverlay(logger, false);
+      alviUI.addLoggerOverlay(logger, overrides.next());
       iterator.remove();
+      overrides.remove();
     }
   }
 
@@ -75,10 +78,13 @@ public class InternalAlvi {
   }
 
   /**
-   * Before the UI exists the override flag is dropped; queued overlays are later added with false.
+   * Before the UI exists the overlay is queued together with its override flag.
    */
   public static void addLoggerOverlay(ILoggerOverlay loggerOverlay, Boolean override) {
     if (alviUI != null) alviUI.addLoggerOverlay(loggerOverlay, override);
-    else pendingLoggers.add(loggerOverlay);
+    else {
+      pendingLoggers.add(loggerOverlay);
+      pendingOverrides.add(override);
+    }
   }
 }
