@@ -59,11 +59,11 @@ open class FragNavNavigator(
             screenStack.add(screen)
         }
 
-        // Only the bottom screen is handed back as the root. initialize then rebuilds the rest of
-        // the fragment history from savedState.
+        // The restored fragments are handed over in stack order: initialize takes the bottom one
+        // as the root and the rest as the fragment history above it.
         if (screenStack.size > 0) {
             hasFragment = true
-            fragNavController.setRootFragments(listOf((screenStack[0] as FragmentScreen).fragmentInstance))
+            fragNavController.setRootFragments(screenStack.map { (it as FragmentScreen).fragmentInstance })
             fragNavController.initialize(0, savedState)
         }
 
@@ -163,9 +163,6 @@ open class FragNavNavigator(
                     // needed. For example, with four screens and the target at index 1, size is 3
                     // and two pops run.
                     val size = screenStack.size - 1
-                    // With exactly two screens on the stack, BackTo does nothing and moves on to
-                    // the next command.
-                    if (size == 1) continue
 
                     if (index != -1) {
                         val before = screenStack.last()

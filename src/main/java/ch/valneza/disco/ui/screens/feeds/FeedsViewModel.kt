@@ -83,8 +83,8 @@ class FeedsViewModel(
     private lateinit var lastEmitedResource: Resource<List<DiscoFeedItem>>
 
     /**
-     * This is a snapshot taken at construction. The category source reads this field. Later
-     * connectivity changes reach the parameters only through the second mediator source.
+     * This is taken at construction and kept current by the second mediator source. The category
+     * source reads this field.
      */
     var isOnline: Boolean? = connectivityListenerDelegate.connectivityLiveData.value
     var job: Job = SupervisorJob()
@@ -105,8 +105,9 @@ class FeedsViewModel(
             // value, so it triggers no reload.
             mediator.addSource(connectivityListenerDelegate.connectivityLiveData) { isOnline ->
                 if (isOnline != null) {
+                    this@FeedsViewModel.isOnline = isOnline
                     val currentValue = mediator.value
-                    if (currentValue?.onlineMode != isOnline) {
+                    if (currentValue != null && currentValue.onlineMode != isOnline) {
                         mediator.value = currentValue?.copy(onlineMode = isOnline)
                     }
                 }
@@ -208,9 +209,10 @@ class FeedsViewModel(
         updateThenEmit(context) { updatedList: MutableList<DiscoFeedItem> ->
             processors.any { processor ->
                 var isListChanged = false
+                var offset = 0
 
                 // This iterates a snapshot because replaceStubElement changes updatedList by index
-                // while the loop runs.
+                // while the loop runs; offset tracks how far earlier expansions shifted later items.
                 updatedList.toList().forEachIndexed { index, item: DiscoFeedItem ->
                     if (item is DiscoStubElement) {
                         // This locks the same object that processLoadedFeeds uses when it writes
@@ -222,11 +224,13 @@ class FeedsViewModel(
                                     // callback later runs another update for that processor.
                                     processor.loadFeed(item.elementId)
                                 }else {
+                                    val sizeBefore = updatedList.size
                                     processor.replaceStubElement(
-                                        index,
+                                        index + offset,
                                         item.elementId,
                                         updatedList
                                     )
+                                    offset += updatedList.size - sizeBefore
                                     isListChanged = true
                                 }
                             }
@@ -344,7 +348,9 @@ class FeedsViewModel(
             }
 
             for (processor in processors) {
-                // This is a snapshot, since replaceStubElement edits filteredFeedList by index.
+                var offset = 0
+                // This is a snapshot, since replaceStubElement edits filteredFeedList by index;
+                // offset tracks how far earlier replacements shifted later items.
                 filteredFeedList.toList().forEachIndexed { index, it ->
                     if (it is UISectionItem &&
                         it.sectionModel.customTypeIdentifier?.startsWith(processor.getFeedId()) == true
@@ -353,11 +359,13 @@ class FeedsViewModel(
                             // The section item is kept by its identifier so the processor can
                             // still find it after the stub replaces it in the list.
                             processor.sectionItems[it.sectionModel.customTypeIdentifier!!] = it
+                            val sizeBefore = filteredFeedList.size
                             processor.replaceStubElement(
-                                index,
+                                index + offset,
                                 it.sectionModel.customTypeIdentifier!!,
                                 filteredFeedList
                             )
+                            offset += filteredFeedList.size - sizeBefore
                         }
                     }
                 }
