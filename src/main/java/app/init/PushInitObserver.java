@@ -3,7 +3,7 @@ package app.init;
 import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.misc.appintializers.PushInitializer;
-import ch.valneza.disco.misc.appintializers.PushInitializer$init$3$1;
+import ch.valneza.disco.misc.appintializers.PushLibraryConfigSupplier;
 import ch.valneza.unity.sdk.model.data.Status;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class PushInitObserver implements Observer<Status> {
         // the push configuration is only updated after a successful status
         if (status == Status.SUCCESS) {
             // The callback gets the initializer so that it can reach its state later.
-            pushInitializer.pushApi.updateConfiguration(new PushInitializer$init$3$1(pushInitializer));
+            pushInitializer.pushApi.updateConfiguration(new PushLibraryConfigSupplier(pushInitializer));
         }
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
  * The push library configuration that PushInitObserver hands to UnityPushApi.updateConfiguration:
  * read when the library asks for it, from the Remote Config "push_library" value.
  */
-public final class PushInitializer$init$3$1 implements Function0<String> {
+public final class PushLibraryConfigSupplier implements Function0<String> {
     public final PushInitializer pushInitializer;
 
-    public PushInitializer$init$3$1(PushInitializer pushInitializer) {
+    public PushLibraryConfigSupplier(PushInitializer pushInitializer) {
         this.pushInitializer = pushInitializer;
     }
 
