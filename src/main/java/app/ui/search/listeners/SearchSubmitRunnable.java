@@ -2,7 +2,7 @@ package app.ui.search.listeners;
 
 import android.widget.EditText;
 
-import app.feed2.ViewExtensionsKtKt;
+import app.feed2.ViewExtensionsKt;
 
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
 
@@ -31,7 +31,7 @@ public final class SearchSubmitRunnable implements Runnable {
         if (editText != null) {
             // Keyboard is hidden before focus is cleared, while the field still owns the input
             // connection.
-            ViewExtensionsKtKt.hideKeyboard(editText);
+            ViewExtensionsKt.hideKeyboard(editText);
             EditText editText2 = searchComponent.searchEditText;
             if (editText2 != null) {
                 editText2.clearFocus();
