@@ -1,1 +1,0 @@
-package ch.valneza.unity.location.domain
