@@ -2,8 +2,8 @@ package app.deeplink;
 
 import android.app.Activity;
 
-import app.deeplink2.CategoryDeepLinkHandler2;
-import app.deeplink2.StoryDeepLinkHandler2;
+import app.deeplink2.InternalCategoryDeepLinkHandler;
+import app.deeplink2.InternalArticleDeepLinkHandler;
 import app.feed.tracking.TrackingDataFactory;
 import app.navigation3.TopNavigatorController;
 
@@ -20,9 +20,9 @@ import javax.inject.Provider;
  */
 public final class DeepLinksHandlerFactory implements Provider {
     public final Provider<Activity> activityProvider;
-    public final Provider<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider;
+    public final Provider<InternalArticleDeepLinkHandler> internalArticleDeepLinkHandlerProvider;
     public final Provider<InAppLinksManager> inAppLinksManagerProvider;
-    public final Provider<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider;
+    public final Provider<InternalCategoryDeepLinkHandler> internalCategoryDeepLinkHandlerProvider;
     public final Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider;
     public final Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
     public final Provider<TopNavigatorController> topNavigatorControllerProvider;
@@ -33,7 +33,7 @@ public final class DeepLinksHandlerFactory implements Provider {
      * constructor order, because several share the provider type and swaps would only fail at run
      * time.
      */
-    public DeepLinksHandlerFactory(final Provider<Activity> activityProvider, final Provider<InAppLinksManager> inAppLinksManagerProvider, final Provider<TopNavigatorController> topNavigatorControllerProvider, final Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, final Provider<TrackingDataFactory> tdaTrackingUtilsProvider, final Provider<StoryDeepLinkHandler2> internalArticleDeepLinkHandlerProvider, final Provider<CategoryDeepLinkHandler2> internalCategoryDeepLinkHandlerProvider, final Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider) {
+    public DeepLinksHandlerFactory(final Provider<Activity> activityProvider, final Provider<InAppLinksManager> inAppLinksManagerProvider, final Provider<TopNavigatorController> topNavigatorControllerProvider, final Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, final Provider<TrackingDataFactory> tdaTrackingUtilsProvider, final Provider<InternalArticleDeepLinkHandler> internalArticleDeepLinkHandlerProvider, final Provider<InternalCategoryDeepLinkHandler> internalCategoryDeepLinkHandlerProvider, final Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider) {
         this.activityProvider = activityProvider;
         this.inAppLinksManagerProvider = inAppLinksManagerProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;
@@ -55,10 +55,9 @@ public final class DeepLinksHandlerFactory implements Provider {
         final TopNavigatorController topNavigatorController = this.topNavigatorControllerProvider.get();
         final ScreenSharedModelManager screenSharedModelManager = this.screenSharedModelManagerProvider.get();
         final TrackingDataFactory trackingDataFactory = this.tdaTrackingUtilsProvider.get();
-        // The article provider is typed StoryDeepLinkHandler2 despite its field name.
-        final StoryDeepLinkHandler2 storyDeepLinkHandler2 = this.internalArticleDeepLinkHandlerProvider.get();
-        final CategoryDeepLinkHandler2 categoryDeepLinkHandler2 = this.internalCategoryDeepLinkHandlerProvider.get();
+        final InternalArticleDeepLinkHandler internalArticleDeepLinkHandler = this.internalArticleDeepLinkHandlerProvider.get();
+        final InternalCategoryDeepLinkHandler internalCategoryDeepLinkHandler = this.internalCategoryDeepLinkHandlerProvider.get();
         final FirebaseCampaignParametersStorage firebaseCampaignParametersStorage = this.campaignParametersStorageProvider.get();
-        return new DeepLinksHandler(activity, inAppLinksManager, topNavigatorController, screenSharedModelManager, trackingDataFactory, storyDeepLinkHandler2, categoryDeepLinkHandler2, firebaseCampaignParametersStorage);
+        return new DeepLinksHandler(activity, inAppLinksManager, topNavigatorController, screenSharedModelManager, trackingDataFactory, internalArticleDeepLinkHandler, internalCategoryDeepLinkHandler, firebaseCampaignParametersStorage);
     }
 }

@@ -6,7 +6,7 @@ import ch.valneza.unitysdk.config.EndpointConfigUtils;
 import javax.inject.Provider;
 
 /**
- * Provider that builds a new CategoryDeepLinkHandler2 per get call, combining the endpoint config
+ * Provider that builds a new InternalCategoryDeepLinkHandler per get call, combining the endpoint config
  * with the category holder whose items are searched for matching paths.
  */
 public final class CategoryDeepLinkHandlerFactory implements Provider {
@@ -22,6 +22,6 @@ public final class CategoryDeepLinkHandlerFactory implements Provider {
     public Object get() {
         final EndpointConfigUtils endpointConfigUtils = this.endpointConfigUtilsProvider.get();
         final DomainCategoryHolder domainCategoryHolder = this.categoryItemsListContainerProvider.get();
-        return new CategoryDeepLinkHandler2(endpointConfigUtils, domainCategoryHolder);
+        return new InternalCategoryDeepLinkHandler(endpointConfigUtils, domainCategoryHolder);
     }
 }

@@ -4,7 +4,7 @@ import ch.valneza.unitysdk.config.EndpointConfigUtils;
 import javax.inject.Provider;
 
 /**
- * Provider that creates a fresh StoryDeepLinkHandler2 from the current endpoint config on each get
+ * Provider that creates a fresh InternalArticleDeepLinkHandler from the current endpoint config on each get
  * call.
  */
 public final class InternalArticleDeepLinkHandlerFactory implements Provider {
@@ -17,6 +17,6 @@ public final class InternalArticleDeepLinkHandlerFactory implements Provider {
     @Override
     public Object get() {
         final EndpointConfigUtils endpointConfigUtils = this.endpointConfigUtilsProvider.get();
-        return new StoryDeepLinkHandler2(endpointConfigUtils);
+        return new InternalArticleDeepLinkHandler(endpointConfigUtils);
     }
 }

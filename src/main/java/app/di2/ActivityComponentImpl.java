@@ -36,10 +36,10 @@ import app.analytics.FirebaseTrackerControllerFactory;
 import app.analytics.FirebaseTrackingEventUtilsFactory;
 import app.analytics.FirebaseUnityTrackingManager;
 import app.deeplink.DeepLinksHandlerFactory;
-import app.deeplink2.CategoryDeepLinkHandler2;
+import app.deeplink2.InternalCategoryDeepLinkHandler;
 import app.deeplink2.CategoryDeepLinkHandlerFactory;
 import app.deeplink2.InternalArticleDeepLinkHandlerFactory;
-import app.deeplink2.StoryDeepLinkHandler2;
+import app.deeplink2.InternalArticleDeepLinkHandler;
 import app.session2.AppDependencies;
 import app.session2.AppDependenciesFactory;
 import app.session2.InactivityEventsProvider;
@@ -551,9 +551,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public Provider<InAppLinksManager> paywallStatusProvider;
 
-    public Provider<StoryDeepLinkHandler2> deepLinkEndpointProvider;
+    public Provider<InternalArticleDeepLinkHandler> deepLinkEndpointProvider;
 
-    public Provider<CategoryDeepLinkHandler2> deepLinkUrlProvider;
+    public Provider<InternalCategoryDeepLinkHandler> deepLinkUrlProvider;
 
     public Provider<DeepLinksHandler> deepLinksHandlerProvider;
 

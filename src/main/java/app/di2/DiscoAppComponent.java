@@ -130,9 +130,9 @@ import app.session2.AppDependencies;
 import app.session2.AppDependenciesFactory;
 import app.session2.SessionResetTracker;
 import app.session2.SessionResetTrackerFactory;
-import app.deeplink2.CategoryDeepLinkHandler2;
+import app.deeplink2.InternalCategoryDeepLinkHandler;
 import app.deeplink2.CustomUrlDeepLinkHandler;
-import app.deeplink2.StoryDeepLinkHandler2;
+import app.deeplink2.InternalArticleDeepLinkHandler;
 import app.location.injection.LocationInfoHolder;
 import app.location.injection.LocationInfoHolderFactory;
 import app.nightmode.NightModeConfigurator;
@@ -623,7 +623,7 @@ public final class DiscoAppComponent implements AppComponent {
     }
 
     /**
-     * Returns the shared DomainCategoryHolder, which CategoryDeepLinkHandler2 also receives.
+     * Returns the shared DomainCategoryHolder, which InternalCategoryDeepLinkHandler also receives.
      */
     @Override
     public DomainCategoryHolder provideDomainCategoryHolder() {
@@ -829,11 +829,11 @@ public final class DiscoAppComponent implements AppComponent {
         deepLinkHandlers.add(new SocialNetworksDeepLinkHandler(DoubleCheck.lazy(WhatsAppUtils_Factory.create())));
         deepLinkHandlers.add(new StoryDeepLinkHandler());
         deepLinkHandlers.add(new StoryCmdDeepLinkHandler(Objects.requireNonNull(appComponent.provideUnityTargetConfigProvider(), "Cannot return null from a non-@Nullable component method")));
-        deepLinkHandlers.add(new StoryDeepLinkHandler2(Objects.requireNonNull(appComponent.provideEndpointConfigUtils(), "Cannot return null from a non-@Nullable component method")));
+        deepLinkHandlers.add(new InternalArticleDeepLinkHandler(Objects.requireNonNull(appComponent.provideEndpointConfigUtils(), "Cannot return null from a non-@Nullable component method")));
         deepLinkHandlers.add(new CustomUrlDeepLinkHandler());
         // Gets the shared DomainCategoryHolder, so this handler sees the same category state as
         // provideDomainCategoryHolder.
-        deepLinkHandlers.add(new CategoryDeepLinkHandler2(
+        deepLinkHandlers.add(new InternalCategoryDeepLinkHandler(
                 Objects.requireNonNull(appComponent.provideEndpointConfigUtils(), "Cannot return null from a non-@Nullable component method"),
                 storyProvider.get()));
 

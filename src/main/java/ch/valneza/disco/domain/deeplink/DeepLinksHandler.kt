@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
-import app.deeplink2.CategoryDeepLinkHandler2
-import app.deeplink2.StoryDeepLinkHandler2
+import app.deeplink2.InternalCategoryDeepLinkHandler
+import app.deeplink2.InternalArticleDeepLinkHandler
 import app.feed.tracking.TrackingDataFactory
 import app.navigation3.TopNavigatorController
 import ch.valneza.disco.domain.ScreenSharedModelManager
@@ -32,8 +32,8 @@ private val inAppLinksManager: InAppLinksManager,
 private val topNavigatorController: TopNavigatorController,
 private val screenSharedModelManager: ScreenSharedModelManager,
 private val tdaTrackingUtils: TrackingDataFactory,
-private val internalArticleDeepLinkHandler: StoryDeepLinkHandler2,
-private val internalCategoryDeepLinkHandler: CategoryDeepLinkHandler2,
+private val internalArticleDeepLinkHandler: InternalArticleDeepLinkHandler,
+private val internalCategoryDeepLinkHandler: InternalCategoryDeepLinkHandler,
 val campaignParametersStorage: ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage) {
 
         companion object {

@@ -81,7 +81,7 @@ import app.feed.state.FeedState
 import app.feed.state.RelatedArticlesItem
 import app.feed.state.RelatedHeaderItem
 import app.dialog.LoadingDialogController
-import app.deeplink2.StoryDeepLinkHandler2
+import app.deeplink2.InternalArticleDeepLinkHandler
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -505,7 +505,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                                     activity,
                                     url,
                                     { scheduleStoryBackPress() },
-                                    setOf(StoryDeepLinkHandler2::class.java.name)
+                                    setOf(InternalArticleDeepLinkHandler::class.java.name)
                                 )
                             if (!didOpenDiscoWebapp) {
                                 detailsViewModel.let { model ->

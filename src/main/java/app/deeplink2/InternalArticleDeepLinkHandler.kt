@@ -7,7 +7,7 @@ import ch.valneza.unity.ui.base.navigation.AppNavigator
 import ch.valneza.unity.ui.navigation.deeplink.handlers.DeepLinkHandler
 import ch.valneza.unitysdk.config.EndpointConfigUtils
 
-class StoryDeepLinkHandler2(
+class InternalArticleDeepLinkHandler(
     private val endpointConfigUtils: EndpointConfigUtils
 ) : DeepLinkHandler {
 

@@ -26,11 +26,11 @@ import java.util.List;
  * Resolves links to the app's own web site into a category and opens that category on the main
  * thread.
  */
-public final class CategoryDeepLinkHandler2 implements DeepLinkHandler {
+public final class InternalCategoryDeepLinkHandler implements DeepLinkHandler {
     public final EndpointConfigUtils endpointConfigUtils;
     public final DomainCategoryHolder categoryItemsListContainer;
 
-    public CategoryDeepLinkHandler2(final EndpointConfigUtils endpointConfigUtils, final DomainCategoryHolder categoryItemsListContainer) {
+    public InternalCategoryDeepLinkHandler(final EndpointConfigUtils endpointConfigUtils, final DomainCategoryHolder categoryItemsListContainer) {
         Intrinsics.checkNotNullParameter(endpointConfigUtils, "endpointConfigUtils");
         Intrinsics.checkNotNullParameter(categoryItemsListContainer, "categoryItemsListContainer");
         this.endpointConfigUtils = endpointConfigUtils;
