@@ -46,40 +46,40 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
                 return;
             }
             case 3: {
-                final PushPromptFragmentBinding e = fragment.binding;
-                Intrinsics.checkNotNull(e);
-                e.ppfTitleTextView.setText(R.string.NotificationPromptSuccessTitle);
+                final PushPromptFragmentBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.ppfTitleTextView.setText(R.string.NotificationPromptSuccessTitle);
 
-                e.ppfDescriptionTextView.setText(R.string.NotificationPromptSuccessText);
-                e.ppfApplyButton.setText(R.string.Close);
+                binding.ppfDescriptionTextView.setText(R.string.NotificationPromptSuccessText);
+                binding.ppfApplyButton.setText(R.string.Close);
 
                 // API 29 and above take a BlendModeColorFilter; older versions use the PorterDuff
                 // overload with the same SRC_ATOP mode.
                 if (Build.VERSION.SDK_INT >= 29) {
 
-                    e.ppfApplyButton.getBackground().setColorFilter(
+                    binding.ppfApplyButton.getBackground().setColorFilter(
                             new BlendModeColorFilter(
-                                    ContextCompat.getColor(e.ppfApplyButton.getContext(), R.color.colorPrimary),
+                                    ContextCompat.getColor(binding.ppfApplyButton.getContext(), R.color.colorPrimary),
                                     BlendMode.SRC_ATOP
                             )
                     );
 
                 } else {
 
-                    e.ppfApplyButton.getBackground().setColorFilter(
-                            ContextCompat.getColor(e.ppfApplyButton.getContext(), R.color.colorPrimary),
+                    binding.ppfApplyButton.getBackground().setColorFilter(
+                            ContextCompat.getColor(binding.ppfApplyButton.getContext(), R.color.colorPrimary),
                             PorterDuff.Mode.SRC_ATOP
                     );
                 }
 
-                e.ppfImageView.setImageResource(R.drawable.image_subscription_confirm);
-                e.ppfImageView.setVisibility(0);
-                e.ppfDescriptionTextView.setVisibility(0);
+                binding.ppfImageView.setImageResource(R.drawable.image_subscription_confirm);
+                binding.ppfImageView.setVisibility(View.VISIBLE);
+                binding.ppfDescriptionTextView.setVisibility(View.VISIBLE);
 
                 // GONE removes the list and cancel button from the layout, so the height measured
                 // next excludes them.
-                e.ppfRecyclerView.setVisibility(8);
-                e.ppfCancelButton.setVisibility(8);
+                binding.ppfRecyclerView.setVisibility(View.GONE);
+                binding.ppfCancelButton.setVisibility(View.GONE);
 
                 final View view = fragment.getView();
 
@@ -98,20 +98,20 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
                 // text are still changed.
                 final Collection topics = pushPromptModel.groups;
 
-                final PushPromptFragmentBinding e2 = fragment.binding;
-                Intrinsics.checkNotNull(e2);
-                e2.ppfTitleTextView.setText(R.string.NotificationPromptChooseTopicTitle_NewLine);
+                final PushPromptFragmentBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.ppfTitleTextView.setText(R.string.NotificationPromptChooseTopicTitle_NewLine);
 
-                e2.ppfCancelButton.setText(R.string.Cancel);
+                binding.ppfCancelButton.setText(R.string.Cancel);
 
                 if (topics != null) {
                     if (!topics.isEmpty()) {
-                        e2.ppfApplyButton.setText(R.string.Confirm);
-                        e2.ppfImageView.setVisibility(8);
+                        binding.ppfApplyButton.setText(R.string.Confirm);
+                        binding.ppfImageView.setVisibility(View.GONE);
 
-                        e2.ppfDescriptionTextView.setVisibility(8);
-                        e2.ppfRecyclerView.setVisibility(0);
-                        e2.ppfRecyclerView.scrollToPosition(0);
+                        binding.ppfDescriptionTextView.setVisibility(View.GONE);
+                        binding.ppfRecyclerView.setVisibility(View.VISIBLE);
+                        binding.ppfRecyclerView.scrollToPosition(0);
                         final PushPromptAdapter adapter = fragment.adapter;
 
                         // The adapter must be set before this step is reached; otherwise this
@@ -127,10 +127,10 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
                         // notifyDataSetChanged redraws the list.
                         adapter2.promptState = pushPromptModel;
                         adapter.notifyDataSetChanged();
-                        final View view2 = fragment.getView();
+                        final View view = fragment.getView();
 
-                        if (view2 != null) {
-                            view2.post(new SetupHeightOnTopicsSentTask(fragment));
+                        if (view != null) {
+                            view.post(new SetupHeightOnTopicsSentTask(fragment));
                             return;
                         }
 
@@ -141,27 +141,27 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
             }
 
             case 1: {
-                final PushPromptFragmentBinding e3 = fragment.binding;
-                Intrinsics.checkNotNull(e3);
-                e3.ppfTitleTextView.setText(R.string.NotificationPromptChooseTopicTitle);
+                final PushPromptFragmentBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.ppfTitleTextView.setText(R.string.NotificationPromptChooseTopicTitle);
 
                 // The flag is true only when the previous step was step 0, which picks the
                 // matching description text.
-                e3.ppfDescriptionTextView.setText(fragment.fromSubscribeStep ? R.string.NotificationPromptChooseTopicText : R.string.NotificationPromptChooseTopicText_Android);
+                binding.ppfDescriptionTextView.setText(fragment.fromSubscribeStep ? R.string.NotificationPromptChooseTopicText : R.string.NotificationPromptChooseTopicText_Android);
 
-                e3.ppfApplyButton.setText(R.string.NotificationPromptChooseTopicButton);
+                binding.ppfApplyButton.setText(R.string.NotificationPromptChooseTopicButton);
 
-                e3.ppfCancelButton.setText(R.string.NotificationPromptLater);
+                binding.ppfCancelButton.setText(R.string.NotificationPromptLater);
 
-                e3.ppfImageView.setImageResource(R.drawable.image_subscription_choose);
-                e3.ppfImageView.setVisibility(0);
-                e3.ppfDescriptionTextView.setVisibility(0);
-                e3.ppfRecyclerView.setVisibility(8);
+                binding.ppfImageView.setImageResource(R.drawable.image_subscription_choose);
+                binding.ppfImageView.setVisibility(View.VISIBLE);
+                binding.ppfDescriptionTextView.setVisibility(View.VISIBLE);
+                binding.ppfRecyclerView.setVisibility(View.GONE);
 
-                final View view3 = fragment.getView();
+                final View view = fragment.getView();
 
-                if (view3 != null) {
-                    view3.post(new SetupHeightOnTopicsTask(fragment));
+                if (view != null) {
+                    view.post(new SetupHeightOnTopicsTask(fragment));
                 }
 
                 // The flag is cleared so a later return to this step uses the other text.
@@ -170,25 +170,25 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
             }
 
             case 0: {
-                final PushPromptFragmentBinding e4 = fragment.binding;
-                Intrinsics.checkNotNull(e4);
-                e4.ppfTitleTextView.setText(R.string.NotificationPromptSubscribeNowTitle);
+                final PushPromptFragmentBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.ppfTitleTextView.setText(R.string.NotificationPromptSubscribeNowTitle);
 
-                e4.ppfDescriptionTextView.setText(R.string.NotificationPromptSubscribeNowText);
+                binding.ppfDescriptionTextView.setText(R.string.NotificationPromptSubscribeNowText);
 
-                e4.ppfApplyButton.setText(R.string.NotificationPromptActivateButton);
+                binding.ppfApplyButton.setText(R.string.NotificationPromptActivateButton);
 
-                e4.ppfCancelButton.setText(R.string.NotificationPromptLater);
+                binding.ppfCancelButton.setText(R.string.NotificationPromptLater);
 
-                e4.ppfImageView.setImageResource(R.drawable.image_subscription_allow);
-                e4.ppfImageView.setVisibility(0);
-                e4.ppfDescriptionTextView.setVisibility(0);
-                e4.ppfRecyclerView.setVisibility(8);
+                binding.ppfImageView.setImageResource(R.drawable.image_subscription_allow);
+                binding.ppfImageView.setVisibility(View.VISIBLE);
+                binding.ppfDescriptionTextView.setVisibility(View.VISIBLE);
+                binding.ppfRecyclerView.setVisibility(View.GONE);
 
-                final View view4 = fragment.getView();
+                final View view = fragment.getView();
 
-                if (view4 != null) {
-                    view4.post(new SetupHeightAfterLayoutTask(fragment));
+                if (view != null) {
+                    view.post(new SetupHeightAfterLayoutTask(fragment));
                 }
 
                 // Set last, so the next step-1 render knows it follows the subscribe step.

@@ -1,5 +1,7 @@
 package app.push.prompt;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.databinding.PushPromptFragmentBinding;
@@ -33,28 +35,28 @@ public final class PushStatusObserver implements Observer<Status> {
     if (n != -1 && n != 1 && n != 2) {
       if (n == 3 || n == 4) {
         // The binding must be set, so this must not run after the fragment's view is gone.
-        final PushPromptFragmentBinding e = pushPromptFragment.binding;
-        Intrinsics.checkNotNull(e);
-        e.ppfProgressBar.setVisibility(0);
-        final PushPromptFragmentBinding e1 = pushPromptFragment.binding;
-        Intrinsics.checkNotNull(e1);
+        final PushPromptFragmentBinding progressBarBinding = pushPromptFragment.binding;
+        Intrinsics.checkNotNull(progressBarBinding);
+        progressBarBinding.ppfProgressBar.setVisibility(View.VISIBLE);
+        final PushPromptFragmentBinding applyButtonBinding = pushPromptFragment.binding;
+        Intrinsics.checkNotNull(applyButtonBinding);
         // INVISIBLE (4) keeps the button's space in the layout, unlike GONE (8).
-        e1.ppfApplyButton.setVisibility(4);
-        final PushPromptFragmentBinding e2 = pushPromptFragment.binding;
-        Intrinsics.checkNotNull(e2);
-        e2.ppfCancelButton.setEnabled(false);
+        applyButtonBinding.ppfApplyButton.setVisibility(View.INVISIBLE);
+        final PushPromptFragmentBinding cancelButtonBinding = pushPromptFragment.binding;
+        Intrinsics.checkNotNull(cancelButtonBinding);
+        cancelButtonBinding.ppfCancelButton.setEnabled(false);
       }
     }
     else {
-      final PushPromptFragmentBinding e = pushPromptFragment.binding;
-      Intrinsics.checkNotNull(e);
-      e.ppfProgressBar.setVisibility(8);
-      final PushPromptFragmentBinding e1 = pushPromptFragment.binding;
-      Intrinsics.checkNotNull(e1);
-      e1.ppfApplyButton.setVisibility(0);
-      final PushPromptFragmentBinding e2 = pushPromptFragment.binding;
-      Intrinsics.checkNotNull(e2);
-      e2.ppfCancelButton.setEnabled(true);
+      final PushPromptFragmentBinding progressBarBinding = pushPromptFragment.binding;
+      Intrinsics.checkNotNull(progressBarBinding);
+      progressBarBinding.ppfProgressBar.setVisibility(View.GONE);
+      final PushPromptFragmentBinding applyButtonBinding = pushPromptFragment.binding;
+      Intrinsics.checkNotNull(applyButtonBinding);
+      applyButtonBinding.ppfApplyButton.setVisibility(View.VISIBLE);
+      final PushPromptFragmentBinding cancelButtonBinding = pushPromptFragment.binding;
+      Intrinsics.checkNotNull(cancelButtonBinding);
+      cancelButtonBinding.ppfCancelButton.setEnabled(true);
     }
   }
 }
