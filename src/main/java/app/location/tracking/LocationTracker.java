@@ -165,7 +165,7 @@ public class LocationTracker {
         boolean isLocationModeEnabled = locationMode == 3 || locationMode == 2;
 
         // Without network based location on API 24+ the updater handles the request
-        if (!isLocationModeEnabled && Build.VERSION.SDK_INT >= 24) {
+        if (!isLocationModeEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // With a null updater on API 24+, this falls through to the plain fused request.
             if (updater != null) {
                 updater.start();

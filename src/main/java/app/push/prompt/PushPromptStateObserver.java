@@ -55,7 +55,7 @@ public final class PushPromptStateObserver implements Observer<PushPromptModel> 
 
                 // API 29 and above take a BlendModeColorFilter; older versions use the PorterDuff
                 // overload with the same SRC_ATOP mode.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     binding.ppfApplyButton.getBackground().setColorFilter(
                             new BlendModeColorFilter(

@@ -100,7 +100,7 @@ class InlineActionBarView : LinearLayout {
      * Below API 29 the text color is forced to the primary color.
      */
     private fun disableDarkTheme(textView: TextView) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.unityPrimaryColor))
         }
     }

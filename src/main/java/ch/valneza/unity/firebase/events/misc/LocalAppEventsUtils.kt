@@ -130,7 +130,7 @@ class LocalAppEventsUtils(
 
     private fun getAppVersionCode(): String {
         // longVersionCode exists from API 28; versionCode is used on older devices.
-        return if (Build.VERSION.SDK_INT >= 28)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString()
         else
             context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
