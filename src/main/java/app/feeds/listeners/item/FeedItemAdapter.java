@@ -134,53 +134,53 @@ public final class FeedItemAdapter extends BaseFeedAdapter<DiscoFeedItem> {
         // Each view type number must be unique to one delegate; the numbers are not registered in
         // order (1180 and 1190 before 1100, 1200 last).
         DelegatesManager delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1000, false, new StoryBundleFocusDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1000, false, new StoryBundleFocusDelegate(activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1010, false, new StoryBundleDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1010, false, new StoryBundleDelegate(activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1020, false, new ArticleFocusDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1020, false, new ArticleFocusDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1030, false, new ArticleFeaturedFocusDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1030, false, new ArticleFeaturedFocusDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1040, false, new DateDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1040, false, new DateDelegate(activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1050, false, new NewstickerButtonDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1050, false, new NewstickerButtonDelegate(activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1060, false, new LatestArticleDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1060, false, new LatestArticleDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1070, false, new CommentaryFeedDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1070, false, new CommentaryFeedDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1080, false, new VisualArticleDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1080, false, new VisualArticleDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1090, false, new ArticleFeaturedDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1090, false, new ArticleFeaturedDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1180, false, new MostPopularHeaderDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1180, false, new MostPopularHeaderDelegate(activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1190, false, new MostPopularItemDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1190, false, new MostPopularItemDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1100, false, new ArticleDelegate((Activity)activity, (Function1)clickListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1100, false, new ArticleDelegate(activity, (Function1)clickListener, (Function1)secondaryClickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1110, false, new SectionDelegate((Activity)activity, (Function1)clickListener, R.layout.item_section));
+        delegatesManager.addDelegate(1110, false, new SectionDelegate(activity, (Function1)clickListener, R.layout.item_section));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1210, false, new AboveLineSectionDelegate((Activity)activity, (Function1)clickListener, R.layout.item_section_above_line));
+        delegatesManager.addDelegate(1210, false, new AboveLineSectionDelegate(activity, (Function1)clickListener, R.layout.item_section_above_line));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1150, false, new EmbedWebViewDelegate((Activity)activity, (Function1)clickListener, webViewTrackListener));
+        delegatesManager.addDelegate(1150, false, new EmbedWebViewDelegate(activity, (Function1)clickListener, webViewTrackListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1160, false, new StubDelegate((Activity)activity));
+        delegatesManager.addDelegate(1160, false, new StubDelegate(activity));
         delegatesManager = this.delegatesManager;
         // Both web view delegates receive the same track listener, which can be null.
-        delegatesManager.addDelegate(1140, false, new WebViewDelegate((Activity)activity, webViewTrackListener));
+        delegatesManager.addDelegate(1140, false, new WebViewDelegate(activity, webViewTrackListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1170, false, new NewsletterDelegate((Activity)activity, (Function3)trackCallback));
+        delegatesManager.addDelegate(1170, false, new NewsletterDelegate(activity, (Function3)trackCallback));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1220, false, new EmbedTeaserDelegate((Activity)activity, (Function1)clickListener, webViewTrackListener, (Function1)secondaryClickListener));
+        delegatesManager.addDelegate(1220, false, new EmbedTeaserDelegate(activity, (Function1)clickListener, webViewTrackListener, (Function1)secondaryClickListener));
         // The ad delegates take no explicit view type, unlike the numbered ones.
         this.delegatesManager.appendDelegate(new NativeAdsDelegate(unityAdListener, adsStateManager, new java.util.LinkedHashSet<>()));
-        this.delegatesManager.appendDelegate((app.feed.adapter.BaseAdapterDelegate) new AdArticleDelegate((Activity)activity, unityAdListener, adsStateManager));
+        this.delegatesManager.appendDelegate((app.feed.adapter.BaseAdapterDelegate) new AdArticleDelegate(activity, unityAdListener, adsStateManager));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1200, false, new NewsTickerLightDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1200, false, new NewsTickerLightDelegate(activity, (Function1)clickListener));
         delegatesManager = this.delegatesManager;
-        delegatesManager.addDelegate(1230, false, new TagHeaderDelegate((Activity)activity, (Function1)clickListener));
+        delegatesManager.addDelegate(1230, false, new TagHeaderDelegate(activity, (Function1)clickListener));
     }
 
     /**
