@@ -103,7 +103,7 @@ public final class InternalCategoryDeepLinkHandler implements DeepLinkHandler {
         }
         // Join the path segments into the category's full url path
         final List<String> pathSegments = uri.getPathSegments();
-        Intrinsics.checkNotNullExpressionValue((Object)pathSegments, "pathSegments");
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
         final Iterator iterator = pathSegments.iterator();
         // Index guard against int overflow while counting segments.
         int n = 0;
@@ -120,7 +120,7 @@ public final class InternalCategoryDeepLinkHandler implements DeepLinkHandler {
             // gives "news/world". No segments gives "", which is then searched like any other
             // path.
             if (pathSegments.size() == 1) {
-                Intrinsics.checkNotNullExpressionValue((Object)s, "element");
+                Intrinsics.checkNotNullExpressionValue(s, "element");
                 string = s;
             }
             else if (n == pathSegments.size() - 1) {

@@ -59,7 +59,7 @@ public final class DateSectionHelper {
         instance.set(13, 0);
         instance.set(14, 0);
         final Date time = instance.getTime();
-        Intrinsics.checkNotNullExpressionValue((Object)time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         this.yesterdayStartMillis = time.getTime();
     }
 
@@ -71,7 +71,7 @@ public final class DateSectionHelper {
         instance.set(13, 0);
         instance.set(14, 0);
         final Date time = instance.getTime();
-        Intrinsics.checkNotNullExpressionValue((Object)time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
     }
 
@@ -130,7 +130,7 @@ public final class DateSectionHelper {
                     if (n == this.yesterdayStartMillis) {
                         s2 = this.stringSource.getString("Yesterday");
                     }
-                    Intrinsics.checkNotNullExpressionValue((Object)s2, "name");
+                    Intrinsics.checkNotNullExpressionValue(s2, "name");
                     this.insertDateItem(list, model, new DateItem(s2), b);
                 }
             }
@@ -144,7 +144,7 @@ public final class DateSectionHelper {
      * The index is looked up again because the first insert shifts the model.
      */
     public final void insertDateItem(final List<DiscoFeedItem> list, final UIArticleTeaserModel uiArticleTeaserModel, final DateItem dateItem, final boolean b) {
-        final int indexOf = list.indexOf((Object)uiArticleTeaserModel);
+        final int indexOf = list.indexOf(uiArticleTeaserModel);
         DiscoFeedItem item;
         if (indexOf > 0) {
             item = list.get(indexOf - 1);
@@ -160,8 +160,8 @@ public final class DateSectionHelper {
             else {
                 e = new UISectionItem(new SectionItem("", null, null, null, null, null, false, null, null, null), null, true);
             }
-            list.add(list.indexOf((Object)uiArticleTeaserModel), e);
+            list.add(list.indexOf(uiArticleTeaserModel), e);
         }
-        list.add(list.indexOf((Object)uiArticleTeaserModel), dateItem);
+        list.add(list.indexOf(uiArticleTeaserModel), dateItem);
     }
 }
