@@ -6,25 +6,19 @@ import app.client.core.ui.transition.NavigationConfig;
 
 import ch.valneza.disco.R;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideFragmentScreen extends FragmentScreen {
     public SlideFragmentScreen(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
-        int slide_in_from_right = R.anim.slide_in_from_right;
-        int slide_out_to_right = R.anim.slide_out_to_right;
-        int no_anim = R.anim.no_anim;
-        Objects.requireNonNull(NavigationConfig.Companion);
         // On push this screen slides in from the right. On pop it slides out to the right. The
         // screen beneath uses no_anim both ways.
         NavigationConfig.Builder builder = new NavigationConfig.Builder();
-        builder.enterAnim = slide_in_from_right;
-        builder.popEnterAnim = no_anim;
-        builder.popExitAnim = slide_out_to_right;
-        builder.exitAnim = no_anim;
+        builder.enterAnim = R.anim.slide_in_from_right;
+        builder.popEnterAnim = R.anim.no_anim;
+        builder.popExitAnim = R.anim.slide_out_to_right;
+        builder.exitAnim = R.anim.no_anim;
         this.transitionOptions = builder.build();
     }
 }

@@ -59,7 +59,6 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // null before calling it.
         this.onItemClick = (Function1<DiscoFeedItem, Unit>) onItemClick;
 
-        Objects.requireNonNull(FeedItemAdapter.Companion);
         DiffUtil.ItemCallback<DiscoFeedItem> diffUtilCallback = FeedItemAdapter.discoDiffCallback;
 
         // List updates are diffed with the shared FeedItemAdapter item callback. The results are

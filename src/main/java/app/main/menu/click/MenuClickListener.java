@@ -27,7 +27,6 @@ public final class MenuClickListener implements View.OnClickListener {
         // Fails fast with a NullPointerException rather than building a fragment that is never
         // shown.
         Objects.requireNonNull(topNavigatorController);
-        Objects.requireNonNull(MenuFragment.Companion);
         MenuFragment fragment = new MenuFragment();
         // May be null if no category has been selected yet; the fragment gets whatever is current.
         fragment.categoryItem = category;
