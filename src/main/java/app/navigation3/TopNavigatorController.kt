@@ -10,13 +10,13 @@ import app.navigation.ScreenCommand
 import app.navigation2.BaseNavigator
 import app.navigation2.CiceroneHolder
 import app.navigation2.CiceroneRouter
-import app.navigation2.EighthFragmentScreen
-import app.navigation2.FourteenthFragmentScreen
-import app.navigation2.FourthFragmentScreen
+import app.navigation2.InAppDetailsFragmentScreen
+import app.navigation2.WebViewFragmentScreen
+import app.navigation2.StoryDetailsFragmentScreen
 import app.navigation2.NinthFragmentScreen
 import app.navigation2.TenthFragmentScreen
-import app.navigation2.ThirdFragmentScreen
-import app.navigation2.ThirteenthFragmentScreen
+import app.navigation2.CommentsFragmentScreen
+import app.navigation2.TenantSettingsFragmentScreen
 import ch.valneza.disco.model.ToolbarMenuSettings
 import ch.valneza.disco.model.WebViewDisplaySettings
 import ch.valneza.disco.ui.screens.abo.details.InAppDetailsContainerFragment
@@ -108,14 +108,14 @@ class TopNavigatorController(
         val fragment = CommentsContainerFragment().apply {
             arguments = Bundle().apply { putString("url", url) }
         }
-        navigateTo(ThirdFragmentScreen(fragment), false)
+        navigateTo(CommentsFragmentScreen(fragment), false)
     }
 
     fun openInAppDetailsScreen(isInAppProductsScreen: Boolean = false) {
         val fragment = InAppDetailsContainerFragment().apply {
             arguments = bundleOf("isInAppProductsScreen" to isInAppProductsScreen)
         }
-        navigateTo(EighthFragmentScreen(fragment), false)
+        navigateTo(InAppDetailsFragmentScreen(fragment), false)
     }
 
     fun openLoginFragment(
@@ -152,7 +152,7 @@ class TopNavigatorController(
     }
 
     fun openWebView(webViewDisplaySettings: WebViewDisplaySettings) {
-        navigateTo(FourteenthFragmentScreen(WebViewFragment.newInstance(webViewDisplaySettings)), false)
+        navigateTo(WebViewFragmentScreen(WebViewFragment.newInstance(webViewDisplaySettings)), false)
     }
 
     /**
@@ -170,7 +170,7 @@ class TopNavigatorController(
     }
 
     override fun openTenantScreen() {
-        navigateTo(ThirteenthFragmentScreen(TenantSettingsFragment()), false)
+        navigateTo(TenantSettingsFragmentScreen(TenantSettingsFragment()), false)
     }
 
     override fun tenantNavigateUp() {
@@ -190,7 +190,7 @@ class TopNavigatorController(
             categoryId,
             storyId, model, trackScreen, previousScreenName, settings
         )
-        navigateTo(FourthFragmentScreen(fragment), false)
+        navigateTo(StoryDetailsFragmentScreen(fragment), false)
     }
 
     fun openMainFragment(categoryItemSaved: CategoryItemSavedModel? = null, isRoot: Boolean = false) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import app.lifecycle.ProcessLifecycleHost
-import app.navigation2.TwelfthFragmentScreen
+import app.navigation2.SettingsFragmentScreen
 import ch.brivetro.digital.BeagleNative
 import ch.brivetro.trackingserver.TrackingServer
 import ch.valneza.disco.DiscoApplication
@@ -102,7 +102,7 @@ class AnalyticsStartTest {
     @Test
     fun settingsOpenedFromTheMenuAreAScreenView() {
         val main = startApp()
-        main.get().topNavigatorController.navigateTo(TwelfthFragmentScreen(SettingsFragment()), true)
+        main.get().topNavigatorController.navigateTo(SettingsFragmentScreen(SettingsFragment()), true)
         idle(1)
 
         val views = firebaseEvents("custom_screen_view")

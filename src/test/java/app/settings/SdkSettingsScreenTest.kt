@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation2.SeventhFragmentScreen
+import app.navigation2.HiddenSettingsFragmentScreen
 import ch.brivetro.digital.BeagleNative
 import ch.brivetro.digital.settings.SettingsActivity
 import ch.valneza.disco.R
@@ -39,7 +39,7 @@ class SdkSettingsScreenTest {
     private fun hiddenSettings(main: MainActivity): HiddenSettingsFragment {
         val top = main.topNavigatorController
         // where the settings' PIN dialog leads
-        top.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
+        top.navigateTo(HiddenSettingsFragmentScreen(HiddenSettingsFragment()), true)
         shadowOf(Looper.getMainLooper()).idle()
         return top.currentScreen!!.fragment as HiddenSettingsFragment
     }

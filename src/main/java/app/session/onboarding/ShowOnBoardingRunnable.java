@@ -2,7 +2,7 @@ package app.session.onboarding;
 
 import app.di.InjectKt;
 
-import app.navigation2.FirstFragmentScreen;
+import app.navigation2.OnBoardingFragmentScreen;
 import app.navigation3.TopNavigatorController;
 
 import ch.valneza.disco.ui.screens.base.BaseActivity;
@@ -27,7 +27,7 @@ public final class ShowOnBoardingRunnable implements Runnable {
         // here.
         InjectKt.inject((BaseActivity)topNavigatorController.getActivity(), fragment);
         // false is passed through to navigateTo unchanged.
-        topNavigatorController.navigateTo(new FirstFragmentScreen(fragment), false);
+        topNavigatorController.navigateTo(new OnBoardingFragmentScreen(fragment), false);
     }
 
     public ShowOnBoardingRunnable(OnBoardingController controller) {

@@ -5,7 +5,7 @@ import android.view.View;
 import ch.valneza.disco.ui.screens.menu.MenuFragment;
 import ch.valneza.disco.ui.screens.settings.SettingsFragment;
 
-import app.navigation2.TwelfthFragmentScreen;
+import app.navigation2.SettingsFragmentScreen;
 import app.navigation3.TopNavigatorController;
 
 /**
@@ -23,6 +23,6 @@ public final class MenuSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuFragment menuFragment = this.fragment;
         TopNavigatorController topNavigatorController = menuFragment.getViewModel().topNavigatorController;
-        topNavigatorController.navigateTo(new TwelfthFragmentScreen(new SettingsFragment()), true);
+        topNavigatorController.navigateTo(new SettingsFragmentScreen(new SettingsFragment()), true);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.menu
 
 import android.view.View
-import app.navigation2.EleventhFragmentScreen
+import app.navigation2.PaywallInfoFragmentScreen
 import ch.valneza.disco.ui.screens.menu.MenuFragment
 import ch.valneza.disco.ui.screens.paywallInfo.PaywallInfoFragment
 
@@ -19,7 +19,7 @@ class MenuSubscribeClickListener(private val fragment: MenuFragment) : View.OnCl
             viewModel.topNavigatorController.openLoginFragment()
         } else {
             // Reached only by a logged-in user without an in-app subscription.
-            viewModel.topNavigatorController.openScreen(EleventhFragmentScreen(PaywallInfoFragment()), false)
+            viewModel.topNavigatorController.openScreen(PaywallInfoFragmentScreen(PaywallInfoFragment()), false)
         }
     }
 }

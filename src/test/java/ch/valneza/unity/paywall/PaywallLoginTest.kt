@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
-import app.navigation2.EleventhFragmentScreen
+import app.navigation2.PaywallInfoFragmentScreen
 import app.navigation3.TopNavigatorController
 import ch.valneza.disco.R
 import ch.valneza.disco.misc.appintializers.jetpackappstartup.FirebaseInitializer
@@ -116,7 +116,7 @@ class PaywallLoginTest {
         // The same row now opens the account.
         (top.currentScreen!!.fragment as MenuFragment).binding!!.fmToolbarTextView.performClick()
         idle()
-        assertTrue(top.currentScreen is EleventhFragmentScreen)
+        assertTrue(top.currentScreen is PaywallInfoFragmentScreen)
         val account = top.currentScreen!!.fragment as PaywallInfoFragment
         val logout = account.requireView().findViewById<TextView>(R.id.tv_Logout)!!
 

@@ -12,11 +12,11 @@ import ch.valneza.unity.disco.base.domain.analytics.FacebookStatisticsManager
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import app.analytics.ContentEventMapper
-import app.navigation2.EighthFragmentScreen
-import app.navigation2.EleventhFragmentScreen
-import app.navigation2.FirstFragmentScreen
-import app.navigation2.SecondFragmentScreen
-import app.navigation2.TwelfthFragmentScreen
+import app.navigation2.InAppDetailsFragmentScreen
+import app.navigation2.PaywallInfoFragmentScreen
+import app.navigation2.OnBoardingFragmentScreen
+import app.navigation2.BookmarksFragmentScreen
+import app.navigation2.SettingsFragmentScreen
 import app.navigation3.TopNavigatorController
 
 import ru.terrakok.cicerone.commands.Back
@@ -68,19 +68,19 @@ class FirebaseScreenViewTracker @Inject constructor(
             if (command.command is Forward || command.command is Replace) {
                 if (command.command is Replace && !screenViewModelStack.empty()) screenViewModelStack.pop()
                 when (command.screen) {
-                    is EighthFragmentScreen -> {
+                    is InAppDetailsFragmentScreen -> {
                         pushListScreenView("abonnement")
                     }
-                    is SecondFragmentScreen -> {
+                    is BookmarksFragmentScreen -> {
                         pushListScreenView("bookmarks")
                     }
-                    is EleventhFragmentScreen -> {
+                    is PaywallInfoFragmentScreen -> {
                         pushListScreenView("account status")
                     }
-                    is TwelfthFragmentScreen -> {
+                    is SettingsFragmentScreen -> {
                         pushListScreenView("settings")
                     }
-                    is FirstFragmentScreen -> {
+                    is OnBoardingFragmentScreen -> {
                         pushListScreenView("onboarding")
                     }
                     else -> {

@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import ch.valneza.disco.R
 import ch.valneza.disco.databinding.FragmentMainBinding
-import app.navigation2.FourthFragmentScreen as ArticleFragmentScreen
-import app.navigation2.SixthFragmentScreen as DiscoFeedFragmentScreen
+import app.navigation2.StoryDetailsFragmentScreen as ArticleFragmentScreen
+import app.navigation2.StorySlideshowFragmentScreen as DiscoFeedFragmentScreen
 import app.navigation2.TenthFragmentScreen as FeedsFragmentScreen
 import app.navigation2.NinthFragmentScreen as LoginFragmentScreen
-import app.navigation2.FourteenthFragmentScreen as NoticeFragmentScreen
-import app.navigation2.EleventhFragmentScreen as ProfileFragmentScreen
+import app.navigation2.WebViewFragmentScreen as NoticeFragmentScreen
+import app.navigation2.PaywallInfoFragmentScreen as ProfileFragmentScreen
 import app.navigation2.FifthFragmentScreen
 import ch.valneza.disco.ui.navigation.controller.main.setupNavigation
 import app.article.navigation.NavigationHost as MainNavigationControllerProvider

@@ -15,7 +15,7 @@ import ch.valneza.disco.databinding.FragmentMenuBinding
 import ch.valneza.disco.model.NavigationType
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.MenuScreenSharedModel
-import app.navigation2.SecondFragmentScreen
+import app.navigation2.BookmarksFragmentScreen
 import app.ui.base.BaseBindingFragment
 import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment
 import app.menu.CategoryAdapter
@@ -94,7 +94,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
                 { item, hasChildShowed ->
                     val previousCategoryName = categoryItem
                     if (item.type == "BOOKMARK_TYPE_CATEGORY") {
-                        viewModel.topNavigatorController.navigateTo(SecondFragmentScreen(
+                        viewModel.topNavigatorController.navigateTo(BookmarksFragmentScreen(
                             BookmarksFragment()
                         ), false)
                         viewModel.firebaseEventsTracker.sendNavigationEvent(

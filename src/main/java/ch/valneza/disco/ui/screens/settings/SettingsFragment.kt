@@ -8,7 +8,7 @@ import ch.valneza.disco.R
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import app.feed.tracking.ArticleCommentsUrlBuilder
 import app.nightmode.NightModeConfigurator
-import app.navigation2.SeventhFragmentScreen
+import app.navigation2.HiddenSettingsFragmentScreen
 import app.settings.listeners.DarkModeSwitchListener
 import app.settings.listeners.SettingsEmailClickListener
 import app.settings.listeners.TopNavigatorHolder
@@ -38,7 +38,7 @@ class SettingsFragment : UnitySettingsFragment() {
         get() = true
 
     override fun navigateToHiddenSettings() {
-        viewModel.topNavigatorController.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
+        viewModel.topNavigatorController.navigateTo(HiddenSettingsFragmentScreen(HiddenSettingsFragment()), true)
     }
 
     override fun showPushSettings() {

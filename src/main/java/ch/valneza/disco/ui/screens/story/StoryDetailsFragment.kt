@@ -61,7 +61,7 @@ import app.feed.tracking.ArticleCommentsUrlBuilder
 import app.feed.tracking.ShareController
 import app.feed.tracking.TrackingDataFactory
 import app.navigation2.CiceroneRouter
-import app.navigation2.SixthFragmentScreen
+import app.navigation2.StorySlideshowFragmentScreen
 import app.navigation3.TopAppNavigator
 import app.navigation3.TopNavigatorController
 import app.navigation.cicerone.details.DetailsNavigationState
@@ -532,7 +532,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
                     override fun openSlideShow() {
                         topNavigatorController.navigateTo(
-                            SixthFragmentScreen(
+                            StorySlideshowFragmentScreen(
                                 StorySlideshowFragment()
                             ),
                             false

@@ -3,7 +3,7 @@ package ch.valneza.unity.settings.ui.tenant
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation2.SeventhFragmentScreen
+import app.navigation2.HiddenSettingsFragmentScreen
 import app.settings.listeners.TenantSettingsFragment
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.R
@@ -30,7 +30,7 @@ class TenantViewModelTest {
         val activity = screen.launch()
         val top = activity.topNavigatorController
         // where the settings' PIN dialog leads
-        top.navigateTo(SeventhFragmentScreen(HiddenSettingsFragment()), true)
+        top.navigateTo(HiddenSettingsFragmentScreen(HiddenSettingsFragment()), true)
         screen.idle()
         val hidden = top.currentScreen!!.fragment as HiddenSettingsFragment
         hidden.preferenceUtils.tenantId = 7

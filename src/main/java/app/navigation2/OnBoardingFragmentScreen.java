@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SecondFragmentScreen extends FragmentScreen {
+public final class OnBoardingFragmentScreen extends FragmentScreen {
     /**
      * Wraps the given fragment; transitionOptions is left null here.
      */
-    public SecondFragmentScreen(Fragment fragment) {
+    public OnBoardingFragmentScreen(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }

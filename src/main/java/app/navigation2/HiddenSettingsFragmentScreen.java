@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FourthFragmentScreen extends FragmentScreen {
+public final class HiddenSettingsFragmentScreen extends FragmentScreen {
     /**
      * Wraps the given fragment; transitionOptions is left null here.
      */
-    public FourthFragmentScreen(Fragment fragment) {
+    public HiddenSettingsFragmentScreen(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }

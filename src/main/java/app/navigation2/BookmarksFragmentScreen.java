@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThirdFragmentScreen extends FragmentScreen {
+public final class BookmarksFragmentScreen extends FragmentScreen {
     /**
      * Wraps the given fragment; transitionOptions is left null here.
      */
-    public ThirdFragmentScreen(Fragment fragment) {
+    public BookmarksFragmentScreen(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }

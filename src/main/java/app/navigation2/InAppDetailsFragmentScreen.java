@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SixthFragmentScreen extends FragmentScreen {
+public final class InAppDetailsFragmentScreen extends FragmentScreen {
     /**
      * Wraps the given fragment; transitionOptions is left null here.
      */
-    public SixthFragmentScreen(Fragment fragment) {
+    public InAppDetailsFragmentScreen(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }

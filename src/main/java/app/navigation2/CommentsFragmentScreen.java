@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TwelfthFragmentScreen extends FragmentScreen {
+public final class CommentsFragmentScreen extends FragmentScreen {
     /**
      * Wraps the given fragment; transitionOptions is left null here.
      */
-    public TwelfthFragmentScreen(Fragment fragment) {
+    public CommentsFragmentScreen(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         setFragment(fragment);
     }
