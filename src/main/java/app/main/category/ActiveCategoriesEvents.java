@@ -1,7 +1,7 @@
 package app.main.category;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerProviderAddActiveCategory1;
+import ch.valneza.disco.ui.screens.main.domain.ActiveCategoryForwarder;
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.events.EventsProvider;
 
@@ -26,7 +26,7 @@ public final class ActiveCategoriesEvents implements EventsProvider {
      */
     public void addActiveCategory(CategoryNavigator manager) {
         this.managers.add(manager);
-        manager.addListener(new ActiveCategoriesManagerProviderAddActiveCategory1(this));
+        manager.addListener(new ActiveCategoryForwarder(this));
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected1;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected2;
+import ch.valneza.disco.ui.screens.main.domain.OpenCategoryItemCallback;
+import ch.valneza.disco.ui.screens.main.domain.NoOpCallback;
 
 import app.main.category.CategoryNavigator;
 import app.navigation3.TopNavigatorController;
@@ -87,8 +87,8 @@ public final class CategoryPagerController {
                 // While the manager has selection locked, swipes do not change the active
                 // category; this stops feedback when the selection is changed from code.
                 if (!manager.isNotifying() && item != null) {
-                    manager.openItem(item, new ActiveCategoriesManagerOnItemSelected1(manager, item),
-                            ActiveCategoriesManagerOnItemSelected2.INSTANCE);
+                    manager.openItem(item, new OpenCategoryItemCallback(manager, item),
+                            NoOpCallback.INSTANCE);
                 }
             }
         };

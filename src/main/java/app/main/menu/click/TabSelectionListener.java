@@ -1,8 +1,8 @@
 package app.main.menu.click;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected1;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManagerOnItemSelected2;
+import ch.valneza.disco.ui.screens.main.domain.OpenCategoryItemCallback;
+import ch.valneza.disco.ui.screens.main.domain.NoOpCallback;
 
 import app.main.category.CategoryNavigator;
 import app.ui.categories.pager.CategoryPagerAdapter;
@@ -43,8 +43,8 @@ public final class TabSelectionListener implements BaseTabLayout.OnTabSelectedLi
             // The same lock check as in onPageSelected; both paths must stay matched, or tab taps
             // and swipes will select differently.
             if (!manager.isNotifying() && item != null) {
-                manager.openItem(item, new ActiveCategoriesManagerOnItemSelected1(manager, item),
-                        ActiveCategoriesManagerOnItemSelected2.INSTANCE);
+                manager.openItem(item, new OpenCategoryItemCallback(manager, item),
+                        NoOpCallback.INSTANCE);
             }
         }
     }

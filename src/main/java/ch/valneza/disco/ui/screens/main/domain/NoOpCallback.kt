@@ -3,6 +3,6 @@ package ch.valneza.disco.ui.screens.main.domain
 /**
  * A callback with nothing to do, usable wherever a no-argument callback is required.
  */
-object ActiveCategoriesManagerOnItemSelected2 : () -> Unit {
+object NoOpCallback : () -> Unit {
     override fun invoke() = Unit
 }

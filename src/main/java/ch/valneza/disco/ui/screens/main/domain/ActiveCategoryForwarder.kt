@@ -3,7 +3,7 @@ package ch.valneza.disco.ui.screens.main.domain
 import app.main.category.ActiveCategoriesEvents
 import ch.valneza.disco.model.domain.DomainCategoryItem
 
-class ActiveCategoriesManagerProviderAddActiveCategory1(
+class ActiveCategoryForwarder(
     private val activeCategoriesManagerProvider: ActiveCategoriesEvents
 ) : (DomainCategoryItem) -> Unit {
     /**

@@ -3,7 +3,7 @@ package ch.valneza.disco.ui.screens.main.domain
 import app.main.category.CategoryNavigator
 import ch.valneza.disco.model.domain.DomainCategoryItem
 
-class ActiveCategoriesManagerOnItemSelected1(
+class OpenCategoryItemCallback(
     private val activeCategoriesManager: CategoryNavigator,
     private val item: DomainCategoryItem
 ) : (DomainCategoryItem) -> Unit {

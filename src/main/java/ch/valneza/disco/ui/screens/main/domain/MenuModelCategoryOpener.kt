@@ -4,7 +4,7 @@ import app.main.category.CategoryNavigator
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.MenuScreenSharedModel
 
-class ActiveCategoriesManagerReceiveUpdate1(
+class MenuModelCategoryOpener(
     private val activeCategoriesManager: CategoryNavigator,
     private val model: MenuScreenSharedModel
 ) : (DomainCategoryItem) -> Unit {
