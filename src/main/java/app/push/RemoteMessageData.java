@@ -13,7 +13,7 @@ public interface RemoteMessageData {
      *
      * @return the notification or null if the message has none
      */
-    Notification2 getNotification();
+    PushNotificationContent getNotification();
 
     /**
      * Returns the data/custom message payload, available if any.

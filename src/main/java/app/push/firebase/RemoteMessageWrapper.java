@@ -2,7 +2,7 @@ package app.push.firebase;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.push.Notification2;
+import app.push.PushNotificationContent;
 import app.push.RemoteMessageData;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class RemoteMessageWrapper implements RemoteMessageData {
     }
 
     @Override
-    public Notification2 getNotification() {
+    public PushNotificationContent getNotification() {
         Object obj = this.message;
         // Anything that is not a RemoteMessage, null included, is treated as no message.
         RemoteMessage remoteMessage = (RemoteMessage) (obj instanceof RemoteMessage ? obj : null);
@@ -29,7 +29,7 @@ public final class RemoteMessageWrapper implements RemoteMessageData {
             return null;
         }
         // Title and body are copied as given and may each be null.
-        return new Notification2(remoteMessageNotification.getTitle(), remoteMessageNotification.getBody());
+        return new PushNotificationContent(remoteMessageNotification.getTitle(), remoteMessageNotification.getBody());
     }
 
     @Override

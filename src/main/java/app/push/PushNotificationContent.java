@@ -6,32 +6,32 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Title and body of a push notification, without a dependency on the
  * underlying push service.
  */
-public final class Notification2 {
+public final class PushNotificationContent {
 
     public final String title;
     public final String body;
 
-    public Notification2(String str, String str2) {
-        this.title = str;
-        this.body = str2;
+    public PushNotificationContent(String title, String body) {
+        this.title = title;
+        this.body = body;
     }
 
     /**
      * Bit 1 of the mask drops the passed title and bit 2 the passed body, so each becomes null;
      * mask 3 clears both.
      */
-    public Notification2(String str, String str2, int i, DefaultConstructorMarker marker) {
+    public PushNotificationContent(String title, String body, int i, DefaultConstructorMarker marker) {
         if ((i & 1) != 0) {
-            str = null;
+            title = null;
         }
         if ((i & 2) != 0) {
-            str2 = null;
+            body = null;
         }
-        this.title = str;
-        this.body = str2;
+        this.title = title;
+        this.body = body;
     }
 
-    public Notification2() {
+    public PushNotificationContent() {
         this(null, null, 3, null);
     }
 }
