@@ -102,7 +102,7 @@ public class SectionDelegate extends BaseAdapterDelegate<List<? extends DiscoFee
             ((SectionViewHolder) holder).onBind(items.get(position));
             // The click listener captures the list and the position at bind time. If the list
             // changes without a rebind, a click can deliver a different item or go out of bounds.
-            holder.itemView.setOnClickListener(new SectionItemClickListener2(this, items, position));
+            holder.itemView.setOnClickListener(new SectionHeaderClickListener(this, items, position));
         }
     }
 

@@ -11,12 +11,12 @@ import java.util.List;
  * Forwards a section row click to the delegate's itemClickListener with the item at the position
  * captured at bind time. It does nothing when the listener is null.
  */
-public final class SectionItemClickListener2 implements View.OnClickListener {
+public final class SectionHeaderClickListener implements View.OnClickListener {
     public final SectionDelegate delegate;
     public final List items;
     public final int position;
 
-    public SectionItemClickListener2(SectionDelegate sectionDelegate, List list, int position) {
+    public SectionHeaderClickListener(SectionDelegate sectionDelegate, List list, int position) {
         this.delegate = sectionDelegate;
         this.items = list;
         this.position = position;
