@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.WfWebViewBinding
-import app.ui.webview.BackButtonListener2
+import app.ui.webview.BrowserBackButtonListener
 import app.ui.webview.ForwardButtonListener
 import app.ui.webview.NoInternetObserver
 import app.ui.webview.PageLoadListener
@@ -77,7 +77,7 @@ class WebViewFragment : BaseBindingFragment<WfWebViewBinding>() {
         }
         binding.headerTextView.text = displaySettings.toolbarTitle
         binding.closeButtonView.setOnClickListener(WebViewBackClickListener(this))
-        binding.browserBackView.setOnClickListener(BackButtonListener2(binding))
+        binding.browserBackView.setOnClickListener(BrowserBackButtonListener(binding))
         binding.browserForwardView.setOnClickListener(ForwardButtonListener(binding))
         binding.browserShareView.setOnClickListener(ShareClickListener(this))
         binding.bottomNavigationView.post(WebViewMarginAdjuster(this))

@@ -6,12 +6,12 @@ import app.ui.binding.WfWebViewBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BackButtonListener2 implements View.OnClickListener {
+public final class BrowserBackButtonListener implements View.OnClickListener {
 
    @NotNull
    public final WfWebViewBinding binding;
 
-   public BackButtonListener2(@NotNull WfWebViewBinding binding) {
+   public BrowserBackButtonListener(@NotNull WfWebViewBinding binding) {
       this.binding = binding;
    }
 
