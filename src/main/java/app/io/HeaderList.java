@@ -33,14 +33,14 @@ public final class HeaderList {
         int size = this.namesAndValues.length / 2;
         for (int i = 0; i < size; i++) {
             String[] strArr = this.namesAndValues;
-            int i2 = i * 2;
-            String str2 = null;
-            if (i2 < 0 || i2 >= strArr.length) {
-                str2 = null;
+            int nameIndex = i * 2;
+            String name = null;
+            if (nameIndex < 0 || nameIndex >= strArr.length) {
+                name = null;
             } else {
-                str2 = strArr[i2];
+                name = strArr[nameIndex];
             }
-            sb.append(str2);
+            sb.append(name);
             sb.append(": ");
             sb.append(value(i));
             sb.append("\n");
