@@ -7,10 +7,10 @@ package ch.valneza.unity.domain.misc.utils;
 public class VersionHelper {
 
     // Compares dot-separated numeric versions segment by segment; trailing zero segments are ignored
-    public static int compare(String str1, String str2) {
+    public static int compare(String version1, String version2) {
         // Each segment must parse as an int; an empty or non-numeric segment throws
         // NumberFormatException, and a null argument throws NullPointerException.
-        if (str1.equals(str2)) return 0;
+        if (version1.equals(version2)) return 0;
 
         int pos1 = 0;
         int pos2 = 0;
@@ -21,10 +21,10 @@ public class VersionHelper {
         while (true) {
             int begin1 = pos1;
             int begin2 = pos2;
-            pos1 = str1.indexOf('.', pos1);
-            pos2 = str2.indexOf('.', pos2);
-            num1 = Integer.valueOf(Integer.parseInt(pos1 < 0 ? str1.substring(begin1) : str1.substring(begin1, pos1)));
-            num2 = Integer.valueOf(Integer.parseInt(pos2 < 0 ? str2.substring(begin2) : str2.substring(begin2, pos2)));
+            pos1 = version1.indexOf('.', pos1);
+            pos2 = version2.indexOf('.', pos2);
+            num1 = Integer.valueOf(Integer.parseInt(pos1 < 0 ? version1.substring(begin1) : version1.substring(begin1, pos1)));
+            num2 = Integer.valueOf(Integer.parseInt(pos2 < 0 ? version2.substring(begin2) : version2.substring(begin2, pos2)));
             int result = num1.compareTo(num2);
             // Stops at the first differing segment or when either string has no more dots.
             if (result != 0 || pos1 < 0 || pos2 < 0) {
@@ -38,11 +38,11 @@ public class VersionHelper {
         // gives 1.
         if (num1.equals(num2)) {
             if (pos1 > pos2) {
-                if (containsNonZeroValue(str1, pos1)) {
+                if (containsNonZeroValue(version1, pos1)) {
                     return 1;
                 }
             } else if (pos1 < pos2) {
-                if (containsNonZeroValue(str2, pos2)) {
+                if (containsNonZeroValue(version2, pos2)) {
                     return -1;
                 }
             }
