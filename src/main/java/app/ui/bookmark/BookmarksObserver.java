@@ -1,6 +1,7 @@
 package app.ui.bookmark;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,8 +46,8 @@ public final class BookmarksObserver implements Observer {
             // A non-empty list shows the RecyclerView (VISIBLE, 0) and hides the empty container
             // (GONE, 8). An empty list does the reverse.
             if (!pagedList.isEmpty()) {
-                fragmentBinding.fbBookmarksRecyclerView.setVisibility(0);
-                fragmentBinding.fbNoBookmarksContainer.setVisibility(8);
+                fragmentBinding.fbBookmarksRecyclerView.setVisibility(View.VISIBLE);
+                fragmentBinding.fbNoBookmarksContainer.setVisibility(View.GONE);
                 // Without a context, the visibility is already switched but no new adapter is
                 // attached.
                 Context context = bookmarksFragment.getContext();
@@ -87,8 +88,8 @@ public final class BookmarksObserver implements Observer {
                 }
                 return;
             }
-            fragmentBinding.fbBookmarksRecyclerView.setVisibility(8);
-            fragmentBinding.fbNoBookmarksContainer.setVisibility(0);
+            fragmentBinding.fbBookmarksRecyclerView.setVisibility(View.GONE);
+            fragmentBinding.fbNoBookmarksContainer.setVisibility(View.VISIBLE);
         }
     }
 }
