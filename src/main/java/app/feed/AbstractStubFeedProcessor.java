@@ -56,7 +56,7 @@ public abstract class AbstractStubFeedProcessor<T> {
         Intrinsics.checkNotNullParameter(list, "list");
         // Iterates a snapshot copy, so the indices are those of the original list. An offset
         // tracks how far earlier expansions have shifted later elements of the live list.
-        final Iterator iterator = CollectionsKt.toList((Iterable)list).iterator();
+        final Iterator iterator = CollectionsKt.toList(list).iterator();
         int i = 0;
         int offset = 0;
         while (iterator.hasNext()) {

@@ -139,16 +139,16 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
                 ImageView logoImageView = this.binding.logoImageView;
                 Intrinsics.checkNotNullExpressionValue(logoImageView, "binding.logoImageView");
                 ImageViewExtensionsKt.loadSvg(logoImageView, item.getImageUrl());
-                this.binding.titleTextView.setText((CharSequence)item.getTitle());
-                this.binding.descriptionTextView.setText((CharSequence)item.getDescription());
+                this.binding.titleTextView.setText(item.getTitle());
+                this.binding.descriptionTextView.setText(item.getDescription());
                 this.binding.sendButton.setHovered(false);
                 // Pending resets from an earlier bind are dropped, so a recycled holder is not
                 // reset for the wrong item.
-                this.handler.removeCallbacksAndMessages((Object)null);
+                this.handler.removeCallbacksAndMessages(null);
                 // A stored email is shown once and then cleared from the item, so the next bind
                 // starts with an empty input.
                 if (item.getEmail() != null) {
-                    this.binding.inputEditText.setText((CharSequence)item.getEmail());
+                    this.binding.inputEditText.setText(item.getEmail());
                     item.setEmail((String)null);
                 } else {
                     this.binding.inputEditText.setText((CharSequence)"");
@@ -180,7 +180,7 @@ public final class NewsletterDelegate extends BaseAdapterDelegate<List<DiscoFeed
             ViewExtensionKt.beGone(acceptTermsTextView);
             this.binding.responseResultIconImageView.setImageDrawable(icon);
             this.binding.responseResultContainer.setBackgroundResource(backgroundId);
-            this.binding.responseResultTextView.setText((CharSequence)item.getResponseText());
+            this.binding.responseResultTextView.setText(item.getResponseText());
             this.binding.responseResultTextView.setTextColor(color);
         }
 
