@@ -120,12 +120,12 @@ class CategoryUseCase(
 
         // combine emits only after both flows have emitted once, then re-emits on every later
         // value from either, so each result pairs the latest category and menu resources.
-        return combine(flow2, flow1) { r2, r1 ->
-            val categoriesResponse = r2.data
-            val menuResponse = r1.data
+        return combine(flow2, flow1) { categoriesResource, menuResource ->
+            val categoriesResponse = categoriesResource.data
+            val menuResponse = menuResource.data
             // Content is built only when both responses carry data; otherwise the emitted resource
             // holds null content.
-            val l = if (categoriesResponse != null && menuResponse != null) {
+            val content = if (categoriesResponse != null && menuResponse != null) {
                 Timber.d("[DATA] loaded")
                 buildCategoriesUrls(categoriesResponse, menuResponse)
             } else {
@@ -134,18 +134,18 @@ class CategoryUseCase(
             }
             // An error from either side wins over success or loading, and the category error is
             // preferred; any content built from both responses is still attached.
-            if (r2.status == Resource.Status.ERROR || r1.status == Resource.Status.ERROR) {
+            if (categoriesResource.status == Resource.Status.ERROR || menuResource.status == Resource.Status.ERROR) {
                 Resource.error(
-                    r2.error
-                        ?: r1.error
+                    categoriesResource.error
+                        ?: menuResource.error
                         ?: IllegalAccessError("MenuResponse and CategoriesResponses are null"),
-                    l
+                    content
                 )
 
-            } else if (r2.status == Resource.Status.SUCCESS && r1.status == Resource.Status.SUCCESS) {
-                Resource.success(l)
+            } else if (categoriesResource.status == Resource.Status.SUCCESS && menuResource.status == Resource.Status.SUCCESS) {
+                Resource.success(content)
             } else {
-                Resource.loading(l)
+                Resource.loading(content)
             }
 
 
@@ -166,7 +166,7 @@ class CategoryUseCase(
         val URLMap = itemList.associateBy { it.fullUrlPath }
         val nameMap = itemList.associateBy { it.name }
 
-        val l = mutableMapOf<MenuTypes, List<DomainCategoryItem>>()
+        val categoriesByType = mutableMapOf<MenuTypes, List<DomainCategoryItem>>()
 
         for (d in menuResponse.content.menus) {
             // Menus whose type matches no MenuTypes entry are skipped.
@@ -186,24 +186,24 @@ class CategoryUseCase(
                 }
             }
             // A null build leaves any earlier entry for this menu type in place.
-            l[first] = build ?: continue
+            categoriesByType[first] = build ?: continue
         }
 
         categoriesResponse.sitemap?.let {
             val build = it.toDomainCategoryItems()
             // The sitemap entry is always rebuilt from the tree, replacing any menu that mapped to
             // SITEMAP.
-            l.put(MenuTypes.SITEMAP, build)
+            categoriesByType.put(MenuTypes.SITEMAP, build)
         }
         // Top navigation items without a network item are dropped; the rest are rebuilt with the
         // inTop and app flags.
-        l[MenuTypes.TOP_NAVIGATION]?.mapNotNull { f ->
+        categoriesByType[MenuTypes.TOP_NAVIGATION]?.mapNotNull { f ->
             f.networkItem?.toDomainCategoryItem(
                 linkedMapOf("inTop" to true),
                 linkedMapOf("app" to true)
             )
-        }?.let { l[MenuTypes.TOP_NAVIGATION] = it }
+        }?.let { categoriesByType[MenuTypes.TOP_NAVIGATION] = it }
 
-        return DomainCategoryItemsContent(l)
+        return DomainCategoryItemsContent(categoriesByType)
     }
 }
