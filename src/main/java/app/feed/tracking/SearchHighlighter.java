@@ -19,7 +19,6 @@ public final class SearchHighlighter {
 
     public static final void highlightText(TextView textView_, String searchText_, String originalText_) {
         if (textView_ != null) {
-            String originalTextLowerCase_ = originalText_ != null ? originalText_.toLowerCase() : null;
             // searchText must be non-null; a null value throws here.
             String searchTextLowerCase_ = searchText_.toLowerCase();
             SpannableStringBuilder spannableSearchStr_ = new SpannableStringBuilder(originalText_ != null ? originalText_ : "");
