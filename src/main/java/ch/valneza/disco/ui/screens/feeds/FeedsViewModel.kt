@@ -108,7 +108,7 @@ class FeedsViewModel(
                     this@FeedsViewModel.isOnline = isOnline
                     val currentValue = mediator.value
                     if (currentValue != null && currentValue.onlineMode != isOnline) {
-                        mediator.value = currentValue?.copy(onlineMode = isOnline)
+                        mediator.value = currentValue.copy(onlineMode = isOnline)
                     }
                 }
             }
