@@ -50,6 +50,24 @@ class InlineVideoPlayerTest {
         return Robolectric.buildActivity(MainActivity::class.java).also { screen.controller = it }.setup().get()
     }
 
+    /** A story's inline player for [element], on its own in a started MainActivity. */
+    private fun addPlayer(element: MediaElement): InlineVideoPlayerView {
+        val activity = start()
+        val graph = activity.activityComponent
+        return InlineVideoPlayerView(
+            context = activity,
+            element = element,
+            articleElement = DomainArticleElement(type = "videocms"),
+            lifecycleOwner = activity,
+            categoryName = "news",
+            trackingManager = graph.provideUnityTrackingManager(),
+            unityBrivetroManager = graph.provideUnityBrivetroManager(),
+            unityTargetConfig = graph.provideUnityTargetConfig(),
+            storyId = "1001",
+            videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
+        ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
+    }
+
     @Test
     fun aStoryWithAVideoReachesThePlayerAndItsLicenceCheck() {
         val activity = start()
@@ -90,20 +108,7 @@ class InlineVideoPlayerTest {
 
     @Test
     fun videoWithoutAPlayableStreamIsNotSetUp() {
-        val activity = start()
-        val graph = activity.activityComponent
-        val view = InlineVideoPlayerView(
-            context = activity,
-            element = MediaElement(title = "Video", video_id = "v2"),
-            articleElement = DomainArticleElement(type = "videocms"),
-            lifecycleOwner = activity,
-            categoryName = "news",
-            trackingManager = graph.provideUnityTrackingManager(),
-            unityBrivetroManager = graph.provideUnityBrivetroManager(),
-            unityTargetConfig = graph.provideUnityTargetConfig(),
-            storyId = "1001",
-            videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
-        ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
+        val view = addPlayer(MediaElement(title = "Video", video_id = "v2"))
         view.performClick()
         screen.idle()
 
@@ -114,20 +119,7 @@ class InlineVideoPlayerTest {
 
     @Test
     fun videoWithAnEmptyChannelListOpensInline() {
-        val activity = start()
-        val graph = activity.activityComponent
-        val view = InlineVideoPlayerView(
-            context = activity,
-            element = MediaElement(title = "Video", video_id = "v3", channel_list = emptyList()),
-            articleElement = DomainArticleElement(type = "videocms"),
-            lifecycleOwner = activity,
-            categoryName = "news",
-            trackingManager = graph.provideUnityTrackingManager(),
-            unityBrivetroManager = graph.provideUnityBrivetroManager(),
-            unityTargetConfig = graph.provideUnityTargetConfig(),
-            storyId = "1001",
-            videoPortalUseCase = VideoPortalUseCase(graph.provideUnityFBConfigValuesProvider())
-        ).also { activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it) }
+        val view = addPlayer(MediaElement(title = "Video", video_id = "v3", channel_list = emptyList()))
         view.performClick()
         screen.idle()
 
