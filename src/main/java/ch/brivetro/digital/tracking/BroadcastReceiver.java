@@ -25,7 +25,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
       ComponentName cn = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName,
                                            resolveInfo.activityInfo.name);
       explicitIntent.setComponent(cn);
-      ctx.sendBroadcast(explicitIntent);
+      ctx.sendBroadcast(explicitIntent, "ch.brivetro.digital.permission.ID_BROADCAST");
     }
   }
 
