@@ -29,7 +29,8 @@ public final class InactivityEventsProvider implements EventsProvider<Unit> {
         pageChangeListeners = new ArrayList<>();
         // -1 means no pause has been seen yet, so a resume before any pause never fires an event.
         pausedAtMillis = -1L;
-        applicationStateManager.addAppStateListener(new ApplicationStateManager.AppStateListener() {
+        this.applicationStateManager = applicationStateManager;
+        appStateListener = new ApplicationStateManager.AppStateListener() {
             @Override
             public void onApplicationPause() {
                 // elapsedRealtime is monotonic and counts deep sleep, so user clock changes cannot
@@ -47,7 +48,13 @@ public final class InactivityEventsProvider implements EventsProvider<Unit> {
                     notifyListeners(Unit.INSTANCE);
                 }
             }
-        });
+        };
+        applicationStateManager.addAppStateListener(appStateListener);
+    }
+
+    /** Called when the activity that owns this provider is destroyed. */
+    public void onDestroy() {
+        applicationStateManager.removeAppStateListener(appStateListener);
     }
 
     /**
@@ -56,6 +63,8 @@ public final class InactivityEventsProvider implements EventsProvider<Unit> {
      */
     public List<Function1<Unit, Unit>> pageChangeListeners;
     public long pausedAtMillis;
+    private final ApplicationStateManager applicationStateManager;
+    private final ApplicationStateManager.AppStateListener appStateListener;
     private static final long MILLIS_10_SECONDS = 1000 * 10;
 
     @Override

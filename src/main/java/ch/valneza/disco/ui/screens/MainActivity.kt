@@ -381,6 +381,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(), AppNavigationProvid
         firebaseScreenViewTracker.onDestroy()
         parselyAnalyticsHelper.onDestroy()
         inAppUpdatesManager.onDestroy()
+        activityComponent.provideContentRefreshRequiredNotifier().onDestroy()
     }
 
     companion object {

@@ -1,7 +1,10 @@
 package ch.valneza.disco.ui.screens.main
 
+import android.os.Looper
 import android.widget.TextView
+import app.lifecycle.ProcessLifecycleHost
 import app.navigation2.SlideFragmentScreen
+import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.MainActivityRule
 import ch.valneza.disco.assertApart
 import ch.valneza.disco.layOutScreen
@@ -19,6 +22,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Category browse job: MainActivity, started through the app's own Application and Dagger graph,
@@ -144,6 +150,24 @@ class MainScreenTest {
 
         val feeds = restored.mainNavigatorController.currentScreen!!.fragment as FeedsFragment
         assertEquals("Culture", (feeds.requireArguments().getSerializable("feed_url") as DomainCategoryItem).name)
+    }
+
+    @Test
+    fun afterTheActivityIsRecreatedOnlyTheNewRefreshNotifierFollowsTheApp() {
+        ProcessLifecycleHost.attachStarted(RuntimeEnvironment.getApplication() as DiscoApplication)
+        startMain()
+        val old = screen.activity.activityComponent.provideContentRefreshRequiredNotifier()
+        val activity = screen.controller!!.recreate().get()
+        screen.idle()
+        val now = activity.activityComponent.provideContentRefreshRequiredNotifier()
+
+        // to the background and back
+        screen.controller!!.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.controller!!.restart().resume()
+        screen.idle()
+        assertTrue(now.pausedAtMillis != -1L)
+        assertEquals(-1L, old.pausedAtMillis)
     }
 
     @Test
