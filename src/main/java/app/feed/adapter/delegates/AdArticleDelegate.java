@@ -35,9 +35,8 @@ public final class AdArticleDelegate extends BaseAdapterDelegate<List<? extends 
      */
     public final Set<Integer> adsLayoutTypes;
 
-    public final AdStateListener adsViewHolderListener;
     /**
-     * Only the most recently bound holder is kept, so setHeight only ever affects that one view.
+     * The most recently bound holder.
      */
     public AdViewHolder adViewHolder;
 
@@ -51,16 +50,13 @@ public final class AdArticleDelegate extends BaseAdapterDelegate<List<? extends 
         this.unityAdListener = unityAdListener;
         this.adsStateManager = adsStateManager;
         this.adsLayoutTypes = adsLayoutTypes;
-        // The listener gets this delegate, so it is created last, once every other field has been
-        // assigned.
-        this.adsViewHolderListener = new AdStateListener(this);
     }
 
     /**
-     * Applies the given height to the layout params of the last bound ad view.
+     * Applies the given height to the layout params of the given holder's ad view.
      */
-    void setHeight(final int height) {
-        // Does nothing if no holder has been bound yet or its view has no layout params. The
+    void setHeight(final AdViewHolder adViewHolder, final int height) {
+        // Does nothing if the holder is not set yet or its view has no layout params. The
         // height is written into the params without requesting a new layout.
         ViewGroup.LayoutParams params = null;
 
@@ -86,7 +82,10 @@ public final class AdArticleDelegate extends BaseAdapterDelegate<List<? extends 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-        return new AdViewHolder(activity, R.layout.article_rectangle_ad_item, viewGroup, adsViewHolderListener, adsStateManager);
+        // Each holder gets its own listener, so an ad's callbacks resize the slot that shows it.
+        final AdStateListener listener = new AdStateListener(this);
+        listener.adViewHolder = new AdViewHolder(activity, R.layout.article_rectangle_ad_item, viewGroup, listener, adsStateManager);
+        return listener.adViewHolder;
     }
 
     @Override

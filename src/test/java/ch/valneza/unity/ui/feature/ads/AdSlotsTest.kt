@@ -109,6 +109,19 @@ class AdSlotsTest {
     }
 
     @Test
+    fun eachBannerSlotResizesItsOwnRow() {
+        // the wideboard after two articles and the end slot, both bound
+        val banners = start().openSportFeedSlots().filterIsInstance<AdViewHolder>()
+        assertEquals(2, banners.size)
+
+        // the earlier slot's ad is shown, as on a fill; then the later one's is hidden
+        banners[0].unityAdView.adListener!!.onDisplayAd()
+        banners[1].unityAdView.hideAd()
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, banners[0].itemView.layoutParams.height)
+        assertEquals(0, banners[1].itemView.layoutParams.height)
+    }
+
+    @Test
     fun storySlotTriesEachNetworkAndEndsHidden() {
         val slot = start().openStorySlot()
 
