@@ -9,10 +9,10 @@ import ch.valneza.unity.sdk.model.domain.FeedItem
 object FeedItemDiff : DiffUtil.ItemCallback<FeedItem>() {
 
     override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
-        return newItem.areItemsTheSame(oldItem)
+        return newItem.areContentTheSame(oldItem)
     }
 
     override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
-        return newItem.areContentTheSame(oldItem)
+        return newItem.areItemsTheSame(oldItem)
     }
 }

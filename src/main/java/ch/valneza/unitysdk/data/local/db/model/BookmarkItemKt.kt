@@ -5,15 +5,14 @@ package ch.valneza.unitysdk.data.local.db.model
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * The two callbacks look swapped: identity is tested by reference, while contents compare only
- * articleId.
+ * Identity is the articleId; contents compare every field.
  */
 val DIFF_CALLBACK_BOOKMARK_ITEM: DiffUtil.ItemCallback<BookmarkItem> = object : DiffUtil.ItemCallback<BookmarkItem>() {
     override fun areContentsTheSame(oldItem: BookmarkItem, newItem: BookmarkItem) =
-        oldItem.areContentTheSame(newItem)
+        oldItem == newItem
 
     override fun areItemsTheSame(oldItem: BookmarkItem, newItem: BookmarkItem): Boolean =
-        oldItem === newItem
+        oldItem.areContentTheSame(newItem)
 }
 
 /**
