@@ -385,9 +385,7 @@ class FirebaseUnityTrackingManager(
         val firebaseEvent = FirebaseEventModel()
         val location = if (isFullscreen) "fullscreen" else "embedded"
         firebaseEvent.pagetype = "content"
-        // The action passed here is read back from the model's current eventAction. It is whatever
-        // the model held before this call, since only pagetype was set above.
-        firebaseEvent.addBaseParams("slideshow", "Slideshow", firebaseEvent.eventAction, location, firebaseTrackingEventUtils.getArticleUrlPath(article))
+        firebaseEvent.addBaseParams("slideshow", "Slideshow", "swipe", location, firebaseTrackingEventUtils.getArticleUrlPath(article))
         tracker.trackEvent(FBTrackingEvent("slideshow"), firebaseEvent)
     }
 

@@ -21,6 +21,7 @@ import ch.valneza.unitystory.domain.SlideshowManager
 import ch.valneza.unitystory.ui.UnityWebView
 import ch.valneza.unitystory.ui.rating.ContentRatingContainerView
 import ch.valneza.unitystory.ui.slideshow.SlideshowInArticleView
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -140,6 +141,20 @@ class StoryElementsScreenTest {
         assertEquals("3 / 4", binding.usffPageCounterTextView.text.toString())
         val slides = SlideshowManager.getInstance().getFullscreenSlideshowModel()!!.slides
         assertEquals("depot-new-1", slides[binding.usffViewPager.currentItem - 1].id)
+    }
+
+    @Test
+    fun aSwipeOfTheInlineSlideshowIsTrackedAsASwipe() {
+        val fragment = openStory("7101")
+        val pager = fragment.showSlot<SlideshowInArticleView>("slideshow-3").v(ch.valneza.unitystory.R.id.usisViewPager) as ViewPager
+        val firebase = FirebaseAnalytics.getInstance(activity)
+        val before = synchronized(firebase) { firebase.events.size }
+
+        pager.currentItem = pager.currentItem + 1
+        screen.idle()
+        val swipes = synchronized(firebase) { firebase.events.drop(before).filter { it.key == "slideshow" }.map { it.value } }
+        assertEquals(listOf("swipe"), swipes.map { it.getString("event_action") })
+        assertEquals("embedded", swipes[0].getString("event_label"))
     }
 
     @Test
