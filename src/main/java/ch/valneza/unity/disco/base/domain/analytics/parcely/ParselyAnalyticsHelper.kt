@@ -143,7 +143,6 @@ class ParselyAnalyticsHelper(
 
         val urlForPath = getUrlForPath(article.content?.meta?.teaser?.default?.url)
 
-        currentlyTrackedFeedId = article.id
         articlesStack.push(article)
 
         // The article is pushed before tracking so it can be re-tracked later from the stack; with
@@ -156,6 +155,8 @@ class ParselyAnalyticsHelper(
                 userExtraData,
                 { params -> logEvent("trackPageview", params) })
         startEngagement(urlForPath)
+        // Set after startEngagement, whose stop of a running engagement clears it.
+        currentlyTrackedFeedId = article.id
     }
 
     fun clearStack() {

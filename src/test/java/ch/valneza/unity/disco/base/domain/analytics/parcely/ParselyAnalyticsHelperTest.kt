@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -32,8 +33,7 @@ class ParselyAnalyticsHelperTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    @Test
-    fun articleReadIsTrackedAsPageviewAndEngagement() {
+    private fun startMain(): ActivityController<MainActivity> {
         ProcessLifecycleHost.attachStarted(app)
         // The remote config names a Parse.ly site, besides the app's own values.
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -44,6 +44,12 @@ class ParselyAnalyticsHelperTest {
         idle(7)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         splash.pause().stop().destroy()
+        return main
+    }
+
+    @Test
+    fun articleReadIsTrackedAsPageviewAndEngagement() {
+        val main = startMain()
         val tracker = ParselyTracker.sharedInstance("news.example", app)
         tracker.eventQueue.clear()
 
@@ -59,5 +65,20 @@ class ParselyAnalyticsHelperTest {
         main.pause().stop()
         idle(1)
         assertNull(tracker.engagementUrl)
+    }
+
+    @Test
+    fun articleTrackedAgainWhileEngagedAfterAnotherIsNoNewPageview() {
+        startMain()
+        val tracker = ParselyTracker.sharedInstance("news.example", app)
+        tracker.eventQueue.clear()
+        val tracking = DiscoApplication.getApplicationComponent().provideUnityTrackingManager()
+
+        tracking.trackArticle(UnityArticle("a-1", "article", null, null, null, ""), false, null)
+        tracking.trackArticle(UnityArticle("b-2", "article", null, null, null, ""), false, null)
+        tracking.trackArticle(UnityArticle("b-2", "article", null, null, null, ""), false, null)
+        idle(0)
+
+        assertEquals(listOf("pageview", "heartbeat", "pageview", "heartbeat"), tracker.eventQueue.map { it["action"] })
     }
 }
