@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import app.lifecycle.ProcessLifecycleHost
+import app.navigation2.BookmarksFragmentScreen
 import app.navigation2.SettingsFragmentScreen
 import ch.brivetro.digital.BeagleNative
 import ch.brivetro.trackingserver.TrackingServer
 import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.ui.screens.MainActivity
+import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment
 import ch.valneza.disco.ui.screens.settings.SettingsFragment
 import ch.valneza.disco.ui.screens.splash.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -108,5 +110,21 @@ class AnalyticsStartTest {
         val views = firebaseEvents("custom_screen_view")
         assertEquals(listOf("settings"), views.map { it.getString("custom_screen_name") })
         assertEquals("list", views[0].getString("pagetype"))
+    }
+
+    @Test
+    fun backToTheRootAcrossScreensReportsNoScreenLeftBehind() {
+        val main = startApp()
+        val top = main.get().topNavigatorController
+        top.navigateTo(SettingsFragmentScreen(SettingsFragment()), true)
+        idle(1)
+        top.navigateTo(BookmarksFragmentScreen(BookmarksFragment()), true)
+        idle(1)
+        val shown = firebaseEvents("custom_screen_view").map { it.getString("custom_screen_name") }
+
+        top.popToRoot()
+        idle(1)
+
+        assertEquals(shown, firebaseEvents("custom_screen_view").map { it.getString("custom_screen_name") })
     }
 }

@@ -93,9 +93,12 @@ class FirebaseScreenViewTracker @Inject constructor(
                 }
             } else if (command.command is Back || command.command is BackTo) {
                 // A pop on an empty stack is ignored, so skipNextPop stays set until a pop
-                // actually removes an entry.
+                // actually removes an entry. A back to an earlier screen or to the root pops down
+                // to the navigator's depth.
                 if (!screenViewModelStack.empty()) {
-                    screenViewModelStack.pop()
+                    do {
+                        screenViewModelStack.pop()
+                    } while (screenViewModelStack.size > topNavigatorController.navigator.screenStack.size)
                     // A back step re-reports the screen underneath, unless skipNextPop asks for
                     // this one pop to stay silent; the flag is cleared after every pop on a
                     // non-empty stack.
