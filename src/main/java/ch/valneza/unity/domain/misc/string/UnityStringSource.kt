@@ -40,6 +40,7 @@ import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.RATINGS
 import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.RATINGS_EXPLANATION
 import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.RATIONALE_LOCATION_PERMISSION
 import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.RATIONALE_STORAGE_PERMISSION
+import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.RECENT
 import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.RELATED_ARTICLES
 import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.REPLY_COMMENT
 import ch.valneza.unity.domain.misc.string.UnityStringConfig.Companion.REPORT_COMMENT
@@ -122,7 +123,8 @@ class UnityStringSource internal constructor(private val stringProvider: StringP
             ABO to R.string.Abo,
             LOGIN to R.string.Login,
             STORY_POLL_LOGIN_INFO to R.string.StoryPollLoginInfo,
-            STORY_TAGS_TITLE to R.string.StoryTagsTitle
+            STORY_TAGS_TITLE to R.string.StoryTagsTitle,
+            RECENT to R.string.Recent
     )
 
     /**

@@ -190,6 +190,13 @@ class StoryElementsScreenTest {
     }
 
     @Test
+    fun thePageGetsTheRecentTextThroughTheBridge() {
+        val fragment = openStory("3102")
+        // The page's script asks the bridge for a text by its key.
+        assertEquals("Recent", fragment.storyJSObject!!.getStringResource("Recent"))
+    }
+
+    @Test
     fun aLinkForCustomTabsOpensInTheBrowserWithoutThem() {
         val fragment = openStory("3103")
         val link = "https://tickets.example.com/lake?openOverlayExternalBrowser"
