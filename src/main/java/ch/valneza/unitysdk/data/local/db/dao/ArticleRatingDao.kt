@@ -23,9 +23,9 @@ abstract class ArticleRatingDao : BaseDao<ArticleRatingDTO>() {
     abstract suspend fun delete(item: ArticleRatingDTO?)
 
     /**
-     * There is no ORDER BY, so the row returned is whichever one SQLite scans first.
+     * The rating with the earliest timestamp; null on an empty table.
      */
-    @Query("SELECT * FROM content_ratings LIMIT 1")
+    @Query("SELECT * FROM content_ratings ORDER BY timestamp asc LIMIT 1")
     abstract suspend fun getOldestEntry(): ArticleRatingDTO?
 
     @Query("SELECT * FROM content_ratings WHERE metaDataId=:metaDataId ORDER BY timestamp desc")

@@ -32,11 +32,10 @@ abstract class ContentRatingDao : BaseDao<ContentRatingDTO>() {
     abstract suspend fun delete(item: ContentRatingDTO)
 
     /**
-     * Without ORDER BY the row chosen depends on scan order; on an empty table Room cannot return
-     * a non-null value.
+     * The rating with the earliest timestamp; null on an empty table.
      */
-    @Query("SELECT * FROM content_ratings LIMIT 1")
-    abstract suspend fun getOldestEntry(): ContentRatingDTO
+    @Query("SELECT * FROM content_ratings ORDER BY timestamp asc LIMIT 1")
+    abstract suspend fun getOldestEntry(): ContentRatingDTO?
 
     @Query("SELECT * FROM content_ratings WHERE metaDataId=:metaDataId ORDER BY timestamp desc")
     abstract suspend fun getRatingsForContent(metaDataId: String): List<ContentRatingDTO>
