@@ -48,10 +48,10 @@ open class FragNavNavigator(
         if (fragmentStack.isNullOrEmpty()) return
 
         for (i in fragmentStack) {
-            val fragment = fragmentManager.findFragmentByTag(i.tag)
+            // An entry whose fragment was not restored is left out of the stack.
+            val fragment = fragmentManager.findFragmentByTag(i.tag) ?: continue
             // Each saved entry is rebuilt by reflection, so every class named in the saved state
-            // needs a public constructor taking a single Fragment. That fragment is the one found
-            // by tag and may be null if it was not restored.
+            // needs a public constructor taking a single Fragment: the one found by tag.
             val screen = Class.forName(i.name).getConstructor(
                 Fragment::class.java
             ).newInstance(fragment) as FragmentScreen

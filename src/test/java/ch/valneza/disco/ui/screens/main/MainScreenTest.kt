@@ -186,4 +186,25 @@ class MainScreenTest {
         assertTrue("shown: ${shown()}", shown() is MainFragment)
         assertEquals(shown(), activity.topNavigatorController.currentScreen!!.fragment)
     }
+
+    @Test
+    fun aStoryWhoseFragmentIsGoneWhenTheActivityIsRecreatedIsLeftOutAndBackReturnsToTheMainScreen() {
+        val top = startMain().topNavigatorController
+        top.openStoryDetails("2001")
+        screen.idle()
+        val gone = top.currentScreen!!.fragment
+        top.openStoryDetails("2002")
+        screen.idle()
+        // the first story's fragment leaves the fragment manager; its screen stays in the saved stack
+        screen.activity.supportFragmentManager.beginTransaction().remove(gone).commitNow()
+
+        val activity = screen.controller!!.recreate().get()
+        screen.idle()
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) }
+        assertTrue("shown: ${shown()}", shown() is StoryDetailsFragment)
+
+        activity.topNavigatorController.handleBackPress(false)
+        screen.idle()
+        assertTrue("shown: ${shown()}", shown() is MainFragment)
+    }
 }
