@@ -220,10 +220,9 @@ class InlineActionBarView : LinearLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This removes the bar's own observer, and also every observer owned by the activity on
-        // the same LiveData, including ones registered elsewhere.
+        // Only the bar's own observer is removed; other bars and observers of the activity's
+        // shared LiveData keep theirs.
         viewModel.communityStatus?.removeObserver(observer)
-        viewModel.communityStatus?.removeObservers(context.getActivity() as FragmentActivity)
         isObserving = false
     }
 
