@@ -6,6 +6,7 @@ import app.lifecycle.ProcessLifecycleHost
 import app.navigation2.SlideFragmentScreen
 import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.MainActivityRule
+import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.assertApart
 import ch.valneza.disco.layOutScreen
 import ch.valneza.disco.tapCentre
@@ -170,12 +171,8 @@ class MainScreenTest {
         assertEquals(-1L, old.pausedAtMillis)
     }
 
-    @Test
-    fun aStoryOpenWhenTheActivityIsRecreatedStaysAndBackReturnsToTheMainScreen() {
-        val fragment = startMain()
-        fragment.topNavigatorController.openStoryDetails("2001")
-        screen.idle()
-
+    /** Recreates the activity, which shows a story, then goes back: the main screen is shown. */
+    private fun recreateShowingAStoryThenGoBackToTheMainScreen(): MainActivity {
         val activity = screen.controller!!.recreate().get()
         screen.idle()
         val shown = { activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) }
@@ -184,7 +181,18 @@ class MainScreenTest {
         activity.topNavigatorController.handleBackPress(false)
         screen.idle()
         assertTrue("shown: ${shown()}", shown() is MainFragment)
-        assertEquals(shown(), activity.topNavigatorController.currentScreen!!.fragment)
+        return activity
+    }
+
+    @Test
+    fun aStoryOpenWhenTheActivityIsRecreatedStaysAndBackReturnsToTheMainScreen() {
+        val fragment = startMain()
+        fragment.topNavigatorController.openStoryDetails("2001")
+        screen.idle()
+
+        val activity = recreateShowingAStoryThenGoBackToTheMainScreen()
+        assertEquals(activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer),
+            activity.topNavigatorController.currentScreen!!.fragment)
     }
 
     @Test
@@ -198,13 +206,6 @@ class MainScreenTest {
         // the first story's fragment leaves the fragment manager; its screen stays in the saved stack
         screen.activity.supportFragmentManager.beginTransaction().remove(gone).commitNow()
 
-        val activity = screen.controller!!.recreate().get()
-        screen.idle()
-        val shown = { activity.supportFragmentManager.findFragmentById(R.id.amMainContentContainer) }
-        assertTrue("shown: ${shown()}", shown() is StoryDetailsFragment)
-
-        activity.topNavigatorController.handleBackPress(false)
-        screen.idle()
-        assertTrue("shown: ${shown()}", shown() is MainFragment)
+        recreateShowingAStoryThenGoBackToTheMainScreen()
     }
 }
